@@ -1,0 +1,31 @@
+@file:JvmName("LocationsKt")
+
+package co.fendetor.android.tripo.models
+
+import android.content.Context
+
+import co.fendetor.android.tripo.R
+
+import com.quaderio.android.designsystem.components.SearchData
+
+/**
+ * isFirst picks the origin field, otherwise the destination; a missing name falls back to a
+ * localized placeholder and the lighter body style, so bold marks only real selected places. The
+ * button text is always null.
+ */
+fun Locations.getSearchData(isFirst: Boolean, context: Context): SearchData =
+    if (isFirst) SearchData(
+        label = origin?.name
+            ?: context.getString(R.string.tripo_origin_place_label),
+        helperLabel = context.getString(R.string.tripo_from_label),
+        buttonText = null,
+        defaultTextStyle = if (origin?.name != null) R.style.Body_Bold_Uma else R.style.Body_Uto,
+        hintTextStyle = R.style.Micro_Uto
+    )
+    else SearchData(
+        label = destination?.name ?: context.getString(R.string.tripo_arrival_label),
+        helperLabel = context.getString(R.string.tripo_to_label),
+        buttonText = null,
+        defaultTextStyle = if (destination?.name != null) R.style.Body_Bold_Uma else R.style.Body_Uto,
+        hintTextStyle = R.style.Micro_Uto
+    )

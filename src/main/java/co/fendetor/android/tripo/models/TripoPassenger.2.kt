@@ -1,0 +1,209 @@
+package co.fendetor.android.tripo.models
+
+import co.fendetor.android.tripo.util.getExhaustive
+import co.fendetor.android.tripo.models.TripoPassenger.PassengerType as InternalPassengerType
+
+import com.quaderio.android.model.v3.BookingContact
+import com.quaderio.android.model.v3.LoyaltyCard
+import com.quaderio.android.model.v3.TripPassenger
+import com.quaderio.android.model.v3.TripPassenger.PassengerType
+
+/**
+ * Case-insensitive match; any other provider name yields null, and such loyalty cards are dropped
+ * when mapping back.
+ */
+fun String.getProviderByName(): TripoPassenger.ProviderType? {
+    return when {
+        equals("ITALO", true) -> TripoPassenger.ProviderType.ITALO
+        equals("TRENITALIA", true) -> TripoPassenger.ProviderType.TRENITALIA
+        else -> null
+    }
+}
+
+/**
+ * Exact, case-sensitive match; an unknown or lowercase name falls back to ADULT rather than
+ * failing.
+ */
+fun String.getTypeFromName(): TripoPassenger.PassengerType {
+    return when(this) {
+        "INFANT" -> TripoPassenger.PassengerType.INFANT
+        "SENIOR" -> TripoPassenger.PassengerType.SENIOR
+        "ADULT"-> TripoPassenger.PassengerType.ADULT
+        "CHILD" -> TripoPassenger.PassengerType.CHILD
+        else -> { TripoPassenger.PassengerType.ADULT }
+    }
+}
+
+/**
+ * Unlike the single-passenger overload, an empty id is sent as null here.
+ */
+fun List<TripoPassenger>.toTripPassenger(): ArrayList<TripPassenger> {
+    return ArrayList(this.map {
+
+        val internalType: PassengerType = it.passengerType.toTripPassengerType()
+
+        TripPassenger(
+            passengerType = internalType,
+            birthDate = it.birthDate?.let{date -> ArrayList(date)},
+            firstName = it.firstName,
+            id = it.id?.takeIf { id -> id.isNotEmpty() },
+            lastName = it.lastName,
+            loyaltyCards = it.loyaltyCards.toLoyaltyCard())
+    })
+}
+
+/**
+ * The third LoyaltyCard argument is always null on the outgoing side; the provider is sent by its
+ * enum name.
+ */
+private fun List<TripoPassenger.LoyaltyCard>.toLoyaltyCard(): List<LoyaltyCard> {
+    return this.map {
+        LoyaltyCard(it.provider.name, it.number, null)
+    }
+}
+
+fun TripoPassenger.toTripPassenger(): TripPassenger {
+
+    val internalType: PassengerType = this.passengerType.toTripPassengerType()
+
+    return TripPassenger(
+        passengerType = internalType,
+        birthDate = this.birthDate?.let{date -> ArrayList(date)},
+        firstName = this.firstName,
+        id = this.id,
+        lastName = this.lastName,
+        loyaltyCards = this.loyaltyCards.toLoyaltyCard())
+}
+
+/**
+ * getExhaustive forces the when to be used as an expression, so adding an enum value fails to
+ * compile until it is mapped.
+ */
+fun TripoPassenger.PassengerType.toTripPassengerType(): PassengerType = when (this) {
+    InternalPassengerType.ADULT -> PassengerType.ADULT
+    InternalPassengerType.CHILD -> PassengerType.CHILD
+    InternalPassengerType.INFANT -> PassengerType.INFANT
+    InternalPassengerType.SENIOR -> PassengerType.SENIOR
+}.getExhaustive()
+
+fun TripPassenger.PassengerType.toTripoPassengerType(): TripoPassenger.PassengerType =
+    when (this) {
+        PassengerType.ADULT -> InternalPassengerType.ADULT
+        PassengerType.CHILD -> InternalPassengerType.CHILD
+        PassengerType.INFANT -> InternalPassengerType.INFANT
+        PassengerType.SENIOR -> InternalPassengerType.SENIOR
+    }.getExhaustive()
+
+/**
+ * index is zero-based; clientId numbers passengers from 1, e.g. index 0 of an ADULT gives
+ * "ADULT1".
+ */
+fun TripPassenger.toTripoPassenger(index: Int, mainTraveler: TripoPassenger?): TripoPassenger {
+
+    val passengerTypes = this.passengerTypes?.map { it.toTripoPassengerType() }
+
+    // Falls back to the first entry of passengerTypes, then to ADULT when both are absent.
+    val internalType = this.passengerType?.toTripoPassengerType() ?: run {
+        this.passengerTypes?.get(0)?.toTripoPassengerType() ?: run { InternalPassengerType.ADULT }
+    }
+
+    return TripoPassenger(
+        birthDate = this.birthDate,
+        firstName = this.firstName,
+        lastName = this.lastName,
+        passengerTypes = passengerTypes,
+        email = mainTraveler?.email,
+        phone = mainTraveler?.phone,
+        isMainTraveler = mainTraveler?.id?.equals(this.id) ?: false,
+        id = this.id,
+        clientId = "${this.passengerType?.toTripoPassengerType()?.name}${index + 1}",
+        mandatoryFields = TripoPassenger.MandatoryFields(
+            birthDate = this.mandatoryFields?.birthDateMandatory ?: false,
+            name = this.mandatoryFields?.firstNameMandatory ?: false,
+            surname = this.mandatoryFields?.lastNameMandatory ?: false,
+            loyaltyCard = this.mandatoryFields?.loyaltyCardMandatory ?: false,
+            email = mainTraveler?.isMainTraveler ?: false,
+            phone = mainTraveler?.isMainTraveler ?: false
+        ),
+        passengerType = internalType,
+        loyaltyCards = this.loyaltyCards?.toTripoLoyaltyCards() ?: listOf(),
+        validationMessages = TripoPassenger.ValidationMessages(
+            birthDate = this.birthDateValidationMessages?.firstOrNull()?.message,
+            name = this.firstNameValidationMessages?.firstOrNull()?.message,
+            surname = this.lastNameValidationMessages?.firstOrNull()?.message
+        )
+    )
+
+}
+
+private fun List<LoyaltyCard>.toTripoLoyaltyCards(): List<TripoPassenger.LoyaltyCard> {
+    // Cards whose provider is neither ITALO nor TRENITALIA are silently skipped.
+    return this.mapNotNull {
+        val providerType = it.provider.getProviderByName()
+        providerType?.let { myProvider ->
+            TripoPassenger.LoyaltyCard(
+                number = it.number,
+                provider = myProvider,
+                validationMessage = it.validationMessages?.firstOrNull()?.message
+            )
+        }
+    }
+}
+
+fun List<TripPassenger>.toTripoPassenger(mainTraveler: TripoPassenger?) =
+    this.mapIndexed { index, it -> it.toTripoPassenger(index, mainTraveler) }
+
+fun TripoPassenger.toBookingContact() = BookingContact(
+    email = email,
+    name = firstName,
+    surname = lastName,
+    phone = phone
+)
+
+/**
+ * posId becomes clientId; all mandatory flags start false and passengerTypes holds only this type.
+ */
+fun TripoPassenger.PassengerType.createEmptyTripoPassenger(posId: String?) = TripoPassenger(
+    passengerType = this,
+    passengerTypes = listOf(this),
+    birthDate = null,
+    firstName = null,
+    lastName = null,
+    loyaltyCards = listOf(),
+    email = null,
+    phone = null,
+    isMainTraveler = false,
+    id = null,
+    clientId = posId,
+    mandatoryFields = TripoPassenger.MandatoryFields(
+        birthDate = false,
+        name = false,
+        surname = false,
+        loyaltyCard = false,
+        email = false,
+        phone = false
+    ),
+    validationMessages = null,
+)
+
+/**
+ * A passenger with a non-empty id is never dirty; otherwise any entered name, contact or
+ * main-traveler flag makes it dirty.
+ */
+fun TripoPassenger.isDirtyPassenger(): Boolean {
+    if (this.id.isNullOrEmpty()) {
+        if (!this.firstName.isNullOrEmpty())
+            return true
+        if (!this.lastName.isNullOrEmpty())
+            return true
+        if (!this.phone.isNullOrEmpty())
+            return true
+        if (!this.email.isNullOrEmpty())
+            return true
+        if (this.isMainTraveler)
+            return true
+        if (this.isMainTraveler)
+            return true
+    }
+    return false
+}

@@ -1,0 +1,350 @@
+package co.fendetor.android.tripo.repository
+
+import co.fendetor.android.tripo.error.getErrorServer
+import co.fendetor.android.tripo.models.TripAndSaleOrder
+import co.fendetor.android.tripo.models.TripoPassenger
+import co.fendetor.android.tripo.models.TripsAndPax
+import co.fendetor.android.tripo.models.TripsWithPage
+import co.fendetor.android.tripo.models.conf.TripoProvider
+import co.fendetor.android.tripo.network.ShopNetworkProvider
+import co.fendetor.android.tripo.network.TripoNetworkProvider
+import com.quaderio.android.model.v3.ApplyDiscountCodesRequest
+import com.quaderio.android.model.v3.BookingLocation
+import com.quaderio.android.model.v3.CreateBookingPostSaleOrderResponse
+import com.quaderio.android.model.v3.InvoiceProfile
+import com.quaderio.android.model.v3.MetaSearchLocationsRequest
+import com.quaderio.android.model.v3.MetaTripSearchRequest
+import com.quaderio.android.model.v3.PaymentMode
+import com.quaderio.android.model.v3.PostSaleOperationsRequest
+import com.quaderio.android.model.v3.PostSaleOperationsResponse
+import com.quaderio.android.model.v3.RTSearchTripPageResponse
+import com.quaderio.android.model.v3.SCAData
+import com.quaderio.android.model.v3.SearchTripRequest
+import com.quaderio.android.model.v3.SeatMapsResponse
+import com.quaderio.android.model.v3.SelectAddOnsRequest
+import com.quaderio.android.model.v3.SelectSeatsRequest
+import com.quaderio.android.model.v3.SelectTripRequest
+import com.quaderio.android.model.v3.SelectTripResponse
+import com.quaderio.android.model.v3.SetBookingContactRequest
+import com.quaderio.android.model.v3.SetBookingContactResponse
+import com.quaderio.android.model.v3.SetInvoiceProfileRequest
+import com.quaderio.android.model.v3.SetInvoiceProfileResponse
+import com.quaderio.android.model.v3.SetPassengersRequest
+import com.quaderio.android.model.v3.ShopItem
+import com.quaderio.android.model.v3.ShopOrder
+import com.quaderio.android.model.v3.ShopOrderResponse
+import com.quaderio.android.model.v3.ShopPaymentModeRequest
+import com.quaderio.android.model.v3enum.PaymentModeProvider
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+internal class TripoRemote @Inject constructor(
+    private val tripoNetworkProvider: TripoNetworkProvider,
+    private val shopNetworkProvider: ShopNetworkProvider
+) : TripoRepositories.Remote {
+
+    override fun getTripsFromTransaction(
+        paymentProvider: PaymentModeProvider,
+        transactionId: String
+    ): Observable<ShopOrderResponse> {
+        // Looks the order up by the payment provider's own transaction id rather than by the shop
+        // order id.
+        return shopNetworkProvider.getShopNetwork().getOrderByProviderTxId(paymentProvider, transactionId, null)
+    }
+
+    override fun getTripsFromOrder(orderId: String): Observable<ShopOrder> {
+        // Only the order part of the status response is passed on.
+        return shopNetworkProvider.getShopNetwork().checkShopItemStatusV3(orderId).toObservable().map { it.order }
+    }
+
+    override fun getTripsFromItemId(itemId: Int): Observable<ShopItem> {
+        return shopNetworkProvider.getShopNetwork().getShopItemById(itemId = itemId)
+    }
+
+    override fun cancelOrder(orderId: Int): Completable {
+        // The emitter is never completed or failed here, so subscribers get no terminal event from
+        // this Completable; the cancel request is only fired on subscription.
+        return Completable.create {
+            shopNetworkProvider.getShopNetwork().postCancelShopOrder(orderId.toString())
+        }
+    }
+
+    override fun createSaleOrder(provider: TripoProvider): Single<Int> {
+        return tripoNetworkProvider
+            .getTripBookingNetwork()
+            .createSaleOrder(null, provider.id.id)
+            .map { it.order?.shopItemType?.id }
+    }
+
+    override fun createSaleOrderAndSearchTrip(request: SearchTripRequest, provider: TripoProvider): Single<TripAndSaleOrder> {
+        // The search needs the uuid of the sale order created first, so the two calls are chained
+        // and a failed creation skips the search.
+        return tripoNetworkProvider.getTripBookingNetwork().createSaleOrder(null, provider.id.id).flatMap { order ->
+            val orderUUID = order.order?.uuid!!
+            tripoNetworkProvider.getTripBookingNetwork().searchTrip(orderUUID, request, null, false).map {
+                val pax = it.passengers
+                // npages becomes total and pageIndex becomes page, the same mapping used by
+                // searchTrip and searchTripPaginated, so paging stays consistent whichever call
+                // loaded the first page.
+                val trips = TripsAndPax(pax, TripsWithPage(total = it.npages, page = it.pageIndex, trips = it.tripOptions))
+                TripAndSaleOrder(orderUUID, trips)
+            }
+        }
+    }
+
+    override fun placeAndProcessOrder(uuid: String, paymentMode: PaymentMode?, scaData: SCAData?): Observable<ShopOrderResponse> {
+        // Keep the order before it becomes unavailable with the exceptions
+        var orderResponse: ShopOrder? = null
+        val req = ShopPaymentModeRequest(null, paymentMode, scaData, null, null)
+        // The returned order is kept in orderResponse before processing, because if
+        // postProcessOrder fails the error handler below has no other way to reach the placed
+        // order.
+        return tripoNetworkProvider.getTripBookingNetwork().placeOrder(uuid, null).flatMap {
+            orderResponse = it.order
+            shopNetworkProvider.getShopNetwork().postProcessOrder(it.order?.id.toString(), null, req)
+        }.onErrorReturn { clientError ->
+            val secretData = getErrorServer(clientError)?.scaData?.secret1
+            orderResponse.toOrderResponseWithSecret(secretData)
+        }
+    }
+
+    override fun searchTrip(
+        orderId: String,
+        request: SearchTripRequest,
+        isReturn: Boolean
+    ): Single<TripsAndPax> {
+        return tripoNetworkProvider.getTripBookingNetwork().searchTrip(orderId, request, null, isReturn)
+            .map { TripsAndPax(it.passengers, TripsWithPage(total = it.npages, page = it.pageIndex, trips = it.tripOptions)) }
+    }
+
+    override fun searchTripPaginated(
+        orderId: String,
+        pageIndex: Int,
+        isReturn: Boolean
+    ): Single<TripsWithPage> {
+        return tripoNetworkProvider.getTripBookingNetwork().searchTripPaginated(orderId, pageIndex, null, isReturn)
+            .map { TripsWithPage(total = it.npages, page = it.pageIndex, trips = it.tripOptions) }
+    }
+
+    override fun realtimeForSearchTrip(
+        orderUuId: String,
+        pageIndex: Int,
+        isReturn: Boolean
+    ): Observable<RTSearchTripPageResponse> {
+        return tripoNetworkProvider.getTripBookingNetwork()
+            .realtimeForSearchTrip(orderUuId, pageIndex, null, isReturn)
+    }
+
+    override fun selectTrip(orderId: String, selectTripRequest: SelectTripRequest): Single<SelectTripResponse> {
+        return tripoNetworkProvider.getTripBookingNetwork().selectTrip(orderId, null, selectTripRequest)
+    }
+
+    override fun setBookingContact(orderId: String, setBookingContactRequest: SetBookingContactRequest): Observable<SetBookingContactResponse> {
+        return tripoNetworkProvider.getTripBookingNetwork().setBookingContact(orderId, null, setBookingContactRequest)
+    }
+
+    override fun setInvoiceProfile(
+        orderId: String,
+        setInvoiceProfileRequest: SetInvoiceProfileRequest
+    ): Observable<SetInvoiceProfileResponse> {
+        return tripoNetworkProvider.getTripBookingNetwork().setInvoiceProfile(orderId, null, setInvoiceProfileRequest)
+    }
+
+    override fun setBookingContactAndInvoiceProfile(
+        bookingContactRequest: SetBookingContactRequest,
+        orderUuid: String,
+        setInvoiceProfileRequest: SetInvoiceProfileRequest
+    ): Observable<SetInvoiceProfileResponse> {
+        // The invoice profile is set only after the booking contact call emits, and once per
+        // emission; an error in the first call skips the second.
+        return tripoNetworkProvider.getTripBookingNetwork().setBookingContact(orderUuid, null, bookingContactRequest).flatMap {
+            tripoNetworkProvider.getTripBookingNetwork().setInvoiceProfile(orderUuid, null, setInvoiceProfileRequest)
+        }
+    }
+
+    override fun getInvoiceProfileFromVatNumber(provider: TripoProvider, vatNumber: String): Observable<InvoiceProfile> {
+        return tripoNetworkProvider.getTripBookingNetwork().getInvoiceProfileFromVatNumber(provider.id.id, vatNumber, null)
+    }
+
+    override fun searchLocation(
+        location: String,
+        provider: TripoProvider,
+        departureLocationId: String?
+    ): Observable<List<BookingLocation>> {
+        return tripoNetworkProvider.getTripBookingNetwork()
+            .searchLocation(location, null, provider.id.id, departureLocationId)
+    }
+
+    override fun placeOrder(
+        orderUuid: String,
+        tripSearchId: String?
+    ): Observable<ShopOrderResponse> {
+        // The trip search id is sent under the "tripSearchId" key even when it is null.
+        return tripoNetworkProvider.getTripBookingNetwork().placeOrder(orderUuid, mapOf("tripSearchId" to tripSearchId))
+    }
+
+    override fun processOrder(
+        orderId: String,
+        paymentMode: PaymentMode?,
+        order: ShopOrder,
+        scaData: SCAData?,
+        discountCode: String?
+    ): Observable<ShopOrderResponse> {
+        val req = ShopPaymentModeRequest(null, paymentMode, scaData, null, discountCode)
+        return shopNetworkProvider.getShopNetwork().postProcessOrder(orderId, null, req)
+    }
+
+    override fun processOrderAsRefund(orderId: String): Observable<ShopOrderResponse> {
+        // No payment mode, SCA data or discount code is sent, which is what makes this processing
+        // a refund rather than a charge.
+        val req = ShopPaymentModeRequest(null, null, null, null)
+        return shopNetworkProvider.getShopNetwork().postProcessOrder(orderId, null, req)
+    }
+
+    override fun getShopItem(itemIdToShow: Int): Observable<ShopItem> {
+        return shopNetworkProvider.getShopNetwork().getShopItemById(itemIdToShow)
+    }
+
+    override fun createPostSaleOrder(
+        shopItemId: String,
+        postSaleOperationsRequest: PostSaleOperationsRequest
+    ): Observable<CreateBookingPostSaleOrderResponse> {
+        return tripoNetworkProvider.getTripBookingNetwork().createPostSaleOrder(shopItemId, null, postSaleOperationsRequest)
+    }
+
+    override fun getSeatMaps(
+        tripOptionId: String,
+        isReturn: Boolean,
+        orderUuid: String,
+        serviceId: String,
+        tripId: String
+    ): Observable<SeatMapsResponse> {
+        return tripoNetworkProvider.getTripBookingNetwork()
+            .getSeatMaps(serviceId, tripId, tripOptionId, isReturn, null, orderUuid)
+    }
+
+    override fun getAllowedPostSaleOperations(shopItemId: Int): Observable<PostSaleOperationsResponse> {
+        return tripoNetworkProvider.getTripBookingNetwork().getAllowedPostSaleOperations(shopItemId, null)
+    }
+
+    override suspend fun selectSeats(
+        dispatcher: CoroutineDispatcher,
+        orderUuid: String,
+        selectSeatsRequest: SelectSeatsRequest
+    ) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().selectSeats(orderUuID = orderUuid, request = selectSeatsRequest)
+    }
+
+    override suspend fun selectAddons(
+        dispatcher: CoroutineDispatcher,
+        orderUuid: String,
+        selectAddOnsRequest: SelectAddOnsRequest
+    ) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().selectAddons(orderUuID = orderUuid, request = selectAddOnsRequest)
+    }
+
+    override suspend fun selectTripSuspend(
+        dispatcher: CoroutineDispatcher,
+        orderUuid: String,
+        selectTripRequest: SelectTripRequest
+    ) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().selectTrip(orderUuID = orderUuid, selectTripRequest = selectTripRequest)
+    }
+
+    override suspend fun searchLocations(
+        dispatcher: CoroutineDispatcher,
+        metaSearchLocationsRequest: MetaSearchLocationsRequest
+    ) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().searchLocations(metaSearchLocationsRequest)
+    }
+
+    override suspend fun getProvidersShopItemsForUser(
+        dispatcher: CoroutineDispatcher,
+        providers: List<String>,
+        currentOnly: Boolean
+    ) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().getProvidersShopItemsForUser(providers, currentOnly)
+    }
+
+    override suspend fun tripSearch(
+        dispatcher: CoroutineDispatcher,
+        metaTripSearchRequest: MetaTripSearchRequest
+    ) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().tripSearch(metaTripSearchRequest)
+    }
+
+    override suspend fun getTripSearch(dispatcher: CoroutineDispatcher, tripSearchId: String) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().getTripSearch(tripSearchId)
+    }
+
+    override suspend fun createMetaSaleOrder(dispatcher: CoroutineDispatcher, provider: String, tripSearchId: String) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().createSaleOrder(provider = provider, tripSearchId = tripSearchId)
+    }
+
+    override suspend fun getTripPassenger(dispatcher: CoroutineDispatcher, providers: List<String>?) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().getTripPassenger(providers = providers)
+    }
+
+    override suspend fun postTripPassenger(dispatcher: CoroutineDispatcher, tripoPassenger: TripoPassenger) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().postTripPassenger(tripPassenger = tripoPassenger)
+    }
+
+    override suspend fun deleteTripPassenger(dispatcher: CoroutineDispatcher, id: String) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().deleteTripPassenger(pid = id)
+    }
+
+    override suspend fun setPassengers(
+        dispatcher: CoroutineDispatcher,
+        orderUuid: String,
+        setPassengersRequest: SetPassengersRequest
+    ) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().setPassengers(orderUuid = orderUuid, setPassengersRequest = setPassengersRequest)
+    }
+
+    override suspend fun createWalletPass(dispatcher: CoroutineDispatcher, shopItemId: String) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().createWalletPass(shopItemId)
+    }
+
+    override suspend fun putTripPassenger(dispatcher: CoroutineDispatcher, tripoPassenger: TripoPassenger) = safeApiCall(dispatcher) {
+        // The passenger must already have an id; a null id throws inside safeApiCall and comes
+        // back as an Error result.
+        tripoNetworkProvider.getTripBookingNetwork().putTripPassenger(pid = tripoPassenger.id!!, tripPassenger = tripoPassenger)
+    }
+
+    override suspend fun applyDiscountCodes(
+        dispatcher: CoroutineDispatcher,
+        shopItemId: String,
+        request: ApplyDiscountCodesRequest
+    ) = safeApiCall(dispatcher) {
+        tripoNetworkProvider.getTripBookingNetwork().applyDiscountCodes(shopItemId, request)
+    }
+
+    /**
+     * A null receiver gives a ShopOrderResponse with a null order rather than throwing, so callers
+     * of placeAndProcessOrder must handle an empty order after an error.
+     */
+    private fun ShopOrder?.toOrderResponseWithSecret(secretData: String?): ShopOrderResponse {
+        val finalOrderResponse = this?.copy(secret = secretData)
+        return ShopOrderResponse(finalOrderResponse, null, null)
+    }
+
+    // Runs the call on the given dispatcher and wraps any failure into an error result
+    suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, apiCall: suspend () -> T): TripoResultWrapper<T> {
+        // The call always runs on the given dispatcher, and no exception, including a
+        // cancellation, leaves this function; each one is wrapped in an Exception inside
+        // TripoResultWrapper.Error.
+        return withContext(dispatcher) {
+            try {
+                TripoResultWrapper.Success(apiCall.invoke())
+            } catch (throwable: Throwable) {
+                TripoResultWrapper.Error(Exception(throwable))
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package co.fendetor.android.tripo.ui.common.passengers;
+
+/**
+ * Injection entry point for this fragment; the fragment passes itself in to receive its
+ * dependencies.
+ */
+public interface PassengersInfoDataFormFragment_GeneratedInjector {
+  void injectPassengersInfoDataFormFragment(
+      PassengersInfoDataFormFragment passengersInfoDataFormFragment);
+}

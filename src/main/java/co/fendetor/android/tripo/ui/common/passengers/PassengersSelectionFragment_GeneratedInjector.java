@@ -1,0 +1,9 @@
+package co.fendetor.android.tripo.ui.common.passengers;
+
+/**
+ * Injection entry point for this fragment; the fragment passes itself in to receive its
+ * dependencies.
+ */
+public interface PassengersSelectionFragment_GeneratedInjector {
+  void injectPassengersSelectionFragment(PassengersSelectionFragment passengersSelectionFragment);
+}

@@ -1,0 +1,69 @@
+package co.fendetor.android.tripo.ui.common.passengers.adapter
+
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import co.fendetor.android.tripo.models.sealedclassadapter.PassengersSelection
+import co.fendetor.android.tripo.util.dpToPx
+import com.quaderio.android.designsystem.utils.setStyle
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
+/**
+ * Renders a PassengersSelection.Message item as plain text with a per-item style and optional
+ * background.
+ */
+class PassengerMessageDelegate : AdapterDelegate<List<PassengersSelection>>() {
+    override fun isForViewType(items: List<PassengersSelection>, position: Int): Boolean {
+        return items[position] is PassengersSelection.Message
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return MessageViewHolder(
+            AppCompatTextView(parent.context, null, 0).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                )
+                // Re-reads layoutParams and casts it back to MarginLayoutParams; the cast only
+                // holds because the line above assigned that type.
+                layoutParams = (
+                    layoutParams as ViewGroup.MarginLayoutParams
+                ).apply {
+                    // Left and bottom margins are 16dp, right is 12dp, top is 0.
+                    setMargins(
+                        dpToPx(parent.context, 16f),
+                        0,
+                        dpToPx(parent.context, 12f),
+                        dpToPx(parent.context, 16f),
+                    )
+                }
+            },
+        )
+    }
+
+    override fun onBindViewHolder(
+        items: List<PassengersSelection>,
+        position: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: MutableList<Any>,
+    ) {
+        (holder as MessageViewHolder).bind(items[position] as PassengersSelection.Message)
+    }
+
+    class MessageViewHolder(val containerView: AppCompatTextView) :
+        RecyclerView.ViewHolder(containerView) {
+        /**
+         * Returns null when the item has no background and Unit otherwise; callers here ignore the
+         * result.
+         */
+        fun bind(item: PassengersSelection.Message): Unit? {
+            containerView.text = item.message
+            containerView.setStyle(item.style)
+            // With no backgroundColor the previous background is kept, so a recycled view can
+            // still show the colour of an earlier message.
+            return item.backgroundColor?.let { backgroundResId ->
+                containerView.setBackgroundResource(backgroundResId)
+            }
+        }
+    }
+}

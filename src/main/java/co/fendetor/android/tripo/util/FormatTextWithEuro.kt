@@ -1,0 +1,6 @@
+package co.fendetor.android.tripo.util
+
+fun String.formatTextWithEuro(): String {
+  // Appends the euro sign with no separator, so "12" becomes "12€".
+  return "" + this + "\u20AC"
+}

@@ -1,0 +1,13 @@
+package co.fendetor.android.urbipay.state
+
+import io.reactivex.Observable
+
+/**
+ * Function object forwarding to redeemCodeEffect; holds the state machine it calls on.
+ */
+internal class RedeemCodeEffectReference(
+    private val receiver: UrbiPayStateMachine
+) : (Observable<Action>, () -> UrbiPayStateMachine.State) -> Observable<Action> {
+    override fun invoke(actions: Observable<Action>, getState: () -> UrbiPayStateMachine.State) =
+        receiver.redeemCodeEffect(actions, getState)
+}

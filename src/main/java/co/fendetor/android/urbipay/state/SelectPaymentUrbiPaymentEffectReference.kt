@@ -1,0 +1,14 @@
+package co.fendetor.android.urbipay.state
+
+import io.reactivex.Observable
+
+/**
+ * Function object forwarding actions and the state getter to selectPaymentUrbiPaymentEffect
+ * unchanged.
+ */
+internal class SelectPaymentUrbiPaymentEffectReference(
+    private val receiver: UrbiPayStateMachine
+) : (Observable<Action>, () -> UrbiPayStateMachine.State) -> Observable<Action> {
+    override fun invoke(actions: Observable<Action>, getState: () -> UrbiPayStateMachine.State) =
+        receiver.selectPaymentUrbiPaymentEffect(actions, getState)
+}

@@ -1,0 +1,22 @@
+package co.fendetor.common_state.session
+
+import co.fendetor.common_state.state.UserPreferenceEvent
+import co.fendetor.common_state.state.UserPreferenceState
+import com.quaderio.android.model.UrbiUserPreference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+interface SessionUserPreferences {
+
+    val state: Flow<UserPreferenceState>
+
+    /**
+     * Mutable; callers may replace the whole preference object.
+     */
+    var userPreferences: UrbiUserPreference
+
+    fun onStateChange(scope: CoroutineScope, onChange: (state: UserPreferenceState) -> Unit)
+
+    fun setState(event: UserPreferenceEvent)
+
+}

@@ -1,0 +1,17 @@
+package co.fendetor.composeds
+
+import co.fendetor.composeds.navigation.DsScreen
+import co.fendetor.composenavigation.NavigationUrbiCommand
+import co.fendetor.composenavigation.NavigationUrbiManager
+
+/**
+ * Function object that navigates to the controls screen each time it is invoked; holds no state
+ * beyond the manager.
+ */
+private class NavigateToControlsScreen(private val navigationUrbiManager: NavigationUrbiManager) :
+    () -> Unit {
+    override fun invoke() {
+        val command: NavigationUrbiCommand = DsScreen.ControlsScreen
+        navigationUrbiManager.navigate(command)
+    }
+}

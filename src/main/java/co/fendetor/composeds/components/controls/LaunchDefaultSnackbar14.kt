@@ -1,0 +1,13 @@
+package co.fendetor.composeds.components.controls
+
+import androidx.compose.material.ScaffoldState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Cancelling the given scope also cancels any pending or visible snackbar launched from it.
+ */
+@Suppress("FunctionName")
+private fun LaunchDefaultSnackbar14(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showDefaultSnackbar14(scaffoldState) }
+}

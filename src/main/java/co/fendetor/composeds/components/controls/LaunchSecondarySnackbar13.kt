@@ -1,0 +1,14 @@
+package co.fendetor.composeds.components.controls
+
+import androidx.compose.material.ScaffoldState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Builds a click handler that starts a coroutine in the given scope, because the show call
+ * suspends.
+ */
+@Suppress("FunctionName")
+private fun LaunchSecondarySnackbar13(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showSecondarySnackbar13(scaffoldState) }
+}

@@ -1,0 +1,13 @@
+package co.fendetor.composeds.components.controls
+
+import androidx.compose.material.ScaffoldState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Wraps the suspending show call in a launch so it can be used as a plain click handler.
+ */
+@Suppress("FunctionName")
+private fun LaunchSecondarySnackbar14(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showSecondarySnackbar14(scaffoldState) }
+}

@@ -1,0 +1,14 @@
+package co.fendetor.composeds.components.controls
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarDuration
+
+/**
+ * Suspends until dismissed; short duration means the host closes it automatically.
+ */
+internal suspend fun showBrandSnackbar14(scaffoldState: ScaffoldState) {
+    scaffoldState.snackbarHostState.showSnackbar(
+        "Brand",
+        duration = SnackbarDuration.Short
+    )
+}

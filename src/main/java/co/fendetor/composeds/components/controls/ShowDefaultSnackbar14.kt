@@ -1,0 +1,14 @@
+package co.fendetor.composeds.components.controls
+
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarDuration
+
+/**
+ * Waits in the host queue if another snackbar is already visible.
+ */
+internal suspend fun showDefaultSnackbar14(scaffoldState: ScaffoldState) {
+    scaffoldState.snackbarHostState.showSnackbar(
+        "Default",
+        duration = SnackbarDuration.Short
+    )
+}

@@ -1,0 +1,22 @@
+package co.fendetor.composeds.components.modal
+
+import androidx.compose.runtime.Composable
+import co.fendetor.composeds.R
+
+/**
+ * Holds the modal sample as a single shared composable lambda; its long description text exercises
+ * wrapping, and no continue callback is passed.
+ */
+object ComposableSingletonsModal {
+    // Sample modal filled with placeholder texts and a no-op dismiss callback
+    internal val lambda1: @Composable () -> Unit = {
+        Modal(
+            title = "title",
+            description = "Message sxxsxsxsxaxsassaasxxsxsxxssaxxssxaxxxxsxaasassaasasasasasaassaxsa",
+            cancelButtonText = "start",
+            continueButtonText = "end",
+            image = R.drawable.ic_urbi,
+            onDismissRequest = { }
+        )
+    }
+}

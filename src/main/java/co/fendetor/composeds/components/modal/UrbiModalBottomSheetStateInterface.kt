@@ -1,0 +1,7 @@
+package co.fendetor.composeds.components.modal
+
+/**
+ * Empty interface with no members.
+ */
+interface UrbiModalBottomSheetStateInterface {
+}

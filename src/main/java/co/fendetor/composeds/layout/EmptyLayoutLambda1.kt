@@ -1,0 +1,16 @@
+package co.fendetor.composeds.layout
+
+import androidx.compose.runtime.Composable
+
+import co.fendetor.composeds.R
+
+/**
+ * Fixed Italian sample text; the retry button callback does nothing when pressed.
+ */
+@Composable
+fun EmptyLayoutLambda1() = EmptyLayout(
+    errMsg = "Errore imprevisto sddssdcdssdcdsccsddcscddcdscdsdcdsccdscds",
+    buttonTxt = "Riprova",
+    onButtonCallback = {},
+    painter = R.drawable.ic_filter,
+)

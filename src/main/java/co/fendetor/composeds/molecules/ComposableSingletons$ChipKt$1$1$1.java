@@ -1,0 +1,27 @@
+package co.fendetor.composeds.molecules;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A no-op toggle callback for the chip preview. It keeps one shared instance, so every
+ * recomposition passes the same object.
+ */
+final class ComposableSingletons$ChipKt$1$1$1 extends Lambda implements Function1 {
+    public static final ComposableSingletons$ChipKt$1$1$1 INSTANCE = new ComposableSingletons$ChipKt$1$1$1();
+
+    @Override
+    public Object invoke(Object selectedArg) {
+        // Unboxes the Boolean argument. A null or non-Boolean argument throws here.
+        invoke(((Boolean) selectedArg).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    ComposableSingletons$ChipKt$1$1$1() {
+        super(1);
+    }
+
+    // Toggle changes are ignored in the preview.
+    public final void invoke(boolean selected) {}
+}

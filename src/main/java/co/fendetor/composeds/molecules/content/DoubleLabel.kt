@@ -1,0 +1,121 @@
+package co.fendetor.composeds.molecules.content
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import co.fendetor.composeds.theme.DSTheme
+
+object DoubleLabel {
+
+    /**
+     * Shows the title text above the body text, in title and body typography.
+     */
+    @Composable
+    fun TitleBody(
+        modifier: Modifier = Modifier,
+        textTitle: String,
+        textBody: String,
+        textColorTitle: Color,
+        textColorBody: Color,
+        maxLines: Int = 2
+    ) {
+        DoubleLabel(
+            modifier = modifier,
+            textTitle = textTitle,
+            textBody = textBody,
+            textColorTitle = textColorTitle,
+            textColorBody = textColorBody,
+            styleTitle = DSTheme.typography.title,
+            styleBody = DSTheme.typography.body,
+            maxLines = maxLines
+        )
+    }
+
+    @Composable
+    fun BodyTitle(
+        modifier: Modifier = Modifier,
+        textBody: String,
+        textTitle: String,
+        textColorBody: Color,
+        textColorTitle: Color,
+        maxLines: Int = 2
+    ) {
+        // The body text goes in the top slot and the title text in the bottom slot, each keeping
+        // its own style and colour. This puts the body above the title.
+        DoubleLabel(
+            modifier = modifier,
+            textTitle = textBody,
+            textBody = textTitle,
+            textColorTitle = textColorBody,
+            textColorBody = textColorTitle,
+            styleTitle = DSTheme.typography.body,
+            styleBody = DSTheme.typography.title,
+            maxLines = maxLines
+        )
+    }
+
+    @Composable
+    fun LabelCell(header: String, label: String, modifier: Modifier = Modifier) {
+
+        Column(
+            modifier = modifier,
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            Label.Micro(
+                text = header.uppercase(),
+                textColor = DSTheme.colors.uto
+            )
+
+            Label.Title(
+                text = label,
+                textColor = DSTheme.colors.uma
+            )
+        }
+    }
+}
+
+/**
+ * Renders two stacked labels. The first argument pair fills the top label and the second pair
+ * fills the bottom one. The styles come from the caller, so only the position of each label is
+ * fixed here.
+ */
+@Composable
+fun DoubleLabel(
+    textTitle: String,
+    textBody: String,
+    textColorTitle: Color,
+    textColorBody: Color,
+    styleTitle: TextStyle,
+    styleBody: TextStyle,
+    maxLines: Int,
+    modifier: Modifier = Modifier
+) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.SpaceBetween
+    ) {
+        Label.Default(
+            text = textTitle,
+            textColor = textColorTitle,
+            maxLines = maxLines,
+            styleOnly = styleTitle
+        )
+        // Fixed 3dp gap between the two labels, applied whatever the styles are.
+        Spacer(modifier = Modifier.height(3.dp))
+        Label.Micro(
+            text = textBody,
+            textColor = textColorBody,
+            maxLines = maxLines,
+            styleOnly = styleBody
+        )
+    }
+}

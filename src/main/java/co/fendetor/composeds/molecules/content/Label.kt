@@ -1,0 +1,224 @@
+package co.fendetor.composeds.molecules.content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import co.fendetor.composeds.theme.DSTheme
+import java.util.Locale
+
+/**
+ * Each entry forwards to Label with one fixed DSTheme typography style, so callers pick a style by
+ * name instead of passing a TextStyle.
+ */
+object Label {
+    /**
+     * Here and in the other entries, the default maxLines of Int.MAX_VALUE sets no line limit, and
+     * a null textAlign is passed through unchanged.
+     */
+    @Composable
+    fun Title1(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        textAlign: TextAlign? = null
+    ) {
+        Label(
+            modifier = modifier,
+            text = text,
+            textColor = textColor,
+            textStyle = DSTheme.typography.title1,
+            maxLines = maxLines,
+            textAlign = textAlign,
+        )
+    }
+
+    @Composable
+    fun Title1Bold(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        textAlign: TextAlign? = null
+    ) {
+        Label(
+            modifier = modifier,
+            text = text,
+            textColor = textColor,
+            textStyle = DSTheme.typography.title1Bold,
+            maxLines = maxLines,
+            textAlign = textAlign,
+        )
+    }
+
+    @Composable
+    fun Title(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        textAlign: TextAlign? = null
+    ) {
+        Label(
+            modifier = modifier,
+            text = text,
+            textColor = textColor,
+            textStyle = DSTheme.typography.title,
+            maxLines = maxLines,
+            textAlign = textAlign,
+        )
+    }
+
+    @Composable
+    fun Body(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        textAlign: TextAlign? = null,
+        textDecoration: TextDecoration? = null,
+    ) {
+        Label(
+            modifier = modifier,
+            text = text,
+            textColor = textColor,
+            textStyle = if (textDecoration != null) {
+                // Merging a TextStyle that sets only textDecoration keeps every other body
+                // attribute and replaces only the decoration.
+                DSTheme.typography.body.merge(
+                    TextStyle(
+                        textDecoration = textDecoration
+                    )
+                )
+            } else {
+                // A null textDecoration leaves body exactly as the theme defines it, including any
+                // decoration the theme already sets.
+                DSTheme.typography.body
+            },
+            maxLines = maxLines,
+            textAlign = textAlign,
+        )
+    }
+
+    @Composable
+    fun BodyBold(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        textAlign: TextAlign? = null,
+        textDecoration: TextDecoration? = null,
+    ) {
+        Label(
+            modifier = modifier,
+            text = text,
+            textColor = textColor,
+            textStyle = if (textDecoration != null) {
+                // Same merge as Body: only the decoration is replaced, and the rest of bodyBold is
+                // kept.
+                DSTheme.typography.bodyBold.merge(
+                    TextStyle(
+                        textDecoration = textDecoration
+                    )
+                )
+            } else {
+                DSTheme.typography.bodyBold
+            },
+            maxLines = maxLines,
+            textAlign = textAlign,
+        )
+    }
+
+    @Composable
+    fun TitleBold(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        textAlign: TextAlign? = null
+    ) {
+        Label(
+            modifier = modifier,
+            text = text,
+            textColor = textColor,
+            textStyle = DSTheme.typography.titleBold,
+            maxLines = maxLines,
+            textAlign = textAlign,
+        )
+    }
+
+    @Composable
+    fun Micro(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        textAlign: TextAlign? = null
+    ) {
+        Label(
+            modifier = modifier,
+            text = text.uppercase(Locale.getDefault()),
+            textColor = textColor,
+            textStyle = DSTheme.typography.micro,
+            maxLines = maxLines,
+            textAlign = textAlign,
+        )
+    }
+
+    @Composable
+    fun Small(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        textAlign: TextAlign? = null
+    ) {
+        Label(
+            modifier = modifier,
+            text = text,
+            textColor = textColor,
+            textStyle = DSTheme.typography.small,
+            maxLines = maxLines,
+            textAlign = textAlign,
+        )
+    }
+
+    @Composable
+    fun Button(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color
+    ) {
+        // Button text is always one line, centred and uppercased with the default locale; callers
+        // cannot override the line count or alignment.
+        Label(
+            modifier = modifier,
+            text = text.uppercase(Locale.getDefault()),
+            textColor = textColor,
+            textStyle = DSTheme.typography.button,
+            maxLines = 1,
+            textAlign = TextAlign.Center,
+        )
+    }
+
+    @Composable
+    fun Hero(
+        modifier: Modifier = Modifier,
+        text: String,
+        textColor: Color,
+        maxLines: Int = Int.MAX_VALUE,
+        textAlign: TextAlign? = null
+    ) {
+        Label(
+            modifier = modifier,
+            text = text,
+            textColor = textColor,
+            textStyle = DSTheme.typography.hero,
+            maxLines = maxLines,
+            textAlign = textAlign,
+        )
+    }
+}

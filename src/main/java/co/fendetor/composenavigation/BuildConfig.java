@@ -1,0 +1,10 @@
+package co.fendetor.composenavigation;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "co.fendetor.composenavigation";
+  public static final String BUILD_TYPE = "third";
+}

@@ -1,0 +1,10 @@
+package com.quaderio.android.designsystem.components
+
+/**
+ * Callbacks from CardCode for the link action and the bottom button.
+ */
+interface CardCodeListener {
+    fun onLinkActionclick()
+
+    fun onButtonActionClick()
+}

@@ -1,0 +1,8 @@
+package com.quaderio.android.designsystem.components
+
+/**
+ * Single callback that hands over the confirmed value as a String.
+ */
+interface InputLayoutListener {
+    fun onConfirmAction(value: String)
+}

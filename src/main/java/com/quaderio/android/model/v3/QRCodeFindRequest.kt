@@ -1,0 +1,11 @@
+package com.quaderio.android.model.v3
+
+/**
+ * Every field is nullable, so a request can carry only some of barCode, location or vehicleId.
+ */
+data class QRCodeFindRequest (val barCode: String?,
+                              val credentials: Map<String, ProviderCredentials>?,
+                              val location: Location?,
+                              val vehicleId: String?) {
+
+}

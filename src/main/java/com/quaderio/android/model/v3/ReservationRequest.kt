@@ -1,0 +1,12 @@
+package com.quaderio.android.model.v3
+
+/**
+ * Every field is nullable, so a request may carry only the parts a provider needs.
+ */
+data class ReservationRequest(
+    val credentials: Map<String, ProviderCredentials>?,
+    val destination : Location?,
+    val location: Location?,
+    val paymentMode: PaymentMode?,
+    val reservation: Reservation?
+)

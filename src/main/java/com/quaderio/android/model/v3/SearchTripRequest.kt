@@ -1,0 +1,11 @@
+package com.quaderio.android.model.v3
+
+/**
+ * Every field is nullable, so a request may omit the return search or passengers.
+ */
+data class SearchTripRequest(
+    val passengers: ArrayList<TripPassenger>?,
+    val returnTripSearch: TripSearch?,
+    val tripOptionSelection: TripOptionSelection?,
+    val tripSearch: TripSearch?
+)

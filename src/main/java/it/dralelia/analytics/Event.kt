@@ -1,0 +1,6 @@
+package it.dralelia.analytics
+
+/**
+ * Marker type for backend-specific events.
+ */
+interface Event

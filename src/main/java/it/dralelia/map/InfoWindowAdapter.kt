@@ -1,0 +1,11 @@
+package it.dralelia.map
+
+import android.view.View
+
+/**
+ * Adapter for marker info windows, expressed with the map abstraction's Marker type.
+ */
+interface InfoWindowAdapter {
+    fun getInfoWindow(p0: Marker): View
+    fun getInfoContents(p0: Marker): View
+}

@@ -1,0 +1,8 @@
+package it.dralelia.map
+
+/**
+ * Called when the camera stops moving.
+ */
+interface OnCameraIdleListener {
+    fun onCameraIdle()
+}

@@ -1,0 +1,8 @@
+package it.dralelia.map
+
+/**
+ * Called repeatedly while the camera moves.
+ */
+interface OnCameraMoveListener {
+    fun onCameraMove()
+}

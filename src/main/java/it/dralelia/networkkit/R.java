@@ -1,0 +1,6 @@
+package it.dralelia.networkkit;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package it.dralelia.places
+
+/**
+ * Session token for grouping autocomplete calls; get returns the provider's own token object.
+ */
+interface AutocompleteSessionToken {
+    operator fun get(): Any?
+}

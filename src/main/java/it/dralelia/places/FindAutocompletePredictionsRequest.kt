@@ -1,0 +1,8 @@
+package it.dralelia.places
+
+/**
+ * Provider-neutral autocomplete request; get exposes the underlying provider request object.
+ */
+interface FindAutocompletePredictionsRequest {
+    operator fun get(): Any?
+}

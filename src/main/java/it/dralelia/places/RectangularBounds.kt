@@ -1,0 +1,8 @@
+package it.dralelia.places
+
+/**
+ * Provider-neutral bounds; get exposes the underlying provider object.
+ */
+interface RectangularBounds {
+    operator fun get(): Any?
+}

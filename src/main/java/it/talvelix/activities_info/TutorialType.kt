@@ -1,0 +1,9 @@
+package it.talvelix.activities_info
+
+/**
+ * Adding a constant requires a matching branch in toInfoData.
+ */
+enum class TutorialType {
+    DEFAULT,
+    COMPLETE_PROFILE
+}

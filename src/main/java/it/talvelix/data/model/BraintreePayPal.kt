@@ -1,0 +1,6 @@
+package it.talvelix.data.model
+
+/**
+ * Holds the PayPal account returned inside a Braintree response.
+ */
+data class BraintreePayPal(val paypal: PaymentAccount.Paypal)

@@ -1,0 +1,7 @@
+package it.talvelix.data.source
+
+/**
+ * Empty contract; implementations add no methods through it.
+ */
+interface GpsDataSource {
+}

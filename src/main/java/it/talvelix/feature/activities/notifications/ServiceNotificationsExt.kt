@@ -1,0 +1,35 @@
+package it.talvelix.feature.activities.notifications
+
+import android.content.Intent
+import it.talvelix.utility.DateUtils
+import java.util.Calendar
+
+/**
+ * Only the parking and TPL codes are listed here; the train codes 2201-2203 are not.
+ */
+val serviceActivityCodes = setOf(
+    "2001",
+    "2002",
+    "2101",
+    "2102"
+)
+
+val Intent.serviceId: String? get() = notificationExtraData?.getString("serviceId")
+val Intent.serviceExpireAt: String? get() = notificationExtraData?.getString("expireAt")
+/**
+ * This is true when expireAt is after now, is the literal "null", or fails to parse. It is false
+ * when the extra is absent or the date is not after now.
+ */
+val Intent.isServiceExpired: Boolean
+    get() = serviceExpireAt?.let {
+        if (it != "null")
+            try {
+                DateUtils.parseStringDateTime(it).after(Calendar.getInstance().time)
+            } catch (ex: Exception) {
+                true
+            }
+        else true
+    } ?: false
+val Intent.serviceType: String? get() = notificationExtraData?.getString("serviceType")
+
+fun isServiceActivityNotificationCode(code: String) = code in serviceActivityCodes

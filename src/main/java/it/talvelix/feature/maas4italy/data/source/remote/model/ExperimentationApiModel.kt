@@ -1,0 +1,8 @@
+package it.talvelix.feature.maas4italy.data.source.remote.model
+
+/**
+ * Wraps the user object; Gson maps the "user" field onto it.
+ */
+internal data class ExperimentationApiModel(
+    val user : UserApiModel
+)

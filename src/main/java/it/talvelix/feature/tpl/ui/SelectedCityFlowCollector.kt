@@ -1,0 +1,14 @@
+package it.talvelix.feature.tpl.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SelectedCityFlowCollector(
+    private val collector: FlowCollector<String?>
+) : FlowCollector<TplUiState> {
+    /**
+     * Projects each UI state to its selected city id, which may be null.
+     */
+    override suspend fun emit(value: TplUiState) {
+        collector.emit(value.selectedCityId)
+    }
+}

@@ -1,0 +1,8 @@
+package it.talvelix.models
+
+object EA_Payments {
+
+    @JvmStatic
+    var availableMethods = AvailablePaymentMethods()
+
+}

@@ -1,0 +1,34 @@
+package it.talvelix.parkingstop.parkingZones.mappers
+
+import it.talvelix.parkingstop.commons.dtos.PlacesItem
+import it.dralelia.places.AutocompletePrediction
+import it.dralelia.places.Place
+
+internal object PlacesMapper {
+    internal fun mapPlacesResponseToItem(response: Place): PlacesItem {
+        // Missing text fields become empty strings, while a missing location leaves latitude and
+        // longitude null.
+        val id = response.id ?: ""
+        val name = response.name ?: ""
+        val address = response.address ?: ""
+        val latitude = response.latLng?.latitude
+        val longitude = response.latLng?.longitude
+
+        return PlacesItem(
+            id = id,
+            name = name,
+            address = address,
+            latLng = response.latLng,
+            latitude = latitude,
+            longitude = longitude,
+        )
+    }
+
+    internal fun mapAutocompletePredictionToItem(autocompletePrediction: AutocompletePrediction): PlacesItem {
+        return PlacesItem(
+            id = autocompletePrediction.placeId,
+            name = autocompletePrediction.getPrimaryText(null),
+            address = autocompletePrediction.getSecondaryText(null),
+        )
+    }
+}
