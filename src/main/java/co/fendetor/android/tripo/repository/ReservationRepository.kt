@@ -26,6 +26,8 @@ import com.quaderio.android.model.utility.java.ResettableLazyManager
 import com.quaderio.android.model.utility.java.resettableLazy
 import com.quaderio.android.model.utility.java.resettableManager
 import com.quaderio.android.model.v3.AddOnOffer
+import com.quaderio.android.model.v3.TripOfferSelection
+import com.quaderio.android.model.v3.AddOnSelection
 import com.quaderio.android.model.v3.BookingLocation
 import com.quaderio.android.model.v3.DiscountCodeApplicationResult
 import com.quaderio.android.model.v3.InvoiceProfile
@@ -824,3 +826,34 @@ class ReservationRepository @Inject constructor(
         )
     }
 }
+
+/**
+ * Expands each add-on into one AddOnSelection per unit, keeping only add-ons whose tripGroupId
+ * matches one of the given groups; e.g. quantity 3 yields three identical entries.
+ */
+fun createAddOnSelection(quantifiedAddOns: Set<QuantifiedAddOnSelection>, tripGroups: List<TripGroup>?): ArrayList<AddOnSelection>? {
+    val addOnSelections = arrayListOf<AddOnSelection>()
+
+    tripGroups?.forEach { tripGroup ->
+        quantifiedAddOns.forEach { quantifiedAddOn ->
+            if (quantifiedAddOn.addOn.tripGroupId == tripGroup.id) {
+                // Zero or negative quantities add nothing; without this guard 1..0 is already
+                // empty, so it only skips the loop.
+                if (quantifiedAddOn.quantity > 0) {
+                    for (i in 1..quantifiedAddOn.quantity) {
+                        addOnSelections.add(AddOnSelection(quantifiedAddOn.addOn.addOnId, tripGroup.id, quantifiedAddOn.addOn.passengerId, quantifiedAddOn.addOn.tripId))
+                    }
+                }
+            }
+        }
+    }
+    // Returns null rather than an empty list when tripGroups is null, the set is empty, or nothing
+    // matched.
+    return if (addOnSelections.isNullOrEmpty()) null else addOnSelections
+}
+
+/**
+ * A null service on the offer leaves serviceId null in the selection.
+ */
+fun TripOfferWithId.toTripOfferselection() =
+        TripOfferSelection(offerId = tripOffer.offer.id, tripGroupId = groupId, serviceId = tripOffer.service?.id)
