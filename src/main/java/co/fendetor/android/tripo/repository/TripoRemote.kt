@@ -92,7 +92,7 @@ internal class TripoRemote @Inject constructor(
                 // npages becomes total and pageIndex becomes page, the same mapping used by
                 // searchTrip and searchTripPaginated, so paging stays consistent whichever call
                 // loaded the first page.
-                val trips = TripsAndPax(pax, TripsWithPage(total = it.npages, page = it.pageIndex, trips = it.tripOptions))
+                val trips = TripsAndPax(pax, TripsWithPage(nPages = it.npages, pageIndex = it.pageIndex, tripOptionList = it.tripOptions))
                 TripAndSaleOrder(orderUUID, trips)
             }
         }
@@ -120,7 +120,7 @@ internal class TripoRemote @Inject constructor(
         isReturn: Boolean
     ): Single<TripsAndPax> {
         return tripoNetworkProvider.getTripBookingNetwork().searchTrip(orderId, request, null, isReturn)
-            .map { TripsAndPax(it.passengers, TripsWithPage(total = it.npages, page = it.pageIndex, trips = it.tripOptions)) }
+            .map { TripsAndPax(it.passengers, TripsWithPage(nPages = it.npages, pageIndex = it.pageIndex, tripOptionList = it.tripOptions)) }
     }
 
     override fun searchTripPaginated(
@@ -129,7 +129,7 @@ internal class TripoRemote @Inject constructor(
         isReturn: Boolean
     ): Single<TripsWithPage> {
         return tripoNetworkProvider.getTripBookingNetwork().searchTripPaginated(orderId, pageIndex, null, isReturn)
-            .map { TripsWithPage(total = it.npages, page = it.pageIndex, trips = it.tripOptions) }
+            .map { TripsWithPage(nPages = it.npages, pageIndex = it.pageIndex, tripOptionList = it.tripOptions) }
     }
 
     override fun realtimeForSearchTrip(

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * based on the extras passed at start-up (keys are declared in [TripoStart]).
  */
 @AndroidEntryPoint
-class TripoActivity : BaseTripoActivity(), TripoFragmentListener, ToolbarListener {
+class TripoActivity : Hilt_TripoActivity(), TripoFragmentListener, ToolbarListener {
 
     override fun getFragmentContainerId() = R.id.trenitalia_activity_container
 

@@ -39,7 +39,7 @@ internal fun TripOption?.getVoyageDetails(context: Context, paxNumber: Int): Voy
     var firstImageId: Int? = null
     var secondImageId: Int? = null
 
-    var firstImageTransportNumber: Int? = null
+    var firstImageTransportNumber: String? = null
     var secondImageTransportNumber: Int? = null
 
     var voyageTimeFormatted: String = context.getString(R.string.tripo_default_no_value)

@@ -97,10 +97,10 @@ fun Trip?.getVoyageDetails(
                 "${this@getVoyageDetails.arrivalLocation.name}"
     }
     return VoyageContainer(
-        imageResId = imageResId,
-        transportName = transportName,
-        tripName = tripName,
-        description = desc,
+        logoOne = imageResId,
+        vectorOne = transportName,
+        places = tripName,
+        timeTravelInfo = desc,
         paxNumber = paxNumber
     )
 }

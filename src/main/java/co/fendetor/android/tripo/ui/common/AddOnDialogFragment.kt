@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * first resets the selection for tripGroupId.
  */
 @AndroidEntryPoint
-class AddOnDialogFragment : DialogFragment(), ShowDialogListener, OnBackPressedListener {
+class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBackPressedListener {
 
     interface AddOnDismissListener {
         fun onAddOnSelectionDismiss()

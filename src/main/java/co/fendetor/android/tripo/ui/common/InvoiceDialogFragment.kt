@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 @AndroidEntryPoint
-class InvoiceDialogFragment : BottomSheetDialogFragment(), ShowDialogListener {
+class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
 
     private lateinit var listener: DialogInterface.OnDismissListener
     private lateinit var invoiceListener: InvoiceDialogListener

@@ -65,7 +65,7 @@ import javax.inject.Inject
  * challenges, either through PaymentFlow or through the PIN flow of the registered SCA contract.
  */
 @AndroidEntryPoint
-class PaymentFragment : BaseTripoPaymentFragment(), UrbiNetworkListener<Bundle>, UrbiFragmentListner, ShowDialogListener, OnBackPressedListener {
+class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, UrbiFragmentListner, ShowDialogListener, OnBackPressedListener {
 
   companion object {
     /**

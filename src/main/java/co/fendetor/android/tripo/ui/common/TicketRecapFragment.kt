@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TicketRecapFragment : TrenitaliaTripoBaseFragment(), ShowDialogListener, ListDialogListener {
+class TicketRecapFragment : Hilt_TicketRecapFragment(), ShowDialogListener, ListDialogListener {
     private var binding: TripoTicketRecapLayoutBinding? = null
     private var isEndFlow: Boolean = false
     private val model: TicketRecapViewModel by activityViewModels()

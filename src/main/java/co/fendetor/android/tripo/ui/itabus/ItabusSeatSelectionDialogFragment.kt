@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-internal class ItabusSeatSelectionDialogFragment: DialogFragment(), ShowDialogListener, OnBackPressedListener {
+internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialogFragment(), ShowDialogListener, OnBackPressedListener {
 
     companion object {
         private const val TOTALPRICE = "TOTALPRICE"

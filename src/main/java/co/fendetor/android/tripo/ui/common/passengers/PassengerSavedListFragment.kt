@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class PassengerSavedListFragment : Fragment(), OnBackPressedListener,
+class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPressedListener,
     LifecycleObserver, ShowDialogListener {
     /**
      * The view model is scoped to the activity, so the selection and the pending events are shared

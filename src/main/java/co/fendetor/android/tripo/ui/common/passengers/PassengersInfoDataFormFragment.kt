@@ -60,7 +60,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class PassengersInfoDataFormFragment: TripoFragment(), OnBackPressedListener, LifecycleObserver, ShowDialogListener {
+class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnBackPressedListener, LifecycleObserver, ShowDialogListener {
 
     companion object {
 
