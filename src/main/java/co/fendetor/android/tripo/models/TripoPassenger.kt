@@ -248,11 +248,11 @@ fun TripoPassenger.toBookingContact() = BookingContact(
 )
 
 /**
- * posId becomes clientId; all mandatory flags start false and passengerTypes holds only this type.
+ * positionId is kept as given; all mandatory flags start false and passengerTypes holds only this type.
  */
-fun TripoPassenger.PassengerType.createEmptyTripoPassenger(posId: String?) = TripoPassenger(
-    passengerType = this,
-    passengerTypes = listOf(this),
+fun createEmptyTripoPassenger(passengerType: TripoPassenger.PassengerType, positionId: String? = null) = TripoPassenger(
+    passengerType = passengerType,
+    passengerTypes = listOf(passengerType),
     birthDate = null,
     firstName = null,
     lastName = null,
@@ -261,7 +261,7 @@ fun TripoPassenger.PassengerType.createEmptyTripoPassenger(posId: String?) = Tri
     phone = null,
     isMainTraveler = false,
     id = null,
-    positionId = posId,
+    positionId = positionId,
     mandatoryFields = TripoPassenger.MandatoryFields(
         birthDate = false,
         firstName = false,

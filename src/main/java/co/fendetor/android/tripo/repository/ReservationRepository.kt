@@ -169,9 +169,9 @@ class ReservationRepository @Inject constructor(
 
     fun getLocations(provider: ProviderForTripoProvider): Locations {
         return Locations(
-            departureStation = departurePlace,
-            arrivalStation = arrivalPlace,
-            providers = provider.mapTripoProvidersToString()
+            origin = departurePlace,
+            destination = arrivalPlace,
+            provider = provider.mapTripoProvidersToString()
         )
     }
 
@@ -299,7 +299,7 @@ class ReservationRepository @Inject constructor(
                 departureLocationId = if(useMetaCreateSaleOrderResponse)
                     metaCreateSaleOrderResponse?.departureLocationId ?: departurePlace?.id
                 else departurePlace?.id,
-                big = if (noChange) 0 else null
+                maxNumberOfChanges = if (noChange) 0 else null
             )
         } else {
             // With no return date, no return search is built and the result is null.
@@ -312,7 +312,7 @@ class ReservationRepository @Inject constructor(
                         metaCreateSaleOrderResponse?.arrivalLocationId ?: arrivalPlace?.id
                     else arrivalPlace?.id,
                     departureTime = it.toLong(),
-                    big = if (noChange) 0 else null
+                    maxNumberOfChanges = if (noChange) 0 else null
                 )
             }
         }
@@ -327,7 +327,7 @@ class ReservationRepository @Inject constructor(
                     arrivalLocationId = arrivalPlace!!.id,
                     departureLocationId = departurePlace!!.id,
                     departureTime = goingDateTime.toLong(),
-                    big = if (noChange) 0 else null
+                    maxNumberOfChanges = if (noChange) 0 else null
                 )
             } else {
                 returnDateTime?.let {
@@ -335,7 +335,7 @@ class ReservationRepository @Inject constructor(
                         arrivalLocationId = departurePlace!!.id,
                         departureLocationId = arrivalPlace!!.id,
                         departureTime = it.toLong(),
-                        big = if (noChange) 0 else null
+                        maxNumberOfChanges = if (noChange) 0 else null
                     )
                 }
             }
@@ -457,8 +457,10 @@ class ReservationRepository @Inject constructor(
     }
 
     fun createSelectionTripRequest(tripPassenger: TripoPassenger? = null, postSale : Boolean) = SelectTripRequest(
-        departure = createDepartureTripOptionSelection(),
-        return_ = createReturnTripOptionSelection(),
+        bookingContact = null,
+        invoiceProfile = null,
+        tripOptionSelection = createDepartureTripOptionSelection(),
+        returnTripOptionSelection = createReturnTripOptionSelection(),
         passengers = if (tripPassenger != null)
             ArrayList(updatePaxData(tripPassenger))
         else
@@ -474,10 +476,10 @@ class ReservationRepository @Inject constructor(
         if (tripOffers.isNotEmpty()) {
             val tripsList = goingSelectedTrip?.tripGroups?.toSimpleTripList()
             return TripOptionSelection(
-                tripOffers = ArrayList(tripOffers),
+                tripOfferSelections = ArrayList(tripOffers),
                 tripOptionId = goingSelectedTrip?.id ?: "",
-                seats = createSeatSelectionRequest(tripsList),
-                addonSelections = createAddOnSelection(addOnSelection,goingSelectedTrip?.tripGroups))
+                seatSelections = createSeatSelectionRequest(tripsList),
+                addOnSelections = createAddOnSelection(addOnSelection,goingSelectedTrip?.tripGroups))
         }
         return null
     }
@@ -488,10 +490,10 @@ class ReservationRepository @Inject constructor(
         if (tripOffers.isNotEmpty()) {
             val tripsList = returnSelectedTrip?.tripGroups?.toSimpleTripList()
             return TripOptionSelection(
-                tripOffers = ArrayList(tripOffers),
+                tripOfferSelections = ArrayList(tripOffers),
                 tripOptionId = returnSelectedTrip?.id ?: "",
-                seats = createSeatSelectionRequest(tripsList),
-                addonSelections = createAddOnSelection(addOnSelection,returnSelectedTrip?.tripGroups))
+                seatSelections = createSeatSelectionRequest(tripsList),
+                addOnSelections = createAddOnSelection(addOnSelection,returnSelectedTrip?.tripGroups))
         }
         return null
     }
@@ -527,9 +529,9 @@ class ReservationRepository @Inject constructor(
                     SeatSelection(
                         passengerId = passenger.id!!,
                         tripId = seatSelected.tripId,
-                        seatNumber = seatSelected.seatNumber,
+                        seat = seatSelected.seatNumber,
                         wagon = seatSelected.wagon,
-                        progressiveSeat = seatSelected.progressiveSeat
+                        seatAlt = seatSelected.progressiveSeat
                     )
                 )
             }

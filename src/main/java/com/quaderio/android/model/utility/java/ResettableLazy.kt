@@ -29,3 +29,11 @@ class ResettableLazy<PROPTYPE>(
         init()
     }
 }
+
+/**
+ * A lazy value registered to [manager], computed again on first access after the manager resets.
+ */
+fun <PROPTYPE> resettableLazy(manager: ResettableLazyManager, init: () -> PROPTYPE): ResettableLazy<PROPTYPE> =
+        ResettableLazy(manager, init)
+
+fun resettableManager(): ResettableLazyManager = ResettableLazyManager()
