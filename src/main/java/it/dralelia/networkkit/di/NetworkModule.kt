@@ -9,6 +9,7 @@ import it.dralelia.networkkit.api.payments.PaymentsService
 import it.dralelia.networkkit.api.sharing.SharingRemoteDataSource
 import it.dralelia.networkkit.api.sharing.SharingRemoteDataSourceImpl
 import it.dralelia.networkkit.api.sharing.SharingService
+import it.dralelia.networkkit.network.helpers.BackendUrl
 import it.dralelia.networkkit.network.helpers.DynamicHeadersInterceptor
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -32,6 +33,7 @@ class NetworkModule {
                 level = HttpLoggingInterceptor.Level.BODY
             })
             .addInterceptor(dynamicHeadersInterceptor)
+            .addInterceptor(BackendUrl.Interceptor())
             .build()
     }
 

@@ -1,5 +1,6 @@
 package com.quaderio.android.core.config.module;
 
+import it.dralelia.networkkit.network.helpers.BackendUrl;
 import android.content.Context;
 import android.util.Log;
 
@@ -117,6 +118,7 @@ public class UrbiCoreNetworkModule {
 
         }
 
+        builder.addInterceptor(new BackendUrl.Interceptor());
         return builder.build();
     }
 
@@ -134,6 +136,7 @@ public class UrbiCoreNetworkModule {
                 .readTimeout(Long.valueOf(30000), TimeUnit.MILLISECONDS)
                 .writeTimeout(Long.valueOf(30000), TimeUnit.MILLISECONDS)
                 .cache(cache)
+                .addInterceptor(new BackendUrl.Interceptor())
                 .build();
     }
 
