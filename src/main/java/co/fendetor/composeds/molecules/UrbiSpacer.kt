@@ -3,6 +3,10 @@ package co.fendetor.composeds.molecules
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import co.fendetor.composeds.theme.DSTheme
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
 
 /**
  * Being a data class, two instances with the same orientation are equal. The gap sizes are read
@@ -115,4 +119,16 @@ data class UrbiSpacer(
             DesignSpacerOrientation.VERTICAL -> VerticalSpacer(height = space)
         }
     }
+}
+
+@Composable
+fun VerticalSpacer(space: Dp) {
+    // Only the height is set, so the spacer adds vertical gap without taking horizontal space.
+    Spacer(modifier = Modifier.height(space))
+}
+
+@Composable
+fun HorizontalSpacer(space: Dp) {
+    // Width only, so the gap is horizontal and adds no height.
+    Spacer(modifier = Modifier.width(space))
 }

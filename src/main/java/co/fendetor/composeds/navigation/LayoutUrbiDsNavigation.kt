@@ -9,9 +9,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-
 import co.fendetor.composeds.molecules.content.Label
 import co.fendetor.composeds.theme.DSTheme
+import android.content.Context
+import android.widget.Toast
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import co.fendetor.composeds.components.TopBar
+import co.fendetor.composeds.layout.BlockLayout
+import co.fendetor.composeds.layout.DSWebView
+import co.fendetor.composeds.layout.InputLayout
+import co.fendetor.composeds.layout.Layout
+import co.fendetor.composenavigation.NavigationUrbiDirectory
+import co.fendetor.composenavigation.NavigationUrbiManager
+import co.fendetor.composeds.R
 
 /**
  * The Dp parameter is never read, so callers can pass any value; the bar height always comes from
@@ -44,5 +56,90 @@ private val BOTTOM_SECTION: @Composable () -> Unit = {
         verticalAlignment = Alignment.Top
     ) {
         Label.Title(text = "BOTTOM", textColor = DSTheme.colors.ulisse)
+    }
+}
+
+fun NavGraphBuilder.layoutUrbiDsNavigation(
+    navigationUrbiManager: NavigationUrbiManager,
+    context: Context?
+) {
+
+    navigation(
+        startDestination = DsScreen.LayoutScreen.route,
+        route = "LAYOUT_URBIDS_ROUTE"
+    ) {
+
+        // Start destination of the nested graph, so navigating to "LAYOUT_URBIDS_ROUTE" opens this
+        // screen first.
+        composable(DsScreen.LayoutScreen.route) {
+            Layout.Layout(navigationUrbiManager)
+        }
+
+        composable(DsScreen.DsLayoutScreen.InputScreen.route) {
+            InputLayout(
+                contentDescription = "Titolo",
+                title = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. In eu diam augue.",
+                text = "Label",
+                dialCode = '-' to 4,
+                txtKeyboardEtInput = "You will get a code via SMS. By continuing you accept our terms and conditions. Tap here to view",
+                countryCodeSymbol = "€",
+                labelLeft = "Title Left",
+                iconLeft = R.drawable.ds_ic_time,
+                labelRight = "Title Right",
+                iconRight = R.drawable.ds_ic_time,
+                onClickIconLeft = {
+                    Toast.makeText(context, "Title Left", Toast.LENGTH_SHORT).show()
+                },
+                onClickIcon = {
+                    Toast.makeText(context, "Title Right", Toast.LENGTH_SHORT).show()
+                },
+                onValueChangePhoneNumber = {
+                    Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+                },
+                onClickBtnBack = {
+                    navigationUrbiManager.navigate(NavigationUrbiDirectory.popBack)
+                }
+            )
+        }
+    }
+
+    // This destination sits outside the nested "LAYOUT_URBIDS_ROUTE" graph, so it is registered
+    // directly on the outer builder, unlike the input screen.
+    composable(DsScreen.DsLayoutScreen.BlockScreen.route) {
+        // Both leading lambdas are empty, so those two callbacks do nothing on this screen.
+        BlockLayout(
+            {},
+            {}
+        ) {
+            Row(
+                modifier = Modifier
+                    .height(DSTheme.spacing.space40)
+                    .background(DSTheme.colors.error)
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                TopBar.UrbiTopBarBrand(
+                    title = "BlockLayout",
+                    onClickBtnLeft = {
+                        navigationUrbiManager.navigate(NavigationUrbiDirectory.popBack)
+                    }
+                )
+                Label.Title(
+                    label = "OVERLAY",
+                    labelColor = DSTheme.colors.ulisse
+                )
+            }
+        }
+    }
+
+    composable(DsScreen.DsLayoutScreen.WebViewScreen.route) {
+        // A missing argument bundle or URL key falls back to an empty string, so DSWebView always
+        // receives a non-null url.
+        val currentUrl = it.arguments?.getString(DsScreen.DsLayoutScreen.WEBVIEW_URL) ?: ""
+        DSWebView(
+            navigationUrbiManager = navigationUrbiManager,
+            url = currentUrl
+        )
     }
 }

@@ -3,6 +3,7 @@ package com.quaderio.android.designsystem
 import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
+import android.text.InputType
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
@@ -65,10 +66,10 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
                 this,
                 title = "Titolo",
                 message = "Messaggio lungo prova prova prova prova prova",
-                iconRes = R.drawable.ds_ic_info_big,
-                textPositiveButton = "Conferma",
-                textNegativeButton = "Chiudi forzatamente",
-                onPositiveButtonClick = {
+                image = R.drawable.ds_ic_info_big,
+                positiveTitle = "Conferma",
+                negativeTitle = "Chiudi forzatamente",
+                positiveListener = {
                     Toast.makeText(this, "Confermato", Toast.LENGTH_SHORT).show()
                 },
             )
@@ -79,13 +80,12 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
                 this,
                 title = "Titolo",
                 message = "Messaggio lungo prova prova prova prova prova",
-                textPositiveButton = "Conferma",
-                textNegativeButton = "Chiudi forzatamente",
-                onPositiveButtonClick = {
+                positiveTitle = "Conferma",
+                negativeTitle = "Chiudi forzatamente",
+                positiveListener = {
                     Toast.makeText(this, "Confermato", Toast.LENGTH_SHORT).show()
                 },
-                iconColored = true,
-                onNegativeButtonClick = {
+                negativeListener = {
                     Toast.makeText(this, "Confermato", Toast.LENGTH_SHORT).show()
                 },
             )
@@ -109,18 +109,19 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
         }
         binding.inputLayoutButton.setOnClickListener {
             InputLayoutDialogueFragment.newInstance(
-                headerLabel = "VIA PRIVATA METAURO",
-                messageLabel = "Taxi will pick you up at this address.\u2028" +
+                title = "VIA PRIVATA METAURO",
+                subTitle = "Taxi will pick you up at this address.\u2028" +
                     "\u2028To help the taxi driver find you, you need to be more specific. Please enter a precise address number.",
-                inputMaxSize = 2,
+                inputType = InputType.TYPE_CLASS_NUMBER,
+                subInput = "",
                 inputHint = "address number",
-                labelOnConfirm = "Confirm",
+                buttonString = "Confirm",
                 listener = object : InputLayoutListener {
                     override fun onConfirmAction(value: String) {
                         Toast.makeText(this@DesignActivity, "Confimed $value", Toast.LENGTH_SHORT).show()
                     }
                 },
-                title = "TITOLO BAR",
+                titleBar = "TITOLO BAR",
             ).show(supportFragmentManager, InputLayoutDialogueFragment.LOG_TAG)
         }
         // This flag is captured by the click listener below and survives between clicks. The first
@@ -165,11 +166,11 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
         return arrayListOf(
             OnboardingPageItem(
                 title = "Errore",
-                description = "Si è verificato un errore",
-                styleResTitle = R.style.Title_Bold_Uma,
-                styleResDescription = R.style.Body_Uma,
-                accentText = "ok",
-                accentButtonStyle = ButtonStyle.PRIMARY,
+                subtitle = "Si è verificato un errore",
+                titleStyle = R.style.Title_Bold_Uma,
+                subtitleStyle = R.style.Body_Uma,
+                actionText = "ok",
+                actionStyle = ButtonStyle.PRIMARY,
             ),
         )
     }
@@ -183,14 +184,14 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
         return arrayListOf(
             OnboardingPageItem(
                 title = "Pagina 1",
-                description = "Ciao Pagina 1",
-                styleResTitle = R.style.Title1_Bold_Primary,
-                accentText = "Avanti",
-                accentButtonStyle = ButtonStyle.SECONDARY,
-                bulletItems = listOf(
+                subtitle = "Ciao Pagina 1",
+                titleStyle = R.style.Title1_Bold_Primary,
+                actionText = "Avanti",
+                actionStyle = ButtonStyle.SECONDARY,
+                bullets = listOf(
                     BulletItem(
                         text = "Bullet 1",
-                        styleResText = R.style.Body_Bold_Brand,
+                        textStyle = R.style.Body_Bold_Brand,
                     ),
                     BulletItem(
                         text = "Bullet 2",
@@ -202,11 +203,11 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
             ),
             OnboardingPageItem(
                 title = "Pagina 2",
-                description = "Ciao Pagina 2",
-                styleResTitle = R.style.Title1_Bold_Primary,
-                accentText = "Avanti",
-                accentButtonStyle = ButtonStyle.SECONDARY,
-                bulletItems = listOf(
+                subtitle = "Ciao Pagina 2",
+                titleStyle = R.style.Title1_Bold_Primary,
+                actionText = "Avanti",
+                actionStyle = ButtonStyle.SECONDARY,
+                bullets = listOf(
                     BulletItem(
                         text = "Bullet 1",
                     ),
@@ -301,12 +302,12 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
             ),
             OnboardingPageItem(
                 title = "Pagina 3",
-                description = "Ciao Pagina 3",
-                styleResTitle = R.style.Title1_Bold_Primary,
-                styleResDescription = R.style.Body_Success,
-                accentText = "Chiudi",
-                accentButtonStyle = ButtonStyle.PRIMARY,
-                bulletItems = listOf(
+                subtitle = "Ciao Pagina 3",
+                titleStyle = R.style.Title1_Bold_Primary,
+                subtitleStyle = R.style.Body_Success,
+                actionText = "Chiudi",
+                actionStyle = ButtonStyle.PRIMARY,
+                bullets = listOf(
                     BulletItem(
                         text = "Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 ",
                     ),
@@ -326,9 +327,9 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
      * stays in the fourth parameter slot of OnboardingParams.
      */
     private fun getOnboardingParams() = OnboardingParams(
-        list = createBulletPages(),
-        indicatorInactiveColor = getColorIdFromAttr(R.attr.dsColorUma),
-        indicatorActiveColor = getColorIdFromAttr(R.attr.dsColorUrsula),
+        pages = createBulletPages(),
+        selectedIndicatorColor = getColorIdFromAttr(R.attr.dsColorUrsula),
+        unselectedIndicatorColor = getColorIdFromAttr(R.attr.dsColorUma),
         true,
     )
 
@@ -345,7 +346,7 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
             )
             setRowThree(
                 text = "Pagamento con app",
-                drawable = R.drawable.ic_fav_train,
+                idDrawable = R.drawable.ic_fav_train,
             )
             setImageOne(R.drawable.ic_fav_train)
             setImageTwo(
@@ -364,40 +365,40 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
             "HOME",
             "0",
             R.drawable.ds_ic_home_small,
-            setted = true,
-            isRead = true))
+            isModifiable = true,
+            isSetted = true))
         itemList.add(IconTextButtonObj(
             "WORK",
             "1",
             R.drawable.ds_ic_home_small,
-            setted = true,
-            isRead = false))
+            isModifiable = true,
+            isSetted = false))
         itemList.add(IconTextButtonObj(
             "POISETTED",
             "2",
             R.drawable.ds_ic_home_small,
-            setted = false,
-            isRead = true))
+            isModifiable = false,
+            isSetted = true))
         itemList.add(IconTextButtonObj(
             "POINSET",
             "3",
             R.drawable.ds_ic_home_small,
-            setted = false,
-            isRead = false))
+            isModifiable = false,
+            isSetted = false))
         itemList.add(IconTextButtonObj(
             "POINSET",
             "4",
             R.drawable.ds_ic_home_small,
-            setted = false,
-            isRead = false))
+            isModifiable = false,
+            isSetted = false))
         // The range 5..10 is inclusive, so it adds six items.
         for (i in 5..10) {
             itemList.add(IconTextButtonObj(
                 "POI-NOTMOD-SET",
                 i.toString(),
                 R.drawable.ds_ic_home_small,
-                setted = false,
-                isRead = true))
+                isModifiable = false,
+                isSetted = true))
         }
         // The activity is registered as the group's listener, so taps arrive at onSelectedItem,
         // onModifyItem and refresh.

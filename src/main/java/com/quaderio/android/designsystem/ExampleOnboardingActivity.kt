@@ -34,23 +34,23 @@ class ExampleOnboardingActivity : AppCompatActivity() {
     private fun createPages() = listOf(
         OnboardingPageItem(
             title = "Pagina 1",
-            description = "Ciao Pagina 1",
-            animationRes = R.raw.example_lottie_success,
-            titleStyleRes = R.style.Title1_Error,
-            buttonTitle = "vai"
+            subtitle = "Ciao Pagina 1",
+            animImageId = R.raw.example_lottie_success,
+            titleStyle = R.style.Title1_Error,
+            actionText = "vai"
         ),
         OnboardingPageItem(
             title = "Pagina 2",
-            description = "Ciao Pagina 2",
-            animationRes = R.raw.example_animation_fuel_code_onboarding,
-            titleStyleRes = R.style.Title1_Bold_Primary,
-            buttonTitle = "vai"
+            subtitle = "Ciao Pagina 2",
+            animImageId = R.raw.example_animation_fuel_code_onboarding,
+            titleStyle = R.style.Title1_Bold_Primary,
+            actionText = "vai"
         ),
         OnboardingPageItem(
             title = "Pagina 3",
-            description = "Ciao Pagina 3",
-            descriptionStyleRes = R.style.Body_Success,
-            buttonTitle = "stop"
+            subtitle = "Ciao Pagina 3",
+            subtitleStyle = R.style.Body_Success,
+            actionText = "stop"
         )
     )
 
@@ -71,11 +71,11 @@ class ExampleOnboardingActivity : AppCompatActivity() {
      */
     private fun createBulletPage1() = OnboardingPageItem(
         title = "Pagina 1",
-        description = "Ciao Pagina 1",
-        titleStyleRes = R.style.Title1_Error,
-        buttonTitle = "Avanti",
-        buttonStyle = ButtonStyle.SECONDARY,
-        buttonBackground = Pair(R.drawable.ds_background_chip_success, R.color.error),
+        subtitle = "Ciao Pagina 1",
+        titleStyle = R.style.Title1_Error,
+        actionText = "Avanti",
+        actionStyle = ButtonStyle.SECONDARY,
+        customActionStyle = Pair(R.drawable.ds_background_chip_success, R.color.error),
         bullets = listOf(
             BulletItem("Bullet 1", R.style.Body_Bold_Brand),
             BulletItem("Bullet 2"),
@@ -96,10 +96,10 @@ class ExampleOnboardingActivity : AppCompatActivity() {
         }
         return OnboardingPageItem(
             title = "Pagina 2",
-            description = "Ciao Pagina 2",
-            titleStyleRes = R.style.Title1_Bold_Primary,
-            buttonTitle = "Avanti",
-            buttonStyle = ButtonStyle.SECONDARY,
+            subtitle = "Ciao Pagina 2",
+            titleStyle = R.style.Title1_Bold_Primary,
+            actionText = "Avanti",
+            actionStyle = ButtonStyle.SECONDARY,
             bullets = bullets
         )
     }
@@ -110,11 +110,11 @@ class ExampleOnboardingActivity : AppCompatActivity() {
      */
     private fun createBulletPage3() = OnboardingPageItem(
         title = "Pagina 3",
-        description = "Ciao Pagina 3",
-        titleStyleRes = R.style.Title1_Bold_Primary,
-        descriptionStyleRes = R.style.Body_Success,
-        buttonTitle = "Chiudi",
-        buttonStyle = ButtonStyle.PRIMARY,
+        subtitle = "Ciao Pagina 3",
+        titleStyle = R.style.Title1_Bold_Primary,
+        subtitleStyle = R.style.Body_Success,
+        actionText = "Chiudi",
+        actionStyle = ButtonStyle.PRIMARY,
         bullets = listOf(
             BulletItem("Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 Bullet 1 "),
             BulletItem("Bullet 2"),

@@ -11,6 +11,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import co.fendetor.composeds.theme.DSTheme
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Text
+import co.fendetor.composeds.molecules.UrbiSpacers
 
 object DoubleLabel {
 
@@ -116,6 +121,50 @@ fun DoubleLabel(
             textColor = textColorBody,
             maxLines = maxLines,
             styleOnly = styleBody
+        )
+    }
+}
+
+/**
+ * Both labels share one maxLines value.
+ */
+@Composable
+fun DoubleLabel(
+    textOne: String,
+    textTwo: String,
+    textColorOne: Color,
+    textColorTwo: Color,
+    textStyleOne: TextStyle,
+    textStyleTwo: TextStyle,
+    maxLines: Int,
+    modifier: Modifier,
+) {
+    // Width is the intrinsic minimum of the two labels, so the wider label sets the column width;
+    // the height is at least space40 even when both texts are empty.
+    Column(
+        modifier = modifier
+            .heightIn(min = DSTheme.spacing.space40)
+            .width(IntrinsicSize.Min),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // With softWrap false, a line breaks only at explicit newlines, so maxLines caps those
+        // lines rather than wrapped ones.
+        Text(
+            text = textOne,
+            color = textColorOne,
+            softWrap = false,
+            maxLines = maxLines,
+            style = textStyleOne
+        )
+        // Fixed 4-step gap between the labels, kept even when one text is empty.
+        UrbiSpacers.vertical.Spacer4()
+        Text(
+            text = textTwo,
+            color = textColorTwo,
+            softWrap = false,
+            maxLines = maxLines,
+            style = textStyleTwo
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsCardBookingBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.getColorFromAttr
 import com.quaderio.android.designsystem.utils.getColorIdFromAttr
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
@@ -89,7 +89,7 @@ class CardBooking @JvmOverloads constructor(
         priceNoDiscount?.let {
             binding.voyagePrice.text = price
             binding.voyagePriceNoDiscount.text = priceNoDiscount
-            binding.voyagePriceNoDiscount.setVisible(Visibility.VISIBLE)
+            binding.voyagePriceNoDiscount.setVisible(DSVisibility.VISIBLE)
             binding.voyagePriceNoDiscount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             binding.voyagePriceNoDiscount.visibility = VISIBLE
             binding.voyagePrice.setBackgroundColor(context.getColorFromAttr(R.attr.dsColorUma))
@@ -101,7 +101,7 @@ class CardBooking @JvmOverloads constructor(
             // discounted styling a reused view may carry.
             if (price != null) {
                 binding.voyagePrice.text = price
-                binding.voyagePriceNoDiscount.setVisible(Visibility.GONE)
+                binding.voyagePriceNoDiscount.setVisible(DSVisibility.GONE)
                 binding.voyagePrice.setBackgroundColor(context.getColorFromAttr(R.attr.dsColorTransparent))
                 binding.voyagePrice.setTextColor(context.getColorFromAttr(R.attr.dsColorUma))
             } else {
@@ -123,7 +123,7 @@ class CardBooking @JvmOverloads constructor(
     }
 
     fun setPriceSubtitle(textToShow: String) {
-        binding.userPoints.setVisible(Visibility.VISIBLE)
+        binding.userPoints.setVisible(DSVisibility.VISIBLE)
         binding.userPoints.text = textToShow
     }
 
@@ -132,16 +132,16 @@ class CardBooking @JvmOverloads constructor(
      * does not shift between purchasable and non-purchasable cards.
      */
     fun setChanges(numberOfChanges: Int?, purchasable: Boolean) {
-        binding.changeDetailsLayout.setVisible(Visibility.VISIBLE)
+        binding.changeDetailsLayout.setVisible(DSVisibility.VISIBLE)
         if (purchasable) {
-            binding.detailArrow.setVisible(Visibility.VISIBLE)
+            binding.detailArrow.setVisible(DSVisibility.VISIBLE)
         } else {
-            binding.detailArrow.setVisible(Visibility.INVISIBLE)
+            binding.detailArrow.setVisible(DSVisibility.INVISIBLE)
         }
         when {
             // Null hides the whole change row, overriding the VISIBLE set just above.
             numberOfChanges == null -> {
-                binding.changeDetailsLayout.setVisible(Visibility.GONE)
+                binding.changeDetailsLayout.setVisible(DSVisibility.GONE)
             }
             // Zero or a negative count shows the generic detail label in the muted colour instead
             // of a change count.
@@ -157,7 +157,7 @@ class CardBooking @JvmOverloads constructor(
                     )
                 )
                 binding.changeNumber.text = resources.getString(R.string.detail)
-                binding.changeDetailsLayout.setVisible(Visibility.VISIBLE)
+                binding.changeDetailsLayout.setVisible(DSVisibility.VISIBLE)
                 ImageViewCompat.setImageTintList(
                     binding.detailArrow,
                     ColorStateList.valueOf(ContextCompat.getColor(context, context.getColorIdFromAttr(R.attr.dsColorUghina)))
@@ -177,7 +177,7 @@ class CardBooking @JvmOverloads constructor(
                     )
                 )
                 binding.changeNumber.text = resources.getString(R.string.one_change)
-                binding.changeDetailsLayout.setVisible(Visibility.VISIBLE)
+                binding.changeDetailsLayout.setVisible(DSVisibility.VISIBLE)
                 ImageViewCompat.setImageTintList(
                     binding.detailArrow,
                     ColorStateList.valueOf(ContextCompat.getColor(context, context.getColorIdFromAttr(R.attr.dsColorPrimary)))
@@ -197,7 +197,7 @@ class CardBooking @JvmOverloads constructor(
                 // The count is passed as a format argument, e.g. 3 fills the more_changes
                 // placeholder with 3.
                 binding.changeNumber.text = resources.getString(R.string.more_changes, numberOfChanges)
-                binding.changeDetailsLayout.setVisible(Visibility.VISIBLE)
+                binding.changeDetailsLayout.setVisible(DSVisibility.VISIBLE)
                 ImageViewCompat.setImageTintList(
                     binding.detailArrow,
                     ColorStateList.valueOf(ContextCompat.getColor(context, context.getColorIdFromAttr(R.attr.dsColorPrimary)))
@@ -211,7 +211,7 @@ class CardBooking @JvmOverloads constructor(
     }
 
     fun setOffersLayout() {
-        binding.voyageOfferLayout.setVisible(Visibility.VISIBLE)
+        binding.voyageOfferLayout.setVisible(DSVisibility.VISIBLE)
     }
     /**
      * Passing null removes both click handlers so a reused card does not fire the previous item's
@@ -251,8 +251,8 @@ class CardBooking @JvmOverloads constructor(
     fun resetInfo() {
         binding.header.resetInfo()
         binding.changeNumber.text = ""
-        binding.changeDetailsLayout.setVisible(Visibility.GONE)
+        binding.changeDetailsLayout.setVisible(DSVisibility.GONE)
         binding.voyageDepartureTimeRt.text = ""
-        binding.voyageDepartureTimeRt.setVisible(Visibility.GONE)
+        binding.voyageDepartureTimeRt.setVisible(DSVisibility.GONE)
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentCardListBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 @Suppress("MagicNumber")
@@ -99,7 +99,7 @@ class CardList @JvmOverloads constructor(
      */
     fun setImage(@DrawableRes idImage: Int, @ColorRes colorId: Int = -1, useColorFilter: Boolean = false) {
         binding.image.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.image.setVisible(Visibility.VISIBLE)
+        binding.image.setVisible(DSVisibility.VISIBLE)
         if (useColorFilter) {
             setColorFilterImage(binding.image, colorId)
         } else {
@@ -110,7 +110,7 @@ class CardList @JvmOverloads constructor(
     /**
      * Takes any Visibility value, so it can also show the image again.
      */
-    fun hideImage(type: Visibility) {
+    fun hideImage(type: DSVisibility) {
         binding.image.setVisible(type)
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentColumnLayoutBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 @Suppress("MagicNumber")
@@ -79,7 +79,7 @@ class ColumnLayout @JvmOverloads constructor(
     ) {
         binding.doubleLabelOne.setTitle(title)
         binding.doubleLabelOne.setSubTitle(subTitle)
-        binding.doubleLabelOne.setVisible(Visibility.VISIBLE)
+        binding.doubleLabelOne.setVisible(DSVisibility.VISIBLE)
     }
 
     /**
@@ -94,7 +94,7 @@ class ColumnLayout @JvmOverloads constructor(
     ) {
         binding.doubleLabelOne.setTitle(title)
         binding.doubleLabelOne.setSubTitle(subTitle)
-        binding.doubleLabelOne.setVisible(Visibility.VISIBLE)
+        binding.doubleLabelOne.setVisible(DSVisibility.VISIBLE)
         binding.doubleLabelOne.setImage(idImage, colorId, useColorFilter)
     }
 
@@ -103,7 +103,7 @@ class ColumnLayout @JvmOverloads constructor(
     ) {
         binding.doubleLabelTwo.setTitle(title)
         binding.doubleLabelTwo.setSubTitle(subTitle)
-        binding.doubleLabelTwo.setVisible(Visibility.VISIBLE)
+        binding.doubleLabelTwo.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setLabelsThree(
@@ -112,7 +112,7 @@ class ColumnLayout @JvmOverloads constructor(
     ) {
         binding.doubleLabelThree.setTitle(title)
         binding.doubleLabelThree.setSubTitle(subTitle)
-        binding.doubleLabelThree.setVisible(Visibility.VISIBLE)
+        binding.doubleLabelThree.setVisible(DSVisibility.VISIBLE)
     }
 
     /**

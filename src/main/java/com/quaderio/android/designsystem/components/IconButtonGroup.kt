@@ -31,10 +31,10 @@ class IconButtonGroup @JvmOverloads constructor(
         for (obj in list) {
             val button =
                 IconTextButton(
-                    context,
-                    param = IconTextButtonParam(
-                        text = obj.title,
-                        icon = obj.iconId,
+                    context, null, 0,
+                    iconTextButtonParam = IconTextButtonParam(
+                        title = obj.title,
+                        iconId = obj.iconId,
                         style = getStyle(obj)
                     )
                 )

@@ -186,7 +186,7 @@ class InputLayoutDialogueFragment : DialogFragment(), OnUpdateNote {
                     // keyboard is opened. The coroutine is tied to the fragment's lifecycleScope.
                     delay(500)
                     binding.inputEditText.requestFocus()
-                    context?.let { showKeyboardImplicit(it, binding.inputEditText) }
+                    context?.let { it.showKeyboardImplicit(binding.inputEditText) }
                 }
             } else {
                 confirmButton.visibility = View.GONE

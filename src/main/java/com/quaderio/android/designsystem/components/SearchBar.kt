@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsSearchBarBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
 import com.quaderio.android.designsystem.utils.setVisible
 
@@ -41,7 +41,7 @@ class SearchBar @JvmOverloads constructor(
             if (attributes.hasValue(R.styleable.DesignSystem_iconTwoId))
                 setImageEnd(attributes.getResourceId(R.styleable.DesignSystem_iconTwoId, -1))
             else
-                setIconEndVisible(Visibility.GONE)
+                setIconEndVisible(DSVisibility.GONE)
         }
         // Recycled after all reads. Any attribute lookup must happen above this line.
         attributes.recycle()
@@ -51,7 +51,7 @@ class SearchBar @JvmOverloads constructor(
         with(binding) {
             // Setting a title always makes the label visible, even for an empty string.
             label.text = title
-            label.setVisible(Visibility.VISIBLE)
+            label.setVisible(DSVisibility.VISIBLE)
         }
     }
 
@@ -69,11 +69,11 @@ class SearchBar @JvmOverloads constructor(
         with(binding) {
             // Also forces the icon VISIBLE, which undoes a GONE set in init.
             iconEnd.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-            iconEnd.setVisible(Visibility.VISIBLE)
+            iconEnd.setVisible(DSVisibility.VISIBLE)
         }
     }
 
-    fun setIconEndVisible(type: Visibility) {
+    fun setIconEndVisible(type: DSVisibility) {
         with(binding) {
             iconEnd.setVisible(type)
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.quaderio.android.designsystem.databinding.ComponentsSearchBarBinding
 import com.quaderio.android.designsystem.databinding.ComponentsSearchDoubleBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
 import com.quaderio.android.designsystem.utils.setVisible
 
@@ -39,18 +39,18 @@ class SearchDouble @JvmOverloads constructor(
         // A null imageEndId hides the end icon instead of keeping whatever icon the bar showed
         // before.
         searchDataOne.imageEndId?.let { binding.searchOne.setImageEnd(it) } ?: run {
-            binding.searchOne.setIconEndVisible(Visibility.GONE)
+            binding.searchOne.setIconEndVisible(DSVisibility.GONE)
         }
         binding.searchTwo.setTextStart(searchDataTwo.textStart, searchDataTwo.styleTextStart)
         searchDataTwo.imageEndId?.let { binding.searchTwo.setImageEnd(it) } ?: run {
-            binding.searchTwo.setIconEndVisible(Visibility.GONE)
+            binding.searchTwo.setIconEndVisible(DSVisibility.GONE)
         }
         // Style is applied last, after the text and icon are set.
         setStyleOnFirst(searchDataOne.style)
         setStyleOnSecond(searchDataTwo.style)
     }
 
-    fun setSwitchVisible(visible: Visibility) {
+    fun setSwitchVisible(visible: DSVisibility) {
         binding.switchPlaces.setVisible(visible)
     }
 

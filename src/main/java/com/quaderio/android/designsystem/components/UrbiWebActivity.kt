@@ -103,7 +103,7 @@ class UrbiWebActivity : AppCompatActivity() {
      * Only refreshes the stored fields; the toolbar, the WebView settings and the loaded page keep
      * the values from onCreate.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             manageIntent(it)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.MoleculesChipBinding
 import com.quaderio.android.designsystem.utils.MoleculeUtil
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -79,9 +79,9 @@ class Chip @JvmOverloads constructor(
      *
      */
     fun setLabel(text: String) {
-        binding.label.setVisible(Visibility.VISIBLE)
+        binding.label.setVisible(DSVisibility.VISIBLE)
         binding.label.text = text
-        binding.label.setVisible(Visibility.VISIBLE)
+        binding.label.setVisible(DSVisibility.VISIBLE)
     }
 
     /**
@@ -99,9 +99,9 @@ class Chip @JvmOverloads constructor(
      */
     @Suppress("unused")
     fun setImage(id: Int, colorId: Int?) {
-        binding.image.setVisible(Visibility.VISIBLE)
+        binding.image.setVisible(DSVisibility.VISIBLE)
         binding.image.setImageDrawable(ContextCompat.getDrawable(context, id))
-        binding.image.setVisible(Visibility.VISIBLE)
+        binding.image.setVisible(DSVisibility.VISIBLE)
 
         // A null colorId leaves any earlier tint on the image in place.
         setTintImageColorFilter(colorId)

@@ -10,7 +10,7 @@ import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.MoleculesChipLargeBinding
 import com.quaderio.android.designsystem.utils.MoleculeUtil
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -102,7 +102,7 @@ class ChipLarge @JvmOverloads constructor(
         // The icon is shown only after its drawable is set, so it never appears with a stale
         // image.
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.icon.setVisible(Visibility.VISIBLE)
+        binding.icon.setVisible(DSVisibility.VISIBLE)
 
         // A null colorId keeps any tint already on the icon.
         setColorFilterImage(binding.icon, colorId)
@@ -122,7 +122,7 @@ class ChipLarge @JvmOverloads constructor(
      */
     fun setLabel(text: String) {
         binding.label.text = text
-        binding.label.setVisible(Visibility.VISIBLE)
+        binding.label.setVisible(DSVisibility.VISIBLE)
     }
 
     /**

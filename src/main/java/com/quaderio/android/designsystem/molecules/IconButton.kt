@@ -11,7 +11,7 @@ import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.components.controls.ButtonStyle
 import com.quaderio.android.designsystem.utils.getColorFromAttr
 import com.quaderio.android.designsystem.utils.getColorIdFromAttr
-import com.quaderio.android.designsystem.utils.getExhaustive
+import com.quaderio.android.designsystem.utils.exhaustive
 
 class IconButton : AppCompatImageButton {
 
@@ -122,7 +122,7 @@ class IconButton : AppCompatImageButton {
             ButtonStyle.ERROR -> ContextCompat.getColor(context, context.getColorIdFromAttr(R.attr.dsColorError))
             ButtonStyle.DISABLED -> ContextCompat.getColor(context, context.getColorIdFromAttr(R.attr.dsColorUlisse))
             ButtonStyle.PRIMARY_LIGHT -> ContextCompat.getColor(context, context.getColorIdFromAttr(R.attr.dsColorPrimaryLight))
-        }.getExhaustive()
+        }.exhaustive
         // When disabled, the Ulisse tint always replaces colorInt and the style color.
         if (!isEnabled) {
             drawable?.setTint(

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.components.controls.ButtonStyle
 import com.quaderio.android.designsystem.databinding.MoleculeIconTextButtonBinding
-import com.quaderio.android.designsystem.utils.getExhaustive
+import com.quaderio.android.designsystem.utils.exhaustive
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
 
 class IconTextButton : LinearLayout {
@@ -29,7 +29,7 @@ class IconTextButton : LinearLayout {
                 ITB_DEFAULT -> ButtonStyle.DEFAULT
                 ITB_PRIMARY -> ButtonStyle.PRIMARY
                 ITB_DISABLED -> ButtonStyle.DISABLED
-            }.getExhaustive()
+            }.exhaustive
         }
     }
 

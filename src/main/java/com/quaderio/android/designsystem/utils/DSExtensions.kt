@@ -146,7 +146,7 @@ fun View.isVisible(): Boolean {
     return this.visibility == View.VISIBLE
 }
 
-inline fun View.setSafeOnClickListener(crossinline onSafeClick: (View) -> Unit) {
+inline infix fun View.setSafeOnClickListener(crossinline onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener {
         onSafeClick(it)
     }
@@ -157,7 +157,7 @@ fun TextView.setStyle(style: Int) {
     TextViewCompat.setTextAppearance(this, style)
 }
 
-fun View.setVisible(type: Visibility) {
+infix fun View.setVisible(type: Visibility) {
     if (type == Visibility.VISIBLE) {
         visibility = View.VISIBLE
     } else if (type == Visibility.INVISIBLE) {

@@ -59,7 +59,7 @@ class DialogUtilsBase {
             positiveListener: View.OnClickListener? = null,
             negativeListener: View.OnClickListener? = null,
             cancellable: Boolean = true,
-            isTelepass: Boolean = !context.isUrbi
+            isTelepass: Boolean = !context.isUrbi()
         ) {
 
             // The Telepass branch returns early, so none of the DoubleChoice button logic below

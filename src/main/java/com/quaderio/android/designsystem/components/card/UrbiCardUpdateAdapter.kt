@@ -28,7 +28,7 @@ class UrbiCardUpdateAdapter(
     private val onCloseClick: ((UrbiUICardUpdateModel, Int) -> Unit )? = null,
     private val onItemClosed: ((UrbiUICardUpdateModel) -> Unit)? = null,
     private val onClickItemAction: (UrbiUICardUpdateModel) -> Unit,
-    private val createChronometer: ((remainingMinute: Long, textView: AppCompatTextView?, stopCountdown: () -> Unit?, doEndChronometer: () -> Unit?, timeFormat: String) -> CountDownTimer?)?,
+    private val createChronometer: ((remainingMinute: Long, textView: AppCompatTextView, stopCountdown: () -> Unit, doEndChronometer: () -> Unit, timeFormat: String) -> CountDownTimer?)?,
     private val markdownModel: UrbiMarkdownModel? = null,
     private val ticker: UrbiUICardUpdateView.UrbiCardUpdateTicker? = null
 ) : RecyclerView.Adapter<UrbiCardUpdateAdapter.UrbiCardUpdateViewHolder>() {
@@ -101,7 +101,7 @@ class UrbiCardUpdateAdapter(
                     countDownTimer = createChronometer?.invoke(itemToShow.endTime, card_update_title, {
                         card_update_title.text = itemToShow.title
                         countDownTimer = null
-                    }, itemToShow.doEndChronometer, itemToShow.timeFormat ?: "")?.also { it.start() }
+                    }, itemToShow.doEndChronometer ?: {}, itemToShow.timeFormat ?: "")?.also { it.start() }
                 }
             } else if (itemToShow.startTime != 0L && !card_update_title_chronomether.isRunning()){
                 card_update_title.setVisible(Visibility.INVISIBLE)

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.quaderio.android.designsystem.databinding.ComponentCardUpdateLayoutBinding
 import com.quaderio.android.designsystem.utils.UrbiMarkdownModel
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -121,7 +121,7 @@ class UrbiUICardUpdateView @JvmOverloads constructor(
                     uiModel.onClickItemAction.invoke(it)
                 },
                 uiModel.createChronometer,
-                markdown = markdown,
+                markdownModel = markdown,
                 ticker
             )
 
@@ -136,8 +136,8 @@ class UrbiUICardUpdateView @JvmOverloads constructor(
             ) { _, _ -> }.attach()
 
             // Dots are shown only when there is more than one card to swipe between.
-            if (uiModel.list.size > 1) tabLayout.setVisible(Visibility.VISIBLE)
-            else tabLayout.setVisible(Visibility.GONE)
+            if (uiModel.list.size > 1) tabLayout.setVisible(DSVisibility.VISIBLE)
+            else tabLayout.setVisible(DSVisibility.GONE)
 
         }
         // Runs on both branches so the whole view hides itself when the adapter holds no cards.
@@ -146,8 +146,8 @@ class UrbiUICardUpdateView @JvmOverloads constructor(
 
     internal fun checkViewVisibility() {
         // Requires initializeElement to have run first; otherwise the lateinit adapter throws.
-        if (adapter.itemCount > 0) this.setVisible(Visibility.VISIBLE)
-        else this.setVisible(Visibility.GONE)
+        if (adapter.itemCount > 0) this.setVisible(DSVisibility.VISIBLE)
+        else this.setVisible(DSVisibility.GONE)
     }
 
     fun addItemTop(urbiUICardUpdateModel: UrbiUICardUpdateModel) {

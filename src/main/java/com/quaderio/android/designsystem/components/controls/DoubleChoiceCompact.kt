@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentDoubleChoiceCompactBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /** [DoubleChoiceCompact] displays two choices with their corresponding drawables. */
@@ -63,7 +63,7 @@ class DoubleChoiceCompact @JvmOverloads constructor(
      */
     fun setLabelStart(text: String) {
         binding.textStart.text = text
-        binding.textStart.setVisible(Visibility.VISIBLE)
+        binding.textStart.setVisible(DSVisibility.VISIBLE)
     }
 
     /**
@@ -76,7 +76,7 @@ class DoubleChoiceCompact @JvmOverloads constructor(
 
     fun setLabelEnd(text: String) {
         binding.textEnd.text = text
-        binding.textEnd.setVisible(Visibility.VISIBLE)
+        binding.textEnd.setVisible(DSVisibility.VISIBLE)
     }
 
     /**
@@ -84,7 +84,7 @@ class DoubleChoiceCompact @JvmOverloads constructor(
      */
     fun setImageStart(idImage: Int, colorId: Int = -1) {
         binding.iconStart.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.iconStart.setVisible(Visibility.VISIBLE)
+        binding.iconStart.setVisible(DSVisibility.VISIBLE)
         if (colorId != -1) {
             binding.iconStart.setColorFilter(ContextCompat.getColor(context, colorId))
         }
@@ -92,7 +92,7 @@ class DoubleChoiceCompact @JvmOverloads constructor(
 
     fun setImageEnd(idImage: Int, colorId: Int = -1) {
         binding.iconEnd.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.iconEnd.setVisible(Visibility.VISIBLE)
+        binding.iconEnd.setVisible(DSVisibility.VISIBLE)
         if (colorId != -1) {
             binding.iconEnd.setColorFilter(ContextCompat.getColor(context, colorId))
         }
@@ -116,12 +116,12 @@ class DoubleChoiceCompact @JvmOverloads constructor(
      * not shift.
      */
     fun hideStart() {
-        binding.textStart.setVisible(Visibility.INVISIBLE)
-        binding.iconStart.setVisible(Visibility.INVISIBLE)
+        binding.textStart.setVisible(DSVisibility.INVISIBLE)
+        binding.iconStart.setVisible(DSVisibility.INVISIBLE)
     }
 
     fun hideEnd() {
-        binding.textEnd.setVisible(Visibility.INVISIBLE)
-        binding.iconEnd.setVisible(Visibility.INVISIBLE)
+        binding.textEnd.setVisible(DSVisibility.INVISIBLE)
+        binding.iconEnd.setVisible(DSVisibility.INVISIBLE)
     }
 }

@@ -134,7 +134,7 @@ class StandardButton : AppCompatButton {
      *
      */
     private fun setFont() {
-        typeface = getTypeFaceFromAttr(context, QuaderioDSR.attr.dsFontTitleBold)
+        typeface = context.getTypeFaceFromAttr(QuaderioDSR.attr.dsFontTitleBold)
     }
 
     /**
@@ -147,13 +147,13 @@ class StandardButton : AppCompatButton {
         // ContextCompat.getColor.
         return if (!isEnabled) {
             when (_type) {
-                ButtonStyle.PRIMARY_LIGHT -> getColorIdFromAttr(context, QuaderioDSR.attr.dsColorPrimary)
-                else -> getColorIdFromAttr(context, QuaderioDSR.attr.dsColorUlisse)
+                ButtonStyle.PRIMARY_LIGHT -> context.getColorIdFromAttr(QuaderioDSR.attr.dsColorPrimary)
+                else -> context.getColorIdFromAttr(QuaderioDSR.attr.dsColorUlisse)
             }
         } else {
             when (_type) {
-                ButtonStyle.PRIMARY_LIGHT, ButtonStyle.DEFAULT, ButtonStyle.SECONDARY -> getColorIdFromAttr(context, QuaderioDSR.attr.dsColorPrimary)
-                else -> getColorIdFromAttr(context, QuaderioDSR.attr.dsColorUlisse)
+                ButtonStyle.PRIMARY_LIGHT, ButtonStyle.DEFAULT, ButtonStyle.SECONDARY -> context.getColorIdFromAttr(QuaderioDSR.attr.dsColorPrimary)
+                else -> context.getColorIdFromAttr(QuaderioDSR.attr.dsColorUlisse)
             }
         }
     }
@@ -166,7 +166,7 @@ class StandardButton : AppCompatButton {
             // A disabled button always uses the dsColorUlisse text color. This matches the
             // disabled branch of getStyleTextColor except for PRIMARY_LIGHT, which loses its
             // disabled dsColorPrimary color here.
-            setTextColor(ContextCompat.getColor(context, getColorIdFromAttr(context, QuaderioDSR.attr.dsColorUlisse)))
+            setTextColor(ContextCompat.getColor(context, context.getColorIdFromAttr(QuaderioDSR.attr.dsColorUlisse)))
         } else {
             setTextColor(ContextCompat.getColor(context, getStyleTextColor()))
         }
@@ -215,8 +215,8 @@ class StandardButton : AppCompatButton {
                 persistentInsetTypes = WindowInsetsCompat.Type.systemBars(),
                 deferredInsetTypes = WindowInsetsCompat.Type.ime(),
                 dispatchMode = WindowInsetsAnimationCompat.Callback.DISPATCH_MODE_CONTINUE_ON_SUBTREE,
-                setTransitionEnabled = {},
-                onTransitionCustom = {
+                onEndListener = {},
+                onStartListener = {
                     setTransition(isKeyboardVisible(rootView), it)
                 },
             ),

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitemBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 
 /**
  * @deprecated Use ListItemUrbi beacuse this follow the Styleguide documentation
@@ -105,15 +105,15 @@ class ListItem @JvmOverloads constructor(
         binding.iconLabel.setImage(idImage, colorId, useColorFilter)
     }
 
-    fun hideImageStart(type: Visibility) {
+    fun hideImageStart(type: DSVisibility) {
         binding.iconLabel.setIconVisibility(type)
     }
 
-    fun hideImageEnd(type: Visibility) {
+    fun hideImageEnd(type: DSVisibility) {
         binding.labelIcon.hideIcon(type)
     }
 
-    fun hideTitleEnd(type: Visibility) {
+    fun hideTitleEnd(type: DSVisibility) {
         binding.labelIcon.hideLabel(type)
     }
 

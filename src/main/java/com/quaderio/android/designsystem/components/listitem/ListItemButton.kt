@@ -16,7 +16,7 @@ import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.components.controls.ButtonStyle
 import com.quaderio.android.designsystem.databinding.ComponentsListitemButtonBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.getColorFromAttr
 import com.quaderio.android.designsystem.utils.setVisible
 
@@ -96,7 +96,7 @@ class ListItemButton @JvmOverloads constructor(
     fun setLabel(text: String) {
         binding.label.apply {
             this.text = text
-            setVisible(Visibility.VISIBLE)
+            setVisible(DSVisibility.VISIBLE)
         }
     }
 
@@ -117,7 +117,7 @@ class ListItemButton @JvmOverloads constructor(
         }
     }
 
-    fun setIconVisibility(type: Visibility) {
+    fun setIconVisibility(type: DSVisibility) {
         binding.iconButton.setVisible(type)
     }
 

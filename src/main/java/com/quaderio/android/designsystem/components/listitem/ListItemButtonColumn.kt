@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.quaderio.android.designsystem.databinding.ComponentsListitembuttonListitembuttoncolumnBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
 import com.quaderio.android.designsystem.utils.setVisible
 
@@ -46,7 +46,7 @@ class ListItemButtonColumn @JvmOverloads constructor(
 
     fun setTitleTwo(titleTwo: String) {
         binding.doubleLabel2.setTitle(titleTwo)
-        binding.doubleLabel2.setVisible(Visibility.VISIBLE)
+        binding.doubleLabel2.setVisible(DSVisibility.VISIBLE)
         // The second title makes the row two columns, splitting the width at 50%.
         binding.guideline.setGuidelinePercent(0.5f)
     }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitembuttonListitemdoubleBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
 import com.quaderio.android.designsystem.utils.setVisible
 
@@ -116,21 +116,21 @@ class ListItemButtonDouble @JvmOverloads constructor(
 
         container.titleTwo?.let {
             binding.listItemButtonDoubleLayoutDoubleLabel2.setTitle(it)
-            binding.listItemButtonDoubleLayoutDoubleLabel2.setVisible(Visibility.VISIBLE)
+            binding.listItemButtonDoubleLayoutDoubleLabel2.setVisible(DSVisibility.VISIBLE)
             // A missing subTitleTwo hides the subtitle as INVISIBLE, keeping its space so the
             // title stays in the same position.
             if (container.subTitleTwo != null) {
                 binding.listItemButtonDoubleLayoutDoubleLabel2.setSubTitle(container.subTitleTwo)
             } else {
-                binding.listItemButtonDoubleLayoutDoubleLabel2.setVisibilitySubTitle(Visibility.INVISIBLE)
+                binding.listItemButtonDoubleLayoutDoubleLabel2.setVisibilitySubTitle(DSVisibility.INVISIBLE)
             }
         }
 
         container.iconEndId?.let {
             binding.listItemButtonDoubleLayoutIconEnd.setImageDrawable(ContextCompat.getDrawable(context, it))
-            binding.listItemButtonDoubleLayoutIconEnd.setVisible(Visibility.VISIBLE)
+            binding.listItemButtonDoubleLayoutIconEnd.setVisible(DSVisibility.VISIBLE)
         } ?: kotlin.run {
-            binding.listItemButtonDoubleLayoutIconEnd.setVisible(Visibility.GONE)
+            binding.listItemButtonDoubleLayoutIconEnd.setVisible(DSVisibility.GONE)
         }
     }
 
@@ -147,12 +147,12 @@ class ListItemButtonDouble @JvmOverloads constructor(
      */
     fun setTitleTwo(titleTwo: String) {
         binding.listItemButtonDoubleLayoutDoubleLabel2.setTitle(titleTwo)
-        this.setTitleTwoVisibility(Visibility.VISIBLE)
+        this.setTitleTwoVisibility(DSVisibility.VISIBLE)
     }
 
     fun setTitleTwo(titleTwo: SpannableString) {
         binding.listItemButtonDoubleLayoutDoubleLabel2.setTitle(titleTwo)
-        this.setTitleTwoVisibility(Visibility.VISIBLE)
+        this.setTitleTwoVisibility(DSVisibility.VISIBLE)
     }
 
     fun setStyleTitleTwo(style: Int) {
@@ -181,7 +181,7 @@ class ListItemButtonDouble @JvmOverloads constructor(
      */
     fun setIconEnd(@DrawableRes id: Int, @ColorRes colorId: Int = -1, useColorFilter: Boolean = false) {
         binding.listItemButtonDoubleLayoutIconEnd.setImageDrawable(ContextCompat.getDrawable(context, id))
-        binding.listItemButtonDoubleLayoutIconEnd.setVisible(Visibility.VISIBLE)
+        binding.listItemButtonDoubleLayoutIconEnd.setVisible(DSVisibility.VISIBLE)
         if (useColorFilter) setColorFilterImage(binding.listItemButtonDoubleLayoutIconEnd, colorId) else setTintImage(colorId)
     }
 
@@ -189,23 +189,23 @@ class ListItemButtonDouble @JvmOverloads constructor(
         binding.listItemButtonDoubleLayoutDoubleLabel1.setImage(id, colorId, useColorFilter)
     }
 
-    fun setIconVisibility(type: Visibility) {
+    fun setIconVisibility(type: DSVisibility) {
         binding.listItemButtonDoubleLayoutDoubleLabel1.setIconVisibility(type)
     }
 
-    fun setTitleOneVisibility(type: Visibility) {
+    fun setTitleOneVisibility(type: DSVisibility) {
         binding.listItemButtonDoubleLayoutDoubleLabel1.setVisible(type)
     }
 
-    fun setSubTitleOneVisibility(type: Visibility) {
+    fun setSubTitleOneVisibility(type: DSVisibility) {
         binding.listItemButtonDoubleLayoutDoubleLabel1.setSubTitleVisibility(type)
     }
 
-    fun setTitleTwoVisibility(type: Visibility) {
+    fun setTitleTwoVisibility(type: DSVisibility) {
         binding.listItemButtonDoubleLayoutDoubleLabel2.setVisible(type)
     }
 
-    fun setSubTitleTwoVisibility(type: Visibility) {
+    fun setSubTitleTwoVisibility(type: DSVisibility) {
         binding.listItemButtonDoubleLayoutDoubleLabel2.setVisibilitySubTitle(type)
     }
 

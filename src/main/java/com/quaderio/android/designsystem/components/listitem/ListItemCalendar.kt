@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.databinding.ComponentsListitemcalendarBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
 import com.quaderio.android.designsystem.utils.setVisible
 
@@ -52,7 +52,7 @@ class ListItemCalendar @JvmOverloads constructor(
      */
     fun setIconEnd(id: Int, colorId: Int = -1) {
         binding.iconEnd.setImageDrawable(ContextCompat.getDrawable(context, id))
-        binding.iconEnd.setVisible(Visibility.VISIBLE)
+        binding.iconEnd.setVisible(DSVisibility.VISIBLE)
         setTintImage(colorId)
     }
 

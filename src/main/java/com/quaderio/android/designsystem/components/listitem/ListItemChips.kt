@@ -9,7 +9,7 @@ import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.MoleculesListitemChipsBinding
 import com.quaderio.android.designsystem.utils.MoleculeUtil
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -92,7 +92,7 @@ class ListItemChips @JvmOverloads constructor(
      */
     fun setTitleTwo(title: String) {
         binding.labelCenter.text = title
-        binding.labelCenter.setVisible(Visibility.VISIBLE)
+        binding.labelCenter.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setTitleStyle(style: Int) {
@@ -116,7 +116,7 @@ class ListItemChips @JvmOverloads constructor(
             binding.iconEnd.setImageDrawable(null)
         } else {
             binding.iconEnd.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-            binding.iconEnd.setVisible(Visibility.VISIBLE)
+            binding.iconEnd.setVisible(DSVisibility.VISIBLE)
 
             setTintImageColorFilter(colorId)
         }

@@ -13,7 +13,7 @@ import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitemChipsBinding
 import com.quaderio.android.designsystem.databinding.MoleculesChipLargeBinding
 import com.quaderio.android.designsystem.utils.MoleculeUtil
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -85,39 +85,39 @@ class ListItemChipsComponent @JvmOverloads constructor(
 
     fun setTitle(title: String) {
         binding.title.setText(title)
-        binding.title setVisible Visibility.VISIBLE
+        binding.title setVisible DSVisibility.VISIBLE
     }
 
     fun setTitleEnd(title: String) {
         binding.endTexts.setTitle(title)
-        binding.endTexts setVisible Visibility.VISIBLE
+        binding.endTexts setVisible DSVisibility.VISIBLE
     }
 
     fun setChipLabel(text: String, typeColor: MoleculeUtil.ColorType) {
         binding.chip.setLabel(text)
         binding.chip.setType(typeColor)
-        binding.chip setVisible Visibility.VISIBLE
+        binding.chip setVisible DSVisibility.VISIBLE
     }
 
     fun setChipImg(idImage: Int, colorId: Int?) {
         // A null colorId becomes -1, the same value as NO_ID, meaning no tint.
         binding.chip.setImage(idImage, colorId ?: -1)
-        binding.chip setVisible Visibility.VISIBLE
+        binding.chip setVisible DSVisibility.VISIBLE
     }
 
     fun setChipBackground(type: MoleculeUtil.ColorType) {
         binding.chip.setType(type)
-        binding.chip setVisible Visibility.VISIBLE
+        binding.chip setVisible DSVisibility.VISIBLE
     }
 
     fun setChipTwoLabel(text: String, typeColor: MoleculeUtil.ColorType) {
-        binding.chipTwo setVisible Visibility.VISIBLE
+        binding.chipTwo setVisible DSVisibility.VISIBLE
         binding.chipTwo.setLabel(text)
         binding.chipTwo.setType(typeColor)
     }
 
     fun setChipTwoImg(idImage: Int, colorId: Int?) {
-        binding.chipTwo setVisible Visibility.VISIBLE
+        binding.chipTwo setVisible DSVisibility.VISIBLE
         binding.chipTwo.setImage(idImage, colorId)
     }
 
@@ -151,7 +151,7 @@ class ListItemChipsComponent @JvmOverloads constructor(
             binding.iconStart.setImageDrawable(null)
         } else {
             binding.iconStart.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-            binding.iconStart setVisible Visibility.VISIBLE
+            binding.iconStart setVisible DSVisibility.VISIBLE
             binding.iconStart setTintImageColorFilter colorId
         }
     }
@@ -164,7 +164,7 @@ class ListItemChipsComponent @JvmOverloads constructor(
             binding.iconEnd.setImageDrawable(null)
         } else {
             binding.iconEnd.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-            binding.iconEnd setVisible Visibility.VISIBLE
+            binding.iconEnd setVisible DSVisibility.VISIBLE
             binding.iconEnd setTintImageColorFilter colorId
         }
     }

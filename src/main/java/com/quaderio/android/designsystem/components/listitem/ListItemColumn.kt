@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitemColumnBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -68,12 +68,12 @@ class ListItemColumn @JvmOverloads constructor(
     fun setLabelsTwo(title: String, subTitle: String) {
         binding.doubleLabelTwo.setTitle(title)
         binding.doubleLabelTwo.setSubTitle(subTitle)
-        binding.doubleLabelTwo setVisible Visibility.VISIBLE
+        binding.doubleLabelTwo setVisible DSVisibility.VISIBLE
     }
 
     fun setLabelsThree(title: String, subTitle: String) {
         binding.doubleLabelThree.setTitle(title)
         binding.doubleLabelThree.setSubTitle(subTitle)
-        binding.doubleLabelThree setVisible Visibility.VISIBLE
+        binding.doubleLabelThree setVisible DSVisibility.VISIBLE
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitemCompactBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
 
 /**
@@ -55,11 +55,11 @@ class ListItemCompact @JvmOverloads constructor(
         binding.iconLabel.setLabel(title)
     }
 
-    fun hideIconStart(type: Visibility) {
+    fun hideIconStart(type: DSVisibility) {
         binding.iconLabel.setIconVisibility(type)
     }
 
-    fun hideIconEnd(type: Visibility) {
+    fun hideIconEnd(type: DSVisibility) {
         binding.labelIcon.hideIcon(type)
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.quaderio.android.designsystem.databinding.ComponentsListitemDoubleTwoBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -25,7 +25,7 @@ class ListItemDoubleTwo @JvmOverloads constructor(
 
     fun setIcon(id: Int, colorId: Int = -1) {
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, id))
-        binding.icon.setVisible(Visibility.VISIBLE)
+        binding.icon.setVisible(DSVisibility.VISIBLE)
         setTintImage(colorId)
     }
 
@@ -40,28 +40,28 @@ class ListItemDoubleTwo @JvmOverloads constructor(
 
     fun setSubtitleTwoStart(text: String) {
         binding.labelTwoStart.setText(text)
-        binding.labelTwoStart.setVisible(Visibility.VISIBLE)
+        binding.labelTwoStart.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setSubtitleThreeStart(text: String) {
         binding.labelThreeStart.setText(text)
-        binding.labelThreeStart.setVisible(Visibility.VISIBLE)
+        binding.labelThreeStart.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setTwoLabelsEnd(title: String, subTitle: String) {
         binding.labelEndOne.setTitle(title)
         binding.labelEndOne.setSubTitle(subTitle)
-        binding.labelEndOne.setVisible(Visibility.VISIBLE)
+        binding.labelEndOne.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setSubtitleTwoEnd(text: String) {
         binding.labelTwoEnd.setText(text)
-        binding.labelTwoEnd.setVisible(Visibility.VISIBLE)
+        binding.labelTwoEnd.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setSubtitleThreeEnd(text: String) {
         binding.labelThreeEnd.setText(text)
-        binding.labelThreeEnd.setVisible(Visibility.VISIBLE)
+        binding.labelThreeEnd.setVisible(DSVisibility.VISIBLE)
     }
 
     /**
@@ -70,12 +70,12 @@ class ListItemDoubleTwo @JvmOverloads constructor(
      */
     fun resetView() {
         binding.labelTwoStart.setText("")
-        binding.labelTwoStart.setVisible(Visibility.GONE)
+        binding.labelTwoStart.setVisible(DSVisibility.GONE)
         binding.labelThreeStart.setText("")
-        binding.labelThreeStart.setVisible(Visibility.GONE)
-        binding.labelEndOne.setVisible(Visibility.GONE)
-        binding.labelTwoEnd.setVisible(Visibility.GONE)
-        binding.labelThreeEnd.setVisible(Visibility.GONE)
+        binding.labelThreeStart.setVisible(DSVisibility.GONE)
+        binding.labelEndOne.setVisible(DSVisibility.GONE)
+        binding.labelTwoEnd.setVisible(DSVisibility.GONE)
+        binding.labelThreeEnd.setVisible(DSVisibility.GONE)
     }
 
     // A colorId of -1 leaves the icon untinted

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitemDynamicHeightBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 
 class ListItemDynamicHeight @JvmOverloads constructor(
     context: Context,
@@ -85,15 +85,15 @@ class ListItemDynamicHeight @JvmOverloads constructor(
      * The name says hide, but this passes the visibility through as given, so it can also show the
      * start image again.
      */
-    fun hideImageStart(type: Visibility) {
+    fun hideImageStart(type: DSVisibility) {
         binding.iconLabel.setIconVisibility(type)
     }
 
-    fun hideImageEnd(type: Visibility) {
+    fun hideImageEnd(type: DSVisibility) {
         binding.labelIcon.hideIcon(type)
     }
 
-    fun hideTitleEnd(type: Visibility) {
+    fun hideTitleEnd(type: DSVisibility) {
         binding.labelIcon.hideLabel(type)
     }
 

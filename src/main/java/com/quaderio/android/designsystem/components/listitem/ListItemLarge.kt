@@ -128,13 +128,13 @@ class ListItemLarge @JvmOverloads constructor(
      */
     fun setTitleStart(title: String, style: Int = -1) {
         when {
-            binding.listItemLargeDoubleLabelStart.isVisible  -> {
+            binding.listItemLargeDoubleLabelStart.isVisible()  -> {
                 binding.listItemLargeDoubleLabelStart.setTitle(title)
                 if (style != -1) {
                     binding.listItemLargeDoubleLabelStart.setStyleTitle(style)
                 }
             }
-            binding.listItemLargeIconLabelStart.isVisible -> {
+            binding.listItemLargeIconLabelStart.isVisible() -> {
                 binding.listItemLargeIconLabelStart.setLabel(title)
                 if (style != -1) {
                     binding.listItemLargeIconLabelStart.setStyle(style)
@@ -153,7 +153,7 @@ class ListItemLarge @JvmOverloads constructor(
      */
     fun setSubTitleStart(subtitle: String, style: Int = -1) {
         when {
-            binding.listItemLargeDoubleLabelStart.isVisible -> {
+            binding.listItemLargeDoubleLabelStart.isVisible() -> {
                 binding.listItemLargeDoubleLabelStart.setSubTitle(subtitle)
                 if (style != -1) {
                     binding.listItemLargeDoubleLabelStart.setStylesSubTitle(style)
@@ -167,13 +167,13 @@ class ListItemLarge @JvmOverloads constructor(
      */
     fun setTitleEnd(title: String, style: Int = -1) {
         when {
-            binding.listItemLargeDoubleLabelEnd.isVisible -> {
+            binding.listItemLargeDoubleLabelEnd.isVisible() -> {
                 binding.listItemLargeDoubleLabelEnd.setTitle(title)
                 if (style != -1) {
                     binding.listItemLargeDoubleLabelEnd.setStyleTitle(style)
                 }
             }
-            binding.listItemLargeLabelEnd.isVisible -> {
+            binding.listItemLargeLabelEnd.isVisible() -> {
                 binding.listItemLargeLabelEnd.text = title
                 if (style != -1) {
                     TextViewCompat.setTextAppearance(binding.listItemLargeLabelEnd, style)
@@ -184,7 +184,7 @@ class ListItemLarge @JvmOverloads constructor(
 
     fun setSubTitleEnd(subtitle: String, style: Int = -1) {
         when {
-            binding.listItemLargeDoubleLabelEnd.isVisible -> {
+            binding.listItemLargeDoubleLabelEnd.isVisible() -> {
                 binding.listItemLargeDoubleLabelEnd.setSubTitle(subtitle)
                 if (style != -1) {
                     binding.listItemLargeDoubleLabelEnd.setStylesSubTitle(style)
@@ -198,12 +198,12 @@ class ListItemLarge @JvmOverloads constructor(
      */
     fun setImageStart(idImage: Int, colorId: Int = -1, useColorFilter: Boolean = false) {
         when {
-            binding.listItemLargeDoubleLabelStart.isVisible -> binding.listItemLargeDoubleLabelStart.setImage(
+            binding.listItemLargeDoubleLabelStart.isVisible() -> binding.listItemLargeDoubleLabelStart.setImage(
                 idImage,
                 colorId,
                 useColorFilter
             )
-            binding.listItemLargeIconLabelStart.isVisible -> binding.listItemLargeIconLabelStart.setImage(
+            binding.listItemLargeIconLabelStart.isVisible() -> binding.listItemLargeIconLabelStart.setImage(
                 idImage,
                 colorId,
                 useColorFilter
@@ -238,10 +238,10 @@ class ListItemLarge @JvmOverloads constructor(
     private fun setStyleTitleStart(style: Int) {
         if (style != -1) {
             when {
-                binding.listItemLargeDoubleLabelStart.isVisible -> binding.listItemLargeDoubleLabelStart.setStyleTitle(
+                binding.listItemLargeDoubleLabelStart.isVisible() -> binding.listItemLargeDoubleLabelStart.setStyleTitle(
                     style
                 )
-                binding.listItemLargeIconLabelStart.isVisible -> binding.listItemLargeIconLabelStart.setStyle(
+                binding.listItemLargeIconLabelStart.isVisible() -> binding.listItemLargeIconLabelStart.setStyle(
                     style
                 )
             }
@@ -251,7 +251,7 @@ class ListItemLarge @JvmOverloads constructor(
     private fun setStyleSubTitleStart(style: Int) {
         if (style != -1) {
             when {
-                binding.listItemLargeDoubleLabelStart.isVisible -> binding.listItemLargeDoubleLabelStart.setStylesSubTitle(
+                binding.listItemLargeDoubleLabelStart.isVisible() -> binding.listItemLargeDoubleLabelStart.setStylesSubTitle(
                     style
                 )
             }
@@ -261,10 +261,10 @@ class ListItemLarge @JvmOverloads constructor(
     private fun setStyleTitleEnd(style: Int) {
         if (style != -1) {
             when {
-                binding.listItemLargeDoubleLabelEnd.isVisible -> binding.listItemLargeDoubleLabelEnd.setStyleTitle(
+                binding.listItemLargeDoubleLabelEnd.isVisible() -> binding.listItemLargeDoubleLabelEnd.setStyleTitle(
                     style
                 )
-                binding.listItemLargeLabelEnd.isVisible -> TextViewCompat.setTextAppearance(
+                binding.listItemLargeLabelEnd.isVisible() -> TextViewCompat.setTextAppearance(
                     binding.listItemLargeLabelEnd,
                     style
                 )
@@ -275,7 +275,7 @@ class ListItemLarge @JvmOverloads constructor(
     private fun setStyleSubTitleEnd(style: Int) {
         if (style != -1) {
             when {
-                binding.listItemLargeDoubleLabelEnd.isVisible -> binding.listItemLargeDoubleLabelEnd.setStylesSubTitle(
+                binding.listItemLargeDoubleLabelEnd.isVisible() -> binding.listItemLargeDoubleLabelEnd.setStylesSubTitle(
                     style
                 )
             }

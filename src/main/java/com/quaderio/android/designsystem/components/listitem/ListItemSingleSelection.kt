@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitemSingleSelectionBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
 
 /**
@@ -59,7 +59,7 @@ class ListItemSingleSelection @JvmOverloads constructor(
         attributes.recycle()
     }
 
-    fun hideImageEnd(type: Visibility) {
+    fun hideImageEnd(type: DSVisibility) {
         binding.iconLabel.setIconVisibility(type)
     }
 

@@ -108,7 +108,7 @@ class ListItemStepper @JvmOverloads constructor(
     }
 
     fun setClickAction(action: (value: Int) -> Unit){
-        binding.stepper.setClickAction(action)
+        binding.stepper.clickAction = action
     }
 
     fun getValue() = binding.stepper.getValue()

@@ -85,7 +85,7 @@ class ListItemStepperOld @JvmOverloads constructor(
         }
         stepperCode = container.stepperCode
 
-        if (container.isSelectable()) {
+        if (container.isSelectable) {
             binding.stepperMinus.visibility = VISIBLE
             binding.stepperQuantityTextview.visibility = VISIBLE
             binding.stepperPlus.visibility = VISIBLE

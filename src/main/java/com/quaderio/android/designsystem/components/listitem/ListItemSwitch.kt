@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitemSwitchBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setSafeOnClickListener
 import com.quaderio.android.designsystem.utils.setStyle
 import com.quaderio.android.designsystem.utils.setVisible
@@ -88,7 +88,7 @@ class ListItemSwitch @JvmOverloads constructor(
         binding.iconLabel.setIconLabelDim(value)
     }
 
-    fun hideImageStart(type: Visibility) {
+    fun hideImageStart(type: DSVisibility) {
         binding.iconLabel.setIconVisibility(type)
     }
 
@@ -110,7 +110,7 @@ class ListItemSwitch @JvmOverloads constructor(
     fun setIconInfo(@DrawableRes idImage: Int, @ColorRes colorId: Int) {
         // Setting an info icon also makes it visible; nothing here hides it again.
         binding.switchSelectorInformationIcon.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.switchSelectorInformationIcon.setVisible(Visibility.VISIBLE)
+        binding.switchSelectorInformationIcon.setVisible(DSVisibility.VISIBLE)
         setTintImage(colorId)
     }
 

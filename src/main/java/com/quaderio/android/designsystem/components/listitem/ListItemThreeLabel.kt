@@ -11,7 +11,7 @@ import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitemThreeLabelBinding
 import com.quaderio.android.designsystem.utils.MoleculeUtil
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setColorFilterImage
 import com.quaderio.android.designsystem.utils.setTintImage
 import com.quaderio.android.designsystem.utils.setVisible
@@ -128,12 +128,12 @@ class ListItemThreeLabel @JvmOverloads constructor(
      */
     fun setTitle (title: String) {
         binding.listItemThreeLabelStartTitle.setText(title)
-        binding.listItemThreeLabelStartTitle.setVisible(Visibility.VISIBLE)
+        binding.listItemThreeLabelStartTitle.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setBody (body: String) {
         binding.listItemThreeLabelStartBody.setText(body)
-        binding.listItemThreeLabelStartBody.setVisible(Visibility.VISIBLE)
+        binding.listItemThreeLabelStartBody.setVisible(DSVisibility.VISIBLE)
     }
 
     /**
@@ -142,24 +142,24 @@ class ListItemThreeLabel @JvmOverloads constructor(
      */
     fun setMicro (micro: String) {
         binding.listItemThreeLabelStartMicro.setText(micro)
-        binding.listItemThreeLabelStartMicro.setVisible(Visibility.VISIBLE)
+        binding.listItemThreeLabelStartMicro.setVisible(DSVisibility.VISIBLE)
         hideChip()
     }
 
     private fun hideChip(){
-        binding.listItemThreeLabelStartChip.setVisible(Visibility.GONE)
+        binding.listItemThreeLabelStartChip.setVisible(DSVisibility.GONE)
     }
 
     private fun hideMicro(){
-        binding.listItemThreeLabelStartMicro.setVisible(Visibility.GONE)
+        binding.listItemThreeLabelStartMicro.setVisible(DSVisibility.GONE)
     }
 
     fun hideTitleEnd(){
-        binding.listItemThreeDoubleLabelEnd.setVisible(Visibility.GONE)
+        binding.listItemThreeDoubleLabelEnd.setVisible(DSVisibility.GONE)
     }
 
     fun hideBody(){
-        binding.listItemThreeLabelStartBody.setVisible(Visibility.GONE)
+        binding.listItemThreeLabelStartBody.setVisible(DSVisibility.GONE)
     }
 
     /**
@@ -169,7 +169,7 @@ class ListItemThreeLabel @JvmOverloads constructor(
     fun setChip(text: String, color: Int, typeColor : MoleculeUtil.ColorType ){
         binding.listItemThreeLabelStartChip.setLabel(text)
         binding.listItemThreeLabelStartChip.setType(typeColor)
-        binding.listItemThreeLabelStartChip.setVisible(Visibility.VISIBLE)
+        binding.listItemThreeLabelStartChip.setVisible(DSVisibility.VISIBLE)
         hideMicro()
     }
 
@@ -177,12 +177,12 @@ class ListItemThreeLabel @JvmOverloads constructor(
      * Both end setters show the end block, so setting only a subtitle still shows it.
      */
     fun setTitleEnd(title: String) {
-        binding.listItemThreeDoubleLabelEnd.setVisible(Visibility.VISIBLE)
+        binding.listItemThreeDoubleLabelEnd.setVisible(DSVisibility.VISIBLE)
         binding.listItemThreeDoubleLabelEnd.setTitle(title)
     }
 
     fun setSubTitleEnd(subtitle: String) {
-        binding.listItemThreeDoubleLabelEnd.setVisible(Visibility.VISIBLE)
+        binding.listItemThreeDoubleLabelEnd.setVisible(DSVisibility.VISIBLE)
         binding.listItemThreeDoubleLabelEnd.setSubTitle(subtitle)
     }
 

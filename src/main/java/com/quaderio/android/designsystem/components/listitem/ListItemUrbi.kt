@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsListitemUrbiBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 
 class ListItemUrbi @JvmOverloads constructor(
     context: Context,
@@ -102,15 +102,15 @@ class ListItemUrbi @JvmOverloads constructor(
         binding.iconLabel.setImage(idImage, colorId, useColorFilter)
     }
 
-    fun hideImageStart(type: Visibility) {
+    fun hideImageStart(type: DSVisibility) {
         binding.iconLabel.setIconVisibility(type)
     }
 
-    fun hideImageEnd(type: Visibility) {
+    fun hideImageEnd(type: DSVisibility) {
         binding.labelIcon.hideIcon(type)
     }
 
-    fun hideTitleEnd(type: Visibility) {
+    fun hideTitleEnd(type: DSVisibility) {
         binding.labelIcon.hideLabel(type)
     }
 

@@ -85,11 +85,11 @@ class DoubleSearch @JvmOverloads constructor(
     private fun hackBackgroundForSearchView() {
         // The lookup may return null if the SearchView layout lacks this id, and the safe call
         // then skips it.
-        searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)?.let { plate ->
+        getSearchView().findViewById<View>(androidx.appcompat.R.id.search_plate)?.let { plate ->
             plate.setBackgroundResource(R.drawable.ds_background_round_search)
         }
 
-        searchViewTo.findViewById<View>(androidx.appcompat.R.id.search_plate)?.let { plate ->
+        getSearchViewTo().findViewById<View>(androidx.appcompat.R.id.search_plate)?.let { plate ->
             plate.setBackgroundResource(R.drawable.ds_background_round_search)
         }
     }

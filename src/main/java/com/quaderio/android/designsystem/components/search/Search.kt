@@ -62,12 +62,12 @@ class Search @JvmOverloads constructor(
 
     // Replaces the default plate and submit area backgrounds with the rounded one
     private fun hackBackgroundForSearchView() {
-        searchView.findViewById<View>(androidx.appcompat.R.id.search_plate)?.let { plate ->
+        getSearchView().findViewById<View>(androidx.appcompat.R.id.search_plate)?.let { plate ->
             plate.setBackgroundResource(R.drawable.ds_background_round_search)
         }
 
         // The submit area gets the same rounded background so it matches the plate.
-        searchView.findViewById<View>(androidx.appcompat.R.id.submit_area)?.let { plate ->
+        getSearchView().findViewById<View>(androidx.appcompat.R.id.submit_area)?.let { plate ->
             plate.setBackgroundResource(R.drawable.ds_background_round_search)
         }
     }
@@ -88,7 +88,7 @@ class Search @JvmOverloads constructor(
       * Returns the inner text field, or null if that id is not in the SearchView layout.
       */
      fun getSearchViewText(): View? {
-        return searchView.findViewById(androidx.appcompat.R.id.search_src_text)
+        return getSearchView().findViewById(androidx.appcompat.R.id.search_src_text)
     }
 
     fun setImage(idImage: Int, colorId: Int = -1) {
@@ -102,7 +102,7 @@ class Search @JvmOverloads constructor(
     fun setColorId(colorId: Int= -1) {
         binding.iconStart.setColorFilter(ContextCompat.getColor(context, colorId))
 
-        (searchView.findViewById<View>(androidx.appcompat.R.id.search_close_btn) as? ImageView)
+        (getSearchView().findViewById<View>(androidx.appcompat.R.id.search_close_btn) as? ImageView)
             ?.setColorFilter(ContextCompat.getColor(context, colorId))
 
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.ComponentsSectionTitleBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -53,7 +53,7 @@ class SectionTitle @JvmOverloads constructor(
 
     fun setImage(idImage: Int) {
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.icon.setVisible(Visibility.GONE)
+        binding.icon.setVisible(DSVisibility.GONE)
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.MoleculesContentDoublelabelBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setAlignement
 import com.quaderio.android.designsystem.utils.setVisible
 
@@ -86,13 +86,13 @@ class DoubleLabel @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun setSubTitle(text : String) {
         binding.textSubtitle.text = text
-        setVisibilitySubTitle(Visibility.VISIBLE)
+        setVisibilitySubTitle(DSVisibility.VISIBLE)
     }
     fun setStyleTitle(style: Int){ TextViewCompat.setTextAppearance(binding.textTitle, style)}
     fun setStylesSubTitle(style: Int) {TextViewCompat.setTextAppearance(binding.textSubtitle, style)}
 
 
-    fun setVisibilitySubTitle(type: Visibility) { binding.textSubtitle.setVisible(type)}
+    fun setVisibilitySubTitle(type: DSVisibility) { binding.textSubtitle.setVisible(type)}
 
     fun setOnclickListener(l: OnClickListener){
         binding.root.setOnClickListener(l)
@@ -104,7 +104,7 @@ class DoubleLabel @JvmOverloads constructor(context: Context, attrs: AttributeSe
      */
     fun setImage(idImage: Int, colorId: Int = -1, useColorFilter: Boolean = false) {
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.icon.setVisible(Visibility.VISIBLE)
+        binding.icon.setVisible(DSVisibility.VISIBLE)
 
         if(useColorFilter) setColorFilterImage(binding.icon, colorId) else setTintImage(colorId)
     }

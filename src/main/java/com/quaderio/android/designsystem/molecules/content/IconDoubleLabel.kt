@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.MoleculesContentIconDoublelabelBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -90,11 +90,11 @@ class IconDoubleLabel @JvmOverloads constructor(
         if(colorId != -1) icon.setColorFilter(ContextCompat.getColor(context, colorId))
     }
 
-    fun setSubTitleVisibility(type: Visibility) {
+    fun setSubTitleVisibility(type: DSVisibility) {
         binding.doubleLabelText.setVisibilitySubTitle(type)
     }
 
-    fun setIconVisibility(type: Visibility) {
+    fun setIconVisibility(type: DSVisibility) {
         binding.doubleLabelIcon.setVisible(type)
     }
 

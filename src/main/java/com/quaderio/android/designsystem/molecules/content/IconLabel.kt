@@ -14,7 +14,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.MoleculesContentIconLabelBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -61,7 +61,7 @@ class IconLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setLabel(text: String) {
         binding.label.text = text
         // Setting a label always shows it, even when the text is empty.
-        setVisible(binding.label, Visibility.VISIBLE)
+        binding.label.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setLabelEllipsize(set: Boolean) {
@@ -76,7 +76,7 @@ class IconLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     fun setImage(idImage: Int, colorId: Int = -1, useColorFilter: Boolean = false) {
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        setVisible(binding.icon, Visibility.VISIBLE)
+        binding.icon.setVisible(DSVisibility.VISIBLE)
         if (useColorFilter)
             setColorFilterImage(binding.icon, colorId)
         else
@@ -92,7 +92,7 @@ class IconLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             binding.label.setTextColor(colorId)
     }
 
-    fun setIconVisibility(type: Visibility) = setVisible(binding.icon, type)
+    fun setIconVisibility(type: DSVisibility) = binding.icon.setVisible(type)
 
     fun setStyle(style: Int) {
         if (style != -1) {

@@ -10,7 +10,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.MoleculesContentLabelIconBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
@@ -36,7 +36,7 @@ class LabelIcon @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
     fun setLabel(text: String) {
         binding.label.text = text
-        setVisible(binding.label, Visibility.VISIBLE)
+        binding.label.setVisible(DSVisibility.VISIBLE)
     }
     fun setImage(idImage: Int, colorId: Int = -1, useColorFilter: Boolean = false) {
         // An id of 0 clears the drawable but leaves the icon's visibility as it is. A nonzero id
@@ -45,7 +45,7 @@ class LabelIcon @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             binding.icon.setImageDrawable(null)
         else {
             binding.icon.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-            setVisible(binding.icon, Visibility.VISIBLE)
+            binding.icon.setVisible(DSVisibility.VISIBLE)
             if (useColorFilter)
                 setTintImageColorFilter(colorId)
             else
@@ -74,8 +74,8 @@ class LabelIcon @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /**
      * Despite the name, this sets any visibility, so VISIBLE shows the icon again.
      */
-    fun hideIcon(type: Visibility) = setVisible(binding.icon, type)
-    fun hideLabel(type: Visibility) = setVisible(binding.label, type)
+    fun hideIcon(type: DSVisibility) = binding.icon.setVisible(type)
+    fun hideLabel(type: DSVisibility) = binding.label.setVisible(type)
     fun setStyle(style: Int) {
         // -1 means no style, so the text appearance is not changed.
         if (style != -1) {

@@ -11,7 +11,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.MoleculesNotesBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.setVisible
 
 class Notes @JvmOverloads constructor(
@@ -68,7 +68,7 @@ class Notes @JvmOverloads constructor(
 
     fun setNoteText(text: String) {
         binding.note.text = text
-        binding.note.setVisible(Visibility.VISIBLE)
+        binding.note.setVisible(DSVisibility.VISIBLE)
     }
 
     /**
@@ -82,7 +82,7 @@ class Notes @JvmOverloads constructor(
                 idImage
             )
         )
-        binding.icon.setVisible(Visibility.VISIBLE)
+        binding.icon.setVisible(DSVisibility.VISIBLE)
         if (useColorFilter) {
             setColorFilterImage(binding.icon, colorId)
         } else {
@@ -90,7 +90,7 @@ class Notes @JvmOverloads constructor(
         }
     }
 
-    fun setIconVisibility(type: Visibility) {
+    fun setIconVisibility(type: DSVisibility) {
         binding.icon.setVisible(type)
     }
 

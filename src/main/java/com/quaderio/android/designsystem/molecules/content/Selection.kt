@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.TextViewCompat
 import com.quaderio.android.designsystem.databinding.MoleculesContentSelectionBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 import com.quaderio.android.designsystem.utils.dp2px
 import com.quaderio.android.designsystem.utils.setVisible
 
@@ -37,7 +37,7 @@ class Selection @JvmOverloads constructor(
             // color is a resolved colour value, not a resource id.
             binding.rowOne.setTextColor(it)
         }
-        binding.rowOne.setVisible(Visibility.VISIBLE)
+        binding.rowOne.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setRowTwo(text: String? = null, style: Int? = null, color: Int? = null) {
@@ -50,7 +50,7 @@ class Selection @JvmOverloads constructor(
         color?.let {
             binding.rowTwo.setTextColor(it)
         }
-        binding.rowTwo.setVisible(Visibility.VISIBLE)
+        binding.rowTwo.setVisible(DSVisibility.VISIBLE)
     }
 
     fun setRowThree(
@@ -75,7 +75,7 @@ class Selection @JvmOverloads constructor(
             binding.textThree.compoundDrawablePadding = context.dp2px(8f)
         }
         // Visibility is set on the row container, not on textThree alone.
-        binding.rowThree.setVisible(Visibility.VISIBLE)
+        binding.rowThree.setVisible(DSVisibility.VISIBLE)
     }
 
     /**
@@ -98,14 +98,14 @@ class Selection @JvmOverloads constructor(
     }
 
     fun hideRowOne() {
-        binding.rowOne.setVisible(Visibility.GONE)
+        binding.rowOne.setVisible(DSVisibility.GONE)
     }
 
     fun hideRowTwo() {
-        binding.rowTwo.setVisible(Visibility.GONE)
+        binding.rowTwo.setVisible(DSVisibility.GONE)
     }
 
     fun hideRowThree() {
-        binding.rowThree.setVisible(Visibility.GONE)
+        binding.rowThree.setVisible(DSVisibility.GONE)
     }
 }

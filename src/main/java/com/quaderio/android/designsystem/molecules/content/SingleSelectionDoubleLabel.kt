@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import android.widget.RelativeLayout
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.MoleculesContentSingleselectionDoublelabelBinding
-import com.quaderio.android.designsystem.utils.Visibility
+import com.quaderio.android.designsystem.utils.Visibility as DSVisibility
 
 /**
  * A checkbox row whose text is delegated to the nested doubleLabel view; init reads title and
@@ -52,7 +52,7 @@ class SingleSelectionDoubleLabel @JvmOverloads constructor(
      * Despite the name, the given Visibility is passed through, so this can also show the
      * subtitle.
      */
-    fun hideSubTitle(type: Visibility) {
+    fun hideSubTitle(type: DSVisibility) {
         binding.doubleLabel.setVisibilitySubTitle(type)
     }
 

@@ -36,7 +36,7 @@ internal class DotIndicatorController @JvmOverloads constructor(
      * Selected color
      */
     @ColorInt
-    var selectedIndicatorColor: Int = ContextCompat.getColor(context, getColorIdFromAttr(context, R.attr.dsColorUma))
+    var selectedIndicatorColor: Int = ContextCompat.getColor(context, context.getColorIdFromAttr(R.attr.dsColorUma))
         set(value) {
             field = value
             selectPosition(currentPosition)
@@ -46,7 +46,7 @@ internal class DotIndicatorController @JvmOverloads constructor(
      * Unselected color
      */
     @ColorInt
-    var unselectedIndicatorColor: Int = ContextCompat.getColor(context, getColorIdFromAttr(context, R.attr.dsColorUrsula))
+    var unselectedIndicatorColor: Int = ContextCompat.getColor(context, context.getColorIdFromAttr(R.attr.dsColorUrsula))
         set(value) {
             field = value
             selectPosition(currentPosition)
@@ -64,11 +64,11 @@ internal class DotIndicatorController @JvmOverloads constructor(
             0,
         ).also {
             if (it.hasValue(R.styleable.DotIndicatorController_selectedDotColor)) {
-                selectedIndicatorColor = it.getColor(R.styleable.DotIndicatorController_selectedDotColor, getColorFromAttr(context, R.attr.dsColorUma))
+                selectedIndicatorColor = it.getColor(R.styleable.DotIndicatorController_selectedDotColor, context.getColorFromAttr(R.attr.dsColorUma))
             }
 
             if (it.hasValue(R.styleable.DotIndicatorController_unselectedDotColor)) {
-                unselectedIndicatorColor = it.getColor(R.styleable.DotIndicatorController_unselectedDotColor, getColorFromAttr(context, R.attr.dsColorUrsula))
+                unselectedIndicatorColor = it.getColor(R.styleable.DotIndicatorController_unselectedDotColor, context.getColorFromAttr(R.attr.dsColorUrsula))
             }
             it.recycle()
         }

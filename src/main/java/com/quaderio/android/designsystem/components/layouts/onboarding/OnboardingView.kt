@@ -45,14 +45,14 @@ class OnboardingView @JvmOverloads constructor(
                     R.styleable.DotIndicatorController_selectedDotColor,
                     context.getColorFromAttr(R.attr.dsColorUma)
                 )
-                binding.onboardingIndicator.setSelectedIndicatorColor(selectedColor)
+                binding.onboardingIndicator.selectedIndicatorColor = selectedColor
             }
             if (hasValue(R.styleable.DotIndicatorController_unselectedDotColor)) {
                 val unselectedColor = getColor(
                     R.styleable.DotIndicatorController_unselectedDotColor,
                     context.getColorFromAttr(R.attr.dsColorUrsula)
                 )
-                binding.onboardingIndicator.setUnselectedIndicatorColor(unselectedColor)
+                binding.onboardingIndicator.unselectedIndicatorColor = unselectedColor
             }
             // TypedArray must be recycled once read, or the pooled array is not returned.
             recycle()
@@ -66,14 +66,12 @@ class OnboardingView @JvmOverloads constructor(
         // Zero is the default meaning "keep the current colour", since no valid resource id is
         // zero or negative.
         if (selectedColor > 0) {
-            binding.onboardingIndicator.setSelectedIndicatorColor(
+            binding.onboardingIndicator.selectedIndicatorColor =
                 ContextCompat.getColor(context, selectedColor)
-            )
         }
         if (unselectedColor > 0) {
-            binding.onboardingIndicator.setUnselectedIndicatorColor(
+            binding.onboardingIndicator.unselectedIndicatorColor =
                 ContextCompat.getColor(context, unselectedColor)
-            )
         }
     }
     
@@ -138,14 +136,14 @@ class OnboardingView @JvmOverloads constructor(
             
             // Update button styles
             page.actionStyle?.let { actionStyle ->
-                binding.onboardingButton.setType(actionStyle)
+                binding.onboardingButton.setTypeButton(actionStyle)
             }
             page.customActionStyle?.let { customActionStyle ->
                 binding.onboardingButton.setBackgroundResource(customActionStyle.first)
                 binding.onboardingButton.setTextColor(ContextCompat.getColor(context, customActionStyle.second))
             }
             page.actionSecondStyle?.let { actionSecondStyle ->
-                binding.onboardingButton2.setType(actionSecondStyle)
+                binding.onboardingButton2.setTypeButton(actionSecondStyle)
             }
             page.customSecondActionStyle?.let { customSecondActionStyle ->
                 binding.onboardingButton2.setBackgroundResource(customSecondActionStyle.first)

@@ -119,7 +119,7 @@ public class UrbiPdfActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The new URL and title are stored but not loaded, and the toolbar is not refreshed.
         if (intent != null) manageIntent(intent)
