@@ -132,6 +132,7 @@ class DesignActivity : AppCompatActivity(), IconButtonGroupListener {
             visibile = !visibile
         }
         setSelectionHeader()
+        fillIconButtonGroup()
         with(binding.selection) {
             setRowOne("ONE")
             setRowTwo("TWO")

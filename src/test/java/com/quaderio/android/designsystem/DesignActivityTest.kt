@@ -1,0 +1,42 @@
+package com.quaderio.android.designsystem
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.quaderio.android.designsystem.components.InputLayoutDialogueFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class DesignActivityTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun catalogueShowsTheComponentsAndOpensTheBulletOnboarding() {
+        val activity = Robolectric.buildActivity(DesignActivity::class.java).setup().get()
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("CardListTitle", "SINISTRA", "DESTRA", "HOME", "POINSET")))
+
+        activity.findViewById<View>(R.id.inputLayoutButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(InputLayoutDialogueFragment.LOG_TAG) as DialogFragment
+        assertTrue(texts(dialog.requireView()).contains("VIA PRIVATA METAURO"))
+
+        activity.findViewById<View>(R.id.onboardingBulletLayoutButton).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DSOnboardingActivity::class.java.name, started.component?.className)
+        assertTrue(started.getBooleanExtra("BULLETED", false))
+    }
+}
