@@ -1,0 +1,27 @@
+// Stand-in for the Google Maps SDK (not served by the registries): only the members the app calls.
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class GoogleMapOptions {
+    private CameraPosition camera;
+    private boolean liteMode;
+
+    public GoogleMapOptions camera(CameraPosition camera) {
+        this.camera = camera;
+        return this;
+    }
+
+    public GoogleMapOptions liteMode(boolean liteMode) {
+        this.liteMode = liteMode;
+        return this;
+    }
+
+    public CameraPosition getCamera() {
+        return camera;
+    }
+
+    public boolean getLiteMode() {
+        return liteMode;
+    }
+}

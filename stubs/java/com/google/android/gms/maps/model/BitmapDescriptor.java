@@ -1,0 +1,23 @@
+// Stand-in for the Google Maps SDK (not served by the registries): only the members the app calls.
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+/** An icon for a marker or cap: a bitmap, or a drawable resource read when drawn. */
+public final class BitmapDescriptor {
+    private final Bitmap bitmap;
+    private final int resourceId;
+
+    BitmapDescriptor(Bitmap bitmap, int resourceId) {
+        this.bitmap = bitmap;
+        this.resourceId = resourceId;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public int getResourceId() {
+        return resourceId;
+    }
+}
