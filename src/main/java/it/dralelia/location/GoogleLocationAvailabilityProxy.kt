@@ -4,5 +4,5 @@ package it.dralelia.location
  * Exposes only whether location is currently available.
  */
 class GoogleLocationAvailabilityProxy(private var delegate: com.google.android.gms.location.LocationAvailability) : it.dralelia.location.LocationAvailability {
-    override fun isLocationAvailable(): Boolean = delegate.isLocationAvailable
+    override val isLocationAvailable: Boolean get() = delegate.isLocationAvailable
 }

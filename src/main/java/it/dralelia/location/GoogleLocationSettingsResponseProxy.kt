@@ -5,5 +5,5 @@ package it.dralelia.location
  */
 class GoogleLocationSettingsResponseProxy(private val delegate: com.google.android.gms.location.LocationSettingsResponse) : it.dralelia.location.LocationSettingsResponse {
 
-    override fun getLocationSettingsStates(): it.dralelia.location.LocationSettingsState = GoogleLocationSettingsStateProxy(delegate.locationSettingsStates)
+    override val locationSettingsStates: it.dralelia.location.LocationSettingsState get() = GoogleLocationSettingsStateProxy(delegate.locationSettingsStates)
 }

@@ -14,13 +14,11 @@ class GoogleLatLngProxy(
         )
     )
 
-    override fun getLatitude(): Double {
-        return delegate.latitude
-    }
+    override val latitude: Double
+        get() = delegate.latitude
 
-    override fun getLongitude(): Double {
-        return delegate.longitude
-    }
+    override val longitude: Double
+        get() = delegate.longitude
 
     override fun get(): com.google.android.gms.maps.model.LatLng {
         return delegate

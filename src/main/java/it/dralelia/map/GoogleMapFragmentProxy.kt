@@ -18,7 +18,7 @@ class GoogleMapFragmentProxy(private val googleMapFragment: SupportMapFragment) 
     override fun getMapAsync(onMapReadyCallback: OnMapReadyCallback) =
         googleMapFragment.getMapAsync(GoogleOnMapReadyCallback(onMapReadyCallback))
 
-    override fun onCreate(bundle: Bundle) = googleMapFragment.onCreate(bundle)
+    override fun onCreate(bundle: Bundle?) = googleMapFragment.onCreate(bundle)
 
     override fun onStart() = googleMapFragment.onStart()
 

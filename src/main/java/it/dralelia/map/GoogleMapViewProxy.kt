@@ -41,5 +41,5 @@ class GoogleMapViewProxy(private val mapView: GoogleMapView) : MapView {
         mapView.isClickable = clickable
     }
 
-    override fun addView(view: View) = mapView.addView(view)
+    override fun addView(view: View?) = mapView.addView(view)
 }

@@ -44,7 +44,7 @@ class GoogleMarkerOptionsProxy : MarkerOptions {
         return this
     }
 
-    override fun title(title: String): MarkerOptions {
+    override fun title(title: String?): MarkerOptions {
         delegate = delegate.title(title)
         return this
     }

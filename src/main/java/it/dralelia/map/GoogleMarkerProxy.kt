@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.Marker as GoogleMarker
  */
 class GoogleMarkerProxy(private val delegate: GoogleMarker) : Marker {
 
-    override fun setTitle(title: String) {
+    override fun setTitle(title: String?) {
         delegate.title = title
     }
 
@@ -17,7 +17,7 @@ class GoogleMarkerProxy(private val delegate: GoogleMarker) : Marker {
     /**
      * The tag lives on the Google marker, so it is shared with every proxy wrapping that marker.
      */
-    override fun setTag(tag: Any) {
+    override fun setTag(tag: Any?) {
         delegate.tag = tag
     }
 

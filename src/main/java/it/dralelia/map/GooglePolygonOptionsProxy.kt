@@ -15,7 +15,7 @@ class GooglePolygonOptionsProxy : PolygonOptions {
     /**
      * Returns this proxy so calls can be chained.
      */
-    override fun addAll(points: Iterable<LatLng>): GooglePolygonOptionsProxy {
+    override fun addAll(points: MutableIterable<LatLng>): GooglePolygonOptionsProxy {
         // Every point must wrap a Google LatLng, otherwise the cast throws and no points are
         // added.
         delegate = delegate.addAll(points.map { it.get() as GoogleLatLng })
@@ -37,9 +37,9 @@ class GooglePolygonOptionsProxy : PolygonOptions {
         return this
     }
 
-    override fun strokePattern(patterns: List<PatternItem>): GooglePolygonOptionsProxy {
+    override fun strokePattern(patterns: List<PatternItem>?): GooglePolygonOptionsProxy {
         // Each item is converted with toGooglePatternItem, keeping the order of the list.
-        delegate = delegate.strokePattern(patterns.map { it.toGooglePatternItem() })
+        delegate = delegate.strokePattern(patterns?.map { it.toGooglePatternItem() })
         return this
     }
 }

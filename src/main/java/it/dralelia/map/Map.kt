@@ -8,7 +8,7 @@ import android.graphics.Point
  */
 interface Map {
   fun getCameraPosition(): CameraPosition
-  fun setOnMapLoadedCallback(onMapLoadedCallback: OnMapLoadedCallback)
+  fun setOnMapLoadedCallback(onMapLoadedCallback: OnMapLoadedCallback?)
   /**
    * Padding values are passed through in the order they are given.
    */
@@ -21,12 +21,12 @@ interface Map {
    * Returns whether the style was applied.
    */
   fun setMapStyle(context: Context, styleId: Int): Boolean
-  fun setOnMarkerClickListener(onMarkerClickListener: OnMarkerClickListener)
-  fun setOnCameraIdleListener(onCameraIdleListener: OnCameraIdleListener)
-  fun setOnCameraMoveStartedListener(onCameraMoveStartedListener: OnCameraMoveStartedListener)
-  fun setOnCameraMoveListener(onCameraMoveListener: OnCameraMoveListener)
-  fun setOnMapLongClickListener(onMapLongClickListener: OnMapLongClickListener)
-  fun addMarker(markerOptions: MarkerOptions): Marker
+  fun setOnMarkerClickListener(onMarkerClickListener: OnMarkerClickListener?)
+  fun setOnCameraIdleListener(onCameraIdleListener: OnCameraIdleListener?)
+  fun setOnCameraMoveStartedListener(onCameraMoveStartedListener: OnCameraMoveStartedListener?)
+  fun setOnCameraMoveListener(onCameraMoveListener: OnCameraMoveListener?)
+  fun setOnMapLongClickListener(onMapLongClickListener: OnMapLongClickListener?)
+  fun addMarker(markerOptions: MarkerOptions): Marker?
   fun moveCamera(cu: CameraUpdate)
   fun animateCamera(cu: CameraUpdate)
   fun setMyLocationEnabled(value: Boolean)
@@ -37,11 +37,11 @@ interface Map {
   fun setMaxZoomPreference(value: Float)
   fun setBuildingsEnabled(value: Boolean)
   fun clear()
-  fun addPolygon(polygon: PolygonOptions): Polygon
+  fun addPolygon(polygon: PolygonOptions): Polygon?
   /**
    * Returns a handle that is later used to hide or remove the drawn line.
    */
-  fun addPolyline(polyline: PolylineOptions): Polyline
+  fun addPolyline(polyline: PolylineOptions): Polyline?
   fun setInfoWindowAdapter(infoWindowAdapter: InfoWindowAdapter)
   fun setZoomControlsEnabled(value: Boolean)
   fun setAllGesturesEnabled(value: Boolean)

@@ -3,5 +3,5 @@ package it.dralelia.map
 /**
  * Marker type for stroke pattern elements; it declares no members.
  */
-interface PatternItem {
+sealed interface PatternItem {
 }

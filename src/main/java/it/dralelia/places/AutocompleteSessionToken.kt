@@ -4,5 +4,5 @@ package it.dralelia.places
  * Session token for grouping autocomplete calls; get returns the provider's own token object.
  */
 interface AutocompleteSessionToken {
-    operator fun get(): Any?
+    fun get(): Any?
 }

@@ -4,5 +4,5 @@ package it.dralelia.places
  * Provider-neutral autocomplete request; get exposes the underlying provider request object.
  */
 interface FindAutocompletePredictionsRequest {
-    operator fun get(): Any?
+    fun get(): Any?
 }

@@ -19,7 +19,7 @@ class GoogleRectangularBoundsProxy(private val delegate: RectangularBounds) : it
         )
     )
 
-    override operator fun get(): RectangularBounds {
+    override fun get(): RectangularBounds {
         return delegate
     }
 }

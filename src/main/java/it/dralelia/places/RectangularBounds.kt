@@ -4,5 +4,5 @@ package it.dralelia.places
  * Provider-neutral bounds; get exposes the underlying provider object.
  */
 interface RectangularBounds {
-    operator fun get(): Any?
+    fun get(): Any?
 }
