@@ -5,6 +5,6 @@ import com.quaderio.android.model.urbipay.UrbiPayPaymentMode
 /**
  * Private to this file, so only code here can create it.
  */
-private data class AddedNewCardAction(val paymentMode: UrbiPayPaymentMode) : Action() {
+internal data class AddedNewCardAction(val paymentMode: UrbiPayPaymentMode) : Action() {
   override fun toString(): String = "AddedNewCardAction paymentMode=$paymentMode"
 }

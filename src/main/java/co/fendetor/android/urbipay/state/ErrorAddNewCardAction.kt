@@ -3,6 +3,6 @@ package co.fendetor.android.urbipay.state
 /**
  * toString logs only the error message, which may be null.
  */
-private data class ErrorAddNewCardAction(val error: Throwable) : Action() {
+internal data class ErrorAddNewCardAction(val error: Throwable) : Action() {
   override fun toString(): String = "ErrorAddNewCardAction error=${error.message}"
 }

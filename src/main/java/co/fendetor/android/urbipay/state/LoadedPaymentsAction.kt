@@ -5,7 +5,7 @@ import com.quaderio.android.model.urbipay.UrbiPayPaymentMode
 /**
  * Private top-level, so only code in this file can create it.
  */
-private data class LoadedPaymentsAction(
+internal data class LoadedPaymentsAction(
 	val listPaymentMode: List<UrbiPayPaymentMode>,
 	val selectPayPaymentMode: UrbiPayPaymentMode?,
 ) : Action()

@@ -8,7 +8,7 @@ import com.quaderio.android.model.v3.UrbiWallet
 /**
  * Private top-level, so only this file can build it.
  */
-private data class LoadedUrbiConfigPaymentsAction(
+internal data class LoadedUrbiConfigPaymentsAction(
 	val listPaymentMode: List<UrbiPayPaymentMode>,
 	val selectPayPaymentMode: UrbiPayPaymentMode?,
 	val urbiWallets: List<UrbiWallet>?,

@@ -1,0 +1,14 @@
+// Stand-in for Stripe's Android SDK (not served by the registry): the outcome of a confirmation.
+package com.stripe.android
+
+import com.stripe.android.model.PaymentIntent
+
+class PaymentIntentResult(val intent: PaymentIntent, val outcome: Int) {
+    override fun toString() = "PaymentIntentResult(status=${intent.status}, outcome=$outcome)"
+
+    companion object {
+        const val SUCCEEDED = 1
+        const val FAILED = 2
+        const val CANCELED = 3
+    }
+}

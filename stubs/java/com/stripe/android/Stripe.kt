@@ -1,0 +1,90 @@
+// Stand-in for Stripe's Android SDK (not served by the registry). Nothing is charged and no card is
+// authorised: confirmations end "requires payment method" and card/payment-method creation fails,
+// unless a test's own call sets StandIn.confirmedStatus / StandIn.authorised.
+package com.stripe.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.stripe.android.model.CardParams
+import com.stripe.android.model.ConfirmPaymentIntentParams
+import com.stripe.android.model.PaymentIntent
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.PaymentMethodCreateParams
+import com.stripe.android.model.StripeIntent
+import com.stripe.android.model.Token
+
+class Stripe(context: Context, val publishableKey: String) {
+
+    /** What the stand-in answers; tests set these, the app never does. */
+    object StandIn {
+        /** Status a confirmed PaymentIntent ends in; null = not confirmed (requires payment method). */
+        @JvmStatic var confirmedStatus: StripeIntent.Status? = null
+        /** Whether cards and payment methods are accepted. */
+        @JvmStatic var authorised = false
+        /** Client secrets the app asked to confirm, in order. */
+        @JvmStatic val confirmed = mutableListOf<String>()
+        private var counter = 0
+        internal fun nextId(prefix: String) = "${prefix}_standin_${++counter}"
+        @JvmStatic fun reset() { confirmedStatus = null; authorised = false; confirmed.clear() }
+    }
+
+    private var pendingSecret: String? = null
+
+    fun confirmPayment(activity: Activity, params: ConfirmPaymentIntentParams) = confirm(params)
+
+    fun confirmPayment(fragment: Fragment, params: ConfirmPaymentIntentParams) = confirm(params)
+
+    private fun confirm(params: ConfirmPaymentIntentParams) {
+        pendingSecret = params.clientSecret
+        StandIn.confirmed.add(params.clientSecret)
+    }
+
+    /** True (and the callback answered) only for the result of a confirmation this client started. */
+    fun onPaymentResult(requestCode: Int, data: Intent?, callback: ApiResultCallback<PaymentIntentResult>): Boolean {
+        val secret = pendingSecret
+        if (requestCode != PAYMENT_REQUEST_CODE || secret == null) return false
+        pendingSecret = null
+        val status = StandIn.confirmedStatus ?: StripeIntent.Status.RequiresPaymentMethod
+        val outcome = when (status) {
+            StripeIntent.Status.Succeeded, StripeIntent.Status.RequiresCapture -> PaymentIntentResult.SUCCEEDED
+            StripeIntent.Status.Canceled -> PaymentIntentResult.CANCELED
+            else -> PaymentIntentResult.FAILED
+        }
+        callback.onSuccess(PaymentIntentResult(PaymentIntent(secret.substringBefore("_secret"), secret, status), outcome))
+        return true
+    }
+
+    @JvmOverloads
+    fun createCardToken(
+        cardParams: CardParams,
+        idempotencyKey: String? = null,
+        stripeAccountId: String? = null,
+        callback: ApiResultCallback<Token>
+    ) {
+        if (!StandIn.authorised) {
+            callback.onError(Exception("Your card was declined."))
+            return
+        }
+        callback.onSuccess(Token(StandIn.nextId("tok"), cardParams.toCard(StandIn.nextId("card"))))
+    }
+
+    fun createPaymentMethod(
+        paymentMethodCreateParams: PaymentMethodCreateParams,
+        idempotencyKey: String? = null,
+        stripeAccountId: String? = null,
+        callback: ApiResultCallback<PaymentMethod>
+    ) {
+        if (!StandIn.authorised) {
+            callback.onError(Exception("Your card was declined."))
+            return
+        }
+        val card = paymentMethodCreateParams.cardParams.toCard(StandIn.nextId("card"))
+        callback.onSuccess(PaymentMethod(StandIn.nextId("pm"), card))
+    }
+
+    companion object {
+        const val PAYMENT_REQUEST_CODE = 50000
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Stripe's Android SDK (not served by the registry): an intent and its statuses.
+package com.stripe.android.model
+
+interface StripeIntent {
+    val id: String?
+    val clientSecret: String?
+    val status: Status?
+
+    enum class Status(val code: String) {
+        Canceled("canceled"),
+        Processing("processing"),
+        RequiresAction("requires_action"),
+        RequiresConfirmation("requires_confirmation"),
+        RequiresPaymentMethod("requires_payment_method"),
+        Succeeded("succeeded"),
+        RequiresCapture("requires_capture");
+
+        override fun toString() = code
+    }
+}
+
+class PaymentIntent(
+    override val id: String?,
+    override val clientSecret: String?,
+    override val status: StripeIntent.Status?
+) : StripeIntent
