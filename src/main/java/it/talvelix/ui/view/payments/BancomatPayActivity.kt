@@ -38,7 +38,7 @@ class BancomatPayActivity : BasePaymentActivity() {
         savedInstanceState?.let { onRestoreInstanceState(it) }
 
         with(findViewById<View>(R.id.toolbar) as Toolbar) {
-            configureToolbar(this, title = getString(R.string.add_bancomatpay), showBackButton = true)
+            configureToolbar(this, title = getString(R.string.add_bancomatpay), showBack = true)
         }
         initView()
         initObserver()

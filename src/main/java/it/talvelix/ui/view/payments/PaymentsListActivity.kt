@@ -99,7 +99,7 @@ class PaymentsListActivity : BasePaymentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // TAG must be set before it is used by the ScreenObserver created below.
-        setTAG(this.javaClass.simpleName)
+        TAG = this.javaClass.simpleName
         super.onCreate(savedInstanceState)
 
         googlePayWrapper = GooglePayWrapper()

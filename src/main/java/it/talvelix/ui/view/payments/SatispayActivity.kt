@@ -46,9 +46,9 @@ class SatispayActivity : BasePaymentActivity() {
         savedInstanceState?.also { onRestoreInstanceState(it) }
 
         configureToolbar(
-            toolbarView = binding.toolbar.root,
-            customTitle = getString(R.string.add_satispay),
-            back = true,
+            toolbar = binding.toolbar.root,
+            title = getString(R.string.add_satispay),
+            showBack = true,
         )
         (binding.verifyNumberTv.root as Button).text = getString(R.string.action_verify_number)
 

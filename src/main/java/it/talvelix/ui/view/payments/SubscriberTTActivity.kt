@@ -43,22 +43,22 @@ class SubscriberTTActivity : BasePaymentActivity() {
         binding = ActivityPaymentSubscriberTtBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setPaymentViewModel(getViewModel())
-        setUserViewModel(getViewModel())
+        paymentViewModel = getViewModel()
+        userViewModel = getViewModel()
 
         // Restores saved state before the observers and views below are set up.
         if (savedInstanceState != null) {
             onRestoreInstanceState(savedInstanceState)
         }
         configureToolbar(binding.toolbar.root, title = getString(R.string.subscription_label), showBack = true)
-        getUserViewModel()?.run {
+        userViewModel?.run {
             // Replaces the current user with the stored one whenever it is emitted.
             observe(this.userInStorage) { user ->
                 mUser = user
             }
             this.getUserInStorage()
         }
-        getPaymentViewModel().run {
+        paymentViewModel.run {
             // On success the progress dialog is closed, the result is set, and the activity
             // finishes.
             observe(this.subscriberTT, { newSubscriberTT ->
@@ -125,7 +125,7 @@ class SubscriberTTActivity : BasePaymentActivity() {
                 password = subscriptionPassword.text.toString(),
                 userCode = subscriptionUserCode.text.toString()
         )
-        getPaymentViewModel().addSubscriberTT(
+        paymentViewModel.addSubscriberTT(
                 newSubscriptionTT
         )
     }

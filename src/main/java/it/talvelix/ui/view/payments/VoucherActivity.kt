@@ -31,7 +31,7 @@ class VoucherActivity : BasePaymentActivity() {
         // Restores state after the view models are assigned, so any restore logic can already
         // reach them.
         savedInstanceState?.let { onRestoreInstanceState(it) }
-        configureToolbar(binding.toolbar.root, text = getString(R.string.cta_pay_avail_credit_txt), centerTitle = true)
+        configureToolbar(binding.toolbar.root, title = getString(R.string.cta_pay_avail_credit_txt), centerTitle = true)
         (binding.addToAccount.root as Button).setText(R.string.add_credit_to_account)
 
         binding.voucherCode.uppercase()
