@@ -10,6 +10,6 @@ fun MaasCityApiModel.toCityUiState(): CityUiState {
     return CityUiState(
         id = id,
         name = name,
-        isSelected = false
+        selected = false
     )
 }

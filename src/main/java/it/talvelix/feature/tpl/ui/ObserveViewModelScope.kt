@@ -35,7 +35,7 @@ internal fun CoroutineScope.observeViewModelScope(fragment: TicketPurchaseFragme
             .filterNotNull()
     launch {
         fragment.tplViewModel.uiState.tplTicket().collect { tplTicket ->
-            fragment.viewBinding.tvCode.text = tplTicket
+            fragment.binding.tvCode.text = tplTicket
         }
     }
 
