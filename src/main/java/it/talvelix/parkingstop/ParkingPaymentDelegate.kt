@@ -14,7 +14,7 @@ interface ParkingPaymentDelegate {
         completion: (result: Result<Unit>) -> Unit
     )
 
-    fun dismissPaymentView(context: Context, exception: Throwable)
+    fun dismissPaymentView(context: Context, exception: Throwable?)
 
     /**
      * On success the completion carries a String result for the given ticket.

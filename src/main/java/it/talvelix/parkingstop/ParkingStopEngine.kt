@@ -23,7 +23,7 @@ interface ParkingStopEngine {
     /**
      * Mutable, so it is a settable value and not a live location feed.
      */
-    var userLocation: LatLng
+    var userLocation: LatLng?
 
     var placesKey: String
 
@@ -37,10 +37,7 @@ interface ParkingStopEngine {
     // parkingStop sdk delegate
     var parkingStopSdkDelegate: ParkingStopSdkDelegate
 
-    /**
-     * Nullable, so a theme may be left unset.
-     */
-    var themeParams: ThemeParams?
+    var themeParams: ThemeParams
 
     // buttonsData holds the positive and the negative button (label and action)
     var dialogBuilder: (context: Context, dialogTitle: String, dialogMessage: String,
@@ -52,5 +49,5 @@ interface ParkingStopEngine {
      */
     var contextProvider: ContextProvider
 
-    var parkingStopAnalyticsDelegate: ParkingStopAnalyticsDelegate
+    var parkingStopAnalyticsDelegate: ParkingStopAnalyticsDelegate?
 }

@@ -27,7 +27,7 @@ internal object ParkingStopEngineImpl : ParkingStopEngine {
     override lateinit var contextProvider: ContextProvider
     override lateinit var cityRepository: CityRepository
     override lateinit var vehicleRepository: VehicleRepository
-    override lateinit var dialogBuilder: (context: Context, String?, String?, actions: Pair<Pair<String, (Context) -> Unit>, Pair<String, (Context) -> Unit>>) -> Unit
+    override lateinit var dialogBuilder: (context: Context, String, String, actions: Pair<Pair<String, (Context) -> Unit>, Pair<String, (Context) -> Unit>?>) -> Unit
     override lateinit var parkingZoneRepository: ParkingZoneRepository
     override lateinit var parkingRepository: ParkingRepository
     /**

@@ -36,7 +36,7 @@ class ParkingStopSdkBuilder {
      * Optional: stays null unless userLocation(...) is called, and build() passes that null on.
      */
     private var userLocation: LatLng? = null
-    private var dialogBuilder: ((context: Context, title: String?, msg: String?, actions: Pair<Pair<String, (Context) -> Unit>, Pair<String, (Context) -> Unit>>) -> Unit)? = null
+    private var dialogBuilder: ((context: Context, title: String, msg: String, actions: Pair<Pair<String, (Context) -> Unit>, Pair<String, (Context) -> Unit>?>) -> Unit)? = null
     private var key: String? = null
     private var keyWeb: String? = null
 
@@ -76,7 +76,7 @@ class ParkingStopSdkBuilder {
         return this
     }
 
-    fun dialogBuilder(func: (context: Context, String?, String?, actions: Pair<Pair<String, (Context) -> Unit>, Pair<String, (Context) -> Unit>>) -> Unit): ParkingStopSdkBuilder{
+    fun dialogBuilder(func: (context: Context, String, String, actions: Pair<Pair<String, (Context) -> Unit>, Pair<String, (Context) -> Unit>?>) -> Unit): ParkingStopSdkBuilder{
         this.dialogBuilder = func
         return this
     }

@@ -56,11 +56,9 @@ class ParkingStopSDKWrapperImpl : ParkingSDKWrapper {
         parkingSDK = ParkingStopSdkBuilder()
             .apiParams(
                 ApiParams(
-                    token = token,
-                    sessionId = "",
-                    urlWebService = "https://api.example/datasrv/$SOSTA_PARKING_SDK_URL",
-                    authToken = "",
-                    userId = userId,
+                    accessToken = token,
+                    baseApiUrl = "https://api.example/datasrv/$SOSTA_PARKING_SDK_URL",
+                    authUserId = userId,
                 )
             )
             .parkingStopSdkDelegate(
@@ -120,11 +118,11 @@ class ParkingStopSDKWrapperImpl : ParkingSDKWrapper {
             })
             .themeParams(
                 ThemeParams(
-                    colorPrimary = Utils.getColor(context, R.color.accent),
-                    colorPrimaryDark = Utils.getColor(context, R.color.buttonPrimary),
-                    colorText = Utils.getColor(context, R.color.accentText),
-                    colorSecondaryText = Utils.getColor(context, R.color.buttonPrimaryText),
-                    colorSeparator = Utils.getColor(context, R.color.overlap)
+                    mainTintColor = Utils.getColor(context, R.color.accent),
+                    secondaryColor = Utils.getColor(context, R.color.buttonPrimary),
+                    textColorOnMain = Utils.getColor(context, R.color.accentText),
+                    textColorOnSecondary = Utils.getColor(context, R.color.buttonPrimaryText),
+                    textColorOverlap = Utils.getColor(context, R.color.overlap)
                 )
             )
             .contextProvider(

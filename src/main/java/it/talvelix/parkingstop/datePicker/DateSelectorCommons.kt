@@ -15,7 +15,7 @@ internal fun <T> secure(block: () -> T): T? {
 }
 
 // Casts the receiver to the given class, or returns null if it is not an instance of it
-internal fun <T> Any.castOrNull(clazz: KClass<out T>): T? {
+internal fun <T : Any> Any.castOrNull(clazz: KClass<out T>): T? {
     // javaObjectType maps primitives to their boxed class, so Int::class matches a boxed Integer
     // receiver.
     return secure { clazz.javaObjectType.cast(this) }

@@ -170,7 +170,7 @@ class DraleliaParkingSdkDateSelector @JvmOverloads constructor(
     }
 
     private fun updateStyle(styleUpdater: StyleUpdater) = setState(mState.update(styleUpdater))
-    fun updateData(dataUpdater: DataUpdater) = setState(mState.update(dataUpdater))
+    internal fun updateData(dataUpdater: DataUpdater) = setState(mState.update(dataUpdater))
     /**
      * Every state change scrolls all three lists back to the selected date and repaints the
      * selection background.
@@ -260,7 +260,7 @@ class DraleliaParkingSdkDateSelector @JvmOverloads constructor(
         /**
          * A null field in the updater keeps the current value.
          */
-        fun update(styleUpdater: StyleUpdater) = this.run {
+        internal fun update(styleUpdater: StyleUpdater) = this.run {
             copy(
                 textColor = styleUpdater.textColor ?: this.textColor,
                 selectionColor = styleUpdater.selectionColor ?: this.selectionColor
@@ -270,7 +270,7 @@ class DraleliaParkingSdkDateSelector @JvmOverloads constructor(
         /**
          * Only the non-null fields of the updater override the current data.
          */
-        fun update(dataUpdater: DataUpdater) = this.run {
+        internal fun update(dataUpdater: DataUpdater) = this.run {
             copy(
                 timezone = dataUpdater.timezone ?: this.timezone,
                 selectedDate = dataUpdater.selectedDate ?: this.selectedDate,

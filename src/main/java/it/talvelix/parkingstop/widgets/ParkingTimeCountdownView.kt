@@ -110,8 +110,8 @@ internal class ParkingTimeCountdownView @JvmOverloads constructor(
             progressBackgroundColor = Color(progressBackgroundColor),
             progressColor = Color(progressColor),
             countdownLabel = countdownLabel,
-            countdownText = countdownValue,
-            typefaceBold = typefaceBold
+            countdownValue = countdownValue,
+            customTypefaceBold = typefaceBold
         )
     }
 }

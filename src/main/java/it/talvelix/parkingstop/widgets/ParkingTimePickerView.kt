@@ -102,7 +102,7 @@ class ParkingTimePickerView @JvmOverloads constructor(
         }
     }
 
-    fun setSelectEventListener(mEventListener: OnTimePickerSelectedListener) {
+    internal fun setSelectEventListener(mEventListener: OnTimePickerSelectedListener) {
         this.onTimePickerSelectedListener = mEventListener
     }
 
@@ -163,7 +163,7 @@ class ParkingTimePickerView @JvmOverloads constructor(
         // The event is built from the date's angle, not from currentAngle, so listeners get a
         // value derived from the date even when the passed angle was kept.
         onTimePickerSelectedListener?.onSelect(
-            pickedTime = date.toAngleForPicker().toPickedTime()
+            value = date.toAngleForPicker().toPickedTime()
         )
 
     }
@@ -175,10 +175,10 @@ class ParkingTimePickerView @JvmOverloads constructor(
     private fun onValueChange(value: Float) {
         // The end time and duration are worked out from the angle against the current clock, so
         // the same angle can show a different end time on each drag.
-        parkingEndText = value.addMinutesToCurrentDateAndPrintIt()
+        parkingEndText = addMinutesToCurrentDateAndPrintIt(value)
         parkDurationValue = value.angleToDurationFormattedHHmm()
         onTimePickerChangeListener?.onChange(
-            pickedTime = value.toPickedTime()
+            value = value.toPickedTime()
         )
 
         // currentAngle is written after the listener is called, so during onChange the view still
@@ -192,7 +192,7 @@ class ParkingTimePickerView @JvmOverloads constructor(
      */
     private fun onSelect(value: Float) {
         onTimePickerSelectedListener?.onSelect(
-            pickedTime = value.toPickedTime()
+            value = value.toPickedTime()
         )
     }
 
@@ -207,20 +207,20 @@ class ParkingTimePickerView @JvmOverloads constructor(
         // Content() calls onValueChange for every drag step and onSelect only when the gesture
         // ends.
         ParkingTimePicker(
-            angle = currentAngle,
+            initialCurrentAngle = currentAngle,
             modifier = Modifier.fillMaxSize(),
             innerCircleColor = Color(innerCircleColor),
-            progressBackgroudColor = Color(progressBackgroundColor),
+            progressBackgroundColor = Color(progressBackgroundColor),
             progressOverlapColor = Color(progressOverlapColor),
             progressColor = Color(progressColor),
             parkDurationLabel = context.getString(R.string.set_parking_duration_widget_inner_text),
             parkDurationValue = parkDurationValue,
             parkingEndText = parkingEndText,
-            typefaceRegular = typefaceRegular,
-            typefaceBold = typefaceBold,
+            customTypefaceRegular = typefaceRegular,
+            customTypefaceBold = typefaceBold,
             onValueChange = { it -> onValueChange(it) },
-            onSelect = { onSelect(it) },
-            onScroll = { enabled -> setScrollViewEnabled(enabled) },
+            onValueSelected = { onSelect(it) },
+            isDragging = { enabled -> setScrollViewEnabled(enabled) },
         )
     }
 }

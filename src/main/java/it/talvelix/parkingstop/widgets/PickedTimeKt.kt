@@ -9,7 +9,7 @@ import it.talvelix.parkingstop.commons.angleToDurationFormattedHHmm
 /** Converte un angolo del picker nell'oggetto [PickedTime] con tutti i dati derivati. */
 fun Float.toPickedTime(): PickedTime = PickedTime(
     durationString = this.angleToDurationFormattedHHmm(),
-    endParkingString = this.addMinutesToCurrentDateAndPrintIt(),
-    endParkingDateTime = this.addMinutesToCurrentDate(),
+    endParkingString = addMinutesToCurrentDateAndPrintIt(this),
+    endParkingDateTime = addMinutesToCurrentDate(this),
     angle = this
 )

@@ -283,15 +283,15 @@ class BuyParkingActivity : AppCompatActivity() {
         startPaidParkingBtn.setShowProgress(
             false,
             getString(R.string.set_parking_duration_activity_start_parkingstop_text),
-            circularProgressColorStartOrAll = materialButtonTextColor,
-            circularProgressColorEnd = materialButtonBackgroundColor
+            textColor = materialButtonTextColor,
+            backGroundColor = materialButtonBackgroundColor
         )
 
         confirmEndDateBtn.setShowProgress(
             false,
             getString(R.string.set_parking_duration_activity_confirm_parkingstop_text),
-            circularProgressColorStartOrAll = materialButtonTextColor,
-            circularProgressColorEnd = materialButtonBackgroundColor
+            textColor = materialButtonTextColor,
+            backGroundColor = materialButtonBackgroundColor
         )
 
         val parkingZoneJson = intent.extras?.getString("parkingZoneId", null)
@@ -390,7 +390,7 @@ class BuyParkingActivity : AppCompatActivity() {
         // Progress starts before the free-price check, so each early exit below must stop it
         // again.
         startLoadingOnButton()
-        viewModel.dataForPaymentView?.let { dataForPaymentView ->
+        viewModel.getDataForPaymentView()?.let { dataForPaymentView ->
             if (dataForPaymentView.estimate.price <= 0.0) {
                 SdkProvider.provideSdk().dialogBuilder(
                     this,
@@ -463,7 +463,7 @@ class BuyParkingActivity : AppCompatActivity() {
             parkingZoneDetailDto = parkingZoneDetailDto,
             selectedPlateNumber = selectedPlateNumber,
             insertedStallCode = insertedStallCode,
-            context = this,
+            activity = this,
             vehiclePlateAndStallCodeContainer = vehiclePlateAndStallCodeContainer,
             vehiclePlateOnlyContainer = vehiclePlateOnlyContainer
         )
@@ -490,10 +490,10 @@ class BuyParkingActivity : AppCompatActivity() {
                 parkingZoneDetailDto = parkingZoneDetailDto,
                 onClickPlateBanner = ::onClickPlateBanner,
                 onClickStallCodeBanner = ::onClickStallCodeBanner,
-                context = this
+                activity = this
             )
 
-            BuyParkingUiUtils.setParkingDescription(context = this, description = parkingZoneDetailDto.description)
+            BuyParkingUiUtils.setParkingDescription(activity = this, description = parkingZoneDetailDto.description)
         }
     }
 
@@ -560,11 +560,11 @@ class BuyParkingActivity : AppCompatActivity() {
     }
 
     private fun toggleStartParkingButton(state: BuyParkingState) = BuyParkingUiUtils.toggleStartParkingButton(
-        button = startPaidParkingBtn,
-        buttonText = getString(R.string.set_parking_duration_activity_start_parkingstop_text),
+        startPaidParkingBtn = startPaidParkingBtn,
+        startPaidParkingBtnText = getString(R.string.set_parking_duration_activity_start_parkingstop_text),
         state = state,
-        circularProgressColorEnd = materialButtonBackgroundColor,
-        circularProgressColorStartOrAll = materialButtonTextColor
+        backGroundColor = materialButtonBackgroundColor,
+        textColor = materialButtonTextColor
     )
 
     private fun displayLoaderOrNot(preLoadingStatus: BuyParkingViewModel.PreLoadingStatus) {
@@ -641,8 +641,8 @@ class BuyParkingActivity : AppCompatActivity() {
         startPaidParkingBtn.setShowProgress(
             true,
             getString(R.string.set_parking_duration_activity_start_parkingstop_text),
-            circularProgressColorStartOrAll = materialButtonTextColor,
-            circularProgressColorEnd = materialButtonBackgroundColor
+            textColor = materialButtonTextColor,
+            backGroundColor = materialButtonBackgroundColor
         )
     }
 
@@ -650,8 +650,8 @@ class BuyParkingActivity : AppCompatActivity() {
         startPaidParkingBtn.setShowProgress(
             false,
             getString(R.string.set_parking_duration_activity_start_parkingstop_text),
-            circularProgressColorStartOrAll = materialButtonTextColor,
-            circularProgressColorEnd = materialButtonBackgroundColor
+            textColor = materialButtonTextColor,
+            backGroundColor = materialButtonBackgroundColor
         )
     }
 

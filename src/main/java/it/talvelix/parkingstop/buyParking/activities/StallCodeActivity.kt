@@ -47,11 +47,11 @@ class StallCodeActivity : AppCompatActivity() {
                 // Every edit redraws the button without progress and enables it only at two or
                 // more characters.
                 confirmBtn.setShowProgress(
-                    showProgress = false,
-                    buttonText = buttonText,
+                    isLoading = false,
+                    textSource = buttonText,
                     enabled = s.length >= STALL_CODE_MIN_LENGTH,
-                    materialButtonTextColor = materialButtonTextColor,
-                    materialButtonBackgroundColor = materialButtonBackgroundColor
+                    textColor = materialButtonTextColor,
+                    backGroundColor = materialButtonBackgroundColor
                 )
 
             }
@@ -66,11 +66,11 @@ class StallCodeActivity : AppCompatActivity() {
         // The initial enabled state only checks for non-empty, not the minimum length; the watcher
         // reapplies the length rule once setText below fires it.
         confirmBtn.setShowProgress(
-            showProgress = false,
-            buttonText = buttonText,
+            isLoading = false,
+            textSource = buttonText,
             enabled = stallCode.isNotEmpty(),
-            materialButtonTextColor = materialButtonTextColor,
-            materialButtonBackgroundColor = materialButtonBackgroundColor
+            textColor = materialButtonTextColor,
+            backGroundColor = materialButtonBackgroundColor
         )
         // Must run after the watcher is attached so the prefilled code passes through the
         // minimum-length check.

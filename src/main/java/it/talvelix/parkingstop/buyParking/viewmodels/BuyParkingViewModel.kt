@@ -69,13 +69,13 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
         val notices = detailDto.notices?.let { listOf(it) } ?: emptyList()
         _state.value = _state.value?.copy(
             parkingZoneDetailDto = detailDto,
-            noticesList = notices,
-            isParkingCouponRequired = parkingCouponRequired
+            estimationNotices = notices,
+            parkingCouponRequired = parkingCouponRequired
         )
     }
 
     fun setParkingDateTime(pickedTime: PickedTime){
-        // With no max time known the limit is pushed far into the future, so isMaxTimeExceeded
+        // With no max time known the limit is pushed far into the future, so exceededMaxTime
         // stays false in practice.
         val maxParkingTime = _state.value?.maxParkingTimeInMinutes ?: 999_999_999
         // The limit counts from now, not from the parking start; e.g. a 120 minute max allows end
@@ -83,7 +83,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
         val maxParkingTimeToDate = Date().addMinutes(maxParkingTime)
 
         _state.value =
-            _state.value?.copy(userPickedEndDate = pickedTime, isMaxTimeExceeded =  pickedTime.endParkingDateTime > maxParkingTimeToDate)
+            _state.value?.copy(userPickedEndDate = pickedTime, exceededMaxTime =  pickedTime.endParkingDateTime > maxParkingTimeToDate)
     }
 
     fun preLoad() {
@@ -107,7 +107,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
     }
 
     private suspend fun fetchVehicles() {
-        engine.vehicleRepository.getAll(pageSize = 50).collect {
+        engine.vehicleRepository.getAll(limit = 50).collect {
 
             when (it) {
                 is ApiResponse.Loading -> _state.value = _state.value?.copy(isLoading = true)
@@ -126,11 +126,11 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
 
                     // A preselected vehicle with an active parking opens the unavailable dialog
                     // naming its plate; otherwise the dialog flag is cleared.
-                    _dialogState.value = _dialogState.value?.copy(hasVehicleWithActiveParking = vehicle?.hasActiveParking == true,
-                        unavailablePlateNumber = if (vehicle?.hasActiveParking == true) vehicle.plateNumber else null)
+                    _dialogState.value = _dialogState.value?.copy(showVehicleUnavailableDialog = vehicle?.hasActiveParking == true,
+                        unavailableVehiclePlateNumber = if (vehicle?.hasActiveParking == true) vehicle.plateNumber else null)
                     _state.value = _state.value?.copy(
                         isLoading = false,
-                        vehiclesList = vehicleUiModels,
+                        vehicles = vehicleUiModels,
                         selectedPlateNumber = unavailablePlateNumber,
                     )
                 }
@@ -152,7 +152,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
 
                     is ApiResponse.Success -> {
                         _state.value = _state.value?.copy(
-                            maxParkingTimeUIModel = toMaxParkingTimeUIModel(it.data.maxTime),
+                            maxParkingTime = it.data.maxTime.toMaxParkingTimeUIModel(),
                             maxParkingTimeInMinutes = it.data.maxTime
                         )
                     }
@@ -182,11 +182,11 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
                 ).collect {
                     when (it) {
                         is ApiResponse.Loading -> _state.value =
-                            _state.value?.copy(isPriceEstimating = true)
+                            _state.value?.copy(isLoadingEstimatedPrice = true)
 
                         is ApiResponse.Failure -> {
                             _state.value =
-                                _state.value?.copy(isPriceEstimating = false)
+                                _state.value?.copy(isLoadingEstimatedPrice = false)
                             Log.d("ApiError", it.errorMessage)
                         }
 
@@ -207,8 +207,8 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
                             }
 
                             _state.value = _state.value?.copy(
-                                priceAsFormattedString = priceFormatted,
-                                isPriceEstimating = false
+                                estimatedPrice = priceFormatted,
+                                isLoadingEstimatedPrice = false
                             )
                         }
                     }
@@ -217,7 +217,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
 
         } else {
             // Clears any earlier price whenever the inputs no longer allow an estimate.
-            _state.value = _state.value?.copy(priceAsFormattedString = "  -  ")
+            _state.value = _state.value?.copy(estimatedPrice = "  -  ")
         }
     }
 
@@ -257,7 +257,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
     }
 
     fun dismissVehicleUnavailableDialog() {
-        _dialogState.value = _dialogState.value?.copy(hasVehicleWithActiveParking = false)
+        _dialogState.value = _dialogState.value?.copy(showVehicleUnavailableDialog = false)
     }
 
     fun setStallCode(stallCode: String) {
@@ -283,7 +283,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
         _state.value = _state.value?.copy(selectedPlateNumber = selectedPlateNumber, selectedVehicleId = selectedVehicleId)
         // Picking a vehicle by hand also closes the unavailable dialog and forgets the blocked
         // plate.
-        _dialogState.value = _dialogState.value?.copy(hasVehicleWithActiveParking = false, unavailablePlateNumber = null)
+        _dialogState.value = _dialogState.value?.copy(showVehicleUnavailableDialog = false, unavailableVehiclePlateNumber = null)
     }
 
     fun startParking(secret: String) {

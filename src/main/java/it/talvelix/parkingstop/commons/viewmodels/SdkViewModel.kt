@@ -7,6 +7,6 @@ import it.talvelix.parkingstop.ParkingStopEngine
 /**
  * Base for the SDK view models; subclasses reach the shared engine through the protected field.
  */
-internal open class SdkViewModel(
+open class SdkViewModel(
     protected val engine: ParkingStopEngine
 ): ViewModel()

@@ -12,7 +12,7 @@ import it.talvelix.parkingstop.vehicles.viewmodels.SingleVehicleViewModel
 import it.talvelix.parkingstop.vehicles.viewmodels.VehiclesListViewModel
 
 // Builds the SDK view models, each backed by the shared SDK engine
-internal val SdkViewModelProviderFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+internal fun getSdkViewModelProviderFactory(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
     // The cast is unchecked because each branch builds exactly the class matched, so the result is
     // always a T.
     @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposables
 import it.talvelix.parkingstop.datePicker.LinearLayoutManagerInitializationObservable
 import it.talvelix.parkingstop.datePicker.castOrNull
 
-class RecyclerViewInitializedObservable(private val recyclerView: RecyclerView) : Observable<Boolean>() {
+internal class RecyclerViewInitializedObservable(private val recyclerView: RecyclerView) : Observable<Boolean>() {
 
     override fun subscribeActual(observer: Observer<in Boolean>) {
         if (!checkMainThread(observer)) {
@@ -22,7 +22,7 @@ class RecyclerViewInitializedObservable(private val recyclerView: RecyclerView) 
         // before any emission.
         observer.onSubscribe(listener)
         // Only one listener is kept; a second subscription replaces the first one's callback.
-        layoutManager.setCompleteListener(listener)
+        layoutManager.completeListener = listener
     }
 
     class Listener(private val layoutManager: LinearLayoutManagerInitializationObservable, private val observer: Observer<in Boolean>) : MainThreadDisposable(), LinearLayoutManagerInitializationObservable.OnLayoutCompleteCallback {
@@ -35,7 +35,7 @@ class RecyclerViewInitializedObservable(private val recyclerView: RecyclerView) 
 
         override fun onDispose() {
             // Disposal clears the callback even if a newer subscription registered its own.
-            layoutManager.setCompleteListener(null)
+            layoutManager.completeListener = null
         }
     }
 

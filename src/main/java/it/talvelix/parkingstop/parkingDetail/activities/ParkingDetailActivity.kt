@@ -25,7 +25,7 @@ import it.talvelix.parkingstop.R
 import it.talvelix.parkingstop.analytics.AnalyticEvent
 import it.talvelix.parkingstop.commons.SdkProvider
 import it.talvelix.parkingstop.commons.setShowProgress
-import it.talvelix.parkingstop.commons.viewmodels.sdkViewModelProviderFactory
+import it.talvelix.parkingstop.commons.viewmodels.getSdkViewModelProviderFactory
 import it.talvelix.parkingstop.parkingDetail.ParkingDetailState
 import it.talvelix.parkingstop.parkingDetail.viewmodels.ParkingDetailViewModel
 import it.talvelix.parkingstop.widgets.ParkingTimeCountdownView
@@ -34,7 +34,7 @@ import java.util.Currency
 class ParkingDetailActivity : AppCompatActivity() {
 
     private lateinit var launcher: ActivityResultLauncher<Intent>
-    private val parkingDetailViewModel: ParkingDetailViewModel by viewModels { sdkViewModelProviderFactory }
+    private val parkingDetailViewModel: ParkingDetailViewModel by viewModels { getSdkViewModelProviderFactory() }
 
     private val endParkingBtn: MaterialButton by lazy {
         findViewById(R.id.end_parking_button)

@@ -72,7 +72,7 @@ class ParkingDetailViewModel(engine: ParkingStopEngine) : SdkViewModel(engine) {
                         val end = parking.parkingEndTime.toDate()
                         val start = parking.parkingStartTime.toDate()
                         if (end == null || start == null) {
-                            _parkingDetailState.value = _parkingDetailState.value?.copy(isLoading = false, hasError = true)
+                            _parkingDetailState.value = _parkingDetailState.value?.copy(isLoading = false, isError = true)
                             // Both timestamps are needed to derive the durations, so an unparsable
                             // one ends this response as an error rather than showing partial data.
                             return@collect
@@ -99,8 +99,8 @@ class ParkingDetailViewModel(engine: ParkingStopEngine) : SdkViewModel(engine) {
                             // A missing parking zone is treated as not requiring a stall code.
                             val stallCodeRequired = parking.parkingZone?.stallCodeRequired ?: false
                             _parkingDetailState.value = _parkingDetailState.value?.copy(
-                                formattedDate = formattedDate,
-                                formattedTime = formattedTime,
+                                endDate = formattedDate,
+                                endTime = formattedTime,
                                 isLoading = false,
                                 parking = parking,
                                 parkingDuration = fullParkingDuration.secondsToParkingDurationInHoursAndMinutes(),
@@ -113,12 +113,12 @@ class ParkingDetailViewModel(engine: ParkingStopEngine) : SdkViewModel(engine) {
                                 durationInSeconds
                             )
                         } else {
-                            _parkingDetailState.value = _parkingDetailState.value?.copy(isLoading = false, hasError = true)
+                            _parkingDetailState.value = _parkingDetailState.value?.copy(isLoading = false, isError = true)
                         }
                     }
-                    is ApiResponse.Failure -> _parkingDetailState.value = _parkingDetailState.value?.copy(isLoading = false, hasError = true)
+                    is ApiResponse.Failure -> _parkingDetailState.value = _parkingDetailState.value?.copy(isLoading = false, isError = true)
                     // Clears any earlier error while a new load is in progress.
-                    ApiResponse.Loading -> _parkingDetailState.value = _parkingDetailState.value?.copy(isLoading = true, hasError = false)
+                    ApiResponse.Loading -> _parkingDetailState.value = _parkingDetailState.value?.copy(isLoading = true, isError = false)
                 }
             }
         }
@@ -153,8 +153,8 @@ class ParkingDetailViewModel(engine: ParkingStopEngine) : SdkViewModel(engine) {
             val timeLeftInPercentage = (360 * remainingSeconds) / fullParkingDurationInSeconds
             val timeLeftFormatted = remainingSeconds.toInt().secondsToDurationFormattedHHmmss()
             _parkingCountdownState.value = ParkingCountdownState(
-                formattedDate = timeLeftFormatted,
-                timeLeftInPercentage = timeLeftInPercentage.toFloat()
+                countdownText = timeLeftFormatted,
+                countdownAngle = timeLeftInPercentage.toFloat()
             )
         }
     }

@@ -25,7 +25,7 @@ import kotlin.Pair
 class ParkingZonesMapSubjectObserver(var map: Map?,
                                      private val viewModel: ParkingZonesMapViewModel,
                                      private val cityMarkers: MutableMap<String, Pair<CityDto, Marker>>
-) : Observer<ParkingZonesMapSubject> {
+) : Observer<ParkingZonesMapSubject?> {
     var latestLocation: LatLng? = null
     val MIN_DISTANCE_FOR_FETCHING_ZONES_IN_METERS = 20000
 

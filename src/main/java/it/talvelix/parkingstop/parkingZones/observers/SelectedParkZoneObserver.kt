@@ -18,7 +18,7 @@ class SelectedParkZoneObserver(
     private val materialButtonTextColor: Int,
     private val materialButtonBackgroundColor: Int,
     private val activity: AppCompatActivity
-) : Observer<ParkingZoneMapItem> {
+) : Observer<ParkingZoneMapItem?> {
     override fun onChanged(selectedParkingZone: ParkingZoneMapItem?) {
         // The button is enabled only while a zone is selected; progress is always turned off here.
         parkHereButton.setShowProgress(

@@ -16,7 +16,7 @@ class SelectedPlaceObserver(
     private val hidePlacesBottomSheet: () -> Unit,
     private val placesEditText: EditText,
     private val window: Window
-): Observer<PlacesItem> {
+): Observer<PlacesItem?> {
     override fun onChanged(place: PlacesItem?) {
         if(place != null) {
             // A place without coordinates still closes the sheet and keyboard, but the text field

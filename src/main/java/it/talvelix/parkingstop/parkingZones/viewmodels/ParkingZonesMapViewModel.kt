@@ -84,7 +84,7 @@ class ParkingZonesMapViewModel(
         _selectedParkingZone.value = null
         viewModelScope.launch {
             // One large page is requested so all cities are available as markers without paging.
-            engine.cityRepository.getAll(pageSize = 1000).collect { response ->
+            engine.cityRepository.getAll(limit = 1000).collect { response ->
                 when (response) {
                     is ApiResponse.Success -> {
                         _isFetching.value = false
@@ -181,7 +181,7 @@ class ParkingZonesMapViewModel(
             }
 
             _selectableParkingZones.value =
-                _parkingZones.value?.filter { item -> item.isSelectable }?.toMutableList()
+                _parkingZones.value?.filter { item -> item.isSelectable() }?.toMutableList()
 
             _multipleZones.value = _selectableParkingZones.value?.size?.let { it > 1 } == true
 

@@ -120,11 +120,11 @@ class SingleVehicleActivity : AppCompatActivity() {
 
             // Starts disabled because the fields are empty until the loaded vehicle is shown.
             saveVehicleButton.setShowProgress(
-                show = false,
-                buttonText = if(isUpdatingVehicle) buttonTextUpdating else buttonTextCreating,
-                isEnabled = false,
+                isLoading = false,
+                textSource = if(isUpdatingVehicle) buttonTextUpdating else buttonTextCreating,
+                enabled = false,
                 textColor = materialButtonTextColor,
-                backgroundColor = materialButtonBackgroundColor
+                backGroundColor = materialButtonBackgroundColor
             )
 
             findViewById<AppCompatButton>(R.id.delete_vehicle_button).apply {
@@ -295,11 +295,11 @@ class SingleVehicleActivity : AppCompatActivity() {
                     plateEditText.text.toString() == vehicleData?.plateNumber
 
         saveVehicleButton.setShowProgress(
-            show = false,
-            buttonText = if(isUpdatingVehicle) buttonTextUpdating else buttonTextCreating,
-            isEnabled =  nameEditText.text.isNotEmpty() && plateEditText.text.isNotEmpty() && !isEqualToDB,
+            isLoading = false,
+            textSource = if(isUpdatingVehicle) buttonTextUpdating else buttonTextCreating,
+            enabled =  nameEditText.text.isNotEmpty() && plateEditText.text.isNotEmpty() && !isEqualToDB,
             textColor = materialButtonTextColor,
-            backgroundColor = materialButtonBackgroundColor
+            backGroundColor = materialButtonBackgroundColor
         )
     }
 

@@ -35,8 +35,8 @@ class VehiclesActivity : AppCompatActivity() {
     private lateinit var launcher: ActivityResultLauncher<Intent>
     private val viewModel: VehiclesListViewModel by viewModels { getSdkViewModelProviderFactory() }
     private val vehiclesAdapter: VehiclesAdapter = VehiclesAdapter(
-        onEditClick = { vehicleUiModel -> editVehicle(vehicleUiModel) },
-        onSelectClick = { vehicleUiModel -> onSelectVehicle(vehicleUiModel) }
+        modifyVehicleListener = { vehicleUiModel -> editVehicle(vehicleUiModel) },
+        selectedVehicleListener = { vehicleUiModel -> onSelectVehicle(vehicleUiModel) }
     )
     private lateinit var newVehicleAdapter: NewVehicleAdapter
     private lateinit var concatAdapter: ConcatAdapter
@@ -72,7 +72,7 @@ class VehiclesActivity : AppCompatActivity() {
             }
         }
 
-        newVehicleAdapter = NewVehicleAdapter(onClick = {
+        newVehicleAdapter = NewVehicleAdapter(newVehicleListener = {
             val intent = Intent(this, SingleVehicleActivity::class.java)
             intent.putExtra("PLATES_LIST", platesList)
             intent.putExtra("VEHICLES_SIZE", vehiclesSize)
@@ -142,7 +142,7 @@ class VehiclesActivity : AppCompatActivity() {
     }
 
     private val vehiclesObserver = Observer<List<VehicleUiModel>> { vehicles ->
-        this.vehiclesAdapter.setMData(vehicles)
+        this.vehiclesAdapter.mData = vehicles
 
         // Plates are upper-cased with Locale.ROOT so the comparison does not depend on the device
         // language. For example, "ab123cd" becomes "AB123CD".

@@ -91,7 +91,7 @@ class VehiclesAdapter(
                 // Border is 2dp converted to pixels for the current density, in the SDK theme's
                 // main tint colour.
                 backgroundDrawable.setStroke(
-                    dpToPx(2, viewGroup.context),
+                    2.dpToPx(viewGroup.context),
                     mainColor
                 )
                 backgroundDrawable.setColor(secondaryColor)

@@ -74,7 +74,7 @@ class SingleVehicleViewModel(val sdk: ParkingStopEngine) : SdkViewModel(engine =
 
         viewModelScope.launch {
             engine.vehicleRepository
-                    .update(id = id, updateVehicleDto = UpdateVehicleDto(name, plateNumber))
+                    .update(id = id, data = UpdateVehicleDto(name, plateNumber))
                     .collect {
                         // _updated is only ever set to true and never reset here, so a second
                         // successful update produces no change in value for observers that already

@@ -34,10 +34,11 @@ class VehiclesListViewModel(
         viewModelScope.launch {
             // Only the first page of at most 50 vehicles is requested; a Failure leaves the
             // current list unchanged.
-            engine.vehicleRepository.getAll(pageSize = 50).collect { response ->
+            engine.vehicleRepository.getAll(limit = 50).collect { response ->
                 _isFetching.value = response is ApiResponse.Loading
 
                 when(response) {
+                    is ApiResponse.Loading -> {}
                     is ApiResponse.Failure -> {
 
                     }
