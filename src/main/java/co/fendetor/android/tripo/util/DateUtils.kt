@@ -65,9 +65,9 @@ class DateUtils {
             // Dates are cut to whole seconds for getTravelHours; the result is shown as "2h30min",
             // or "2h" when minutes are zero.
             val hours = getTravelHours((departureDate.time / 1000), (arrivalDate.time / 1000))
-            return ( dateFormatted + ", " + getHourStringFromDate(departureDate) + ":" + getMinuteStringFromDate(departureDate)) +
+            return ( dateFormatted + ", " + departureDate.getHourStringFromDate() + ":" + departureDate.getMinuteStringFromDate()) +
                     " - " +
-                    (getHourStringFromDate(arrivalDate) + ":" + getMinuteStringFromDate(arrivalDate) + " (" + hours.first + "h" + (if(hours.second != 0 ) hours.second.toString() + "min" else "") +")")
+                    (arrivalDate.getHourStringFromDate() + ":" + arrivalDate.getMinuteStringFromDate() + " (" + hours.first + "h" + (if(hours.second != 0 ) hours.second.toString() + "min" else "") +")")
         }
 
         internal fun getFormattedData(format: String, time: Long?): String {
@@ -416,3 +416,14 @@ fun ArrayList<Int>?.toDate(): Date?{
     }
     return date
 }
+
+/**
+ * The same texts for callers that pass the context as the first argument.
+ */
+fun getHourStringFromDate(context: Context, dateTime: Date?): String = context.getHourStringFromDate(dateTime)
+
+fun getMinuteStringFromDate(context: Context, dateTime: Date?): String = context.getMinuteStringFromDate(dateTime)
+
+fun formatDateForVoyageSelection(context: Context, date: Date?): String = context.formatDateForVoyageSelection(date)
+
+fun formatDateForVoyageSelectionWithTime(context: Context, date: Date?): String = context.formatDateForVoyageSelectionWithTime(date)

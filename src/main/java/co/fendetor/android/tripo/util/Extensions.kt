@@ -51,8 +51,3 @@ fun Long.toMillisec(): Long {
 fun Any?.isNotNull(): Boolean {
   return this != null
 }
-
-/**
- * Makes a when used as an expression, so it must cover every case.
- */
-fun <T> T.getExhaustive(): T = this

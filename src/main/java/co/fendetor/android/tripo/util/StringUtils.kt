@@ -108,3 +108,10 @@ fun Context.getNoEstimateMessageToShow(estimatesResponse: ExtendedEstimatesRespo
         }
     }
 }
+
+/**
+ * The same names for callers that pass the context as the first argument.
+ */
+fun convertDay(context: Context, dayOfWeek: Int): String = context.convertDay(dayOfWeek)
+
+fun convertMonth(context: Context, month: Int): String = context.convertMonth(month)

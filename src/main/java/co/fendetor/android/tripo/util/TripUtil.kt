@@ -29,7 +29,7 @@ object TripUtil {
 
             val budapestCalendar = mainTraveler.birthDate?.let {birthDate ->
                 // Months are passed zero-based (0 to 11) instead of 1 to 12
-                getCalendarDate("${birthDate[0]}-${birthDate[1]-1}-${birthDate[2]}")
+                "${birthDate[0]}-${birthDate[1]-1}-${birthDate[2]}".getCalendarDate()
             }
 
             // A missing birth date is stored as 0 rather than left unchanged, so an absent date
