@@ -26,7 +26,7 @@ data class Prices(
                 // nothing matches or the list is null.
                 if (TextUtils.isEmpty(it.offer)
                     && !TextUtils.isEmpty(it.unit)
-                    && it.unitEnum == Price.Unit.min) {
+                    && it.getUnitEnum() == Price.Unit.min) {
                     // The amount is cut to an Int before formatting, so any fraction is dropped.
                     it.amount?.toInt()?.let { amount ->
                         s = "${try {
@@ -51,7 +51,7 @@ data class Prices(
             reserved?.forEach {
                 if (TextUtils.isEmpty(it.offer)
                     && !TextUtils.isEmpty(it.unit)
-                    && it.unitEnum == Price.Unit.min) {
+                    && it.getUnitEnum() == Price.Unit.min) {
                     it.amount?.toInt()?.let { amount ->
                         s = "${try {
                             HelperJava.getPriceByLocate(amount.toDouble(), true)
@@ -73,7 +73,7 @@ data class Prices(
             moving?.forEach {
                 if (TextUtils.isEmpty(it.offer)
                     && !TextUtils.isEmpty(it.unit)
-                    && it.unitEnum == Price.Unit.km) {
+                    && it.getUnitEnum() == Price.Unit.km) {
                     it.amount?.toInt()?.let { amount ->
                         s = "${try {
                             HelperJava.getPriceByLocate(amount.toDouble(), true)
@@ -95,7 +95,7 @@ data class Prices(
             parked?.forEach {
                 if (TextUtils.isEmpty(it.offer)
                     && !TextUtils.isEmpty(it.unit)
-                    && it.unitEnum == Price.Unit.min) {
+                    && it.getUnitEnum() == Price.Unit.min) {
                     it.amount?.toInt()?.let { amount ->
                         s = "${try {
                             HelperJava.getPriceByLocate(amount.toDouble(), true)
@@ -120,7 +120,7 @@ data class Prices(
             moving?.forEach {
                 if (TextUtils.isEmpty(it.offer)
                     && !TextUtils.isEmpty(it.unit)
-                    && it.unitEnum == Price.Unit.custom) {
+                    && it.getUnitEnum() == Price.Unit.custom) {
                     // Amount is read as hundredths, so 250 gives 2.5; the last match wins.
                     it.amount?.toInt()?.let { amount ->
                         d = amount.toDouble() / 100
@@ -155,7 +155,7 @@ data class Prices(
             moving?.forEach {
                 if (TextUtils.isEmpty(it.offer)
                     && !TextUtils.isEmpty(it.unit)
-                    && it.unitEnum == Price.Unit.min) {
+                    && it.getUnitEnum() == Price.Unit.min) {
                     it.amount?.toInt()?.let { amount ->
                         d = amount.toDouble() / 100
                     }
@@ -173,7 +173,7 @@ data class Prices(
         // Unlike the getters above, the first match wins here and the unit string is not checked
         // for emptiness.
         moving?.firstOrNull {
-            it.unitEnum == Price.Unit.min
+            it.getUnitEnum() == Price.Unit.min
                     && TextUtils.isEmpty(it.offer)
                     && it.fixed != null
         }?.let {
