@@ -136,7 +136,7 @@ private fun Chip(
             modifier = Modifier.padding(horizontal = DSTheme.spacing.space4),
             horizontalTextAlign = TextAlign.Center,
             text = text,
-            textColor = textColor,
+            color = textColor,
             maxLines = 1,
         )
     }
@@ -189,12 +189,12 @@ private fun ChipLarge(
             when (textStyle) {
                 DSTheme.typography.titleBold -> {
                     Label.TitleBold(
-                        text = text, textColor = textColor ?: if (onDarkContent) {DSTheme.colors.ulisse} else {DSTheme.colors.uma}
+                        text = text, color = textColor ?: if (onDarkContent) {DSTheme.colors.ulisse} else {DSTheme.colors.uma}
                     )
                 }
                 else -> {
                     Label.Micro(
-                        text = text, textColor = textColor ?: if (onDarkContent) {DSTheme.colors.ulisse} else {DSTheme.colors.uma}
+                        text = text, color = textColor ?: if (onDarkContent) {DSTheme.colors.ulisse} else {DSTheme.colors.uma}
                     )
                 }
             }
@@ -248,7 +248,7 @@ fun ChipToggle(
             // The text is upper-cased with the default locale rules of uppercase(), so "Tutti"
             // shows as "TUTTI".
             Label.TitleBold(
-                text = text.uppercase(), textColor = textColor ?: if (onDarkContent) {DSTheme.colors.ulisse} else {DSTheme.colors.uma}
+                text = text.uppercase(), color = textColor ?: if (onDarkContent) {DSTheme.colors.ulisse} else {DSTheme.colors.uma}
             )
         }
     }

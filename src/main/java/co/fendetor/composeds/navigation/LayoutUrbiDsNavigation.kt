@@ -39,7 +39,7 @@ private val TOP_SECTION:@Composable (Dp) -> Unit = {
         verticalAlignment = Alignment.Top
     ) {
         // The label text is a fixed literal, not derived from the Dp argument.
-        Label.Title(text = "TOPSECTION", textColor = DSTheme.colors.ulisse)
+        Label.Title(text = "TOPSECTION", color = DSTheme.colors.ulisse)
     }
 }
 
@@ -55,7 +55,7 @@ private val BOTTOM_SECTION: @Composable () -> Unit = {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        Label.Title(text = "BOTTOM", textColor = DSTheme.colors.ulisse)
+        Label.Title(text = "BOTTOM", color = DSTheme.colors.ulisse)
     }
 }
 

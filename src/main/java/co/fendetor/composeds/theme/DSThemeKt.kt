@@ -20,28 +20,28 @@ val LocalDesignColors = staticCompositionLocalOf {
     // Unspecified colors are the fallback when no ComposeDesignTheme encloses the caller, so a
     // missing theme renders with unspecified colors rather than throwing.
     DesignColors(
+        backgroundPrimary = Color.Unspecified,
         brand = Color.Unspecified,
-        brandDark = Color.Unspecified,
-        brandMedium = Color.Unspecified,
-        brandLight = Color.Unspecified,
-        brandDataViz = Color.Unspecified,
-        brand50 = Color.Unspecified,
-        brand100 = Color.Unspecified,
-        brand200 = Color.Unspecified,
-        brand300 = Color.Unspecified,
-        brand400 = Color.Unspecified,
-        brand500 = Color.Unspecified,
-        primary = Color.Unspecified,
-        primaryInverse = Color.Unspecified,
-        secondary = Color.Unspecified,
-        secondaryLightest = Color.Unspecified,
-        icon = Color.Unspecified,
-        background = Color.Unspecified,
-        surface = Color.Unspecified,
         error = Color.Unspecified,
         success = Color.Unspecified,
-        warning = Color.Unspecified,
-        disabled = Color.Unspecified,
+        tertiary = Color.Unspecified,
+        ursula = Color.Unspecified,
+        ughina = Color.Unspecified,
+        ulisse = Color.Unspecified,
+        ukko = Color.Unspecified,
+        uma = Color.Unspecified,
+        primary = Color.Unspecified,
+        primaryLight = Color.Unspecified,
+        transparent = Color.Unspecified,
+        uto = Color.Unspecified,
+        blackUrbi = Color.Unspecified,
+        bright = Color.Unspecified,
+        publicTransportFerry = Color.Unspecified,
+        publicTransportTrain = Color.Unspecified,
+        publicTransportTram = Color.Unspecified,
+        publicTransportSubway = Color.Unspecified,
+        dsColorUlisseTransparent = Color.Unspecified,
+        secondary = Color.Unspecified,
     )
 }
 
@@ -51,18 +51,18 @@ val LocalDesignColors = staticCompositionLocalOf {
  */
 val LocalDesignTypography = staticCompositionLocalOf {
     DesignTypography(
-        header1 = TextStyle.Default,
-        header2 = TextStyle.Default,
-        header3 = TextStyle.Default,
-        header4 = TextStyle.Default,
-        header5 = TextStyle.Default,
-        header6 = TextStyle.Default,
-        bodyBig = TextStyle.Default,
-        bodyReg = TextStyle.Default,
-        bodySmall = TextStyle.Default,
-        detail = TextStyle.Default,
-        highlightedDetail = TextStyle.Default,
-        highlightedHeader5 = TextStyle.Default,
+        hero = TextStyle.Default,
+        title2 = TextStyle.Default,
+        title1 = TextStyle.Default,
+        title1Bold = TextStyle.Default,
+        titleBold = TextStyle.Default,
+        title = TextStyle.Default,
+        body = TextStyle.Default,
+        bodyBold = TextStyle.Default,
+        button = TextStyle.Default,
+        small = TextStyle.Default,
+        smallHeadLine = TextStyle.Default,
+        micro = TextStyle.Default,
     )
 }
 
@@ -72,58 +72,58 @@ val LocalDesignTypography = staticCompositionLocalOf {
  */
 val LocalDesignSpacing = staticCompositionLocalOf {
     DesignSpacing(
-        xxl = Dp.Unspecified,
-        xl = Dp.Unspecified,
-        lg = Dp.Unspecified,
-        md = Dp.Unspecified,
-        sm = Dp.Unspecified,
-        xs = Dp.Unspecified,
-        tiny = Dp.Unspecified,
-        big = Dp.Unspecified,
-        reg = Dp.Unspecified,
-        small = Dp.Unspecified,
-        micro = Dp.Unspecified,
-        tinyPlus = Dp.Unspecified,
-        bigMedium = Dp.Unspecified,
-        sectionSeparation = Dp.Unspecified,
-        bodyXs = Dp.Unspecified,
-        marginBody = Dp.Unspecified,
-        marginScreen = Dp.Unspecified,
-        separationSection = Dp.Unspecified,
-        marginLeft = Dp.Unspecified,
-        regular = Dp.Unspecified,
-        totalButtonHeight = Dp.Unspecified,
-        bottomSheetTitleSpace = Dp.Unspecified,
-        bodyMd = Dp.Unspecified,
-        circleSmall = Dp.Unspecified,
-        circleVeryBig = Dp.Unspecified,
-        circleBig = Dp.Unspecified,
-        circleMedium = Dp.Unspecified,
-        circleTiny = Dp.Unspecified,
-        roundedButtonHeight = Dp.Unspecified,
-        rounded6PaddingTop = Dp.Unspecified,
-        rounded6PaddingBottom = Dp.Unspecified,
-        circleLarge = Dp.Unspecified,
-        buttonHeight = Dp.Unspecified,
-        iconSmall = Dp.Unspecified,
-        iconMedium = Dp.Unspecified,
-        iconBig = Dp.Unspecified,
-        cardRadius = Dp.Unspecified,
-        dividerHeight = Dp.Unspecified,
-        rounded6PaddingHorizontal = Dp.Unspecified,
+        space0 = Dp.Unspecified,
+        space1 = Dp.Unspecified,
+        space2 = Dp.Unspecified,
+        space4 = Dp.Unspecified,
+        space6 = Dp.Unspecified,
+        space8 = Dp.Unspecified,
+        space10 = Dp.Unspecified,
+        space12 = Dp.Unspecified,
+        space14 = Dp.Unspecified,
+        space16 = Dp.Unspecified,
+        space20 = Dp.Unspecified,
+        space22 = Dp.Unspecified,
+        space24 = Dp.Unspecified,
+        space28 = Dp.Unspecified,
+        space32 = Dp.Unspecified,
+        space40 = Dp.Unspecified,
+        space44 = Dp.Unspecified,
+        space46 = Dp.Unspecified,
+        space50 = Dp.Unspecified,
+        space52 = Dp.Unspecified,
+        space56 = Dp.Unspecified,
+        space60 = Dp.Unspecified,
+        space68 = Dp.Unspecified,
+        space72 = Dp.Unspecified,
+        space77 = Dp.Unspecified,
+        space80 = Dp.Unspecified,
+        space90 = Dp.Unspecified,
+        space95 = Dp.Unspecified,
+        space96 = Dp.Unspecified,
+        space98 = Dp.Unspecified,
+        space100 = Dp.Unspecified,
+        space116 = Dp.Unspecified,
+        space120 = Dp.Unspecified,
+        space200 = Dp.Unspecified,
+        space240 = Dp.Unspecified,
+        space250 = Dp.Unspecified,
+        space290 = Dp.Unspecified,
+        space375 = Dp.Unspecified,
+        space660 = Dp.Unspecified,
     )
 }
 
 /**
  * The DesignSystem is available on any composable using any of context from the arguments using a DT appropriate CompositionLocal
- * @param colorBuilder [DSColorsBuilder] The DSColorsBuilder that this theme will be generated from
+ * @param colorsBuilder [DSColorsBuilder] The DSColorsBuilder that this theme will be generated from
  * @param typography [DesignTypography] containing the different Text Style values used for the [ComposeDesignTheme], the default one when null
  * @param spacing [DesignSpacing] containing all available spacing, padding and sizes in the app, the default one when null
  */
 @Composable
 fun ComposeDesignTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
-    colorBuilder: DSColorsBuilder,
+    colorsBuilder: DSColorsBuilder,
     typography: DesignTypography? = null,
     spacing: DesignSpacing? = null,
     // If you need to provide extra composition locals
@@ -132,8 +132,8 @@ fun ComposeDesignTheme(
 ) {
     // A null argument selects the defaults, so callers only pass typography or spacing to override
     // them.
-    val designTypography = typography ?: getDefaultDesignTypography()
-    val designSpacing = spacing ?: getDefaultSpacing()
+    val designTypography = typography ?: defaultDesignTypography
+    val designSpacing = spacing ?: defaultSpacing
     // With extra locals, the three design values come first in the array and the caller's values
     // follow; providedValues is invoked on each recomposition of this function.
     providedValues?.let {
@@ -143,7 +143,7 @@ fun ComposeDesignTheme(
             *(
                 // Our values available
                     arrayOf(
-                        LocalDesignColors provides colorBuilder.build(darkTheme),
+                        LocalDesignColors provides colorsBuilder.build(darkTheme),
                         LocalDesignTypography provides designTypography,
                         LocalDesignSpacing provides designSpacing,
                     ) + providedValues()
@@ -158,14 +158,14 @@ fun ComposeDesignTheme(
     } ?: run {
         // Our values available
         CompositionLocalProvider(
-            LocalDesignColors provides colorBuilder.build(darkTheme),
+            LocalDesignColors provides colorsBuilder.build(darkTheme),
             LocalDesignTypography provides designTypography,
             LocalDesignSpacing provides designSpacing,
             content = {
                 // Just for UI components used from Compose Material
                 MaterialTheme(
                     colors = MaterialTheme.colors.copy(
-                        primary = colorBuilder.build(darkTheme).brand
+                        primary = colorsBuilder.build(darkTheme).brand
                     ),
                     content = content
                 )

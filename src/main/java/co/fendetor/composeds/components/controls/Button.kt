@@ -1,5 +1,6 @@
 package co.fendetor.composeds.components.controls
 
+import co.fendetor.composeds.R
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

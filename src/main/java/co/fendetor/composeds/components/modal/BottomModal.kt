@@ -185,7 +185,7 @@ fun BottomModalContent(
 @Composable
 fun BottomModalPrev() {
     ComposeDesignTheme(
-        colorBuilder = DSColorsBuilderImpl(defaultUrbiPalette)
+        colorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)
     ) {
     }
 }

@@ -123,7 +123,7 @@ fun Modal(
 @Composable
 fun ModalPrev() {
   // The preview needs the theme wrapper because Modal reads spacing and colors from DSTheme.
-  ComposeDesignTheme(dsColorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)) {
+  ComposeDesignTheme(colorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)) {
     Modal(
       title = "Lorem ipsum dolor sit",
       message = "Lorem ipsum dolor sit ame ollibud jdsa alkdj lorem i sdsdñl",

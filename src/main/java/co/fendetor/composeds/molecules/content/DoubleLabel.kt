@@ -77,12 +77,12 @@ object DoubleLabel {
 
             Label.Micro(
                 text = header.uppercase(),
-                textColor = DSTheme.colors.uto
+                color = DSTheme.colors.uto
             )
 
             Label.Title(
                 text = label,
-                textColor = DSTheme.colors.uma
+                color = DSTheme.colors.uma
             )
         }
     }
@@ -118,7 +118,7 @@ fun DoubleLabel(
         Spacer(modifier = Modifier.height(3.dp))
         Label.Micro(
             text = textBody,
-            textColor = textColorBody,
+            color = textColorBody,
             maxLines = maxLines,
             styleOnly = styleBody
         )

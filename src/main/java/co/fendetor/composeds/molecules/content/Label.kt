@@ -26,15 +26,15 @@ object Label {
     fun Title1(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color,
+        color: Color,
         maxLines: Int = Int.MAX_VALUE,
         textAlign: TextAlign? = null
     ) {
         Label(
             modifier = modifier,
             text = text,
-            textColor = textColor,
-            textStyle = DSTheme.typography.title1,
+            textColor = color,
+            style = DSTheme.typography.title1,
             maxLines = maxLines,
             textAlign = textAlign,
         )
@@ -44,15 +44,15 @@ object Label {
     fun Title1Bold(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color,
+        color: Color,
         maxLines: Int = Int.MAX_VALUE,
         textAlign: TextAlign? = null
     ) {
         Label(
             modifier = modifier,
             text = text,
-            textColor = textColor,
-            textStyle = DSTheme.typography.title1Bold,
+            textColor = color,
+            style = DSTheme.typography.title1Bold,
             maxLines = maxLines,
             textAlign = textAlign,
         )
@@ -62,15 +62,15 @@ object Label {
     fun Title(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color,
+        color: Color,
         maxLines: Int = Int.MAX_VALUE,
         textAlign: TextAlign? = null
     ) {
         Label(
             modifier = modifier,
             text = text,
-            textColor = textColor,
-            textStyle = DSTheme.typography.title,
+            textColor = color,
+            style = DSTheme.typography.title,
             maxLines = maxLines,
             textAlign = textAlign,
         )
@@ -80,7 +80,7 @@ object Label {
     fun Body(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color,
+        color: Color,
         maxLines: Int = Int.MAX_VALUE,
         textAlign: TextAlign? = null,
         textDecoration: TextDecoration? = null,
@@ -88,8 +88,8 @@ object Label {
         Label(
             modifier = modifier,
             text = text,
-            textColor = textColor,
-            textStyle = if (textDecoration != null) {
+            textColor = color,
+            style = if (textDecoration != null) {
                 // Merging a TextStyle that sets only textDecoration keeps every other body
                 // attribute and replaces only the decoration.
                 DSTheme.typography.body.merge(
@@ -111,7 +111,7 @@ object Label {
     fun BodyBold(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color,
+        color: Color,
         maxLines: Int = Int.MAX_VALUE,
         textAlign: TextAlign? = null,
         textDecoration: TextDecoration? = null,
@@ -119,8 +119,8 @@ object Label {
         Label(
             modifier = modifier,
             text = text,
-            textColor = textColor,
-            textStyle = if (textDecoration != null) {
+            textColor = color,
+            style = if (textDecoration != null) {
                 // Same merge as Body: only the decoration is replaced, and the rest of bodyBold is
                 // kept.
                 DSTheme.typography.bodyBold.merge(
@@ -140,15 +140,15 @@ object Label {
     fun TitleBold(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color,
+        color: Color,
         maxLines: Int = Int.MAX_VALUE,
         textAlign: TextAlign? = null
     ) {
         Label(
             modifier = modifier,
             text = text,
-            textColor = textColor,
-            textStyle = DSTheme.typography.titleBold,
+            textColor = color,
+            style = DSTheme.typography.titleBold,
             maxLines = maxLines,
             textAlign = textAlign,
         )
@@ -158,15 +158,15 @@ object Label {
     fun Micro(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color,
+        color: Color,
         maxLines: Int = Int.MAX_VALUE,
         textAlign: TextAlign? = null
     ) {
         Label(
             modifier = modifier,
             text = text.uppercase(Locale.getDefault()),
-            textColor = textColor,
-            textStyle = DSTheme.typography.micro,
+            textColor = color,
+            style = DSTheme.typography.micro,
             maxLines = maxLines,
             textAlign = textAlign,
         )
@@ -176,15 +176,15 @@ object Label {
     fun Small(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color,
+        color: Color,
         maxLines: Int = Int.MAX_VALUE,
         textAlign: TextAlign? = null
     ) {
         Label(
             modifier = modifier,
             text = text,
-            textColor = textColor,
-            textStyle = DSTheme.typography.small,
+            textColor = color,
+            style = DSTheme.typography.small,
             maxLines = maxLines,
             textAlign = textAlign,
         )
@@ -201,8 +201,8 @@ object Label {
         Label(
             modifier = modifier,
             text = text.uppercase(Locale.getDefault()),
-            textColor = textColor,
-            textStyle = DSTheme.typography.button,
+            textColor = color,
+            style = DSTheme.typography.button,
             maxLines = 1,
             textAlign = TextAlign.Center,
         )
@@ -212,15 +212,15 @@ object Label {
     fun Hero(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color,
+        color: Color,
         maxLines: Int = Int.MAX_VALUE,
         textAlign: TextAlign? = null
     ) {
         Label(
             modifier = modifier,
             text = text,
-            textColor = textColor,
-            textStyle = DSTheme.typography.hero,
+            textColor = color,
+            style = DSTheme.typography.hero,
             maxLines = maxLines,
             textAlign = textAlign,
         )
