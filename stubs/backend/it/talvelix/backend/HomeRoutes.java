@@ -1,0 +1,463 @@
+/*
+ * Stand-in for the ride endpoints of the app's backend (datasrv: fleets, estimates, requests, feedback,
+ * anomalies, cells, favourite addresses; gpssrv: the user's position during a ride). Answers come from
+ * the store: the fleets and cells of the seed (stubs/backend/seed/home.json), the requests the app sent
+ * ("requests"), its feedbacks ("feedbacks"), anomalies ("anomalies") and positions ("positions"). It
+ * dispatches no vehicle: a new request waits in SEARCHING (or scheduled, when booked) until cancelled.
+ */
+package it.talvelix.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.UUID;
+
+public final class HomeRoutes {
+    private static final String DATA = "/[^/]+/datasrv/";
+    private static final String GPS = "/[^/]+/gpssrv/";
+    private static final double AT_PICKUP_METERS = 50;
+
+    private HomeRoutes() {
+    }
+
+    public static void register(Backend b) {
+        b.route("GET", DATA + "v5/fleets", r -> fleets(b, r));
+        b.route("POST", DATA + "v5/requests/estimate", r -> estimate(b, r));
+        b.route("POST", DATA + "v5/requests", r -> newRequest(b, r));
+        b.route("GET", DATA + "v5/requests/([^/]+)/penalty", r -> penalty(b, r));
+        b.route("GET", DATA + "v3/users/requests", r -> requests(b, r, false));
+        b.route("GET", DATA + "v3/users/requests/history", r -> requests(b, r, true));
+        b.route("DELETE", DATA + "v3/users/requests", r -> cancel(b, r));
+        b.route("POST", DATA + "v3/users/feedbacks", r -> feedback(b, r));
+        b.route("POST", DATA + "v3/users/requests/anomaly", r -> anomaly(b, r));
+        b.route("GET", DATA + "v3/cells", r -> cells(b, r));
+        b.route("POST", DATA + "v3/users/addresses", r -> saveAddress(b, r, false));
+        b.route("PATCH", DATA + "v3/users/addresses", r -> saveAddress(b, r, true));
+        b.route("DELETE", DATA + "v3/users/addresses", r -> removeAddress(b, r));
+        b.route("POST", GPS + "v4/users/([^/]+)/requests/([^/]+)/position", r -> position(b, r));
+        b.route("POST", DATA + "v4/users/([^/]+)/requests/([^/]+)/at-pickup", r -> position(b, r));
+    }
+
+    // ----- fleets and estimates -----
+
+    /** The seed fleet serving the point: the nearest one whose radius covers it, or null. */
+    static JsonObject fleetAt(Backend b, double lat, double lng) {
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (JsonObject f : b.collection("fleets")) {
+            double km = km(lat, lng, f.get("latitude").getAsDouble(), f.get("longitude").getAsDouble());
+            if (km <= f.get("radius_km").getAsDouble() && km < bestKm) {
+                best = f;
+                bestKm = km;
+            }
+        }
+        return best;
+    }
+
+    private static Backend.Response fleets(Backend b, Backend.Request r) {
+        String lat = r.query.get("latitude");
+        String lng = r.query.get("longitude");
+        if (lat == null || lng == null) {
+            return Backend.Response.error(400, "latitude and longitude are required");
+        }
+        JsonObject fleet = fleetAt(b, Double.parseDouble(lat), Double.parseDouble(lng));
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (fleet != null) {
+            list.add(publicFleet(fleet));
+        }
+        out.add("fleets", list);
+        out.add("pickups", new JsonArray());
+        return Backend.Response.ok(out);
+    }
+
+    private static JsonObject publicFleet(JsonObject f) {
+        JsonObject copy = f.deepCopy();
+        copy.remove("radius_km");
+        copy.remove("start_fee");
+        copy.remove("per_km");
+        copy.remove("eta_minutes");
+        copy.remove("cancel_fee");
+        return copy;
+    }
+
+    private static Backend.Response estimate(Backend b, Backend.Request r) {
+        JsonObject req = r.json();
+        JsonObject start = req.getAsJsonObject("start");
+        if (start == null) {
+            return Backend.Response.error(400, "start is required");
+        }
+        JsonObject fleet = fleetAt(b, start.get("lat").getAsDouble(), start.get("lng").getAsDouble());
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        if (fleet == null) {
+            out.addProperty("avoid_area", true);
+            return Backend.Response.ok(out);
+        }
+        double km = routeKm(start, req.getAsJsonArray("wayPoints"), req.getAsJsonObject("end"));
+        JsonObject estimate = new JsonObject();
+        estimate.addProperty("duration", (int) Math.round(km / 30.0 * 60));
+        estimate.addProperty("eta", fleet.get("eta_minutes").getAsInt());
+        estimate.addProperty("timezone", "Europe/Rome");
+        estimate.addProperty("quote_id", "quote-" + UUID.randomUUID());
+        out.add("estimate", estimate);
+        JsonObject costs = new JsonObject();
+        long full = req.has("end") ? Math.round(fleet.get("start_fee").getAsInt() + km * fleet.get("per_km").getAsInt()) : 0;
+        costs.addProperty("full", full);
+        costs.addProperty("discounted", full);
+        costs.addProperty("shared", full);
+        out.add("costs", costs);
+        out.addProperty("currency", "EUR");
+        out.addProperty("multiStopsSupported", fleet.get("level_of_service").getAsInt() >= 3);
+        return Backend.Response.ok(out);
+    }
+
+    /** Kilometres along start, each waypoint, end (by straight legs); 0 without an end. */
+    private static double routeKm(JsonObject start, JsonArray wayPoints, JsonObject end) {
+        if (end == null) {
+            return 0;
+        }
+        double km = 0;
+        double lat = start.get("lat").getAsDouble();
+        double lng = start.get("lng").getAsDouble();
+        if (wayPoints != null) {
+            for (JsonElement e : wayPoints) {
+                JsonObject p = e.getAsJsonObject();
+                km += km(lat, lng, p.get("lat").getAsDouble(), p.get("lng").getAsDouble());
+                lat = p.get("lat").getAsDouble();
+                lng = p.get("lng").getAsDouble();
+            }
+        }
+        return km + km(lat, lng, end.get("lat").getAsDouble(), end.get("lng").getAsDouble());
+    }
+
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ----- requests -----
+
+    private static Backend.Response newRequest(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject req = r.json();
+        JsonObject start = req.getAsJsonObject("start_pt");
+        if (start == null || !start.has("coords")) {
+            return Backend.Response.error(400, "start_pt with coords is required");
+        }
+        JsonObject coords = start.getAsJsonObject("coords");
+        JsonObject fleet = fleetAt(b, coords.get("lat").getAsDouble(), coords.get("lng").getAsDouble());
+        if (fleet == null) {
+            return Backend.Response.error(422, "no fleet serves the departure");
+        }
+        String tid = req.has("tid") ? req.get("tid").getAsString() : null;
+        for (JsonObject old : b.collection("requests")) {
+            // the same transaction id sent again is the same request
+            if (tid != null && tid.equals(str(old, "tid"))) {
+                return Backend.Response.ok(info("request", old));
+            }
+        }
+        JsonObject request = new JsonObject();
+        String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
+        request.addProperty("_id", id);
+        request.addProperty("simple_id", String.valueOf(100000 + b.collection("requests").size() + 1));
+        request.addProperty("uid", str(user, "_id"));
+        request.addProperty("tid", tid);
+        boolean booked = req.has("booking_date") && req.get("booking_date").getAsLong() > 0;
+        request.addProperty("state", booked ? "scheduled" : "SEARCHING");
+        request.addProperty("location", str(fleet, "location"));
+        request.addProperty("product", req.has("product") ? req.get("product").getAsString() : "DRALELIA");
+        JsonObject creation = new JsonObject();
+        creation.addProperty("date", java.time.Instant.now().toString());
+        creation.addProperty("creator_id", str(user, "_id"));
+        request.add("creation", creation);
+        if (booked) {
+            request.addProperty("request_date", req.get("booking_date").getAsLong());
+        }
+        request.add("start_pt", start);
+        for (String k : new String[] {"end_pt", "wayPoints", "extra", "notes", "goods_delivery", "payment_type", "passengers", "promo", "charge_type"}) {
+            if (req.has(k)) {
+                request.add(k, req.get(k));
+            }
+        }
+        request.addProperty("fleet", str(fleet, "id"));
+        b.collection("requests").add(request);
+        return Backend.Response.ok(info("request", request));
+    }
+
+    private static boolean isOver(JsonObject request) {
+        String state = str(request, "state");
+        return state.equals("cancelled") || state.equals("done") || state.equals("not_done");
+    }
+
+    private static Backend.Response requests(Backend b, Backend.Request r, boolean history) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        String rid = r.query.get("rid");
+        JsonArray result = new JsonArray();
+        for (JsonObject request : b.collection("requests")) {
+            if (!str(user, "_id").equals(str(request, "uid"))) {
+                continue;
+            }
+            if (rid != null) {
+                if (rid.equals(str(request, "_id"))) {
+                    result.add(request);
+                }
+            } else if (isOver(request) == history) {
+                result.add(request);
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.add("result", result);
+        info.add("debts", new JsonArray());
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("info", info);
+        return Backend.Response.ok(out);
+    }
+
+    private static JsonObject ownRequest(Backend b, JsonObject user, String rid) {
+        for (JsonObject request : b.collection("requests")) {
+            if (rid != null && rid.equals(str(request, "_id")) && str(user, "_id").equals(str(request, "uid"))) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    /** A ride cancelled after a taxi accepted it costs the fleet's cancel fee. */
+    private static int penaltyOf(Backend b, JsonObject request) {
+        String state = str(request, "state");
+        if (!(state.equals("accepted") || state.equals("ARRIVING") || state.equals("ARRIVED"))) {
+            return 0;
+        }
+        for (JsonObject f : b.collection("fleets")) {
+            if (str(f, "id").equals(str(request, "fleet"))) {
+                return f.get("cancel_fee").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private static Backend.Response penalty(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject request = ownRequest(b, user, r.group(1));
+        if (request == null) {
+            return Backend.Response.error(404, "no such request");
+        }
+        int amount = penaltyOf(b, request);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.addProperty("has_penalty", amount > 0);
+        out.addProperty("penalty_amount", amount);
+        return Backend.Response.ok(out);
+    }
+
+    private static Backend.Response cancel(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject req = r.json();
+        JsonObject request = ownRequest(b, user, str(req, "rid"));
+        if (request == null) {
+            return Backend.Response.error(404, "no such request");
+        }
+        if (isOver(request)) {
+            return Backend.Response.error(409, "the request is already " + str(request, "state"));
+        }
+        int amount = penaltyOf(b, request);
+        request.addProperty("state", "cancelled");
+        request.addProperty("reason", str(req, "reason"));
+        JsonObject out = info("request", request);
+        out.addProperty("has_penalty", amount > 0);
+        out.addProperty("penalty_amount", amount);
+        out.addProperty("reason", str(req, "reason"));
+        return Backend.Response.ok(out);
+    }
+
+    private static Backend.Response feedback(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject req = r.json();
+        JsonObject request = ownRequest(b, user, str(req, "rid"));
+        if (request == null) {
+            return Backend.Response.error(404, "no such request");
+        }
+        for (String k : new String[] {"timely", "courtesy", "communication"}) {
+            if (!req.has(k) || req.get(k).getAsInt() < 0 || req.get(k).getAsInt() > 5) {
+                return Backend.Response.error(400, k + " must be a rating from 0 to 5");
+            }
+        }
+        b.collection("feedbacks").add(req);
+        request.addProperty("comment_left", true);
+        return Backend.Response.ok(info("request", request));
+    }
+
+    private static Backend.Response anomaly(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject req = r.json();
+        JsonObject request = ownRequest(b, user, str(req, "rid"));
+        if (request == null) {
+            return Backend.Response.error(404, "no such request");
+        }
+        JsonObject anomaly = req.deepCopy();
+        anomaly.addProperty("_id", UUID.randomUUID().toString());
+        anomaly.addProperty("request", str(req, "rid"));
+        anomaly.addProperty("state", "open");
+        b.collection("anomalies").add(anomaly);
+        request.add("anomaly", anomaly);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("anomaly", anomaly);
+        return Backend.Response.ok(out);
+    }
+
+    private static Backend.Response cells(Backend b, Backend.Request r) {
+        String cid = r.query.get("cid");
+        for (JsonObject cell : b.collection("cells")) {
+            if (cid == null || cid.equals(str(cell, "cid"))) {
+                return Backend.Response.ok(info(null, cell));
+            }
+        }
+        return Backend.Response.error(404, "no such cell");
+    }
+
+    private static Backend.Response position(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject request = ownRequest(b, user, r.group(2));
+        if (request == null) {
+            return Backend.Response.error(404, "no such request");
+        }
+        JsonObject req = r.json();
+        JsonObject pos = req.deepCopy();
+        pos.addProperty("rid", str(request, "_id"));
+        b.collection("positions").add(pos);
+        // the body names latitude "latititude" on the at-pickup call
+        JsonElement lat = req.has("latitude") ? req.get("latitude") : req.get("latititude");
+        JsonObject coords = request.getAsJsonObject("start_pt").getAsJsonObject("coords");
+        if (lat != null && req.has("longitude") && coords != null) {
+            double meters = 1000 * km(lat.getAsDouble(), req.get("longitude").getAsDouble(),
+                    coords.get("lat").getAsDouble(), coords.get("lng").getAsDouble());
+            request.addProperty("position_state", meters <= AT_PICKUP_METERS ? "USER_AT_PICKUP_POINT" : "USER_NOT_AT_PICKUP_POINT");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("info", request);
+        return Backend.Response.ok(out);
+    }
+
+    // ----- favourite addresses (kept in the user's "addresses") -----
+
+    private static Backend.Response saveAddress(Backend b, Backend.Request r, boolean edit) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject req = r.json();
+        if (!req.has("address") || !req.has("lat") || !req.has("lng")) {
+            return Backend.Response.error(400, "address, lat and lng are required");
+        }
+        JsonArray addresses = user.has("addresses") ? user.getAsJsonArray("addresses") : new JsonArray();
+        user.add("addresses", addresses);
+        JsonObject address = null;
+        if (edit) {
+            for (JsonElement e : addresses) {
+                if (str(e.getAsJsonObject(), "_id").equals(str(req, "id"))) {
+                    address = e.getAsJsonObject();
+                }
+            }
+            if (address == null) {
+                return Backend.Response.error(404, "no such address");
+            }
+        } else {
+            address = new JsonObject();
+            address.addProperty("_id", UUID.randomUUID().toString());
+            addresses.add(address);
+        }
+        for (String k : new String[] {"address", "street_name", "building_num", "zip_code", "town", "country", "type"}) {
+            if (req.has(k)) {
+                address.add(k, req.get(k));
+            }
+        }
+        address.addProperty("latitude", req.get("lat").getAsDouble());
+        address.addProperty("longitude", req.get("lng").getAsDouble());
+        address.addProperty("favorite", true);
+        return Backend.Response.ok(info(null, publicUser(user)));
+    }
+
+    private static Backend.Response removeAddress(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        String aid = str(r.json(), "aid");
+        JsonArray addresses = user.has("addresses") ? user.getAsJsonArray("addresses") : new JsonArray();
+        for (int i = 0; i < addresses.size(); i++) {
+            if (str(addresses.get(i).getAsJsonObject(), "_id").equals(aid)) {
+                addresses.remove(i);
+                return Backend.Response.ok(info(null, publicUser(user)));
+            }
+        }
+        return Backend.Response.error(404, "no such address");
+    }
+
+    private static JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("token");
+        return copy;
+    }
+
+    // ----- helpers -----
+
+    /** {"status": "OK", "info": {key: value}}, or "info": value itself when key is null. */
+    private static JsonObject info(String key, JsonObject value) {
+        JsonObject info = value;
+        if (key != null) {
+            info = new JsonObject();
+            info.add(key, value);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("info", info);
+        return out;
+    }
+
+    /** The user whose token the request carries as "Authorization: Bearer TOKEN". */
+    private static JsonObject caller(Backend b, Backend.Request r) {
+        String auth = r.headers.get("authorization");
+        if (auth == null || !auth.startsWith("Bearer ")) {
+            return null;
+        }
+        String token = auth.substring("Bearer ".length());
+        for (JsonObject u : b.collection("users")) {
+            if (token.equals(str(u, "token"))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+}
