@@ -1,12 +1,12 @@
 package it.talvelix;
 
-import android.app.Application;
 import androidx.annotation.CallSuper;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
+import it.talvelix.base.DraleLia;
 import java.lang.Object;
 import java.lang.Override;
 import javax.annotation.processing.Generated;
@@ -15,7 +15,7 @@ import javax.annotation.processing.Generated;
  * A generated base class to be extended by the @dagger.hilt.android.HiltAndroidApp annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
 @Generated("dagger.hilt.android.processor.internal.androidentrypoint.ApplicationGenerator")
-public abstract class Hilt_DraleLiaNew extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DraleLiaNew extends DraleLia implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
