@@ -7,25 +7,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.Fragment;
-import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import java.lang.Object;
-import java.lang.Override;
-import javax.annotation.processing.Generated;
 
 /**
  * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
  */
-@Generated("dagger.hilt.android.processor.internal.androidentrypoint.FragmentGenerator")
-public abstract class Hilt_SearchTripsAndShowTicketsFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SearchTripsAndShowTicketsFragment extends co.fendetor.android.tripo.BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
-
-  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -39,18 +31,17 @@ public abstract class Hilt_SearchTripsAndShowTicketsFragment extends Fragment im
 
   @Override
   @CallSuper
-  public void onAttach(Context context) {
-    super.onAttach(context);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  @SuppressWarnings("deprecation")
   @CallSuper
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     inject();
   }
@@ -59,13 +50,12 @@ public abstract class Hilt_SearchTripsAndShowTicketsFragment extends Fragment im
     if (componentContext == null) {
       // Note: The LayoutInflater provided by this componentContext may be different from super Fragment's because we getting it from base context instead of cloning from the super Fragment's LayoutInflater.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    if (super.getContext() == null && !disableGetContextFix) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
@@ -102,7 +92,7 @@ public abstract class Hilt_SearchTripsAndShowTicketsFragment extends Fragment im
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SearchTripsAndShowTicketsFragment_GeneratedInjector) this.generatedComponent())).injectSearchTripsAndShowTicketsFragment(UnsafeCasts.<SearchTripsAndShowTicketsFragment>unsafeCast(this));
+      ((SearchTripsAndShowTicketsFragment_GeneratedInjector) this.generatedComponent()).injectSearchTripsAndShowTicketsFragment(UnsafeCasts.<SearchTripsAndShowTicketsFragment>unsafeCast(this));
     }
   }
 
