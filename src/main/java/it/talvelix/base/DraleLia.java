@@ -42,6 +42,7 @@ public class DraleLia extends Application {
     public static String PAYPAL_TOKEN;
     public static String PAYPAL_DEVICE_DATA;
     private static DraleLia instance;
+    public static EAUser user;
     private static CompoundAnalytics analytics;
     private static FirebaseAuth mFirebaseAuthInstance;
 
@@ -64,6 +65,10 @@ public class DraleLia extends Application {
         return EAUser.getInstance();
     }
 
+    public static EAUser getUser() {
+        return EAUser.getInstance();
+    }
+
     public static CompoundAnalytics getAnalyticsInstance() {
         return analytics;
     }
@@ -77,6 +82,7 @@ public class DraleLia extends Application {
         super.onCreate();
         // Set first so code called later in onCreate can already use getInstance().
         instance = this;
+        user = EAUser.getInstance();
 
         MessagingServiceProxy.init(new MessagingServiceListener());
         JodaTimeAndroid.init(this); // time
