@@ -1,10 +1,8 @@
 package com.quaderio.android.model.v3
 
+import java.io.Serializable
+
 /**
- * The service class an offer or a reservation belongs to (e.g. a train's travel class): its id and
- * the name shown to the user.
+ * The service class of a train offer (its name is shown beside the offer's).
  */
-data class TripService(
-    val id: String,
-    val name: String?
-)
+data class TripService(val id: String?, val name: String?) : Serializable

@@ -1,8 +1,8 @@
 package com.quaderio.android.model.v3
 
+import java.io.Serializable
+
 /**
- * A message the booking backend attaches to a field it refused (e.g. a passenger's birth date).
+ * A message the backend gives for a field that did not validate.
  */
-data class ValidationMessage(
-    val message: String?
-)
+data class ValidationMessage(val code: String?, val message: String?) : Serializable

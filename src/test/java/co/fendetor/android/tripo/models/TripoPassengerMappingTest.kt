@@ -15,7 +15,7 @@ class TripoPassengerMappingTest {
 
     private fun backendPax(id: String?, type: TripPassenger.PassengerType?, cards: List<LoyaltyCard>? = null) = TripPassenger(
         passengerType = type, birthDate = arrayListOf(1990, 3, 15),
-        birthDateValidationMessages = arrayListOf(ValidationMessage("too young")), bookingLoyaltyPoints = null,
+        birthDateValidationMessages = arrayListOf(ValidationMessage(null, "too young")), bookingLoyaltyPoints = null,
         firstName = "Anna", firstNameValidationMessages = null, id = id, lastName = "Rossi",
         lastNameValidationMessages = null, loyaltyCard = null, loyaltyCardValidationMessages = null,
         loyaltyCards = cards, mandatoryFields = TripPassengerMandatoryFields(true, true, false, null)
