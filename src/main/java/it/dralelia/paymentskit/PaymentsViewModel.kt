@@ -44,7 +44,7 @@ internal class PaymentsViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     paymentMethod = selectedPaymentMethod,
-                    paymentTicket = paymentTicket.toTicketUiState(),
+                    paymentsTicketUiState = paymentTicket.toTicketUiState(),
                     closed = false,
                     errorWithAction = null,
                     scaSecret = null,
@@ -65,7 +65,7 @@ internal class PaymentsViewModel @Inject constructor(
             val paymentSourceId = _uiState.value.paymentMethod?.paymentSourceId
             val paymentProfileId = _uiState.value.paymentMethod?.paymentProfileId
             val tokenRequest = SecureTokenApiRequest(
-                paymentMethodType = paymentMethodType?.name.orEmpty(),
+                paymentMethod = paymentMethodType?.name.orEmpty(),
                 paymentSourceId = paymentSourceId,
                 paymentProfileId = paymentProfileId
             )

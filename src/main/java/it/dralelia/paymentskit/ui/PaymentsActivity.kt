@@ -93,7 +93,7 @@ internal class PaymentsActivity : Hilt_PaymentsActivity() {
         if (scaToken != null && paymentId != null) {
             // The SCA flow runs without showing the payment list, so the container is hidden.
             findViewById<RelativeLayout>(R.id.container).apply { visibility = View.GONE }
-            val scaPayment = ScaPayment(scaToken = scaToken, paymentId = paymentId)
+            val scaPayment = ScaPayment(secret = scaToken, paymentId = paymentId)
             // When launched with both extras, the completion callback is read from the shared live
             // data and must already be set; a null value here throws before the request is made.
             val scaCompletion = (paymentsConfig.liveData.value as PaymentsLiveData?)?.scaCompletion
@@ -111,7 +111,7 @@ internal class PaymentsActivity : Hilt_PaymentsActivity() {
                     // Only non-null secrets trigger a payment, and the method type is read from
                     // the current state at that moment; if no method or type is selected, the
                     // secret is ignored.
-                    viewModel.uiState.map { it.secretSCApayment }.filterNotNull().collect { secretSCApayment ->
+                    viewModel.uiState.map { it.scaSecret }.filterNotNull().collect { secretSCApayment ->
                         val paymentMethod = viewModel.uiState.value.paymentMethod
                         paymentMethod?.paymentMethodType?.let { paymentType ->
                             pay(secretSCApayment, paymentType == PaymentMethodTypeEnum.GOOGLE_PAY)

@@ -9,8 +9,8 @@ data class PaymentsUiState(
     val confirmAction: ConfirmAction = ConfirmAction.PAY,
     val closed: Boolean = false,
     val errorWithAction: ErrorWithAction? = null,
-    val secretSCApayment: String? = null,
-    val loading: Boolean = false,
+    val scaSecret: String? = null,
+    val isLoading: Boolean = false,
 ) {
     /**
      * Always the default title resource, whatever the title field holds.
