@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Drives the opt-in flow for Maas4Italy: city choice, code entry and confirmation, exposed as a
@@ -31,11 +31,11 @@ class Maas4ItalyViewModel : ViewModel(), KoinComponent {
 
 	init {
 		// When the user has already activated Maas4Italy, cities are never fetched and the state
-		// stays in loading.
+		// says so.
 		if (EAUser.getInstance().isMaas4ItalyActive()) {
 			viewModelScope.launch {
 				_uiState.update {
-					it.copy(isLoading = true)
+					it.copy(registered = true)
 				}
 			}
 		} else {
@@ -56,7 +56,7 @@ class Maas4ItalyViewModel : ViewModel(), KoinComponent {
 					for (city in citiesApiModel.cities) {
 						// With an empty list nothing is selected and selectedCity keeps its
 						// previous value.
-						listOfCities.add(city.toCityUiState().copy(isSelected = totalCities == 1))
+						listOfCities.add(city.toCityUiState().copy(selected = totalCities == 1))
 					}
 					_uiState.update {
 						it.copy(
@@ -123,7 +123,7 @@ class Maas4ItalyViewModel : ViewModel(), KoinComponent {
 	fun skipClicked() {
 		viewModelScope.launch {
 			_uiState.update {
-				it.copy(isFinished = true)
+				it.copy(finish = true)
 			}
 		}
 	}
@@ -138,7 +138,7 @@ class Maas4ItalyViewModel : ViewModel(), KoinComponent {
 		viewModelScope.launch {
 			_uiState.update { item ->
 				item.copy(
-					cities = uiState.value.cities.map { it.copy(isSelected = it.id == selectedCityId) },
+					cities = uiState.value.cities.map { it.copy(selected = it.id == selectedCityId) },
 					selectedCity = uiState.value.cities.find { it.id == selectedCityId }
 				)
 			}
@@ -148,7 +148,7 @@ class Maas4ItalyViewModel : ViewModel(), KoinComponent {
 	fun successDialogConfirmed() {
 		viewModelScope.launch {
 			_uiState.update {
-				it.copy(isFinished = true)
+				it.copy(finish = true)
 			}
 		}
 	}

@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class TplTicketViewModel : ViewModel(), KoinComponent {
 
@@ -80,8 +80,8 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
                         _uiState.update {
                             it?.copy(
                                 confirmDialogUiState = ConfirmDialogUiState(
-                                    title = Utils.getErrorMessage(response),
-                                    code = ConfirmDialogCode.ERROR
+                                    text = Utils.getErrorMessage(response),
+                                    dialogCode = ConfirmDialogCode.ERROR
                                 ),
                                 generalLoading = false
                             )
@@ -154,8 +154,8 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
                 when (
                     val response = ticketRepository.validateTicket(
                         ValidateApiModel(
-                            id = ticketState.id,
-                            type = qrCodeType.name
+                            ticketId = ticketState.id,
+                            qrCodeType = qrCodeType.name
                         )
                     )
                 ) {
@@ -168,8 +168,8 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
                         _uiState.update {
                             it?.copy(
                                 confirmDialogUiState = ConfirmDialogUiState(
-                                    title = Utils.getErrorMessage(response),
-                                    code = ConfirmDialogCode.ERROR
+                                    text = Utils.getErrorMessage(response),
+                                    dialogCode = ConfirmDialogCode.ERROR
                                 ),
                                 qrLoading = false,
                                 buttonLoading = false
@@ -247,7 +247,7 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
                     // and ends the timer coroutine.
                     if (viewState.expireAt!! <= Date()) {
                         _uiState.update {
-                            it?.copy(getTickets = viewState.id)
+                            it?.copy(ticketDetailId = viewState.id)
                         }
 
                         // Cancels this same job, so the delay below throws CancellationException
@@ -255,7 +255,7 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
                         stopTimer()
                     } else {
                         _countdownUiState.update {
-                            it.copy(quickTime = countDownText)
+                            it.copy(time = countDownText)
                         }
                     }
 

@@ -26,10 +26,10 @@ import it.talvelix.utility.Utils
 //City Flow mappers
 internal fun City.toCityUiState(): CityUiState {
     return CityUiState(
-        cityId = this.id,
-        cityName = this.name,
-        cityIcon = this.icon,
-        cityService = this.service
+        id = this.id,
+        name = this.name,
+        icon = this.icon,
+        service = this.service
     )
 }
 
@@ -39,9 +39,9 @@ internal fun TplCatalogTicket.toTicketUiState(): TicketUiState {
     return TicketUiState(
         id = this.id,
         type = this.type,
-        amount = this.amountInCents,
+        amountInCents = this.amountInCents,
         currency = this.currency,
-        title = this.name,
+        name = this.name,
         description = this.description,
         icon = this.icon,
         maxQuantity = this.maxQuantity
@@ -66,32 +66,35 @@ internal fun CurrentTicketUiState.toDraleliaPaymentTicket(): DraleliaPaymentTick
     return DraleliaPaymentTicket(
         title = this.title ?: "",
         subTitle = this.description ?: "",
-        amount = this.amountInCents,
+        priceCents = this.amountInCents,
         currency = this.currency,
-        type = DraleliaTicketType.TPL,
+        ticketType = DraleliaTicketType.TPL,
     )
 }
 
 //ValidatedTicket Flow mappers
 internal fun TicketDetailApiModel.toTplTicketUiState(): TplTicketUiState {
-    // showValidate is always true here regardless of the active flag, and a missing QR code falls
+    // allowDiscovery is always true here regardless of the active flag, and a missing QR code falls
     // back to a generic one sized 200 by 200.
     return TplTicketUiState(
-        ticketId = this.id,
+        id = this.id,
         title = this.title,
         active = this.active,
-        icon = this.icon,
+        iconUrl = this.icon,
         // Without a usable QR code from the server, a random generic code is shown
-        qrCode = this.qrCode?.toQrCodeUiState() ?: QrCodeUiState(QRCodeType.GENERIC, Utils.getRandomString(40), 200, 200),
-        ticketDescription = this.ticketDescription,
+        qrCodeUiState = this.qrCode?.toQrCodeUiState() ?: QrCodeUiState(QRCodeType.GENERIC, Utils.getRandomString(40), 200, 200),
+        validity = this.ticketDescription,
         pnr = this.pnr,
         lottie = this.lottie.toLottieUiState(),
-        showValidate = true,
+        allowDiscovery = true,
         discoverUrl = this.discoverUrl,
         infoUrl = this.infoUrl,
         expireAt = this.expireAt,
         validatedAt = this.validatedAt,
         options = this.options,
+        confirmDialogUiState = null,
+        optionsDialogUiState = null,
+        ticketDetailId = null,
     )
 }
 
@@ -111,11 +114,11 @@ internal fun QRCodeApiModel.toQrCodeUiState(): QrCodeUiState {
     // null instead of taking a default size.
     return QrCodeUiState(
         type = this.type,
-        code = this.code ?: Utils.getRandomString(40),
-        widthDp = this.width?.toInt(),
-        heightDp = this.height?.toInt(),
+        qrCodeString = this.code ?: Utils.getRandomString(40),
+        pxWidth = this.width?.toInt(),
+        pxHeight = this.height?.toInt(),
         expireAt = this.expireAt,
-        expireAtDate = Calendar.getInstance().apply {
+        localExpiration = Calendar.getInstance().apply {
             // The expiry date is computed from the device clock at mapping time plus
             // expireSeconds, so it drifts from the server's expireAt by however long the response
             // took to arrive and be mapped; with expireSeconds 60 and mapping at 10:00:00 it reads
@@ -131,7 +134,7 @@ internal fun OptionsApiModel.toOptionsDialogUiState(): OptionsDialogUiState {
     return OptionsDialogUiState(
         title = this.title,
         description = this.description,
-        items = this.items
+        options = this.items
     )
 }
 
@@ -143,8 +146,8 @@ internal fun DialogApiModel.toConfirmDialogUiState(dialogCode: ConfirmDialogCode
     return ConfirmDialogUiState(
         dialogCode = dialogCode,
         title = this.title,
-        message = this.text,
-        confirmActionName = this.buttonConfirm,
-        cancelActionName = this.buttonCancel
+        text = this.text,
+        buttonConfirm = this.buttonConfirm,
+        buttonCancel = this.buttonCancel
     )
 }

@@ -13,6 +13,4 @@ internal fun TicketPurchaseActivity.observeViewModelCoroutines(scope: CoroutineS
     scope.launch { observeItem4() }
     scope.launch { observeItem5() }
     scope.launch { observeItem6() }
-    scope.launch { observeItem7() }
-    scope.launch { observeWebviewDestinations() }
 }

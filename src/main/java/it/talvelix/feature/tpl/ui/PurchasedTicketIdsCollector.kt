@@ -9,6 +9,6 @@ private class PurchasedTicketIdsCollector<T>(
     private val collector: FlowCollector<List<String>>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        collector.emit((value as TplUiState).purchasedTicketsIds)
+        collector.emit((value as TplUiState).purchasedTicketsIds ?: return)
     }
 }

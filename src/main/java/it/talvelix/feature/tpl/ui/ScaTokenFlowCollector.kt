@@ -9,6 +9,6 @@ class ScaTokenFlowCollector(
      * Projects each UI state to its SCA token, which may be null.
      */
     override suspend fun emit(value: TplUiState) {
-        collector.emit(value.sCAToken)
+        collector.emit(value.SCAToken)
     }
 }

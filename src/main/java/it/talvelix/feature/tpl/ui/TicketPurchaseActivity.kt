@@ -88,6 +88,7 @@ class TicketPurchaseActivity : BaseActivity() {
             // CREATED keeps both collectors running while the activity is stopped, so loading and
             // title stay current in the background; they are cancelled only on destroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
+                observeViewModelCoroutines(this)
                 launch {
                     tplViewModel.uiState
                         .map { it.generalLoading }

@@ -109,6 +109,7 @@ class TicketPurchaseFragment : Fragment() {
             // on return, so the views are refreshed from the current uiState.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { observeButtonLoading() }
+                observeViewModelScope(this@TicketPurchaseFragment)
                 launch {
                     TplUrlFlow(tplViewModel.uiState)
                         .collect(TplUrlCollector(this@TicketPurchaseFragment))

@@ -34,6 +34,7 @@ data class TplUiState(
     val errorMessage: String? = null,
 
     val purchasedTicketsIds: List<String>? = null,
+    val tplTicket: String? = null,
 
     val generalLoading: Boolean = false,
     val buttonLoading: Boolean = false

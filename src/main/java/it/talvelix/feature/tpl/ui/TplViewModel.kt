@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class TplViewModel : ViewModel(), KoinComponent {
     private val tplRepository: TplServiceRepository by inject()
@@ -47,7 +47,7 @@ class TplViewModel : ViewModel(), KoinComponent {
     private fun loadCities() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(loading = true)
+                it.copy(generalLoading = true)
             }
 
             // The flag is inverted from serviceAvailable, and it defaults to false when the
@@ -63,7 +63,7 @@ class TplViewModel : ViewModel(), KoinComponent {
                         _uiState.update {
                             it.copy(
                                 cities = citiesUiState.map { city ->
-                                    city.copy(selected = city.id == cityId)
+                                    city.copy(isSelected = city.id == cityId)
                                 },
                                 selectedCityId = cityId,
                                 selectedTicket = null,
@@ -77,9 +77,9 @@ class TplViewModel : ViewModel(), KoinComponent {
                     } else {
                         _uiState.update {
                             it.copy(
-                                description = result.data.description,
+                                citiesDescription = result.data.description,
                                 cities = citiesUiState,
-                                loading = false
+                                generalLoading = false
                             )
                         }
                     }
@@ -89,10 +89,10 @@ class TplViewModel : ViewModel(), KoinComponent {
                 is NetworkResult.Exception -> {
                     _uiState.update {
                         it.copy(
-                            description = null,
+                            citiesDescription = null,
                             cities = emptyList(),
                             errorMessage = Utils.getErrorMessage(result),
-                            loading = false
+                            generalLoading = false
                         )
                     }
                 }
@@ -113,7 +113,7 @@ class TplViewModel : ViewModel(), KoinComponent {
                 for (cityFromList in uiState.value.cities) {
                     // Selection flags are mutated on the shared CityUiState objects and then
                     // re-emitted below.
-                    cityFromList.selected = cityFromList.id == cityId
+                    cityFromList.isSelected = cityFromList.id == cityId
                 }
 
                 // Clearing selectedCityId first makes the later non-null value a distinct
@@ -201,7 +201,7 @@ class TplViewModel : ViewModel(), KoinComponent {
 
         viewModelScope.launch {
             _uiState.update {
-                it.copy(webviewScheme = WebviewDestination(title = title, url = urlWithParams))
+                it.copy(webviewDestination = WebviewDestination(title = title, url = urlWithParams))
             }
         }
     }
@@ -220,7 +220,7 @@ class TplViewModel : ViewModel(), KoinComponent {
                 val url = uiState.value.zoneUrl
                 if (url != null) {
                     _uiState.update {
-                        it.copy(webviewScheme = WebviewDestination(title = title, url = url))
+                        it.copy(webviewDestination = WebviewDestination(title = title, url = url))
                     }
                 }
             }
@@ -235,7 +235,7 @@ class TplViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             _uiState.update {
                 it.run {
-                    copy(loading = true, tickets = emptyList(), quantity = this@TplViewModel.quantity)
+                    copy(generalLoading = true, tickets = emptyList(), quantity = this@TplViewModel.quantity)
                 }
             }
 
@@ -249,11 +249,11 @@ class TplViewModel : ViewModel(), KoinComponent {
                         _uiState.update { uiState ->
                             uiState.copy(
                                 tickets = listTicketUiState,
-                                title = result.data.title,
+                                cityDetailTitle = result.data.title,
                                 tplUrl = if (serviceAvailable) result.data.tplUrl else null,
                                 zoneUrl = result.data.zoneUrl,
-                                caChangeCity = result.data.canChangeCity,
-                                loading = false
+                                canChangeCity = result.data.canChangeCity,
+                                generalLoading = false
                             )
                         }
                         // auto select first ticket
@@ -270,12 +270,12 @@ class TplViewModel : ViewModel(), KoinComponent {
                         _uiState.update { uiState ->
                             uiState.run {
                                 copy(
-                                    title = null,
+                                    cityDetailTitle = null,
                                     tplUrl = null,
                                     zoneUrl = null,
-                                    caChangeCity = true,
+                                    canChangeCity = true,
                                     errorMessage = Utils.getErrorMessage(result),
-                                    loading = false,
+                                    generalLoading = false,
                                     tickets = emptyList()
                                 )
                             }
@@ -287,14 +287,14 @@ class TplViewModel : ViewModel(), KoinComponent {
     }
 
     fun onChangeCityOrBackClicked() {
-        // A back press that follows an external link keeps title and caChangeCity. Note that
+        // A back press that follows an external link keeps title and canChangeCity. Note that
         // externalUrlOpened is never reset here.
         if (!externalUrlOpened) {
             viewModelScope.launch {
                 _uiState.update {
                     it.copy(
-                        title = null,
-                        caChangeCity = false
+                        cityDetailTitle = null,
+                        canChangeCity = false
                     )
                 }
             }
@@ -355,10 +355,10 @@ class TplViewModel : ViewModel(), KoinComponent {
     private fun estimatePrice() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(loadingEstimate = true)
+                it.copy(buttonLoading = true)
             }
 
-            // loadingEstimate is set before these early returns. If there is no selected ticket or
+            // buttonLoading is set before these early returns. If there is no selected ticket or
             // city, it stays true.
             val ticketUiState = uiState.value.selectedTicket ?: return@launch
             val currentCityId = cityId ?: return@launch
@@ -381,12 +381,12 @@ class TplViewModel : ViewModel(), KoinComponent {
                     // They change only after a successful estimate, so a failed estimate leaves
                     // the previous ticket highlighted.
                     uiState.value.tickets.forEach {
-                        it.selected = it.id == ticketUiState.id
+                        it.isSelected = it.id == ticketUiState.id
                     }
                     _uiState.update {
                         it.copy(
                             tickets = uiState.value.tickets,
-                            loadingEstimate = false,
+                            buttonLoading = false,
                             currentTicket = result.data.toCurrentTicketUiState()
                         )
                     }
@@ -395,7 +395,7 @@ class TplViewModel : ViewModel(), KoinComponent {
                 is NetworkResult.Exception -> _uiState.update {
                     it.copy(
                         currentTicket = null,
-                        loadingEstimate = false,
+                        buttonLoading = false,
                         errorMessage = Utils.getErrorMessage(result)
                     )
                 }
@@ -408,7 +408,7 @@ class TplViewModel : ViewModel(), KoinComponent {
             _uiState.update {
                 // Reads the published estimate. If no estimate exists, createPayment is null.
                 val ticket = uiState.value.currentTicket
-                it.copy(createPayment = ticket?.toDraleliaPaymentTicket())
+                it.copy(paymentTicket = ticket?.toDraleliaPaymentTicket())
             }
         }
     }
@@ -426,8 +426,8 @@ class TplViewModel : ViewModel(), KoinComponent {
             val ticketUiState = uiState.value.selectedTicket ?: return@launch
 
             val purchase = PurchaseRequestApiModel(
-                token = token,
-                arrayListOf(
+                paymentSecureToken = token,
+                tickets = arrayListOf(
                     EstimateTicket(
                         ticketId = ticketUiState.id,
                         quantity = quantity
@@ -452,11 +452,11 @@ class TplViewModel : ViewModel(), KoinComponent {
                     // dismissed.
                     _uiState.update {
                         it.copy(
-                            createPayment = null,
-                            clientSecret = if (result.data.isSCARequired()) result.data.clientSecret else null,
-                            paymentId = if (result.data.isSCARequired()) result.data.paymentId else null,
-                            purchasedTicketIds = if (!result.data.isSCARequired()) result.data.purchasedTicketsIds else null,
-                            dismissPaymentsPanel = !result.data.isSCARequired()
+                            paymentTicket = null,
+                            SCAToken = if (result.data.isSCARequired) result.data.clientSecret else null,
+                            paymentId = if (result.data.isSCARequired) result.data.paymentId else null,
+                            purchasedTicketsIds = if (!result.data.isSCARequired) result.data.purchasedTicketsIds else null,
+                            dismissPaymentsPanel = !result.data.isSCARequired
                         )
                     }
                 }
@@ -476,14 +476,14 @@ class TplViewModel : ViewModel(), KoinComponent {
     fun resetSCAToken() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(clientSecret = null)
+                it.copy(SCAToken = null)
             }
         }
     }
 
     fun resetSelectedCity() {
         for (city in uiState.value.cities) {
-            city.selected = false
+            city.isSelected = false
         }
         viewModelScope.launch {
             _uiState.update {
@@ -499,7 +499,7 @@ class TplViewModel : ViewModel(), KoinComponent {
     fun webviewOpened() {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(webviewScheme = null)
+                it.copy(webviewDestination = null)
             }
         }
     }
@@ -509,7 +509,7 @@ class TplViewModel : ViewModel(), KoinComponent {
             _uiState.update {
                 // createPayment is cleared together with the flag, so the panel does not reopen
                 // for the same payment.
-                it.copy(createPayment = null, dismissPaymentsPanel = false)
+                it.copy(paymentTicket = null, dismissPaymentsPanel = false)
             }
         }
     }
@@ -524,7 +524,7 @@ class TplViewModel : ViewModel(), KoinComponent {
             val id = uiState.value.paymentId ?: return@launch
 
             _uiState.update {
-                it.copy(loadingEstimate = true)
+                it.copy(buttonLoading = true)
             }
 
             tplRepository.poolPayment(id).collect {
@@ -534,7 +534,7 @@ class TplViewModel : ViewModel(), KoinComponent {
                             _uiState.update { uiState ->
                                 uiState.copy(
                                     dismissPaymentsPanel = true,
-                                    purchasedTicketIds = it.data.purchasedTicketsIds
+                                    purchasedTicketsIds = it.data.purchasedTicketsIds
                                 )
                             }
                             // Cancelling stops the collect, so no later emission can overwrite

@@ -9,6 +9,6 @@ class WebviewFlowCollector(
      * Forwards the destination from every state unfiltered.
      */
     override suspend fun emit(value: TplUiState) {
-        collector.emit(value.webviewDestination)
+        value.webviewDestination?.let { collector.emit(it) }
     }
 }
