@@ -60,7 +60,7 @@ class PlacesProxy {
 
         @JvmStatic
         fun getAttribution(): Int {
-            return GoogleAttributionProvider().getLogo()
+            return GoogleAttributionProvider().logo
         }
     }
 }

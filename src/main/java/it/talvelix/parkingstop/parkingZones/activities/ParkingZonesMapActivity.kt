@@ -112,7 +112,7 @@ internal class ParkingZonesMapActivity : AppCompatActivity(), OnMapReadyCallback
              * bottom layouts and clears the search text; results with no last location are
              * ignored.
              */
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 locationResult?.let { result ->
                     val location = result.lastLocation
                     location?.let {
@@ -131,7 +131,7 @@ internal class ParkingZonesMapActivity : AppCompatActivity(), OnMapReadyCallback
                 }
             }
 
-            override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+            override fun onLocationAvailability(locationAvailability: LocationAvailability) {
 
             }
         }
@@ -254,7 +254,7 @@ internal class ParkingZonesMapActivity : AppCompatActivity(), OnMapReadyCallback
                 // clears such as the one in the location callback do not start a search.
                 if (placesEditText.hasFocus()) {
                     // The camera target biases the search; it is null until the map is ready.
-                    checkPlacesData(s, placesClient, map?.cameraPosition?.target)
+                    checkPlacesData(s, placesClient, map?.getCameraPosition()?.target)
                 }
             }
         })
@@ -323,7 +323,7 @@ internal class ParkingZonesMapActivity : AppCompatActivity(), OnMapReadyCallback
         viewModel.hasLocationPermissions.observe(this, locationPermissionsObserver)
         viewModel.multipleZones.observe(this, multipleZonesObserver)
 
-        viewModel.isFetching().observe(this, {
+        viewModel.isFetching.observe(this, {
             parkHereButton.setShowProgress(
                 it,
                 getString(R.string.pick_parking_zone_activity_park_here_text),
@@ -501,7 +501,7 @@ internal class ParkingZonesMapActivity : AppCompatActivity(), OnMapReadyCallback
     }
 
     private fun setAlertBehaviour() {
-        val isGpsLocationEnabled = isGPSLocEnabled(this)
+        val isGpsLocationEnabled = isGPSLocEnabled()
 
         // Alerts about permission or GPS apply only once multipleZones is known to be false; while
         // it is true or still null, the multiple-zones alert owns alertContainer and is left as it

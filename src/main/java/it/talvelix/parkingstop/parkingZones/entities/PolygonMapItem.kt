@@ -31,7 +31,7 @@ internal class PolygonMapItem(private val coordinates: List<LatLng>, private val
         get() = ColorUtils.setAlphaComponent(fillColor, 40)
 
     private val center: LatLng
-        get() = map.cameraPosition.target
+        get() = map.getCameraPosition().target
 
     fun drawOnMap(isSelected: Boolean = false, isAParkingZoneSelected: Boolean = false) {
         // The camera target is read again here, so selectability follows the camera as it moves.
@@ -53,7 +53,7 @@ internal class PolygonMapItem(private val coordinates: List<LatLng>, private val
 
 
         val polygonOptions = MapsProxy.newPolygonOptions().strokeColor(stroke).strokeWidth(4f).fillColor(color)
-        polygonOptions.addAll(coordinates)
+        polygonOptions.addAll(coordinates.toMutableList())
 
         // The old polygon is removed before the redraw so repeated updates leave only one polygon
         // per item.

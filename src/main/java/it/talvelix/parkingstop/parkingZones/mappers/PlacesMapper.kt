@@ -15,9 +15,9 @@ internal object PlacesMapper {
         val longitude = response.latLng?.longitude
 
         return PlacesItem(
-            id = id,
-            name = name,
-            address = address,
+            placeId = id,
+            title = name,
+            subtitle = address,
             latLng = response.latLng,
             latitude = latitude,
             longitude = longitude,
@@ -26,9 +26,9 @@ internal object PlacesMapper {
 
     internal fun mapAutocompletePredictionToItem(autocompletePrediction: AutocompletePrediction): PlacesItem {
         return PlacesItem(
-            id = autocompletePrediction.placeId,
-            name = autocompletePrediction.getPrimaryText(null),
-            address = autocompletePrediction.getSecondaryText(null),
+            placeId = autocompletePrediction.placeId,
+            title = autocompletePrediction.getPrimaryText(null),
+            subtitle = autocompletePrediction.getSecondaryText(null),
         )
     }
 }

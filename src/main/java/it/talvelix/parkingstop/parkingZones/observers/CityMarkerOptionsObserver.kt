@@ -42,7 +42,7 @@ class CityMarkerOptionsObserver(var map: Map?,
             // A city enters cityMarkers only when the map returned a marker; its tag holds the
             // city id so a click can look the city up again.
             map?.addMarker(options)?.let {
-                it.tag = dto.id
+                it.setTag(dto.id)
                 cityMarkers[dto.id] = Pair(first = dto, second = it)
             }
         }

@@ -37,9 +37,9 @@ class ParkingZonesMapSubjectObserver(var map: Map?,
                     override fun onCameraIdle() {
                         // A missing camera position counts as zoom 0, which falls into the branch
                         // that goes back to cities.
-                        val zoom = map?.cameraPosition?.zoom?:0f
+                        val zoom = map?.getCameraPosition()?.zoom?:0f
                         if (zoom > 12) {
-                            map?.cameraPosition?.target?.let {
+                            map?.getCameraPosition()?.target?.let {
                                 viewModel.updateParkingZonesReadingMapCenter()
                                 // Zones are fetched again only on the first idle or after the
                                 // centre has moved more than 20000 metres from the last fetch
@@ -75,11 +75,11 @@ class ParkingZonesMapSubjectObserver(var map: Map?,
                 map?.setOnCameraIdleListener(null)
                 map?.setOnCameraIdleListener(object : OnCameraIdleListener {
                     override fun onCameraIdle() {
-                        val zoom = map?.cameraPosition?.zoom?:0f
+                        val zoom = map?.getCameraPosition()?.zoom?:0f
                         // Zooming past 12 while showing cities switches the subject to zones
                         // without a fetch here; the zones listener fetches on the next idle.
                         if (zoom > 12) {
-                            map?.cameraPosition?.target?.let {
+                            map?.getCameraPosition()?.target?.let {
                                 viewModel.moveMapSubjectToZones()
                             }
                         }
@@ -87,7 +87,7 @@ class ParkingZonesMapSubjectObserver(var map: Map?,
                 })
                 map?.setOnMarkerClickListener(object : OnMarkerClickListener {
                     override fun onMarkerClick(marker: Marker): Boolean {
-                        val city = cityMarkers[marker.tag]
+                        val city = cityMarkers[marker.getTag()]
                         if (city != null) {
                             val latLng = MapsProxy.newLatLng(city.first.latitude, city.first.longitude)
                             // Setting the last fetch point to the city centre makes the zones
@@ -97,13 +97,12 @@ class ParkingZonesMapSubjectObserver(var map: Map?,
                             map?.let {
                                 // Zoom 17 is above the threshold of 12, so after the animation the
                                 // zones listener stays active instead of returning to cities.
-                                animateCamera(
-                                    it,
+                                it.animateCamera(
                                     MapsProxy.newCameraUpdateFactory().newLatLngZoom(
                                         latLng,
                                         17f
                                     ),
-                                    onFinish = {
+                                    onAnimationEnd = {
                                         viewModel.fetchParkingZonesAt(latLng)
                                         viewModel.moveMapSubjectToZones()
                                     }
@@ -116,6 +115,7 @@ class ParkingZonesMapSubjectObserver(var map: Map?,
                     }
                 })
             }
+            else -> {}
         }
     }
 

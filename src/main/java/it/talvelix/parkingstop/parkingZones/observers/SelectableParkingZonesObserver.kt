@@ -54,7 +54,7 @@ class SelectableParkingZonesObserver(
             if (parkingZoneMapItems.size <= 2) {
                 // Height grows 54 dp per row plus 58 dp for the rest of the sheet, e.g. two zones
                 // give 54*2+58 = 166 dp, the same peek used for longer lists.
-                val peekHeight = dpToPx(54 * parkingZoneMapItems.size + 58, activity)
+                val peekHeight = (54 * parkingZoneMapItems.size + 58).dpToPx(activity)
                 bottomSheetBehavior.peekHeight = peekHeight
                 handler.visibility = View.INVISIBLE
                 // Two or fewer rows fit at peek height, so dragging is disabled and the handle
@@ -62,10 +62,10 @@ class SelectableParkingZonesObserver(
                 bottomSheetBehavior.isDraggable = false
                 bottomSheetBehavior.state = STATE_COLLAPSED
             } else {
-                val peekHeight = dpToPx(166, activity)
+                val peekHeight = 166.dpToPx(activity)
                 bottomSheetBehavior.peekHeight = peekHeight
                 // Caps expansion at the full list height, e.g. five zones give 54*5+58 = 328 dp.
-                bottomSheetBehavior.maxHeight = dpToPx(54 * parkingZoneMapItems.size + 58, activity)
+                bottomSheetBehavior.maxHeight = (54 * parkingZoneMapItems.size + 58).dpToPx(activity)
                 handler.visibility = View.VISIBLE
                 bottomSheetBehavior.isDraggable = true
                 // Animates the behavior's peekHeight property to the same 166 dp just set; the
@@ -84,7 +84,7 @@ class SelectableParkingZonesObserver(
             centerScreenIconFreeParkingAreaLabel.visibility = View.VISIBLE
             // Fixed 112 dp peek for the free-parking card; the sheet stays draggable per whatever
             // was set last.
-            val peekHeight = dpToPx(112, activity)
+            val peekHeight = 112.dpToPx(activity)
             bottomSheetBehavior.peekHeight = peekHeight
             handler.visibility = View.INVISIBLE
             centerScreenIcon.setImageResource(R.drawable.dralelia_sdk_current_position_marker_free)
