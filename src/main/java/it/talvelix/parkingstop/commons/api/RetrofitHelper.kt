@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import it.talvelix.parkingstop.parkingZones.deserializers.GeometryDtoDeserializer
 import it.talvelix.parkingstop.parkingZones.dtos.GeometryDto
 import java.util.concurrent.TimeUnit
+import it.dralelia.networkkit.network.helpers.BackendUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -33,6 +34,7 @@ object RetrofitHelper {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(
                 OkHttpClient.Builder()
+                    .addInterceptor(BackendUrl.Interceptor())
                     .addInterceptor(authenticationTokenInterceptor)
                     .addInterceptor(interceptor)
                     .readTimeout(60000, TimeUnit.MILLISECONDS)
