@@ -34,11 +34,12 @@ def unpack_aars(target):
     for aar in sorted(glob.glob(f'{target}/aars/all/*.aar')):
         name = os.path.basename(aar)[:-4]
         dest = f'{target}/aar/{name}'
-        if not os.path.exists(f'{dest}/.done'):
+        classes = 'classes' if name + '.aar' in main else 'test-classes'
+        done = f'{target}/{classes}/META-INF/aar/{name}.done'
+        if not os.path.exists(done):
             shutil.rmtree(dest, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(dest)
-            classes = 'classes' if name + '.aar' in main else 'test-classes'
             for jar in [f'{dest}/classes.jar'] + glob.glob(f'{dest}/libs/*.jar'):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
@@ -46,7 +47,8 @@ def unpack_aars(target):
                             if n.endswith('/') or n.endswith('module-info.class') or n == 'META-INF/MANIFEST.MF':
                                 continue
                             z.extract(n, f'{target}/{classes}')
-            open(f'{dest}/.done', 'w').close()
+            os.makedirs(os.path.dirname(done), exist_ok=True)
+            open(done, 'w').close()
         pkg = None
         man = f'{dest}/AndroidManifest.xml'
         if os.path.exists(man):

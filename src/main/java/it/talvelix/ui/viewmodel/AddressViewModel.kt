@@ -7,8 +7,8 @@ import it.talvelix.models.EAAddress
 import it.talvelix.ui.view.base.Resource
 import it.talvelix.utility.GeoLocationUtils
 import it.dralelia.map.LatLng
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class AddressViewModel : BaseViewModel(), KoinComponent {
 

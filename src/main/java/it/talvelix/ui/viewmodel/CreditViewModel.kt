@@ -3,8 +3,8 @@ package it.talvelix.ui.viewmodel
 import it.talvelix.data.model.Referral
 import it.talvelix.data.repository.DraleliaRepository
 import it.talvelix.ui.view.base.Resource
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class CreditViewModel : BaseViewModel(), KoinComponent {
 

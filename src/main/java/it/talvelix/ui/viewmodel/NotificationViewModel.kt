@@ -9,7 +9,7 @@ import it.talvelix.ui.ext.secure
 import it.talvelix.ui.view.base.SingleResource
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject
-import org.koin.core.component.KoinComponent
+import org.koin.core.KoinComponent
 
 class NotificationViewModel : BaseViewModel(),KoinComponent {
 

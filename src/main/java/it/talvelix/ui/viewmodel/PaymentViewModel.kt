@@ -38,8 +38,8 @@ import it.talvelix.models.PaymentMethod
 import it.talvelix.models.enums.PaymentMethodTypeEnum
 import it.talvelix.ui.view.base.Resource
 import it.talvelix.ui.view.base.SingleResource
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class PaymentViewModel : BaseViewModel(), KoinComponent {
     private val appRepository: DraleliaRepository by inject()

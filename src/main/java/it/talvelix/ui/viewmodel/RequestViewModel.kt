@@ -14,8 +14,8 @@ import it.talvelix.ui.view.base.Resource
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class RequestViewModel : BaseViewModel(), KoinComponent {
 

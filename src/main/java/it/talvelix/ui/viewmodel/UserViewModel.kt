@@ -43,8 +43,8 @@ import it.talvelix.ui.view.base.SingleResource
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class UserViewModel : BaseViewModel(), KoinComponent {
 

@@ -14,7 +14,7 @@ import it.talvelix.feature.tripo.TripoViewModel
 import it.talvelix.parkingstop.analytics.AnalyticEvent
 import it.talvelix.utility.utility_firebase.FirebaseAnalyticsUtils
 import org.koin.android.ext.android.getKoin
-import org.koin.core.component.KoinComponent
+import org.koin.core.KoinComponent
 
 /**
  * Implements both SDK wrapper interfaces by delegating every call to the instances resolved from

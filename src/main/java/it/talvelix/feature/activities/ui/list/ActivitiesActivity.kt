@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
+import org.koin.core.KoinComponent
+import org.koin.core.get
 
 /**
  * Screen listing the user's activities in three tabs (scheduled, ongoing, completed). The parking
