@@ -1,6 +1,6 @@
 package com.quaderio.android.model.urbipay
 
-import com.quaderio.android.model.Address
+import com.quaderio.android.model.v3.Address
 import com.quaderio.android.model.utility.java.common.ProfileInterface
 import com.quaderio.android.model.utility.java.extensions.toTimeMillis
 import com.quaderio.android.model.utility.java.model.data.PreferenceModel

@@ -8,11 +8,13 @@ import android.util.Base64
 object ImageUtil {
 
     /**
-     * The id of the drawable with this name in the app's resources, or [defaultRes] when there is none.
+     * The id of the drawable with this name in the app's resources, or [defaultRes] when there is none
+     * (or no context).
      */
     @JvmStatic
     @JvmOverloads
-    fun getIdentifierDrawableByName(name: String, context: Context, defaultRes: Int = 0): Int {
+    fun getIdentifierDrawableByName(name: String, context: Context?, defaultRes: Int = 0): Int {
+        if (context == null) return defaultRes
         val id = context.resources.getIdentifier(name, "drawable", context.packageName)
         return if (id != 0) id else defaultRes
     }
