@@ -8,6 +8,7 @@ import co.fendetor.composeds.theme.ComposeDesignTheme
 import co.fendetor.composeds.theme.defaultUrbiPalette
 import co.fendetor.composeds.theme.dscolor.DSColorsBuilderImpl
 import co.fendetor.composenavigation.NavigationUrbiManagerImpl
+import co.fendetor.composenavigation.module.NavigationUrbiModule
 import javax.inject.Inject
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
@@ -24,6 +25,7 @@ class ComponentDesignActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ComponentDesignActivity_MembersInjector.injectNavigationUrbiManagerImpl(this, NavigationUrbiModule.providesNavigationManager())
         // The setContent lambda reads navigationUrbiManagerImpl, a lateinit field, so it must be
         // injected before this point, or the first composition throws
         // UninitializedPropertyAccessException.
@@ -57,8 +59,8 @@ fun AppHomeUrbiDs(navigationUrbiManager: NavigationUrbiManager) {
             scaffoldState = state,
             topBar = {
                 TopBar.UrbiTopBarBrand(title = "DS Compose ",
-                    isBackButtonVisible = false,
-                    navigateToDirection = { navigationUrbiManager.navigate(NavigationUrbiDirectory.popBack) })
+                    useIconLeft = false,
+                    onLeftAction = { navigationUrbiManager.navigate(NavigationUrbiDirectory.PopBack) })
             },
             content = {
                 AppHomeBodyContent(context = context, navManager = navigationUrbiManager)

@@ -12,7 +12,7 @@ class UseCodeButton(private val context: Context) : @Composable () -> Unit {
     override fun invoke() {
         Button.ButtonCompactBrand(
             text = "Use code",
-            onClickAction = UseCodeClickToast(context),
+            onClick = UseCodeClickToast(context),
         )
     }
 }

@@ -12,7 +12,7 @@ class VeryLongCtaButton(private val context: Context): @Composable () -> Unit {
     override fun invoke() {
         Button.ButtonCompactPrimary(
             text = "Very long cta",
-            onClickAction = VeryLongCtaClickToast(context),
+            onClick = VeryLongCtaClickToast(context),
         )
     }
 }

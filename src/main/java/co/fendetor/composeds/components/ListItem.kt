@@ -38,7 +38,7 @@ import co.fendetor.composeds.molecules.UrbiSpacers
 import co.fendetor.composeds.molecules.content.Label
 import co.fendetor.composeds.theme.ComposeDesignTheme
 import co.fendetor.composeds.theme.DSTheme
-import co.fendetor.composeds.theme.DefaultUrbiPalette
+import co.fendetor.composeds.theme.defaultUrbiPalette
 import co.fendetor.composeds.theme.dscolor.DSColorsBuilderImpl
 
 @Composable
@@ -157,7 +157,7 @@ fun ListItemForm(
             visualTransformation = visualTransformation,
             keyboardOptions = props?.keyboardOptions ?: KeyboardOptions.Default,
             placeholder = {
-                Label.Title(str = hint?:"", colorSchema = DSTheme.colors.ursula)
+                Label.Title(text = hint?:"", colorSchema = DSTheme.colors.ursula)
             },
             colors = TextFieldDefaults.textFieldColors(
                 backgroundColor = DSTheme.colors.ulisse,
@@ -190,7 +190,7 @@ fun ListItemForm(
         if (isError) {
             // Error text is chosen in order: the resource from props, then the errorLabel
             // argument, then the default mandatory-field message, so props wins over errorLabel.
-            Label.Micro(str = props?.errorLabel?.let{stringResource(id = it)} ?: errorLabel ?: stringResource(id = R.string.error_mandatory_param), colorSchema = DSTheme.colors.error)
+            Label.Micro(text = props?.errorLabel?.let{stringResource(id = it)} ?: errorLabel ?: stringResource(id = R.string.error_mandatory_param), colorSchema = DSTheme.colors.error)
         }
     }
 }
@@ -203,7 +203,7 @@ fun ListButton(modifier: Modifier = Modifier, iconId:Int, actionLabel: String, l
         // The icon is only a visual: taps anywhere on the row, including the icon, go to onTap.
         Button.GetIconButtonCompactFromType(type = iconButtonType, drawableResId = iconId)
         UrbiSpacers.horizontal.Spacer12()
-        Label.Button(str = actionLabel, colorSchema = labelColor)
+        Label.Button(text = actionLabel, colorSchema = labelColor)
     }
 }
 
@@ -214,7 +214,7 @@ fun ListButton(modifier: Modifier = Modifier, iconId:Int, actionLabel: String, l
 @DSPreview
 @Composable
 fun ListItemPreview() {
-    ComposeDesignTheme(colorsBuilder = DSColorsBuilderImpl(DefaultUrbiPalette)) {
+    ComposeDesignTheme(colorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)) {
         Column(
             verticalArrangement = Arrangement.Top
         ) {
@@ -311,8 +311,8 @@ fun ListItemPreview() {
                 onTap = {}
             )
 
-            ListItemDS(startItem = { Label.Title(str = "Titolo")},
-                       startItemUnderline = {Label.Paragraph(str = "paragrafo")},
+            ListItemDS(startItem = { Label.Title(text = "Titolo")},
+                       startItemUnderline = {Label.Paragraph(text = "paragrafo")},
                        startItemUnderlineColor = DSTheme.colors.giseleCrepusculo) {
                     IconButton(type = IconButtonType.SecondaryDarkGrey, drawableResId = drawable.ds_ic_utilities)
             }

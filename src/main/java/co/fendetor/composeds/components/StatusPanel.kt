@@ -86,7 +86,7 @@ fun StatusPanel(
                     Icon.SmallIcon(
                         modifier = Modifier.clickable { it() },
                         icon = R.drawable.ic_more_info_small,
-                        tint = DSTheme.colors.primary
+                        color = DSTheme.colors.primary
                     )
                 }
             }

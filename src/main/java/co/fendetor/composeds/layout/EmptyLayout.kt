@@ -1,5 +1,6 @@
 package co.fendetor.composeds.layout
 
+import co.fendetor.composeds.theme.uma_0d7
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +19,7 @@ import co.fendetor.composeds.components.controls.Button
 import co.fendetor.composeds.molecules.content.Label
 import co.fendetor.composeds.theme.ComposeDesignTheme
 import co.fendetor.composeds.theme.DSTheme
-import co.fendetor.composeds.theme.DefaultUrbiPalette
+import co.fendetor.composeds.theme.defaultUrbiPalette
 import co.fendetor.composeds.theme.dscolor.DSColorsBuilderImpl
 
 /**
@@ -57,7 +58,7 @@ fun EmptyLayout(
                 top = DSTheme.spacing.space20,
                 end = DSTheme.spacing.space24
             ),
-            label = message,
+            text = message,
             color = DSTheme.colors.uma_0d7,
             textAlign = TextAlign.Center
         )
@@ -79,7 +80,7 @@ fun EmptyLayout(
 @Preview(showBackground = true)
 @Composable
 fun EmptyLayoutPrev() {
-    ComposeDesignTheme(colorsBuilder = DSColorsBuilderImpl(DefaultUrbiPalette)) {
+    ComposeDesignTheme(colorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)) {
         // No onRetry is passed, so this preview shows the layout without a button.
         EmptyLayout(
             image = R.drawable.composeds_illustration_loading,

@@ -9,8 +9,8 @@ import co.fendetor.composeds.R
  */
 @Composable
 fun EmptyLayoutLambda1() = EmptyLayout(
-    errMsg = "Errore imprevisto sddssdcdssdcdsccsddcscddcdscdsdcdsccdscds",
-    buttonTxt = "Riprova",
-    onButtonCallback = {},
-    painter = R.drawable.ic_filter,
+    message = "Errore imprevisto sddssdcdssdcdsccsddcscddcdscdsdcdsccdscds",
+    buttonString = "Riprova",
+    onRetry = {},
+    image = R.drawable.ic_filter,
 )

@@ -34,9 +34,9 @@ object Layout {
         Scaffold(
             topBar = {
                 TopBar.UrbiTopBarBrand(
-                    text = "Layout",
-                    onBackClick = {
-                        navigationUrbiManager.navigate(NavigationUrbiDirectory.popBack)
+                    title = "Layout",
+                    onLeftAction = {
+                        navigationUrbiManager.navigate(NavigationUrbiDirectory.PopBack)
                     }
                 )
             }

@@ -11,5 +11,5 @@ import co.fendetor.composeds.molecules.Icon
  */
 @Composable
 fun BoxScope.LayoutLambda2() {
-    Icon.SmallIcon(iconRes = R.drawable.ds_ic_disclosure)
+    Icon.SmallIcon(icon = R.drawable.ds_ic_disclosure)
 }

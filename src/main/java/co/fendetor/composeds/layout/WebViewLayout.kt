@@ -51,8 +51,8 @@ fun DSWebView(navigationUrbiManager: NavigationUrbiManager, url: String) {
             Modifier
         },
         topBar = {
-            TopBar.UrbiTopBarUlisse(onBackClick = {
-                navigationUrbiManager.navigate(NavigationUrbiDirectory.popBack)
+            TopBar.UrbiTopBarUlisse(onLeftAction = {
+                navigationUrbiManager.navigate(NavigationUrbiDirectory.PopBack)
             })
         }
     ) { padding ->

@@ -178,7 +178,7 @@ private fun ChipLarge(
                     // ulisse or uma theme color, so icon and text can differ.
                     Icon.SmallIcon(
                         icon = icon,
-                        tint = textColor ?: Color.White
+                        color = textColor ?: Color.White
                     )
                     UrbiSpacers.horizontal.Spacer4()
                 }
@@ -240,7 +240,7 @@ fun ChipToggle(
                     // onDarkContent, unlike the icon in ChipLarge.
                     Icon.SmallIcon(
                         icon = icon,
-                        tint = DSTheme.colors.ulisse,
+                        color = DSTheme.colors.ulisse,
                     )
                     UrbiSpacers.horizontal.Spacer4()
                 }

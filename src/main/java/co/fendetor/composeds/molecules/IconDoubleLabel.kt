@@ -40,7 +40,7 @@ object IconDoubleLabel {
       verticalAlignment = Alignment.CenterVertically
     ) {
       // A null iconColor is passed through unchanged, so Icon decides the tint in that case.
-      Icon.BigIcon(icon = icon, iconColor = iconColor, contentDescription = contentDescription)
+      Icon.BigIcon(icon = icon, color = iconColor, contentDescription = contentDescription)
       UrbiSpacers.horizontal.Spacer8()
       // The background is applied only to the label area, never to the icon or spacer.
       // fillMaxWidth makes it cover the rest of the row's width, and it sits after fillMaxWidth so
@@ -76,7 +76,7 @@ object IconDoubleLabel {
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.CenterVertically
     ) {
-      Icon.SmallIcon(icon = icon, iconColor = iconColor, contentDescription = contentDescription)
+      Icon.SmallIcon(icon = icon, color = iconColor, contentDescription = contentDescription)
       UrbiSpacers.horizontal.Spacer8()
       DoubleLabel.TitleBody(
         modifier = Modifier
@@ -112,7 +112,7 @@ object IconDoubleLabel {
       // Arguments go to DoubleLabel.BodyTitle by position, body first, then title, body colour,
       // title colour. Reordering either signature silently swaps texts or colours, because each
       // pair has the same type.
-      Icon.BigIcon(icon = icon, iconColor = iconColor, contentDescription = contentDescription)
+      Icon.BigIcon(icon = icon, color = iconColor, contentDescription = contentDescription)
       UrbiSpacers.horizontal.Spacer8()
       // Body comes first, then title
       DoubleLabel.BodyTitle(
@@ -146,7 +146,7 @@ object IconDoubleLabel {
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.CenterVertically
     ) {
-      Icon.SmallIcon(icon = icon, iconColor = iconColor, contentDescription = contentDescription)
+      Icon.SmallIcon(icon = icon, color = iconColor, contentDescription = contentDescription)
       UrbiSpacers.horizontal.Spacer8()
       // Body comes first, then title
       DoubleLabel.BodyTitle(

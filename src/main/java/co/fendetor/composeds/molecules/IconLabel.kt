@@ -39,7 +39,7 @@ object IconLabel {
             // comes from whatever Icon.SmallIcon does with null.
             Icon.SmallIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
 
@@ -75,7 +75,7 @@ object IconLabel {
         ) {
             Icon.SmallIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
 
@@ -106,7 +106,7 @@ object IconLabel {
         ) {
             Icon.SmallIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
 
@@ -136,7 +136,7 @@ object IconLabel {
         ) {
             Icon.SmallIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
 
@@ -167,7 +167,7 @@ object IconLabel {
             // not grow with the icon size.
             Icon.BigIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
 
@@ -196,7 +196,7 @@ object IconLabel {
         ) {
             Icon.BigIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
 
@@ -227,7 +227,7 @@ object IconLabel {
         ) {
             Icon.BigIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
 
@@ -258,7 +258,7 @@ object IconLabel {
         ) {
             Icon.BigIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
 

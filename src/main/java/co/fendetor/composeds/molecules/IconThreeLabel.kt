@@ -44,7 +44,7 @@ object IconThreeLabel {
         ) {
             Icon.BigIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
             UrbiSpacers.horizontal.Spacer8()
@@ -80,7 +80,7 @@ object IconThreeLabel {
         ) {
             Icon.BigIcon(
                 icon = icon,
-                iconColor = iconColor,
+                color = iconColor,
                 contentDescription = contentDescription
             )
             UrbiSpacers.horizontal.Spacer8()

@@ -50,8 +50,8 @@ fun IconToggle(
                 // With iconResId set, text is ignored; with neither set, an empty label is shown.
                 Icon.BigIcon(
                     modifier = Modifier.align(Alignment.Center),
-                    resId = iconResId,
-                    tint = DSTheme.colors.ulisse
+                    icon = iconResId,
+                    color = DSTheme.colors.ulisse
                 )
             } ?: Label.Micro(
                 text = text ?: "",

@@ -134,7 +134,7 @@ fun SelectionContent(
                 // ends in trailing space; each entry's text uses secondLineColor while only its
                 // icon takes the entry's own tint.
                 for (item in secondLineIconsAndValues) {
-                    Icon.SmallIcon(icon = item.first, tint = item.third)
+                    Icon.SmallIcon(icon = item.first, color = item.third)
                     UrbiSpacers.horizontal.Spacer8()
                     Label.Title1(text = item.second, color = secondLineColor)
                     UrbiSpacers.horizontal.Spacer16()
@@ -155,7 +155,7 @@ fun SelectionContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon.SmallIcon(
-                    icon = thirdLineIconAndValue.first, tint = thirdLineIconAndValue.third
+                    icon = thirdLineIconAndValue.first, color = thirdLineIconAndValue.third
                 )
                 UrbiSpacers.horizontal.Spacer8()
                 Label.Body(text = thirdLineIconAndValue.second, color = thirdLineColor)

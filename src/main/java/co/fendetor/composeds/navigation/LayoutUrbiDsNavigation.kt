@@ -97,7 +97,7 @@ fun NavGraphBuilder.layoutUrbiDsNavigation(
                     Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 },
                 onClickBtnBack = {
-                    navigationUrbiManager.navigate(NavigationUrbiDirectory.popBack)
+                    navigationUrbiManager.navigate(NavigationUrbiDirectory.PopBack)
                 }
             )
         }
@@ -121,13 +121,13 @@ fun NavGraphBuilder.layoutUrbiDsNavigation(
             ) {
                 TopBar.UrbiTopBarBrand(
                     title = "BlockLayout",
-                    onClickBtnLeft = {
-                        navigationUrbiManager.navigate(NavigationUrbiDirectory.popBack)
+                    onLeftAction = {
+                        navigationUrbiManager.navigate(NavigationUrbiDirectory.PopBack)
                     }
                 )
                 Label.Title(
-                    label = "OVERLAY",
-                    labelColor = DSTheme.colors.ulisse
+                    text = "OVERLAY",
+                    color = DSTheme.colors.ulisse
                 )
             }
         }

@@ -74,3 +74,9 @@ val defaultUrbiPalette = DesignColorPalette(
     dsColorUlisseTransparent = Color(0xCCFFFFFF),
     backgroundSecondary = Color(0xFFF5F5F7),
 )
+
+/**
+ * Uma at 70% opacity.
+ */
+val DesignColors.uma_0d7: Color
+    get() = uma.copy(alpha = 0.7f)

@@ -1,5 +1,6 @@
 package co.fendetor.composeds.components.common
 
+import co.fendetor.composeds.theme.uma_0d7
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

@@ -38,7 +38,7 @@ object Controls {
             topBar = {
                 TopBar.UrbiTopBarBrand(
                     title = "Controller",
-                    onBackTap = { navigationUrbiManagerImpl.navigate(directory = NavigationUrbiDirectory.PopBack) },
+                    onLeftAction = { navigationUrbiManagerImpl.navigate(directions = NavigationUrbiDirectory.PopBack) },
                 )
             },
             content = { paddingValues ->

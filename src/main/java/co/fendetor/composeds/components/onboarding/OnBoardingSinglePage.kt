@@ -1,5 +1,6 @@
 package co.fendetor.composeds.components.onboarding
 
+import co.fendetor.composeds.theme.uma_0d7
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

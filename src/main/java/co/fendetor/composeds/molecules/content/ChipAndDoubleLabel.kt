@@ -1,5 +1,6 @@
 package co.fendetor.composeds.molecules.content
 
+import co.fendetor.composeds.theme.uma_0d7
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -110,7 +110,7 @@ fun DoubleLabel(
     ) {
         Label.Default(
             text = textTitle,
-            textColor = textColorTitle,
+            color = textColorTitle,
             maxLines = maxLines,
             styleOnly = styleTitle
         )

@@ -32,7 +32,7 @@ public fun IconAndLabelOverIcons(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon.BigIcon(iconRes = mainIconRes, color = iconColor, contentDescription = contentDescription)
+        Icon.BigIcon(icon = mainIconRes, color = iconColor, contentDescription = contentDescription)
         UrbiSpacers.horizontal.Spacer4()
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Label.Title(text = text, color = textColor)
@@ -42,7 +42,7 @@ public fun IconAndLabelOverIcons(
                 for (icon in bottomIconsResId) {
                     // Small icons get no contentDescription here, so only the big icon carries
                     // one.
-                    Icon.SmallIcon(iconRes = icon, color = bottomIconsColor)
+                    Icon.SmallIcon(icon = icon, color = bottomIconsColor)
                 }
             }
         }
