@@ -142,11 +142,11 @@ fun ComposeDesignTheme(
         CompositionLocalProvider(
             *(
                 // Our values available
-                    arrayOf(
+                    arrayOf<ProvidedValue<*>>(
                         LocalDesignColors provides colorsBuilder.build(darkTheme),
                         LocalDesignTypography provides designTypography,
                         LocalDesignSpacing provides designSpacing,
-                    ) + providedValues()
+                    ) + it()
                     ),
             content = {
                 // Just for UI components used from Compose Material

@@ -194,7 +194,7 @@ object Label {
     fun Button(
         modifier: Modifier = Modifier,
         text: String,
-        textColor: Color
+        color: Color
     ) {
         // Button text is always one line, centred and uppercased with the default locale; callers
         // cannot override the line count or alignment.
