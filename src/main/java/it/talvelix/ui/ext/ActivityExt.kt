@@ -43,18 +43,18 @@ fun AppCompatActivity.shouldShowRequestPermissionRationaleCompat(permission: Str
 @JvmOverloads
 fun <Model> LifecycleOwner.observe(
         resource: Resource<Model>,
-        success: (Model) -> Unit = {},
-        failure: (Throwable) -> Unit = {},
-        loading: (HdxLoader) -> Unit = {}) {
+        onSuccess: (Model) -> Unit = {},
+        onFailure: (Throwable) -> Unit = {},
+        onLoading: (HdxLoader) -> Unit = {}) {
 
     resource.successUpdates().observe(this, androidx.lifecycle.Observer {
-        if(it != null) success(it)
+        if(it != null) onSuccess(it)
     })
     resource.failureUpdates().observe(this, androidx.lifecycle.Observer {
-        if(it != null) failure(it)
+        if(it != null) onFailure(it)
     })
     resource.loadingUpdates().observe(this, androidx.lifecycle.Observer {
-        if(it != null) loading(it)
+        if(it != null) onLoading(it)
     })
 }
 
