@@ -1,6 +1,6 @@
 package com.quaderio.android.model.urbipay
 
-import com.quaderio.android.model.error.ScaData
+import com.quaderio.android.model.v3.SCAData as ScaData
 import com.quaderio.android.model.utility.java.model.data.PreferenceModel
 import com.quaderio.android.model.v3.PaymentMode
 import com.quaderio.android.model.v3enum.PaymentModeProvider

@@ -1,7 +1,7 @@
 package com.quaderio.android.model.v3
 
 import co.fendetor.openapi.model.CommPaymentMode
-import com.quaderio.android.model.error.ScaData
+import com.quaderio.android.model.v3.SCAData as ScaData
 import com.quaderio.android.model.urbipay.UrbiPayPaymentMode
 import com.quaderio.android.model.v3enum.PaymentModeProvider
 import java.io.Serializable
