@@ -154,7 +154,7 @@ class UrbiPayStateMachine @Inject constructor(
             try {
                 // Google Pay cards are never sent to the shop backend; they are only stored
                 // locally.
-                if (!urbiPayPaymentMode.isGooglePayCard) {
+                if (!urbiPayPaymentMode.isGooglePayCard()) {
                     val paymentMode =
                         shopNetwork.putPaymentMode(urbiPayPaymentMode.toPaymentMode().also {
                             it.onNewStripeAccount = true
@@ -167,7 +167,7 @@ class UrbiPayStateMachine @Inject constructor(
                     // The local object is overwritten with the server's copy, so the later
                     // SatisPay checks and the SCA secret come from the server response.
                     urbiPayPaymentMode.fromPaymentMode(paymentMode?.paymentMode)
-                    if (urbiPayPaymentMode.isSatisPayCard) {
+                    if (urbiPayPaymentMode.isSatisPayCard()) {
                         // An empty token stands in when the server returned none, so the property
                         // is never null.
                         urbiPayPaymentMode.token = paymentMode?.paymentMode?.token ?: ""
@@ -176,7 +176,7 @@ class UrbiPayStateMachine @Inject constructor(
                 // A SatisPay mode with a non-empty secret1 must pass SCA before it is stored and
                 // marked selected. If trySCA is absent, it is stored right away like any other
                 // mode.
-                if (urbiPayPaymentMode.isSatisPayCard
+                if (urbiPayPaymentMode.isSatisPayCard()
                     && urbiPayPaymentMode.scaData?.secret1?.isNotEmpty() == true
                     && trySCA != null
                 ) {
@@ -291,11 +291,10 @@ class UrbiPayStateMachine @Inject constructor(
                 val shopOrderSync = shopNetwork.postShopOrderSync(shopOrder)
                 val shopOrderWithProcess = shopNetwork.postShopOrderProcessSync(
                     shopOrderSync, PaymentMode(
-                        paymentModeProvider = PaymentMode.stringToPaymentMode(
+                        provider = PaymentMode.stringToPaymentMode(
                             payPaymentMode?.provider
                         ),
-                        paymentModeToken = payPaymentMode?.token,
-                        ignorePay = true
+                        token = payPaymentMode?.token
                     ),
                     discountCode
                 )
@@ -490,7 +489,7 @@ class UrbiPayStateMachine @Inject constructor(
                 urbiPaymentMode?.let {
                     // The card is marked selected before it is stored and emitted, so the saved
                     // copy and the action agree.
-                    urbiPaymentModeServicesImpl.addUrbiPaymentMode(it.apply { isSelected = true })
+                    urbiPaymentModeServicesImpl.addUrbiPaymentMode(it.apply { selected = true })
                     emitter.onNext(AddedNewCardAction(it))
                 }
             } catch (e: UrbiException) {
@@ -569,7 +568,7 @@ class UrbiPayStateMachine @Inject constructor(
      */
     internal fun reducer(state: State, action: Action): State {
         var _State: State = state
-        Helper.traceD(LOG_CAT, "Reducer reacts on $action. Current State $state", UrbiPay.isDev())
+        Helper.traceD(LOG_CAT, "Reducer reacts on $action. Current State $state", UrbiPay.isDev)
         when (action) {
             is LoadingPaymentsAction -> {
                 // These loading states are objects that carry no data, so the next data-copying
@@ -687,10 +686,10 @@ class UrbiPayStateMachine @Inject constructor(
                     val listPaymentMode: List<UrbiPayPaymentMode> =
                             state.listPaymentMode
                                     .toList()
-                                    .also { it.forEach { urbiPayPaymentMode -> urbiPayPaymentMode.isSelected = false } }
+                                    .also { it.forEach { urbiPayPaymentMode -> urbiPayPaymentMode.selected = false } }
                                     .let {
                                         it.toMutableList().also { y ->
-                                            if (!action.paymentMode.isGooglePayCard){
+                                            if (!action.paymentMode.isGooglePayCard()){
                                                 y.add(action.paymentMode)
                                             }
                                         }
@@ -740,7 +739,7 @@ class UrbiPayStateMachine @Inject constructor(
                             .toList()
                             .also {
                                 it.forEach { urbiPayPaymentMode ->
-                                    urbiPayPaymentMode.isSelected = urbiPayPaymentMode
+                                    urbiPayPaymentMode.selected = urbiPayPaymentMode
                                             .token
                                             .equals(action.paymentMode.token, ignoreCase = true)
                                 }
