@@ -1,0 +1,139 @@
+package it.talvelix.parkingstop
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.button.MaterialButton
+import com.google.gson.Gson
+import it.talvelix.parkingstop.buyParking.activities.BuyParkingActivity
+import it.talvelix.parkingstop.buyParking.activities.StallCodeActivity
+import it.talvelix.parkingstop.buyParking.dtos.ParkingZoneDetailDto
+import it.talvelix.parkingstop.parkingDetail.activities.ParkingDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import kotlin.math.cos
+import kotlin.math.sin
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BuyParkingTest {
+    private val t = ParkingTestSupport()
+
+    @After
+    fun close() = t.close()
+
+    private val centro = ParkingZoneDetailDto("zone-mi-1", "ZONE-MI-1", "Centro - Area C", "Tariff 2.00 EUR/h", "v1", "Sosta Facile", "https://sosta.example", null, false, "city-mi")
+    private val navigli = centro.copy(id = "zone-mi-2", name = "Navigli", stallCodeRequired = true)
+
+    /** Opens the screen the way the map's "park here" does: the zone detail as JSON. */
+    private fun open(zone: ParkingZoneDetailDto): BuyParkingActivity {
+        val intent = Intent(t.context, BuyParkingActivity::class.java).putExtra("parkingZoneId", Gson().toJson(zone))
+        val activity = Robolectric.buildActivity(BuyParkingActivity::class.java, intent).setup().visible().get()
+        t.waitFor("the vehicles") { activity.findViewById<View>(R.id.main_scrollview_container).visibility == View.VISIBLE }
+        return activity
+    }
+
+    /** Drags the wheel's thumb clockwise from the top to the given angle (6 degrees a minute). */
+    private fun dragWheel(activity: BuyParkingActivity, toAngle: Float) {
+        val picker = activity.findViewById<View>(R.id.parking_time_picker_view)
+        val d = picker.resources.displayMetrics.density
+        val c = 138f * d
+        val r = (138f - 37.5f) * d
+        // The wheel places its thumb when it draws, so each step is drawn as a screen would be.
+        val canvas = Canvas(Bitmap.createBitmap(picker.width, picker.height, Bitmap.Config.ARGB_8888))
+        val start = SystemClock.uptimeMillis()
+        var time = start
+        fun send(action: Int, angle: Float) {
+            val a = Math.toRadians(angle.toDouble())
+            val e = MotionEvent.obtain(start, time, action, c + r * sin(a).toFloat(), c - r * cos(a).toFloat(), 0)
+            picker.dispatchTouchEvent(e)
+            e.recycle()
+            time += 16
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            picker.draw(canvas)
+        }
+        picker.draw(canvas)
+        send(MotionEvent.ACTION_DOWN, 0f)
+        var angle = 0f
+        while (angle < toAngle) {
+            angle = minOf(angle + 3f, toAngle)
+            send(MotionEvent.ACTION_MOVE, angle)
+        }
+        send(MotionEvent.ACTION_UP, toAngle)
+    }
+
+    @Test
+    fun buysAQuarterOfAnHourForTheOnlyVehicle() {
+        t.addVehicle("v1", "Panda", "AB123CD")
+        t.paymentNonce = "nonce-1"
+        val activity = open(centro)
+        assertEquals("AB123CD", activity.findViewById<TextView>(R.id.plate_number_only_plate).text.toString())
+        val start = activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn)
+        assertFalse("no end time yet", start.isEnabled)
+
+        dragWheel(activity, 90f)
+        val price = activity.findViewById<TextView>(R.id.parking_zone_detail_parking_price_tv)
+        t.waitFor("the estimate") { price.text.toString() == "0.50€" }
+        assertTrue(start.isEnabled)
+
+        start.performClick()
+        t.waitFor("the parking to start") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(0.5, t.paidTickets.single().estimate.price, 0.001)
+        val parking = t.backend.collection("parkings").single()
+        assertEquals("PREAUTHORIZED", parking["paymentStatus"].asString)
+        assertEquals("nonce-1", parking["paymentId"].asString)
+        assertEquals("v1", parking["vehicleId"].asString)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ParkingDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(parking["_id"].asString, next.getStringExtra("parking_stop_id"))
+    }
+
+    @Test
+    fun anUnpaidParkingIsNotStarted() {
+        t.addVehicle("v1", "Panda", "AB123CD")
+        val activity = open(centro)
+        dragWheel(activity, 60f)
+        val price = activity.findViewById<TextView>(R.id.parking_zone_detail_parking_price_tv)
+        t.waitFor("the estimate") { price.text.toString() == "0.33€" }
+
+        val start = activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn)
+        start.performClick()
+        t.waitFor("the payment") { t.paidTickets.isNotEmpty() && start.isEnabled }
+        assertTrue(t.backend.collection("parkings").isEmpty())
+        assertTrue(t.backend.log.none { it.contains("parkings/start") })
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aZoneWithStallsWaitsForTheStallCode() {
+        t.addVehicle("v1", "Panda", "AB123CD")
+        val activity = open(navigli)
+        dragWheel(activity, 90f)
+        assertFalse(activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn).isEnabled)
+        assertTrue(t.backend.log.none { it.contains("estimate") })
+
+        activity.findViewById<View>(R.id.stall_code_container).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(StallCodeActivity::class.java.name, request.component!!.className)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("stall_code", "42"))
+
+        val price = activity.findViewById<TextView>(R.id.parking_zone_detail_parking_price_tv)
+        t.waitFor("the estimate") { price.text.toString() == "0.38€" }
+        assertEquals("42", activity.findViewById<TextView>(R.id.stall_code_for_stall_code_part).text.toString())
+        assertTrue(activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn).isEnabled)
+    }
+}

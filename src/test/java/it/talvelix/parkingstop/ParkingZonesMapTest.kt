@@ -1,0 +1,46 @@
+package it.talvelix.parkingstop
+
+import android.Manifest
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import it.talvelix.parkingstop.buyParking.activities.BuyParkingActivity
+import it.talvelix.parkingstop.buyParking.dtos.ParkingZoneDetailDto
+import it.talvelix.parkingstop.parkingZones.activities.ParkingZonesMapActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ParkingZonesMapTest {
+    private val t = ParkingTestSupport()
+
+    @After
+    fun close() = t.close()
+
+    @Test
+    fun showsTheZonesHereAndParksInTheOneUnderTheMapCentre() {
+        shadowOf(t.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = Robolectric.buildActivity(ParkingZonesMapActivity::class.java).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.parking_zone_lists)
+        t.waitFor("the zones here") { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Centro - Area C", row.findViewById<TextView>(R.id.parking_zone_list_item_title).text.toString())
+        assertEquals("Centro - Area C", activity.findViewById<TextView>(R.id.center_screen_icon_parking_name).text.toString())
+        assertEquals(true, t.backend.log.any { it.endsWith("/parking-zones/here") })
+
+        activity.findViewById<View>(R.id.park_here_button).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BuyParkingActivity::class.java.name, next.component!!.className)
+        val zone = Gson().fromJson(next.getStringExtra("parkingZoneId"), ParkingZoneDetailDto::class.java)
+        assertEquals("zone-mi-1", zone.id)
+        assertEquals(false, zone.stallCodeRequired)
+    }
+}
