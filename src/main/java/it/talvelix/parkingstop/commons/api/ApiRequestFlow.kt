@@ -37,9 +37,9 @@ fun <T> apiRequestFlow(call: suspend () -> Response<T>): Flow<ApiResponse<T>> = 
 
         } else {
             val errorResponse = response.errorBody() ?: return@withTimeoutOrNull null
-            errorResponse.close()
             val item = errorResponse.charStream()
             val wrapper: ErrorResponseDto = Gson().fromJson(item, ErrorResponseDto::class.java)
+            errorResponse.close()
             val re = wrapper
             emit(ApiResponse.Failure(re.message, re.code))
 
