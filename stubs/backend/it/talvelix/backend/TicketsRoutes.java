@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 public final class TicketsRoutes {
     private static final String TPL = "/[^/]+/datasrv/api-gw/tpl/v1/";
     private static final String V7 = "/[^/]+/datasrv/v7/";
-    private static final Pattern TAX_CODE = Pattern.compile("[A-Z]{6}[0-9]{2}[A-Z][0-9]{2}[A-Z][0-9]{3}[A-Z]");
+    private static final Pattern TAX_CODE = Pattern.compile("[A-Z]{6}[0-9LMNPQRSTUV]{2}[ABCDEHLMPRST][0-9LMNPQRSTUV]{2}[A-Z][0-9LMNPQRSTUV]{3}[A-Z]");
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.of("Europe/Rome"));
 
     private TicketsRoutes() {
@@ -586,6 +586,18 @@ public final class TicketsRoutes {
 
     // ---------------------------------------------------------------- Maas4Italy
 
+    /** The last character of a tax code is a check character over the first fifteen. */
+    static boolean taxCodeCheckCharOk(String code) {
+        int[] odd = {1, 0, 5, 7, 9, 13, 15, 17, 19, 21, 2, 4, 18, 20, 11, 3, 6, 8, 12, 14, 16, 10, 22, 25, 24, 23};
+        int sum = 0;
+        for (int i = 0; i < 15; i++) {
+            char c = code.charAt(i);
+            int index = Character.isDigit(c) ? c - '0' : c - 'A';
+            sum += i % 2 == 0 ? odd[index] : index;
+        }
+        return code.charAt(15) == (char) ('A' + sum % 26);
+    }
+
     static Backend.Response maasCities(Backend b) {
         JsonArray list = new JsonArray();
         for (JsonObject c : b.collection("maas_cities")) {
@@ -609,7 +621,7 @@ public final class TicketsRoutes {
         }
         if ("ROMA".equals(cityId)) {
             // In Rome the participant's tax code is the code
-            if (!TAX_CODE.matcher(code).matches()) {
+            if (!TAX_CODE.matcher(code).matches() || !taxCodeCheckCharOk(code)) {
                 return fail(422, "Codice fiscale non valido", "Controlla il codice fiscale inserito");
             }
         } else {

@@ -219,4 +219,4 @@ fun String.toShopServiceAction(): ShopServiceAction? =
  * The scheduled and ongoing counts are copied without clamping or defaults.
  */
 fun ActivitiesCountApiModel.toBadgeCountsUiState(): BadgeCountsUiState =
-    BadgeCountsUiState(scheduled = scheduled, ongoing = ongoing)
+    BadgeCountsUiState(scheduledBadgeCount = scheduled, ongoingBadgeCount = ongoing)

@@ -9,15 +9,15 @@ import it.talvelix.utility.Utils
 interface ActivityDetailUiState {
     val isLoading: Boolean
     val showError: Boolean
-    val type: ServiceType
+    val type: ServiceType?
     val refresh: Boolean
     val id: String
     val pnr: String
     val title: String
     val subtitle: String
     val badge: String?
-    val badgeColor: String
-    val badgeTextColor: String
+    val badgeColor: String?
+    val badgeTextColor: String?
     val paymentMethod: String
     val receiptUrl: String
     val cost: String

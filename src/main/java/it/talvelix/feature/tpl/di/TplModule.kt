@@ -48,7 +48,7 @@ val tplModule = module {
 
     single<TplServiceRepository> {
         TplServiceRepositoryImpl(
-            ioDispatcher = get(named("IODispatcher")),
+            defaultDispatcher = get(named("IODispatcher")),
             tplServiceRemoteDataSource = get()
         )
     }
@@ -75,7 +75,7 @@ val tplModule = module {
 
     single<TicketRepository> {
         TicketRepositoryImpl(
-            ioDispatcher = get(named("IODispatcher")),
+            defaultDispatcher = get(named("IODispatcher")),
             ticketRemoteDataSource = get()
         )
     }

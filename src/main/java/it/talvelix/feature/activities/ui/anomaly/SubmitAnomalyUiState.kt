@@ -2,7 +2,7 @@ package it.talvelix.feature.activities.ui.anomaly
 
 import it.talvelix.feature.services.data.source.remote.model.ActivityApiModel
 import it.talvelix.network.NetworkResult
-import it.talvelix.ui.ext.isValidEmail
+import com.quaderio.android.model.utility.java.extensions.isValidEmail
 
 data class SubmitAnomalyUiState(
     val id: String,

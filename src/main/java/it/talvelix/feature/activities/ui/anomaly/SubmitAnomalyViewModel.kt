@@ -24,7 +24,7 @@ class SubmitAnomalyViewModel : ViewModel(), KoinComponent {
             // queued just before the click are included.
             val state = uiState.value
             val result = servicesRepository.submitAnomaly(
-                idActivity = state.id,
+                id = state.id,
                 type = state.type,
                 description = state.description,
                 email = state.emailAddress
@@ -32,7 +32,7 @@ class SubmitAnomalyViewModel : ViewModel(), KoinComponent {
             // The result replaces the previous one; a second submission overwrites whatever the
             // first returned.
             _uiState.update {
-                it.copy(result = result)
+                it.copy(anomalyResponse = result)
             }
         }
     }

@@ -44,21 +44,21 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
                     // TplDetailUiState, on success or failure. Loading must stay before this
                     // update, or a state of another type would make the cast throw.
                     _uiState.update { state ->
-                        (state as TplDetailUiState).copy(activityId = id, serviceType = type, isRefreshing = false)
+                        (state as TplDetailUiState).copy(id = id, type = type, refresh = false)
                     }
                 }
 
                 ServiceType.PARKING -> {
                     loadParkingDetail(id)
                     _uiState.update { state ->
-                        (state as ParkingDetailUiState).copy(activityId = id, serviceType = type, isRefreshing = false)
+                        (state as ParkingDetailUiState).copy(id = id, type = type, refresh = false)
                     }
                 }
 
                 ServiceType.TRAIN -> {
                     loadTrainDetail(id)
                     _uiState.update { state ->
-                        (state as TrainDetailUiState).copy(activityId = id, serviceType = type, isRefreshing = false)
+                        (state as TrainDetailUiState).copy(id = id, type = type, refresh = false)
                     }
                 }
 
@@ -70,7 +70,7 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
     private suspend fun loadParkingDetail(activityId: String) {
         when (val result = servicesRepository.activityParking(activityId)) {
             is NetworkResult.Success -> {
-                // The whole state is replaced by the mapped result. Fields such as showFeedback
+                // The whole state is replaced by the mapped result. Fields such as showAnomaly
                 // from the previous state are not carried over.
                 _uiState.update { result.data.toParkingDetailUiState() }
             }
@@ -78,7 +78,7 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
             else -> {
                 // On any result that is not Success, a fresh default state with error set is
                 // stored. This also discards whatever detail was shown before.
-                _uiState.update { ParkingDetailUiState().copy(isLoading = false, error = true) }
+                _uiState.update { ParkingDetailUiState().copy(isLoading = false, showError = true) }
             }
         }
     }
@@ -92,7 +92,7 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
             else -> {
                 // On failure the state is reset to a default TplDetailUiState with error set, so
                 // setActivityId can still cast it.
-                _uiState.update { TplDetailUiState().copy(isLoading = false, error = true) }
+                _uiState.update { TplDetailUiState().copy(isLoading = false, showError = true) }
             }
         }
     }
@@ -106,13 +106,13 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
             else -> {
                 // On failure the state is reset to a default TrainDetailUiState with error set, so
                 // setActivityId can still cast it.
-                _uiState.update { TrainDetailUiState().copy(isLoading = false, error = true) }
+                _uiState.update { TrainDetailUiState().copy(isLoading = false, showError = true) }
             }
         }
     }
 
     /**
-     * This only raises isRefreshing on the current state and starts no load itself. When no detail
+     * This only raises refresh on the current state and starts no load itself. When no detail
      * has been loaded yet (null), nothing happens.
      */
     fun refreshDetail() {
@@ -123,15 +123,15 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
                 .also { state ->
                     when (state) {
                         is ParkingDetailUiState -> {
-                            _uiState.value = state.copy(isRefreshing = true)
+                            _uiState.value = state.copy(refresh = true)
                         }
 
                         is TplDetailUiState -> {
-                            _uiState.value = state.copy(isRefreshing = true)
+                            _uiState.value = state.copy(refresh = true)
                         }
 
                         is TrainDetailUiState -> {
-                            _uiState.value = state.copy(isRefreshing = true)
+                            _uiState.value = state.copy(refresh = true)
                         }
 
                         null -> Unit
@@ -141,7 +141,7 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
     }
 
     /**
-     * This opens the feedback view by setting showFeedback. A null state is ignored.
+     * This opens the feedback view by setting showAnomaly. A null state is ignored.
      */
     fun feedbackClicked() {
         viewModelScope.launch {
@@ -149,15 +149,15 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
                 .also { state ->
                     when (state) {
                         is ParkingDetailUiState -> {
-                            _uiState.value = state.copy(showFeedback = true)
+                            _uiState.value = state.copy(showAnomaly = true)
                         }
 
                         is TplDetailUiState -> {
-                            _uiState.value = state.copy(showFeedback = true)
+                            _uiState.value = state.copy(showAnomaly = true)
                         }
 
                         is TrainDetailUiState -> {
-                            _uiState.value = state.copy(showFeedback = true)
+                            _uiState.value = state.copy(showAnomaly = true)
                         }
 
                         null -> Unit
@@ -176,15 +176,15 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
                 .also { state ->
                     when (state) {
                         is ParkingDetailUiState -> {
-                            _uiState.value = state.copy(showFeedback = false)
+                            _uiState.value = state.copy(showAnomaly = false)
                         }
 
                         is TplDetailUiState -> {
-                            _uiState.value = state.copy(showFeedback = false)
+                            _uiState.value = state.copy(showAnomaly = false)
                         }
 
                         is TrainDetailUiState -> {
-                            _uiState.value = state.copy(showFeedback = false)
+                            _uiState.value = state.copy(showAnomaly = false)
                         }
 
                         null -> Unit
@@ -210,15 +210,15 @@ class ActivityDetailViewModel : ViewModel(), KoinComponent {
                 .also { state ->
                     when (state) {
                         is ParkingDetailUiState -> {
-                            _uiState.value = state.copy(error = false)
+                            _uiState.value = state.copy(showError = false)
                         }
 
                         is TplDetailUiState -> {
-                            _uiState.value = state.copy(error = false)
+                            _uiState.value = state.copy(showError = false)
                         }
 
                         is TrainDetailUiState -> {
-                            _uiState.value = state.copy(error = false)
+                            _uiState.value = state.copy(showError = false)
                         }
 
                         null -> Unit

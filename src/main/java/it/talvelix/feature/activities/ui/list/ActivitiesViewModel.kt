@@ -38,7 +38,7 @@ class ActivitiesViewModel :
                 when (countsResult) {
                     is NetworkResult.Success -> {
                         val countsData = countsResult.data
-                        val countsState = toBadgeCountsUiState(countsData)
+                        val countsState = countsData.toBadgeCountsUiState()
                         _uiState.update {
                             it.copy(
                                 badgeCounts = countsState
@@ -59,11 +59,11 @@ class ActivitiesViewModel :
 
     private fun loadOngoingActivities() {
         viewModelScope.launch {
-            // isLoading is one flag shared by all tabs, so whichever load finishes first clears it
+            // loading is one flag shared by all tabs, so whichever load finishes first clears it
             // even if another is still running.
             _uiState.update {
                 it.copy(
-                    isLoading = true
+                    loading = true
                 )
             }
             val ongoingActivitiesResult = servicesRepository.activitiesOngoing()
@@ -77,7 +77,7 @@ class ActivitiesViewModel :
                     _uiState.update {
                         it.copy(
                             ongoingActivities = ongoingActivitiesState,
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -90,7 +90,7 @@ class ActivitiesViewModel :
                         // one.
                         it.copy(
                             ongoingActivities = emptyList(),
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -99,7 +99,7 @@ class ActivitiesViewModel :
                     _uiState.update {
                         it.copy(
                             ongoingActivities = emptyList(),
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -111,7 +111,7 @@ class ActivitiesViewModel :
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    isLoading = true
+                    loading = true
                 )
             }
             val scheduledActivitiesResult = servicesRepository.activitiesScheduled()
@@ -125,7 +125,7 @@ class ActivitiesViewModel :
                     _uiState.update {
                         it.copy(
                             scheduledActivities = scheduledActivitiesState,
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -135,7 +135,7 @@ class ActivitiesViewModel :
                     _uiState.update {
                         it.copy(
                             scheduledActivities = emptyList(),
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -144,7 +144,7 @@ class ActivitiesViewModel :
                     _uiState.update {
                         it.copy(
                             scheduledActivities = emptyList(),
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -157,7 +157,7 @@ class ActivitiesViewModel :
         // the coroutine starts.
         _uiState.update {
             it.copy(
-                isLoading = true
+                loading = true
             )
         }
         viewModelScope.launch {
@@ -172,7 +172,7 @@ class ActivitiesViewModel :
                     _uiState.update {
                         it.copy(
                             completedActivities = completedActivitiesState,
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -182,7 +182,7 @@ class ActivitiesViewModel :
                     _uiState.update {
                         it.copy(
                             completedActivities = emptyList(),
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -191,7 +191,7 @@ class ActivitiesViewModel :
                     _uiState.update {
                         it.copy(
                             completedActivities = emptyList(),
-                            isLoading = false
+                            loading = false
                         )
                     }
                 }
@@ -216,7 +216,7 @@ class ActivitiesViewModel :
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    type = activitiesType
+                    selectedTab = activitiesType
                 )
             }
             launchRefreshTimer(activitiesType)
@@ -271,7 +271,7 @@ class ActivitiesViewModel :
     fun parkingSdkDetailRequested(parkingSlotId: String) {
         _uiState.update {
             it.copy(
-                parkingSdkSlotId = parkingSlotId
+                openParkingSdkDetailId = parkingSlotId
             )
         }
     }
@@ -279,19 +279,19 @@ class ActivitiesViewModel :
     fun parkingSdkDetailOpened() {
         _uiState.update {
             it.copy(
-                parkingSdkSlotId = null
+                openParkingSdkDetailId = null
             )
         }
     }
 
     /**
      * Same one-shot pattern as parkingSdkDetailRequested. tripoSdkDetailOpened clears
-     * tripoTicketId after the screen has used it.
+     * openTripoSdkDetailId after the screen has used it.
      */
     fun tripoSdkDetailRequested(ticketId: String) {
         _uiState.update {
             it.copy(
-                tripoTicketId = ticketId
+                openTripoSdkDetailId = ticketId
             )
         }
     }
@@ -299,7 +299,7 @@ class ActivitiesViewModel :
     fun tripoSdkDetailOpened() {
         _uiState.update {
             it.copy(
-                tripoTicketId = null
+                openTripoSdkDetailId = null
             )
         }
     }

@@ -3,8 +3,8 @@ package it.talvelix.feature.activities.ui.parking.notifications
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import it.talvelix.feature.activities.notifications.NotificationHandler
-import it.talvelix.feature.activities.notifications.getNotificationCode
-import it.talvelix.feature.activities.notifications.getServiceId
+import it.talvelix.feature.activities.notifications.notificationCode
+import it.talvelix.feature.activities.notifications.serviceId
 import it.talvelix.feature.activities.notifications.isServiceExpired
 import it.talvelix.feature.parking.ParkingSDKWrapper
 import it.talvelix.ui.Navigator
@@ -27,17 +27,17 @@ class ParkingNotificationHandler(
      */
     override val evaluateAndShowServiceDetail: (AppCompatActivity, Intent) -> Unit =
         {activity: AppCompatActivity, intent: Intent ->
-            val serviceId = intent.getServiceId()
+            val serviceId = intent.serviceId
             serviceId?.let { id->
-                if (intent.getNotificationCode() == "2001") {
+                if (intent.notificationCode == "2001") {
                     // For code "2001", an expired service opens the in-app parking detail, and an
                     // active one opens the parking SDK detail screen.
-                    if (intent.isServiceExpired()) {
+                    if (intent.isServiceExpired) {
                         Navigator.goToParkingDetailActivity(activity, id)
                     } else {
                         parkingSDKWrapper.launchParkingSDKDetailActivity(id)
                     }
-                } else if (intent.getNotificationCode() == "2002") {
+                } else if (intent.notificationCode == "2002") {
                     Navigator.goToParkingDetailActivity(activity, id)
                 }
             }
@@ -63,4 +63,4 @@ class ParkingNotificationHandler(
  * Only codes "2001" and "2002" count as parking notifications. This matches the two branches of
  * evaluateAndShowServiceDetail.
  */
-fun Intent.isParkingNotificationIntent(): Boolean = this.getNotificationCode() == "2002" || this.getNotificationCode() == "2001"
+fun Intent.isParkingNotificationIntent(): Boolean = this.notificationCode == "2002" || this.notificationCode == "2001"

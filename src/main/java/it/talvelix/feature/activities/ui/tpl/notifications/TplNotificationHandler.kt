@@ -3,8 +3,8 @@ package it.talvelix.feature.activities.ui.tpl.notifications
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import it.talvelix.feature.activities.notifications.NotificationHandler
-import it.talvelix.feature.activities.notifications.getNotificationCode
-import it.talvelix.feature.activities.notifications.getServiceId
+import it.talvelix.feature.activities.notifications.notificationCode
+import it.talvelix.feature.activities.notifications.serviceId
 import it.talvelix.feature.activities.notifications.isServiceExpired
 import it.talvelix.ui.Navigator
 
@@ -18,26 +18,26 @@ class TplNotificationHandler : NotificationHandler {
     }
 
     override val evaluateAndShowServiceDetail: (activity: AppCompatActivity, intent: Intent) -> Unit = { activity, intent ->
-        when (intent.getNotificationCode()) {
+        when (intent.notificationCode) {
             "2101" -> {
                 // For code 2101 an expired service opens the detail screen and a live one opens
                 // the ticket screen.
-                if (intent.isServiceExpired()) {
+                if (intent.isServiceExpired) {
                     // A missing service id means no navigation happens, and the notification is
                     // dropped without any message.
-                    intent.getServiceId()?.let {
-                        Navigator.goToTplDetailActivity(activity = activity, id = it)
+                    intent.serviceId?.let {
+                        Navigator.goToTplDetailActivity(context = activity, tplId = it)
                     }
                 } else {
-                    intent.getServiceId()?.let {
-                        Navigator.goToTplTicketActivity(activity = activity, id = it)
+                    intent.serviceId?.let {
+                        Navigator.goToTplTicketActivity(context = activity, tplId = it)
                     }
                 }
             }
 
             "2102" -> {
-                intent.getServiceId()?.let {
-                    Navigator.goToTplDetailActivity(activity = activity, id = it)
+                intent.serviceId?.let {
+                    Navigator.goToTplDetailActivity(context = activity, tplId = it)
                 }
             }
         }
@@ -65,4 +65,4 @@ class TplNotificationHandler : NotificationHandler {
  * evaluateAndShowServiceDetail; any other code is ignored by both handle methods.
  */
 fun Intent.isTplNotificationIntent(): Boolean =
-    this.getNotificationCode() == "2102" || this.getNotificationCode() == "2101"
+    this.notificationCode == "2102" || this.notificationCode == "2101"

@@ -8,8 +8,8 @@ import co.fendetor.android.tripo.models.conf.TripoProvider
 
 import it.talvelix.activities_home.SupportHomeActivity
 import it.talvelix.feature.activities.notifications.NotificationHandler
-import it.talvelix.feature.activities.notifications.getNotificationCode
-import it.talvelix.feature.activities.notifications.getServiceId
+import it.talvelix.feature.activities.notifications.notificationCode
+import it.talvelix.feature.activities.notifications.serviceId
 import it.talvelix.feature.activities.notifications.isServiceExpired
 import it.talvelix.feature.tripo.TripoSDKWrapper
 import it.talvelix.ui.Navigator
@@ -36,15 +36,15 @@ class TrainNotificationHandler(
      * unknown.
      */
     override val evaluateAndShowServiceDetail: (AppCompatActivity, Intent) -> Unit = { activity, intent ->
-        intent.getServiceId()?.let { serviceId ->
-            val notificationCode = intent.getNotificationCode()
+        intent.serviceId?.let { serviceId ->
+            val notificationCode = intent.notificationCode
             if (notificationCode != null) {
                 when(notificationCode) {
                     "2201" -> {
                         // A 2201 notification opens the in-app train detail once the service has
                         // expired, and the Tripo detail otherwise.
-                        if (intent.isServiceExpired()) {
-                            Navigator.goToTrainDetailActivity(activity = activity, trainId = serviceId)
+                        if (intent.isServiceExpired) {
+                            Navigator.goToTrainDetailActivity(context = activity, requestId = serviceId)
                         } else {
                             // The service id must parse as an Int here, and the activity must be a
                             // SupportHomeActivity, or this throws.
@@ -58,7 +58,7 @@ class TrainNotificationHandler(
                     }
                     "2202",
                     "2203" -> {
-                        Navigator.goToTrainDetailActivity(activity = activity, trainId = serviceId)
+                        Navigator.goToTrainDetailActivity(context = activity, requestId = serviceId)
                     }
                     else -> {}
                 }
