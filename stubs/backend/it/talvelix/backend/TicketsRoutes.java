@@ -44,6 +44,8 @@ public final class TicketsRoutes {
         b.route("GET", V7 + "activities/(tpl|train|parking)/([^/]+)", r -> activityDetail(b, r, r.group(1), r.group(2)));
         b.route("POST", V7 + "activities/([^/]+)/([^/]+)/anomaly", r -> anomaly(b, r, r.group(1), r.group(2)));
         b.route("GET", V7 + "shop", r -> shop(b, r));
+        // --- ticketlib: the status of a shop order (Rheinbahn tickets)
+        b.route("POST", "/.*/api/v3/shop/order/([0-9]+)/status", r -> shopOrder(b, r.group(1)));
         // --- Maas4ItalyService
         b.route("GET", V7 + "users/experimentation/cities", r -> maasCities(b));
         b.route("POST", V7 + "users/experimentation", r -> maasRegister(b, r));
@@ -582,6 +584,42 @@ public final class TicketsRoutes {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    // ---------------------------------------------------------------- shop orders (ticketlib)
+
+    /** A PNG of the order's QR code, Base64 encoded, as the order's barcode field carries it. */
+    static String barcode(String content) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(content, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    static Backend.Response shopOrder(Backend b, String orderId) throws Exception {
+        JsonObject order = first(b, "shop_orders", "id", orderId);
+        if (order == null) {
+            return Backend.Response.error(404, "Ordine " + orderId + " non trovato");
+        }
+        // A seeded order counts as bought when first shown; it stays valid for its item's minutes
+        if (!order.has("created")) {
+            order.addProperty("created", System.currentTimeMillis() / 1000);
+        }
+        JsonObject o = order.deepCopy();
+        JsonObject item = o.getAsJsonObject("shopItem");
+        long created = o.get("created").getAsLong();
+        item.addProperty("expiration", created + item.get("validityMinutes").getAsLong() * 60);
+        item.getAsJsonObject("originalData").addProperty("barcode", barcode("RHB:" + str(o, "pnr")));
+        JsonObject response = new JsonObject();
+        response.add("order", o);
+        return Backend.Response.ok(response);
     }
 
     // ---------------------------------------------------------------- Maas4Italy

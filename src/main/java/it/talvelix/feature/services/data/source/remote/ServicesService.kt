@@ -20,7 +20,7 @@ import retrofit2.http.Query
  * Retrofit interface for the activity and shop endpoints; paths are relative to the base URL, so
  * none may start with a slash.
  */
-internal interface ServicesService {
+interface ServicesService {
     @GET("v7/activities/count")
     suspend fun activitiesCount(): Response<ApiResponse<ActivitiesCountApiModel>>
 

@@ -3,6 +3,6 @@ package it.talvelix.feature.maas4italy.data.source.remote.model
 /**
  * Wraps the user object; Gson maps the "user" field onto it.
  */
-internal data class ExperimentationApiModel(
+data class ExperimentationApiModel(
     val user : UserApiModel
 )

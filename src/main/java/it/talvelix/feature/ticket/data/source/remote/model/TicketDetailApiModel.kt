@@ -9,7 +9,7 @@ import java.util.Date
  * differs. Nullable fields may be absent; Gson leaves non-null ones null too when the key is
  * missing, since it skips Kotlin constructors.
  */
-internal data class TicketDetailApiModel(
+data class TicketDetailApiModel(
     val id: String,
     val provider: TicketProvider,
     val title: String,
