@@ -120,7 +120,7 @@ class ActivityDetailActivity : EasyAppCompatActivity(), ReceiptDownloader {
 
     private fun setToolbar(title: String, subtitle: String?) {
         val root: Toolbar = binding.toolbar.root
-        configureToolbar(root, title = title, showBackButton = true)
+        configureToolbar(root, R.id.toolbar_title, title, true)
         // the subtitle view is hidden when there is no subtitle
         root.findViewById<TextView>(R.id.toolbar_sub_title).apply {
             text = subtitle

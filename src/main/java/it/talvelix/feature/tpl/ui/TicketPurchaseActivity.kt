@@ -42,8 +42,7 @@ class TicketPurchaseActivity : BaseActivity() {
         val toolbar = binding.toolbar.root
         configureToolbar(
             toolbar = toolbar,
-            titleRes = R.string.tpl_city_list_title,
-            isMonochrome = true
+            toolbarTitleStringId = R.string.tpl_city_list_title
         )
         addChangeCityButton(toolbar)
 

@@ -55,8 +55,8 @@ class ActivitiesActivity : BaseActivity(),
         val toolbar = binding.toolbar.root
         configureToolbar(
             toolbar,
-            headerTitle = R.string.activities_title,
-            withBackArrow = true
+            toolbarTitleStringId = R.string.activities_title,
+            showBack = true
         )
 
         val sectionsPagerAdapter = SectionsPagerAdapter(supportFragmentManager, lifecycle)
