@@ -17,10 +17,10 @@ class Maas4italyRemoteDataSource(
         cityId: String,
         code: String
     ): NetworkResult<ExperimentationApiModel> = NetworkResultHandler.handleApi(
-        retrofitCall = { maas4ItalyService.experimentation(cityId, code) }
+        execute = { maas4ItalyService.experimentation(cityId, code) }
     )
 
     suspend fun cities(): NetworkResult<CitiesApiModel> = NetworkResultHandler.handleApi(
-        retrofitCall = { maas4ItalyService.cities() }
+        execute = { maas4ItalyService.cities() }
     )
 }
