@@ -35,7 +35,7 @@ public abstract class ActivitiesActivityDetailActivityBinding extends ViewDataBi
 
   @NonNull
   public static ActivitiesActivityDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Root is required here; use the one-argument overload when there is no parent.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -87,7 +87,7 @@ public abstract class ActivitiesActivityDetailFragmentBinding extends ViewDataBi
 
   @NonNull
   public static ActivitiesActivityDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -46,8 +46,7 @@ public abstract class ActivitiesFragmentListBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitiesFragmentListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
-    // Root must be non-null; use the one-argument overload otherwise.
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

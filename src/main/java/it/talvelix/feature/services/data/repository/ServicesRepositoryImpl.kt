@@ -52,27 +52,27 @@ class ServicesRepositoryImpl(
 
 	/**
 	 * The anomaly type is lowercased before sending, so "Delay" and "DELAY" reach the remote
-	 * source as the same value. The description argument is passed as compilationDate.
+	 * source as the same value. A missing email is sent empty.
 	 */
 	override suspend fun submitAnomaly(
 		id: String,
 		type: String,
 		description: String,
-		email: String
+		email: String?
 	): NetworkResult<ActivityApiModel> = servicesRemoteDataSource.submitAnomaly(
 		id = id,
-		anomalyType = type.lowercase(),
-		compilationDate = description,
-		email = email
+		type = type.lowercase(),
+		description = description,
+		email = email ?: ""
 	)
 
 	/**
-	 * The coordinates and address go to the remote source unchanged, and its result is returned as
+	 * The coordinates and address (empty when missing) go to the remote source, and its result is returned as
 	 * is, with no caching or dispatcher switch.
 	 */
-	override suspend fun shop(latitude: Double, longitude: Double, address: String): NetworkResult<ShopApiModel> = servicesRemoteDataSource.shop(
+	override suspend fun shop(latitude: Double, longitude: Double, address: String?): NetworkResult<ShopApiModel> = servicesRemoteDataSource.shop(
 		latitude = latitude,
 		longitude = longitude,
-		address = address
+		address = address ?: ""
 	)
 }
