@@ -1,0 +1,68 @@
+package it.talvelix.feature.activities
+
+import it.dralelia.networkkit.network.helpers.BackendUrl
+import it.talvelix.backend.Backend
+import it.talvelix.feature.services.di.servicesModule
+import it.talvelix.feature.services.domain.model.ServiceType
+import it.talvelix.feature.services.domain.repository.ServicesRepository
+import it.talvelix.network.NetworkResult
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+
+/** The activities lists, a detail, an anomaly report and the services catalogue through the app's services repository. */
+class ActivitiesBackendTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = Backend.startForApp()
+        startKoin {
+            modules(module { single { OkHttpClient.Builder().addInterceptor(BackendUrl.Interceptor()).build() } }, servicesModule)
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.close()
+    }
+
+    private val services: ServicesRepository get() = get(ServicesRepository::class.java)
+
+    private fun <T : Any> NetworkResult<T>.data(): T = (this as NetworkResult.Success<T>).data
+
+    @Test
+    fun listsDetailAndAnomaly() = runBlocking {
+        val ongoing = services.activitiesOngoing().data().activities
+        assertEquals(listOf(ServiceType.PARKING), ongoing.map { it.type })
+        val parking = services.activityParking(ongoing.first().id).data()
+        assertEquals("AB123CD", parking.vehicle)
+        assertTrue(parking.allowAnomaly)
+
+        val badEmail = services.submitAnomaly(parking.id, "PARKING", "Il parcometro non funziona", "nope")
+        assertEquals(422, (badEmail as NetworkResult.Error).code)
+        val reported = services.submitAnomaly(parking.id, "PARKING", "Il parcometro non funziona", "mario@example.org").data()
+        assertTrue(reported.hasAnomaly)
+        assertFalse(services.activityParking(parking.id).data().allowAnomaly)
+        assertEquals(404, (services.activityTrain("act-park-1") as NetworkResult.Error).code)
+    }
+
+    @Test
+    fun theCatalogueOffersACityServiceOnlyNearThatCity() = runBlocking {
+        val inMilan = services.shop(45.46, 9.18, "Piazza Duomo, Milano").data().shopServices
+        assertTrue(inMilan.first { it.cityId == "milano" }.serviceAvailable)
+        assertFalse(inMilan.first { it.cityId == "roma" }.serviceAvailable)
+        assertTrue(inMilan.first { it.type == "TAXI" }.serviceAvailable)
+    }
+}
