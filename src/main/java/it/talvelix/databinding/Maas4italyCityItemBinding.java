@@ -13,14 +13,18 @@ import androidx.databinding.ViewDataBinding;
 import it.talvelix.R;
 
 public abstract class Maas4italyCityItemBinding extends ViewDataBinding {
+  @Nullable
+  public final it.talvelix.databinding.DividerBinding divider;
+
   @NonNull
   public final android.widget.ImageView imageViewSelected;
 
   @NonNull
   public final android.widget.TextView nameTv;
 
-  protected Maas4italyCityItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imageViewSelected, android.widget.TextView nameTv) {
+  protected Maas4italyCityItemBinding(Object _bindingComponent, View _root, int _localFieldCount, it.talvelix.databinding.DividerBinding divider, android.widget.ImageView imageViewSelected, android.widget.TextView nameTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
     this.imageViewSelected = imageViewSelected;
     this.nameTv = nameTv;
   }
