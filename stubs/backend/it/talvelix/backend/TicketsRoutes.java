@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 public final class TicketsRoutes {
     private static final String TPL = "/[^/]+/datasrv/api-gw/tpl/v1/";
     private static final String V7 = "/[^/]+/datasrv/v7/";
-    private static final Pattern TAX_CODE = Pattern.compile("[A-Z]{6}[0-9]{2}[A-Z][0-9]{2}[A-Z][0-9]{3}[A-Z]");
+    private static final Pattern TAX_CODE = Pattern.compile("[A-Z]{6}[0-9LMNPQRSTUV]{2}[ABCDEHLMPRST][0-9LMNPQRSTUV]{2}[A-Z][0-9LMNPQRSTUV]{3}[A-Z]");
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.of("Europe/Rome"));
 
     private TicketsRoutes() {
@@ -44,6 +44,8 @@ public final class TicketsRoutes {
         b.route("GET", V7 + "activities/(tpl|train|parking)/([^/]+)", r -> activityDetail(b, r, r.group(1), r.group(2)));
         b.route("POST", V7 + "activities/([^/]+)/([^/]+)/anomaly", r -> anomaly(b, r, r.group(1), r.group(2)));
         b.route("GET", V7 + "shop", r -> shop(b, r));
+        // --- ticketlib: the status of a shop order (Rheinbahn tickets)
+        b.route("POST", "/.*/api/v3/shop/order/([0-9]+)/status", r -> shopOrder(b, r.group(1)));
         // --- Maas4ItalyService
         b.route("GET", V7 + "users/experimentation/cities", r -> maasCities(b));
         b.route("POST", V7 + "users/experimentation", r -> maasRegister(b, r));
@@ -584,7 +586,55 @@ public final class TicketsRoutes {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    // ---------------------------------------------------------------- shop orders (ticketlib)
+
+    /** A PNG of the order's QR code, Base64 encoded, as the order's barcode field carries it. */
+    static String barcode(String content) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(content, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    static Backend.Response shopOrder(Backend b, String orderId) throws Exception {
+        JsonObject order = first(b, "shop_orders", "id", orderId);
+        if (order == null) {
+            return Backend.Response.error(404, "Ordine " + orderId + " non trovato");
+        }
+        // A seeded order counts as bought when first shown; it stays valid for its item's minutes
+        if (!order.has("created")) {
+            order.addProperty("created", System.currentTimeMillis() / 1000);
+        }
+        JsonObject o = order.deepCopy();
+        JsonObject item = o.getAsJsonObject("shopItem");
+        long created = o.get("created").getAsLong();
+        item.addProperty("expiration", created + item.get("validityMinutes").getAsLong() * 60);
+        item.getAsJsonObject("originalData").addProperty("barcode", barcode("RHB:" + str(o, "pnr")));
+        JsonObject response = new JsonObject();
+        response.add("order", o);
+        return Backend.Response.ok(response);
+    }
+
     // ---------------------------------------------------------------- Maas4Italy
+
+    /** The last character of a tax code is a check character over the first fifteen. */
+    static boolean taxCodeCheckCharOk(String code) {
+        int[] odd = {1, 0, 5, 7, 9, 13, 15, 17, 19, 21, 2, 4, 18, 20, 11, 3, 6, 8, 12, 14, 16, 10, 22, 25, 24, 23};
+        int sum = 0;
+        for (int i = 0; i < 15; i++) {
+            char c = code.charAt(i);
+            int index = Character.isDigit(c) ? c - '0' : c - 'A';
+            sum += i % 2 == 0 ? odd[index] : index;
+        }
+        return code.charAt(15) == (char) ('A' + sum % 26);
+    }
 
     static Backend.Response maasCities(Backend b) {
         JsonArray list = new JsonArray();
@@ -609,7 +659,7 @@ public final class TicketsRoutes {
         }
         if ("ROMA".equals(cityId)) {
             // In Rome the participant's tax code is the code
-            if (!TAX_CODE.matcher(code).matches()) {
+            if (!TAX_CODE.matcher(code).matches() || !taxCodeCheckCharOk(code)) {
                 return fail(422, "Codice fiscale non valido", "Controlla il codice fiscale inserito");
             }
         } else {

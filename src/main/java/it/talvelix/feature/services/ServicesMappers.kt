@@ -35,17 +35,17 @@ fun ActivityApiModel.toActivityUiState(): ActivityUiState =
     ActivityUiState(
         id = id,
         title = title,
-        type = type,
-        statusText = status?.text,
-        statusBgColor = status?.bgColor,
-        statusTextColor = status?.textColor,
-        departure = departure,
-        destination = destination,
+        serviceType = type,
+        state = status?.text,
+        stateColor = status?.bgColor,
+        stateTextColor = status?.textColor,
+        address1 = departure,
+        address2 = destination,
         date = date,
         timeEvent = timeEvent,
         price = price,
-        footerText = footer?.text,
-        footerBgColor = footer?.bgColor,
+        footer = footer?.text,
+        footerColor = footer?.bgColor,
         footerTextColor = footer?.textColor,
         expireAt = expireAt
     )
@@ -219,4 +219,4 @@ fun String.toShopServiceAction(): ShopServiceAction? =
  * The scheduled and ongoing counts are copied without clamping or defaults.
  */
 fun ActivitiesCountApiModel.toBadgeCountsUiState(): BadgeCountsUiState =
-    BadgeCountsUiState(scheduled = scheduled, ongoing = ongoing)
+    BadgeCountsUiState(scheduledBadgeCount = scheduled, ongoingBadgeCount = ongoing)
