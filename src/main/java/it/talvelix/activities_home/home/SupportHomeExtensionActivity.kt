@@ -80,8 +80,3 @@ abstract class SupportHomeExtensionActivity() : EasyAppCompatActivity() {
         badgeTV?.text = ""
     }
 }
-
-private data class ActivitiesCountUiState(
-    val show: Boolean,
-    val count: Int
-)
