@@ -908,21 +908,21 @@ class DeliveryActivity : EasyAppCompatActivity() {
             }
 
             val request = RestClientManager.newRequest(
-                context = this,
-                eaRequest = eaRequest,
-                timePickUp = milliseconds,
-                token = token,
-                rideId = null,
-                paymentMethodId = paymentMethod.toString(),
-                braintreeDeviceData = deviceData,
-                isNotifyImmediate = null,
-                useProfile = useProfile,
-                paymentCardId = paymentId,
-                paymentProfileId = profileId,
-                confirmedTaxiExpectedCost = null,
-                isConfirmedTaxiExpectedCostNeedsApproval = false,
-                jsonHandler = newRequestHandler,
-                currentLocation = mLastLocation,
+                this,
+                eaRequest,
+                milliseconds,
+                token,
+                null,
+                paymentMethod.toString(),
+                deviceData,
+                null,
+                useProfile,
+                paymentId,
+                profileId,
+                null,
+                false,
+                newRequestHandler,
+                mLastLocation,
             )
             this.manageMissingConnection(request, newRequestHandler)
         } catch (e: Exception) {
@@ -943,14 +943,14 @@ class DeliveryActivity : EasyAppCompatActivity() {
             }
             val milliseconds = if (eaRequest.isPickNow) -1 else eaRequest.pickTime.time
             val request = RestClientManager.getEstimation(
-                context = this,
-                address = null,
-                eaRequest = eaRequest,
-                isListed = false,
-                paymentMethodId = paymentId,
-                timePickUp = milliseconds,
-                isBusinessTrip = false,
-                jsonHandler = getEstimationHandler,
+                this,
+                null,
+                eaRequest,
+                false,
+                paymentId,
+                milliseconds,
+                false,
+                getEstimationHandler,
             )
             this.manageMissingConnection(request, getEstimationHandler)
         } catch (e: Exception) {
