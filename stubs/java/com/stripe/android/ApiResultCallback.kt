@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): the result callback the app implements.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): the result callback the app implements.
 package com.stripe.android
 
 interface ApiResultCallback<in ResultType> {

@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): the 3DS2 settings the app builds.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): the 3DS2 settings the app builds.
 package com.stripe.android
 
 class PaymentAuthConfig private constructor(val stripe3ds2Config: Stripe3ds2Config?) {

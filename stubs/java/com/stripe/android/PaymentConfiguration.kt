@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): keeps the publishable key.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): keeps the publishable key.
 package com.stripe.android
 
 import android.content.Context

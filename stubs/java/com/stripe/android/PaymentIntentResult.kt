@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): the outcome of a confirmation.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): the outcome of a confirmation.
 package com.stripe.android
 
 import com.stripe.android.model.PaymentIntent

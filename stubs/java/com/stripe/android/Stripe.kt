@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry). Nothing is charged and no card is
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding). Nothing is charged and no card is
 // authorised: confirmations end "requires payment method" and card/payment-method creation fails,
 // unless a test's own call sets StandIn.confirmedStatus / StandIn.authorised.
 package com.stripe.android

@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): a billing address.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): a billing address.
 package com.stripe.android.model
 
 data class Address(

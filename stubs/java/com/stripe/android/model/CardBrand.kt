@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): card brands told from the number.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): card brands told from the number.
 package com.stripe.android.model
 
 enum class CardBrand(val code: String, val displayName: String, private val prefixes: List<String>) {

@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): the card data the widgets collect.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): the card data the widgets collect.
 package com.stripe.android.model
 
 class CardParams @JvmOverloads constructor(

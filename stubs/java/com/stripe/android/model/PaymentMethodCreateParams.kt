@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): parameters to create a card payment method.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): parameters to create a card payment method.
 package com.stripe.android.model
 
 class PaymentMethodCreateParams private constructor(internal val cardParams: CardParams) {

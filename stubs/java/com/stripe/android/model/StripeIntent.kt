@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): an intent and its statuses.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): an intent and its statuses.
 package com.stripe.android.model
 
 interface StripeIntent {

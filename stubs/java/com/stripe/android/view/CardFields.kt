@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): the card form behind both widgets,
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): the card form behind both widgets,
 // plain text fields for number, expiry (MM/YY), CVC and postal code, checked the usual way (Luhn, date).
 package com.stripe.android.view
 

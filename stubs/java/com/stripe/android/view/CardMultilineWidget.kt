@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): the multi-line card entry widget.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): the multi-line card entry widget.
 package com.stripe.android.view
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for Stripe's Android SDK (not served by the registry): told when the card fields change.
+// Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): told when the card fields change.
 package com.stripe.android.view
 
 interface CardValidCallback {

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services Location (not served by the registries): only the members the app calls.
+// Stand-in for Google Play services Location (served, but it works only through the Google Play services app of a device, which this host lacks): only the members the app calls.
 package com.google.android.gms.location;
 
 public final class LocationRequest {

@@ -1,4 +1,4 @@
-// Stand-in for the Google Maps SDK (not served by the registries): only the members the app calls.
+// Stand-in for the Google Maps SDK (served, but it draws only through the Google Play services app of a device, which this host lacks): only the members the app calls.
 package com.google.android.gms.maps;
 
 import android.graphics.Point;

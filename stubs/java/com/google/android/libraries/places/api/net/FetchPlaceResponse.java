@@ -1,4 +1,4 @@
-// Stand-in for the Google Places SDK (not served by the registries): only the members the app calls.
+// Stand-in for the Google Places SDK (served, but it answers only from Google's servers, which can't be had here): only the members the app calls.
 package com.google.android.libraries.places.api.net;
 
 import com.google.android.libraries.places.api.model.Place;
