@@ -67,7 +67,7 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            backgroundColor = DSTheme.colors.brand,
+            color = DSTheme.colors.brand,
             modifier = modifier,
             onClick = onClick
         )
@@ -83,7 +83,7 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            backgroundColor = DSTheme.colors.primary,
+            color = DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick
         )
@@ -101,8 +101,8 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            backgroundColor = DSTheme.colors.primaryLight,
-            tintColor = DSTheme.colors.primary,
+            color = DSTheme.colors.primaryLight,
+            iconTint = DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick
         )
@@ -119,9 +119,8 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            backgroundColor = DSTheme.colors.transparent,
-            borderSize = 0.dp,
-            tintColor = DSTheme.colors.primary,
+            color = DSTheme.colors.transparent,
+            iconTint = DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick
         )
@@ -140,8 +139,8 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            backgroundColor = DSTheme.colors.ulisse,
-            tintColor = iconColor ?: DSTheme.colors.primary,
+            color = DSTheme.colors.ulisse,
+            iconTint = iconColor ?: DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick
         )
@@ -160,10 +159,10 @@ object Button {
      * then be named.
      */
     @Composable
-    fun IconButtonDSCompactBrand(icon: Int, enabled: Boolean = true, modifier: Modifier = Modifier, onClick: () -> Unit = {}) = IconButtonDS(icon, enabled, DSTheme.colors.brand, modifier = modifier, padding = DSTheme.spacing.space20, onClick = onClick)
+    fun IconButtonDSCompactBrand(icon: Int, enabled: Boolean = true, modifier: Modifier = Modifier, onClick: () -> Unit = {}) = IconButtonDS(icon, enabled, DSTheme.colors.brand, modifier = modifier, onClick = onClick)
 
     @Composable
-    fun IconButtonDSCompactPrimary(icon: Int, enabled: Boolean = true, modifier: Modifier = Modifier, onClick: () -> Unit = {}) = IconButtonDS(icon, enabled, DSTheme.colors.primary, modifier = modifier, padding = DSTheme.spacing.space20, onClick = onClick)
+    fun IconButtonDSCompactPrimary(icon: Int, enabled: Boolean = true, modifier: Modifier = Modifier, onClick: () -> Unit = {}) = IconButtonDS(icon, enabled, DSTheme.colors.primary, modifier = modifier, onClick = onClick)
 
     /**
      * Pairs the ulisse colour with error, passed positionally like PrimaryLight.
@@ -199,7 +198,7 @@ object Button {
         // so compact and micro differ in size.
         IconButtonDS(
             icon = icon,
-            isEnabled = enabled,
+            enabled = enabled,
             containerColor = DSTheme.colors.ulisse,
             contentColor = DSTheme.colors.primary,
             size = DSTheme.spacing.space20,
@@ -224,7 +223,7 @@ object Button {
         // rather than from the theme here.
         IconButtonDS(
             icon = icon,
-            isEnabled = enabled,
+            enabled = enabled,
             containerColor = DSTheme.colors.brand,
             size = DSTheme.spacing.space32,
             modifier = modifier,
@@ -248,7 +247,7 @@ object Button {
         // container, at micro size.
         IconButtonDS(
             icon = icon,
-            isEnabled = enabled,
+            enabled = enabled,
             containerColor = DSTheme.colors.ulisse,
             contentColor = DSTheme.colors.error,
             size = DSTheme.spacing.space32,
@@ -273,7 +272,7 @@ object Button {
         // light variant below sets it to primary explicitly.
         IconButtonDS(
             icon = icon,
-            isEnabled = enabled,
+            enabled = enabled,
             containerColor = DSTheme.colors.primary,
             size = DSTheme.spacing.space32,
             modifier = modifier,
@@ -296,7 +295,7 @@ object Button {
         // Inverts the primary scheme: primaryLight container with primary as the content color.
         IconButtonDS(
             icon = icon,
-            isEnabled = enabled,
+            enabled = enabled,
             size = DSTheme.spacing.space32,
             containerColor = DSTheme.colors.primaryLight,
             contentColor = DSTheme.colors.primary,
@@ -323,8 +322,7 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            borderColor = DSTheme.colors.transparent,
-            iconColor = DSTheme.colors.primary,
+            iconTint = DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick,
             size = DSTheme.spacing.space32,
@@ -344,8 +342,7 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            borderColor = DSTheme.colors.ulisse,
-            iconColor = DSTheme.colors.primary,
+            iconTint = DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick,
             size = DSTheme.spacing.space32
@@ -371,7 +368,6 @@ object Button {
             enabled = enabled,
             isLoading = isLoading,
             modifier = modifier,
-            borderColor = DSTheme.colors.ulisse,
             icon = icon,
             iconColor = iconColor,
             useAlpha = useAlpha
@@ -398,7 +394,6 @@ object Button {
             enabled = enabled,
             isLoading = isLoading,
             modifier = modifier,
-            borderColor = DSTheme.colors.ulisse,
             icon = icon,
             iconColor = iconColor,
             useAlpha = useAlpha
@@ -427,7 +422,7 @@ object Button {
         // iconColor is left for ButtonDS to resolve.
         ButtonDS(
             text = text,
-            background = DSTheme.colors.ulisse,
+            color = DSTheme.colors.ulisse,
             enabled = enabled,
             textColor = DSTheme.colors.primary,
             isLoading = isLoading,
@@ -454,7 +449,7 @@ object Button {
         // of the variants aligned so callers can swap them.
         ButtonDS(
             text = text,
-            background = DSTheme.colors.primaryLight,
+            color = DSTheme.colors.primaryLight,
             enabled = enabled,
             textColor = DSTheme.colors.primary,
             isLoading = isLoading,
@@ -483,7 +478,7 @@ object Button {
         // not assume the same height.
         ButtonDS(
             text = text,
-            background = DSTheme.colors.transparent,
+            color = DSTheme.colors.transparent,
             enabled = enabled,
             textColor = DSTheme.colors.primary,
             isLoading = isLoading,
@@ -606,11 +601,11 @@ object Button {
             textColor = DSTheme.colors.primary,
             icon = icon,
             iconColor = iconColor,
-            alphaIcon = useAlpha,
-            isEnabled = enabled,
+            useAlpha = useAlpha,
+            enabled = enabled,
             height = DSTheme.spacing.space32,
-            background = DSTheme.colors.ulisse,
-            widthSize = widthInButtonCompact,
+            color = DSTheme.colors.ulisse,
+            widthIn = widthInButtonCompact,
             isLoading = isLoading,
             onClick = onClick,
         )
@@ -640,8 +635,8 @@ object Button {
         text = text,
         backgroundColor = DSTheme.colors.brand,
         textColor = DSTheme.colors.ulisse,
-        width = widthInButtonCompact,
-        paddingHorizontal = DSTheme.spacing.space32,
+        widthIn = widthInButtonCompact,
+        padding = DSTheme.spacing.space32,
         enabled = enabled,
         isLoading = isLoading,
         onClick = onClick,
@@ -665,8 +660,8 @@ object Button {
         text = text,
         backgroundColor = DSTheme.colors.primaryLight,
         textColor = DSTheme.colors.primary,
-        width = widthInButtonCompact,
-        paddingHorizontal = DSTheme.spacing.space32,
+        widthIn = widthInButtonCompact,
+        padding = DSTheme.spacing.space32,
         enabled = enabled,
         isLoading = isLoading,
         onClick = onClick,
@@ -694,8 +689,8 @@ object Button {
         text = text,
         backgroundColor = DSTheme.colors.primaryLight,
         textColor = DSTheme.colors.primary,
-        width = widthInButtonCompact,
-        paddingHorizontal = DSTheme.spacing.space32,
+        widthIn = widthInButtonCompact,
+        padding = DSTheme.spacing.space32,
         enabled = enabled,
         isLoading = isLoading,
         onClick = onClick,
@@ -845,14 +840,12 @@ object Button {
         enabled = enabled,
         corner = DSTheme.spacing.space32,
         modifier = modifier,
-        buttonColor = DSTheme.colors.primary,
-        loadingColor = DSTheme.colors.ulisse,
+        color = DSTheme.colors.primary,
         isLoading = isLoading,
         widthIn = widthInButtonCompact,
-        leftPadding = DSTheme.spacing.space0,
+        padding = DSTheme.spacing.space0,
         icon = icon,
         iconColor = iconColor,
-        shouldResidePrimaryPalette = true,
         useAlpha = useAlpha,
         onClick = onClick
     )
@@ -876,14 +869,12 @@ object Button {
         enabled = enabled,
         corner = DSTheme.spacing.space32,
         modifier = modifier,
-        buttonColor = DSTheme.colors.brand,
-        loadingColor = DSTheme.colors.ulisse,
+        color = DSTheme.colors.brand,
         isLoading = isLoading,
         widthIn = widthInButtonCompact,
-        leftPadding = DSTheme.spacing.space0,
+        padding = DSTheme.spacing.space0,
         icon = icon,
         iconColor = iconColor,
-        shouldResidePrimaryPalette = true,
         useAlpha = useAlpha,
         onClick = onClick
     )
@@ -908,14 +899,12 @@ object Button {
         enabled = enabled,
         corner = DSTheme.spacing.space32,
         modifier = modifier,
-        buttonColor = DSTheme.colors.primaryLight,
-        loadingColor = DSTheme.colors.primary,
+        color = DSTheme.colors.primaryLight,
         isLoading = isLoading,
         widthIn = widthInButtonCompact,
-        leftPadding = DSTheme.spacing.space0,
+        padding = DSTheme.spacing.space0,
         icon = icon,
         iconColor = iconColor,
-        shouldResidePrimaryPalette = true,
         useAlpha = useAlpha,
         onClick = onClick
     )
@@ -949,7 +938,7 @@ object Button {
 			onClick = onClick,
 			enabled = enabled,
 			height = DSTheme.spacing.space32,
-			width = widthInButtonCompact,
+			widthIn = widthInButtonCompact,
 			padding = DSTheme.spacing.space0,
 			icon = icon,
 			iconColor = iconColor,
@@ -980,7 +969,7 @@ object Button {
 			onClick = onClick,
 			enabled = enabled,
 			height = DSTheme.spacing.space32,
-			width = widthInButtonCompact,
+			widthIn = widthInButtonCompact,
 			padding = DSTheme.spacing.space0,
 			icon = icon,
 			iconColor = iconColor,
@@ -1387,7 +1376,7 @@ fun Button.GetIconButtonCompactFromType(
 ) {
     when (iconButtonType) {
         IconButtonType.Primary -> {
-            IconButtonDSCompactPrimary(
+            Button.IconButtonDSCompactPrimary(
                 icon = icon,
                 enabled = enabled,
                 modifier = modifier,
@@ -1396,7 +1385,7 @@ fun Button.GetIconButtonCompactFromType(
         }
 
         IconButtonType.Secondary -> {
-            IconButtonDSCompactSecondary(
+            Button.IconButtonDSCompactSecondary(
                 icon = icon,
                 enabled = enabled,
                 modifier = modifier,
@@ -1405,7 +1394,7 @@ fun Button.GetIconButtonCompactFromType(
         }
 
         IconButtonType.Default -> {
-            IconButtonDSCompactDefault(
+            Button.IconButtonDSCompactDefault(
                 icon = icon,
                 enabled = enabled,
                 modifier = modifier,
@@ -1414,7 +1403,7 @@ fun Button.GetIconButtonCompactFromType(
         }
 
         IconButtonType.Brand -> {
-            IconButtonDSCompactBrand(
+            Button.IconButtonDSCompactBrand(
                 icon = icon,
                 enabled = enabled,
                 modifier = modifier,
@@ -1423,7 +1412,7 @@ fun Button.GetIconButtonCompactFromType(
         }
 
         IconButtonType.Error -> {
-            IconButtonDSCompactError(
+            Button.IconButtonDSCompactError(
                 icon = icon,
                 enabled = enabled,
                 modifier = modifier,
@@ -1713,15 +1702,15 @@ fun ButtonDSCompactPreview() {
             }
 
             Row(horizontalArrangement = Arrangement.spacedBy(DSTheme.spacing.space6)) {
-                IconButtonDSCompactPrimary(icon = R.drawable.ic_mark, modifier = Modifier) {
+                Button.IconButtonDSCompactPrimary(icon = R.drawable.ic_mark, modifier = Modifier) {
                 }
-                IconButtonDSCompactDefault(icon = R.drawable.ic_mark) {
+                Button.IconButtonDSCompactDefault(icon = R.drawable.ic_mark) {
                 }
-                IconButtonDSCompactError(icon = R.drawable.ic_mark, enabled = false) {
+                Button.IconButtonDSCompactError(icon = R.drawable.ic_mark, enabled = false) {
                 }
-                IconButtonDSCompactSecondary(icon = R.drawable.ic_mark) {
+                Button.IconButtonDSCompactSecondary(icon = R.drawable.ic_mark) {
                 }
-                IconButtonDSCompactBrand(icon = R.drawable.ic_mark) {
+                Button.IconButtonDSCompactBrand(icon = R.drawable.ic_mark) {
                 }
             }
 
@@ -1729,15 +1718,15 @@ fun ButtonDSCompactPreview() {
                 modifier = Modifier.padding(vertical = DSTheme.spacing.space6),
                 horizontalArrangement = Arrangement.spacedBy(DSTheme.spacing.space6)
             ) {
-                IconButtonDSCompactPrimary(icon = R.drawable.ic_mark, enabled = false) {
+                Button.IconButtonDSCompactPrimary(icon = R.drawable.ic_mark, enabled = false) {
                 }
-                IconButtonDSCompactDefault(icon = R.drawable.ic_mark, enabled = false) {
+                Button.IconButtonDSCompactDefault(icon = R.drawable.ic_mark, enabled = false) {
                 }
-                IconButtonDSCompactError(icon = R.drawable.ic_mark, enabled = false) {
+                Button.IconButtonDSCompactError(icon = R.drawable.ic_mark, enabled = false) {
                 }
-                IconButtonDSCompactSecondary(icon = R.drawable.ic_mark, enabled = false) {
+                Button.IconButtonDSCompactSecondary(icon = R.drawable.ic_mark, enabled = false) {
                 }
-                IconButtonDSCompactBrand(icon = R.drawable.ic_mark, enabled = false) {
+                Button.IconButtonDSCompactBrand(icon = R.drawable.ic_mark, enabled = false) {
                 }
             }
 

@@ -50,25 +50,25 @@ class ControlsContent(
             Label.Title(text = "Button", color = DSTheme.colors.uma)
             Button.ButtonPrimary(
                 text = "Primary",
-                isEnabled = true,
+                enabled = true,
                 onClick = buttonPrimaryAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
             Button.ButtonBrand(
                 text = "Brand",
-                isEnabled = true,
+                enabled = true,
                 onClick = buttonBrandAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
             Button.ButtonDefault(
                 text = "Default",
-                isEnabled = true,
+                enabled = true,
                 onClick = buttonDefaultAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
             Button.ButtonSecondary(
                 text = "Secondary",
-                isEnabled = true,
+                enabled = true,
                 onClick = buttonSecondaryAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
@@ -76,7 +76,7 @@ class ControlsContent(
             // shape identical to the enabled buttons around it.
             Button.ButtonDefault(
                 text = "Disabled",
-                isEnabled = false,
+                enabled = false,
                 onClick = buttonDisabledAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
@@ -84,39 +84,39 @@ class ControlsContent(
             // the loading state of an otherwise enabled button.
             Button.ButtonBrand(
                 text = "Brand",
-                isEnabled = true,
-                loading = true,
+                enabled = true,
+                isLoading = true,
                 onClick = buttonBrandDisabledAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
             Label.Title(text = "ButtonCompact", color = DSTheme.colors.uma)
             Button.ButtonCompactPrimary(
                 text = "Primary",
-                isEnabled = true,
+                enabled = true,
                 onClick = buttonCompactPrimaryAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
             Button.ButtonCompactBrand(
                 text = "Brand",
-                isEnabled = true,
+                enabled = true,
                 onClick = buttonCompactBrandAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
             Button.ButtonCompactDefault(
                 text = "Default",
-                isEnabled = true,
+                enabled = true,
                 onClick = buttonCompactDefaultAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
             Button.ButtonCompactSecondary(
                 text = "Secondary",
-                isEnabled = true,
+                enabled = true,
                 onClick = buttonCompactSecondaryAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
             Button.ButtonCompactDefault(
                 text = "Disabled",
-                isEnabled = false,
+                enabled = false,
                 onClick = buttonCompactDisabledAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
@@ -124,8 +124,8 @@ class ControlsContent(
             // which matches the loading Brand button shown earlier.
             Button.ButtonCompactBrand(
                 text = "Disabled",
-                isEnabled = true,
-                loading = true,
+                enabled = true,
+                isLoading = true,
                 onClick = buttonCompactBrandDisabledAction(scope, state)
             )
             UrbiSpacer(DesignSpacerOrientation.VERTICAL).Spacer4()
@@ -162,7 +162,7 @@ class ControlsContent(
                 Button.IconButtonDSCompactBrand(
                     icon = R.drawable.ds_ic_location,
                     modifier = Modifier.padding(DSTheme.spacing.space4),
-                    isEnabled = false
+                    enabled = false
                 )
             }
             // No spacer precedes this title, so it sits directly under the compact icon row. Only
@@ -197,7 +197,7 @@ class ControlsContent(
                 Button.IconButtonDSBrand(
                     icon = R.drawable.ds_ic_location,
                     modifier = Modifier.padding(DSTheme.spacing.space4),
-                    isEnabled = false
+                    enabled = false
                 )
             }
             // Spacer20 gives a larger gap before the double-choice controls than the Spacer4 used
