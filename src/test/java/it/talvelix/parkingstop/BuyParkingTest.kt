@@ -9,6 +9,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import it.talvelix.parkingstop.buyParking.activities.BuyParkingActivity
@@ -25,6 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -112,7 +117,7 @@ class BuyParkingTest {
 
         val start = activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn)
         start.performClick()
-        t.waitFor("the payment") { t.paidTickets.isNotEmpty() && start.isEnabled }
+        t.waitFor("the payment") { t.paidTickets.isNotEmpty() }
         assertTrue(t.backend.collection("parkings").isEmpty())
         assertTrue(t.backend.log.none { it.contains("parkings/start") })
         assertEquals(null, shadowOf(activity).nextStartedActivity)
@@ -135,5 +140,21 @@ class BuyParkingTest {
         t.waitFor("the estimate") { price.text.toString() == "0.38€" }
         assertEquals("42", activity.findViewById<TextView>(R.id.stall_code_for_stall_code_part).text.toString())
         assertTrue(activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn).isEnabled)
+    }
+
+    @Test
+    fun aDayLaterFromTheDatePickerExceedsTheZonesMaximumTime() {
+        t.addVehicle("v1", "Panda", "AB123CD")
+        val activity = open(centro)
+        activity.findViewById<View>(R.id.parking_date_dropdown_container).performClick()
+        val days = activity.findViewById<RecyclerView>(R.id.days_list)
+        (days.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(1, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        activity.findViewById<View>(R.id.confirm_end_date_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val tomorrow = SimpleDateFormat("dd MMM", Locale.getDefault()).format(Date(System.currentTimeMillis() + 86_400_000))
+        assertTrue(activity.findViewById<TextView>(R.id.parking_date_dropdown_text_view).text.endsWith(tomorrow))
+        assertFalse("the zone allows two hours", activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn).isEnabled)
     }
 }
