@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class SubmitAnomalyViewModel : ViewModel(), KoinComponent {
 
@@ -24,7 +24,7 @@ class SubmitAnomalyViewModel : ViewModel(), KoinComponent {
             // queued just before the click are included.
             val state = uiState.value
             val result = servicesRepository.submitAnomaly(
-                idActivity = state.id,
+                id = state.id,
                 type = state.type,
                 description = state.description,
                 email = state.emailAddress
@@ -32,7 +32,7 @@ class SubmitAnomalyViewModel : ViewModel(), KoinComponent {
             // The result replaces the previous one; a second submission overwrites whatever the
             // first returned.
             _uiState.update {
-                it.copy(result = result)
+                it.copy(anomalyResponse = result)
             }
         }
     }

@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-import org.koin.core.component.KoinComponent
-import org.koin.core.component.get
+import org.koin.core.KoinComponent
+import org.koin.core.get
 
 /**
  * Screen listing the user's activities in three tabs (scheduled, ongoing, completed). The parking
@@ -55,8 +55,8 @@ class ActivitiesActivity : BaseActivity(),
         val toolbar = binding.toolbar.root
         configureToolbar(
             toolbar,
-            headerTitle = R.string.activities_title,
-            withBackArrow = true
+            toolbarTitleStringId = R.string.activities_title,
+            showBack = true
         )
 
         val sectionsPagerAdapter = SectionsPagerAdapter(supportFragmentManager, lifecycle)
