@@ -12,5 +12,5 @@ interface BaseStationModel {
 
     val id: String
     val provider: String
-    val location: Location
+    val location: Location?
 }

@@ -5,15 +5,15 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 
 interface BaseVehicleDetailModel : BaseVehicleModel {
 
-    val name: String
-    val licensePlate: String
+    val name: String?
+    val licensePlate: String?
 
     /**
      * Nullable, so callers must handle a provider without a highlighted pin.
      */
     fun getMarkerHighlighted(context: Context): BitmapDescriptor?
 
-    fun getStringPinHighlightedByProvider(context: Context): String?
+    fun getStringPinHighlightedByProvider(context: Context?): String?
 
     fun canHaveTwoBook(): Boolean
 

@@ -10,15 +10,15 @@ interface BaseVehicleModel {
     /**
      * The resource string picks which marker image is built.
      */
-    fun getMarker(context: Context, resource: String): BitmapDescriptor
+    fun getMarker(context: Context?, resource: String): BitmapDescriptor?
     fun markerId(): String
 
-    fun getStringPinByProvider(context: Context): String
+    fun getStringPinByProvider(context: Context?): String
 
     val id: String
     val provider: String?
     val type: String?
-    val location: Location
+    val location: Location?
     /**
      * Null when the vehicle reports no fuel data.
      */

@@ -11,9 +11,9 @@ import java.io.Serializable;
 public class Location implements Serializable {
     public double latitude;
     public double longitude;
-    private String address;
-    private String googlePlaceId;
-    private String name;
+    public String address;
+    public String googlePlaceId;
+    public String name;
     private String street_name;
     private String houseNumber;
     private String cityName;
@@ -41,6 +41,15 @@ public class Location implements Serializable {
         this(latitude, longitude, address, googlePlaceId, name);
         this.street_name = street_name;
         this.houseNumber = houseNumber;
+    }
+
+    /** Whether the point has coordinates (0,0 stands for none). */
+    public boolean isValid() {
+        return latitude != 0 || longitude != 0;
+    }
+
+    public boolean hasLatLng() {
+        return isValid();
     }
 
     public LatLng getLatLng() {

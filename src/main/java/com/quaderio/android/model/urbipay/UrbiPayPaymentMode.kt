@@ -101,7 +101,7 @@ class UrbiPayPaymentMode(
         return PaymentMode(
             brand = brand,
             last4 = last4,
-            name = owner,
+            owner = owner,
             provider = when (provider) {
                 PaymentModeProvider.stripe.toString() -> {
                     PaymentModeProvider.stripe
@@ -131,7 +131,7 @@ class UrbiPayPaymentMode(
                 }
             },
             token = token,
-            isChecked = true,
+            selected = true,
             setupId = setupId,
             scaData = scaData
         )

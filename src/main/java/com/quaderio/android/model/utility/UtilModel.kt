@@ -21,15 +21,13 @@ class UtilModel {
 
         @JvmStatic
         fun toNewLocation(oldLoc: com.quaderio.android.model.entity.Location): Location {
-            // Continent is not carried by the old Location, so it is set to an empty string.
             return Location(
                     lat = oldLoc.latitude,
                     lon = oldLoc.longitude,
                     name = oldLoc.name,
                     address = oldLoc.address,
-                    placeId = oldLoc.googlePlaceId,
-                    street = oldLoc.houseNumber,
-                    continent = "",
+                    googlePlaceId = oldLoc.googlePlaceId,
+                    houseNumber = oldLoc.houseNumber,
             )
         }
 

@@ -74,7 +74,7 @@ data class RegistrationInfo (
         if(profileInterface.birthDate != 0L){
             // The backend gets the date as an Int list; otherwise it is kept as epoch millis.
             if(isForBE){
-                this.birthDate = timeMillisToArrayInt(profileInterface.birthDate)
+                this.birthDate = profileInterface.birthDate.timeMillisToArrayInt()
             } else{
                 this.dateOfBirth = profileInterface.birthDate
             }
@@ -96,7 +96,7 @@ data class RegistrationInfo (
                 dateOfBirth = if(value.isNullOrEmpty()){
                     0
                 } else{
-                    dateToTimeMillis(value)
+                    value.dateToTimeMillis()
                 }
 
             }

@@ -39,7 +39,7 @@ data class UserContactData(
             lastName = userMobility.surname,
             firstName = userMobility.name,
             phone = userMobility.mobileNum,
-            birthDate = timeMillisToArrayInt(userMobility.birthDate),
+            birthDate = userMobility.birthDate.timeMillisToArrayInt(),
             loyaltyCards = arrayListOf()
        )
     }

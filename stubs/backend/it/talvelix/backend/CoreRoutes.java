@@ -1,0 +1,111 @@
+/*
+ * Stand-in for the endpoints of the core part: networkkit's payments (secure token, SCA) and sharing
+ * (vehicles around a point) services under the v7 payments base URL. Answers come from what the app sent
+ * (secure tokens it asked for) and the seed (stubs/backend/seed/core.json: sharing_vehicles). Errors have
+ * the v7 shape {"error": {"title", "message"}}.
+ */
+package it.talvelix.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.UUID;
+
+public final class CoreRoutes {
+    static final String PAY = "/payments\\.example/datasrv/v7/payments/";
+
+    private CoreRoutes() {
+    }
+
+    public static void register(Backend b) {
+        b.route("POST", PAY + "payment-secure-token", r -> secureToken(b, r));
+        b.route("DELETE", PAY + "([^/]+)/sca", r -> deleteSca(b, r));
+        b.route("GET", PAY + "vehicles", r -> vehicles(b, r));
+    }
+
+    static Backend.Response error(int status, String title, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("title", title);
+        e.addProperty("message", message);
+        JsonObject o = new JsonObject();
+        o.add("error", e);
+        return Backend.Response.json(status, o);
+    }
+
+    static Backend.Response success(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        o.add("data", data);
+        return Backend.Response.ok(o);
+    }
+
+    /** The bearer token the app sent, or null. */
+    static String user(Backend.Request r) {
+        String auth = r.headers.get("authorization");
+        return auth != null && auth.startsWith("Bearer ") && auth.length() > 7 ? auth.substring(7) : null;
+    }
+
+    static Backend.Response secureToken(Backend b, Backend.Request r) {
+        String user = user(r);
+        if (user == null) {
+            return error(401, "Unauthorized", "Sign in to add a payment method");
+        }
+        JsonObject body = r.json();
+        if (!body.has("payment_provider") || body.get("payment_provider").isJsonNull()) {
+            return error(400, "Invalid request", "payment_provider is required");
+        }
+        JsonObject token = new JsonObject();
+        token.addProperty("payment_id", UUID.randomUUID().toString());
+        token.addProperty("payment_secure_token", UUID.randomUUID().toString());
+        JsonObject stored = token.deepCopy();
+        stored.addProperty("user", user);
+        stored.add("payment_provider", body.get("payment_provider"));
+        stored.add("payment_source_id", body.get("payment_source_id"));
+        stored.add("payment_profile_id", body.get("payment_profile_id"));
+        b.collection("secure_tokens").add(stored);
+        return success(token);
+    }
+
+    static Backend.Response deleteSca(Backend b, Backend.Request r) {
+        String user = user(r);
+        if (user == null) {
+            return error(401, "Unauthorized", "Sign in to manage payments");
+        }
+        for (JsonObject t : b.find("secure_tokens", "payment_id", r.group(1))) {
+            if (user.equals(t.get("user").getAsString())) {
+                b.collection("secure_tokens").remove(t);
+                return success(new JsonObject());
+            }
+        }
+        return error(404, "Not found", "No payment " + r.group(1));
+    }
+
+    static Backend.Response vehicles(Backend b, Backend.Request r) {
+        double lat;
+        double lon;
+        double radius;
+        try {
+            lat = Double.parseDouble(r.query.get("latitude"));
+            lon = Double.parseDouble(r.query.get("longitude"));
+            radius = Double.parseDouble(r.query.get("radius_meters"));
+        } catch (NullPointerException | NumberFormatException e) {
+            return error(400, "Invalid request", "latitude, longitude and radius_meters are required");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject v : b.collection("sharing_vehicles")) {
+            JsonObject loc = v.getAsJsonObject("location");
+            if (meters(lat, lon, loc.get("latitude").getAsDouble(), loc.get("longitude").getAsDouble()) <= radius) {
+                out.add(v);
+            }
+        }
+        return success(out);
+    }
+
+    static double meters(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+}
