@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics (not served by the registries): keeps the logged events and user
+// Stand-in for Firebase Analytics (served, but it reports to Google's servers, which can't be had here): keeps the logged events and user
 // properties in memory for the app process; nothing is sent anywhere.
 package com.google.firebase.analytics;
 

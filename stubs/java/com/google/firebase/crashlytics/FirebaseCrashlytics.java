@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (not served by the registries): records exceptions and the user id
+// Stand-in for Firebase Crashlytics (served, but it reports to Google's servers, which can't be had here): records exceptions and the user id
 // in memory for the app process; nothing is sent anywhere.
 package com.google.firebase.crashlytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics (play-services-analytics, not served): hands out trackers that keep
+// Stand-in for Google Analytics (play-services-analytics is served, but its play-services-analytics-impl is not): hands out trackers that keep
 // what they are given in memory.
 package com.google.android.gms.analytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' HitBuilders (not served): builds the hit's parameter map.
+// Stand-in for Google Analytics' HitBuilders (its play-services-analytics-impl is not served): builds the hit's parameter map.
 package com.google.android.gms.analytics;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics' Tracker (not served): keeps the screen name, fields and hits in memory.
+// Stand-in for Google Analytics' Tracker (its play-services-analytics-impl is not served): keeps the screen name, fields and hits in memory.
 package com.google.android.gms.analytics;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Google's advertising-id client (play-services-ads-identifier, not served): a device here
+// Stand-in for Google's advertising-id client (play-services-ads-identifier is served, but the id comes from the Play services app of a device): a device here
 // has no Play services, so the id is a random one kept for the process, with tracking limited.
 package com.google.android.gms.ads.identifier;
 
