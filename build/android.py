@@ -12,7 +12,7 @@
 3. Writes com/android/tools/test_config.properties for Robolectric.
 Usage: android.py <project dir> <target dir>
 """
-import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile
 
 APP = 'it.talvelix'
 # The project's own packages that import R and have no R.java in the tree.
@@ -179,7 +179,6 @@ def main():
 
     # Resources: the app's first (first -S wins), then each AAR's, rewritten.
     res_root = f'{target}/res'
-    stamp_src = ''.join(sorted(a[0] for a in aars))
     libs = []
     for name, dest, pkg, is_main in aars:
         if is_main and os.path.isdir(f'{dest}/res') and os.listdir(f'{dest}/res'):
@@ -229,15 +228,15 @@ def main():
         rtxt = f'{dest}/R.txt'
         if not os.path.exists(rtxt) or os.path.getsize(rtxt) == 0:
             continue
-        only = r_txt_symbols(rtxt)
+        path = f'{out}/{pkg.replace(".", "/")}/R.java'
+        if path in keep:  # written already, with the union of every AAR of that package
+            continue
+        only = set()
+        for a in aars:
+            if a[2] == pkg and a[3] and os.path.exists(f'{a[1]}/R.txt'):
+                only |= r_txt_symbols(f'{a[1]}/R.txt')
         if ('styleable', 'ColorStateListItem') in only:
             only.add(('styleable', 'ColorStateListItem_android_lStar'))
-        path = f'{out}/{pkg.replace(".", "/")}/R.java'
-        if path in keep:  # two AARs of one package: the union
-            continue
-        libs_same = [a for a in aars if a[2] == pkg and a[3] and os.path.exists(f'{a[1]}/R.txt')]
-        for a in libs_same:
-            only |= r_txt_symbols(f'{a[1]}/R.txt')
         write_r(path, pkg, r, only)
         keep.add(path)
     for f in glob.glob(f'{out}/**/R.java', recursive=True):
