@@ -22,10 +22,48 @@ PROJECT_PACKAGES = [
     'com.quaderio.android.designsystem', 'com.quaderio.android.model', 'com.quaderio.android.model.utility',
     'com.quaderio.android.ticketlib', 'it.dralelia.map', 'it.dralelia.places', 'it.dralelia.location',
     'it.dralelia.networkkit', 'it.dralelia.paymentskit', 'it.talvelix.parkingstop', 'io.tempo',
-    'com.google.accompanist.pager.indicators', 'com.google.accompanist.drawablepainter',
 ]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 LSTAR = 0x01010647  # android:lStar, API 31: unknown to aapt's API 29 framework, added back into R
+# Old support-library names in pre-AndroidX AARs (material-dialogs 0.9, whose Builder the code calls, and the
+# progress bars it uses) and the AndroidX classes that replaced them: classes and layouts are rewritten as they
+# are unpacked.
+SUPPORT = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/v4/content/', 'androidx/core/content/'),
+    ('android/support/v4/graphics/', 'androidx/core/graphics/'),
+    ('android/support/v4/util/', 'androidx/collection/'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+    ('android/support/v7/widget/GridLayoutManager', 'androidx/recyclerview/widget/GridLayoutManager'),
+    ('android/support/v7/widget/LinearLayoutManager', 'androidx/recyclerview/widget/LinearLayoutManager'),
+    ('android/support/v7/widget/', 'androidx/appcompat/widget/'),
+]
+
+
+def to_androidx(text):
+    for old, new in SUPPORT:
+        text = text.replace(old, new).replace(old.replace('/', '.'), new.replace('/', '.'))
+    return text
+
+
+def jetify_class(data):
+    """The class file with the support names in its constant pool's UTF-8 entries replaced."""
+    count = int.from_bytes(data[8:10], 'big')
+    out, p, i = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[p]
+        if tag == 1:
+            n = int.from_bytes(data[p + 1:p + 3], 'big')
+            text = to_androidx(data[p + 3:p + 3 + n].decode('latin-1')).encode('latin-1')
+            out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text)
+            p += 3 + n
+        else:
+            out.append(data[p:p + 1 + sizes[tag]])
+            p += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return b''.join(out) + data[p:]
 
 
 def unpack_aars(target):
@@ -47,6 +85,11 @@ def unpack_aars(target):
                             if n.endswith('/') or n.endswith('module-info.class') or n == 'META-INF/MANIFEST.MF':
                                 continue
                             z.extract(n, f'{target}/{classes}')
+                            if n.endswith('.class'):
+                                path = f'{target}/{classes}/{n}'
+                                data = open(path, 'rb').read()
+                                if b'android/support/' in data:
+                                    open(path, 'wb').write(jetify_class(data))
             os.makedirs(os.path.dirname(done), exist_ok=True)
             open(done, 'w').close()
         pkg = None
@@ -111,7 +154,7 @@ def copy_res(src, dest):
                 text = rewrite_values(text)
             else:
                 text = re.sub(r'\s+android:lStar="[^"]*"', '', text)
-                text = re.sub(r'"@id/', '"@+id/', text)
+                text = re.sub(r'"@id/', '"@+id/', to_androidx(text))
             open(d, 'w', encoding='utf-8').write(text)
 
 

@@ -7,8 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.customview.getCustomView
 
 import it.dralelia.paymentskit.R
 
@@ -36,12 +34,12 @@ class DialogUtils {
         ): MaterialDialog {
 
             // A null context throws NullPointerException here rather than returning a dialog.
-            val materialDialog = MaterialDialog(context!!)
-                .customView(R.layout.custom_dialog_one_button)
-            materialDialog.cancelable(cancelable)
+            val materialDialog = MaterialDialog.Builder(context!!)
+                .customView(R.layout.custom_dialog_one_button, false)
+                .cancelable(cancelable).build()
 
 
-            val customView = materialDialog.getCustomView()
+            val customView = materialDialog.customView!!
             val tvTitle = customView.findViewById<TextView>(R.id.title)
             if (title != null) {
                 tvTitle.text = title
