@@ -27,7 +27,7 @@ class RecyclerViewInitializedObservable(
         // onSubscribe comes before the callback is set, so disposal is possible before any layout
         // event.
         observer.onSubscribe(listener)
-        layoutManager.setCompleteListener(listener)
+        layoutManager.completeListener = listener
     }
 
     class Listener(
@@ -44,7 +44,7 @@ class RecyclerViewInitializedObservable(
         override fun onDispose() {
             // Detaches this listener; a later subscriber replaces it, since the manager holds a
             // single callback.
-            layoutManager.setCompleteListener(null)
+            layoutManager.completeListener = null
         }
     }
 

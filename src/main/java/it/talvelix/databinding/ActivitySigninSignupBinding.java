@@ -63,6 +63,6 @@ public abstract class ActivitySigninSignupBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivitySigninSignupBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySigninSignupBinding>bind(component, view, R.layout.activity_signin_signup);
+    return (ActivitySigninSignupBinding)bind(component, view, R.layout.activity_signin_signup);
   }
 }

@@ -90,7 +90,7 @@ class MapsProxy {
         /**
          * Vector drawables need the context to be rendered, unlike resource bitmaps.
          */
-        @JvmStatic fun getBitmapFromVector(context: Context, resId: Int): GoogleBitmapDescriptorProxy {
+        @JvmStatic fun getBitmapFromVector(context: Context, resId: Int): GoogleBitmapDescriptorProxy? {
             return GoogleBitmapDescriptorProvider().fromVector(context, resId)
         }
     }

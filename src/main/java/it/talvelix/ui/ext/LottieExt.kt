@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieDrawable
 fun LottieAnimationView.onFinishLoopFrom(loopStart: Float) {
 
     // Resets range and repeats so the first pass plays the whole animation exactly once.
-    minProgress = 0F
+    setMinProgress(0F)
     repeatCount = 0
     progress = 0F
 
@@ -19,7 +19,7 @@ fun LottieAnimationView.onFinishLoopFrom(loopStart: Float) {
         override fun onAnimationEnd(animation: Animator) {
             // Removed first so the looping phase does not run this again on each later end.
             removeAnimatorListener(this)
-            minProgress = loopStart
+            setMinProgress(loopStart)
             repeatMode = LottieDrawable.RESTART
             repeatCount = LottieDrawable.INFINITE
             playAnimation()

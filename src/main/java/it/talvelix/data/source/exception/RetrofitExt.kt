@@ -27,7 +27,7 @@ fun <T> Observable<T>.onErrorCheckRetrofitException(): Observable<T> = onErrorRe
 fun <T> getMessage(t: HttpException): Observable<T> {
     //  Versione API dal primo segmento del path (es. "v6"); dalla v6 l'errorBody contiene title e messaggio.
     val versionV6 =
-        t.response()?.raw()?.request()?.url()?.pathSegments()?.getOrNull(0)?.takeIf { it.isNotEmpty() }?.substring(1)?.toIntOrNull()
+        t.response()?.raw()?.request?.url?.pathSegments?.getOrNull(0)?.takeIf { it.isNotEmpty() }?.substring(1)?.toIntOrNull()
 
     // The error body can be read only once, so it is kept for both parsing and the exception.
     val errorBodyString = t.response()?.errorBody()?.string()

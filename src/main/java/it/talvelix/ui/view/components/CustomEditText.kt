@@ -128,7 +128,7 @@ class CustomEditText @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     class SavedState : BaseSavedState {
-        var childrenStates: SparseArray<Parcelable?>? = null
+        var childrenStates: SparseArray<Parcelable>? = null
 
         constructor(superState: Parcelable?) : super(superState) {}
         constructor(`in`: Parcel) : super(`in`) {

@@ -1,0 +1,25 @@
+package it.talvelix.ui.ext
+
+import androidx.core.util.PatternsCompat
+
+/**
+ * Text that is not blank and whose trimmed length lies within the optional bounds.
+ */
+fun String.isValidAndNotEmpty(min: Int? = null, max: Int? = null): Boolean {
+    val length = trim().length
+    return length > 0 && (min == null || length >= min) && (max == null || length <= max)
+}
+
+/**
+ * A verification code as an SMS carries it: digits only, 4 to 6 of them.
+ */
+fun String.isValidCode(): Boolean = matches(Regex("[0-9]{4,6}"))
+
+fun String.isValidEmail(): Boolean = PatternsCompat.EMAIL_ADDRESS.matcher(trim()).matches()
+
+fun String.isValidEmailOrEmpty(): Boolean = isEmpty() || isValidEmail()
+
+/**
+ * An international number: an optional leading +, then 6 to 15 digits (spaces allowed between them).
+ */
+fun String.isValidPhoneNumber(): Boolean = replace(" ", "").matches(Regex("\\+?[0-9]{6,15}"))
