@@ -113,8 +113,8 @@ class PaymentIntentWrapper(activity: ComponentActivity) {
                             .cancelable(true)
                             .build()
             ) {
-                val content: TextView = findViewById(R.id.dialog_content)
-                val btn: Button = findViewById(R.id.dialog_btn)
+                val content = findViewById(R.id.dialog_content) as TextView
+                val btn = findViewById(R.id.dialog_btn) as Button
 
                 // An empty message falls back to the generic unknown error text.
                 content.text = message.ifEmpty { context.getString(R.string.unknown_error) }

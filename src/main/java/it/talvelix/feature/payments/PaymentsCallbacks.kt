@@ -11,7 +11,7 @@ data class PaymentsCallbacks(
         paymentTicket: DraleliaPaymentTicket,
         completion: (Result<String>) -> Unit,
     ) -> Unit,
-    val dismissPaymentView: (error: DraleliaPaymentError) -> Unit,
+    val dismissPaymentView: (error: DraleliaPaymentError?) -> Unit,
     val requestSCA: (
         urlChallenge: String,
         completion: (Result<Unit>) -> Unit

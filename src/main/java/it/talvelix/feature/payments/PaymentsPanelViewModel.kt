@@ -57,7 +57,7 @@ class PaymentsPanelViewModel : ViewModel(), KoinComponent {
             _uiState.update {
                 it.copy(
                     paymentMethod = getFilteredPaymentMethodUiState(),
-                    ticketUiState = ticket.toTicketUiState(),
+                    paymentsTicketUiState = ticket.toTicketUiState(),
                     closed = false,
                     loading = false
                 )
@@ -209,7 +209,7 @@ class PaymentsPanelViewModel : ViewModel(), KoinComponent {
     internal fun startPaymentFlow(secret: String) {
         viewModelScope.launch {
             _uiState.update {
-                it.copy(secret = secret)
+                it.copy(secretSCApayment = secret)
             }
         }
     }
@@ -220,7 +220,7 @@ class PaymentsPanelViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    secret = null,
+                    secretSCApayment = null,
                     loading = false,
                     closed = true,
                 )
@@ -235,7 +235,7 @@ class PaymentsPanelViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             _uiState.update {
                 it.copy(
-                    secret = null,
+                    secretSCApayment = null,
                     loading = false,
                     errorWithAction = ErrorWithAction(DraleliaPaymentError(0, null))
                 )

@@ -13,6 +13,6 @@ fun DraleliaPaymentTicket.toTicketUiState(): PaymentsTicketUiState {
         subTitle = subTitle,
         priceCents = priceCents,
         currency = currency,
-        showResourceId = ticketType
+        ticketType = ticketType
     )
 }

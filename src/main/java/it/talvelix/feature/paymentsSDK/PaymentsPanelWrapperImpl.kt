@@ -50,8 +50,8 @@ class PaymentsPanelWrapperImpl : PaymentsPanelWrapper {
                 SdkParams(
                     baseUrl = "https://payments.example/datasrv/v7/payments/",
                     headers = headers,
-                    stripeGoogleMerchantId = activity.getString(R.string.stripe_payment_key),
-                    isDebug = true,
+                    stripePaymentKey = activity.getString(R.string.stripe_payment_key),
+                    isProduction = false,
                     paymentTicket = paymentTicket,
                     selectedPaymentMethod = getSelectedPaymentMethodUiState(),
                     completion = completion
@@ -59,11 +59,11 @@ class PaymentsPanelWrapperImpl : PaymentsPanelWrapper {
             )
             .themeParams(
                 ThemeParams(
-                    primaryColor = Utils.getColor(activity, R.color.accent),
-                    textPrimaryColor = Utils.getColor(activity, R.color.accentText),
+                    mainTintColor = Utils.getColor(activity, R.color.accent),
+                    textColorOnMain = Utils.getColor(activity, R.color.accentText),
                     secondaryColor = Utils.getColor(activity, R.color.buttonPrimary),
-                    textSecondaryColor = Utils.getColor(activity, R.color.buttonPrimaryText),
-                    overlayColor = Utils.getColor(activity, R.color.overlap)
+                    textColorOnSecondary = Utils.getColor(activity, R.color.buttonPrimaryText),
+                    textColorOverlap = Utils.getColor(activity, R.color.overlap)
                 )
             )
             .contextProvider(contextProvider = object : ContextProvider {
@@ -117,9 +117,9 @@ class PaymentsPanelWrapperImpl : PaymentsPanelWrapper {
         val paymentSourceId = DraleLia.user.selectedPaymentSourceId
 
         return PaymentMethodUiState(
-            paymentMethod = paymentMethod,
-            paymentMethodInfo = paymentMethodId,
-            selectedPaymentSourceId = paymentSourceId,
+            paymentMethodType = paymentMethod,
+            paymentMethodString = paymentMethodId,
+            paymentSourceId = paymentSourceId,
             paymentProfileId = paymentProfileId
         )
     }

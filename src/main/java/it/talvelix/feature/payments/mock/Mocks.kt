@@ -37,24 +37,24 @@ val mockSostaSecret = SecretDataForSCA(
 val mockSostaTicket : ParkingTicket = ParkingTicket(
     ParkingEstimateUiModel(
         notices = listOf("Notice 1", "Notice 2", "Notice 3"),
-        isParkingAllowed = true,
-        parkingEndTimeFormatted = "18:00",
-        vetrocontrolloEndTimeFormatted = "16:00",
-        minimumPeriodFeeString = "15 minutes",
-        zoneId = "ZONE123",
-        plate = "ABC1234",
-        estimatedFee = 12.50,
-        parkingStartTimeFormatted = "18:15",
+        notificationSent = false,
+        parkingEndTime = "2024-01-01T18:00:00.000Z",
+        parkingStartTime = "2024-01-01T16:00:00.000Z",
+        parkingTimeCorrection = "15 minutes",
+        parkingZoneId = "ZONE123",
+        plateNumber = "ABC1234",
+        price = 12.50,
+        requestedEndTime = "2024-01-01T18:15:00.000Z",
     ),
     ParkingZoneUiModel(
         externalId = "EXT_ID_001",
-        description = "Downtown Parking",
-        extendedDescription = "Convenient parking in the heart of the city",
+        name = "Downtown Parking",
+        description = "Convenient parking in the heart of the city",
         vendorId = "VENDOR001",
         vendorName = "ParkingVendor Inc.",
         vendorUrl = "https://www.parkingvendor.com",
-        notes = "Please follow all posted signs and regulations.",
-        hasMobilityImpaired = false,
+        notices = "Please follow all posted signs and regulations.",
+        stallCodeRequired = false,
         cityId = "CITY001"
     ),
 )
@@ -70,11 +70,11 @@ val mockSostaThrowable = Throwable("An error occurred in Sosta SDK")
  */
 val mockPaymentsPanelUiState = PaymentsPanelUiState(
     title = "Stai acquistando",
-    defaultPaymentMethod = PaymentMethodUiState(
+    paymentMethod = PaymentMethodUiState(
         paymentMethodType = PaymentMethodTypeEnum.CREDIT_CARD,
-        cardNumber = "Visa 4242"
+        paymentMethodString = "Visa 4242"
     ),
-    paymentsTicket = PaymentsTicketUiState(
+    paymentsTicketUiState = PaymentsTicketUiState(
         title = "Biglietto Ordinario ATM",
         subTitle = "Valido 100 min",
         priceCents = 200,

@@ -17,11 +17,11 @@ fun ParkingTicket.toDraleliaPaymentTicket(): DraleliaPaymentTicket {
 
     // Price times 100, truncated toward zero: 1.5 becomes 150 cents, 2.999 becomes 299.
     return DraleliaPaymentTicket(
-        duration = duration, // Duration of the parking
-        description = this.parkingZone.description, // Description of the parking zone
-        amount = (this.estimate.price * 100).toInt(), // Amount converted to cents
+        subTitle = duration, // Duration of the parking
+        title = this.parkingZone.description, // Description of the parking zone
+        priceCents = (this.estimate.price * 100).toInt(), // Amount converted to cents
         currency = "EUR", // Currency
-        type = DraleliaTicketType.PARKING, // Type of the ticket
+        ticketType = DraleliaTicketType.PARKING, // Type of the ticket
     )
 }
 
@@ -61,4 +61,4 @@ fun calculateParkingDuration(
 /**
  * Code is always 0, and message may be null.
  */
-fun Throwable.toDraleliaPaymentError() = DraleliaPaymentError(0, message = this.message)
+fun Throwable.toDraleliaPaymentError() = DraleliaPaymentError(0, errorMessage = this.message)

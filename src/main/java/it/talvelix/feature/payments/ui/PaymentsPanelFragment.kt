@@ -172,7 +172,7 @@ class PaymentsPanelFragment : Fragment() {
     internal fun setTicketImage(state: PaymentsPanelUiState) {
         // Without ticket state, the previously set image stays in place.
         state.paymentsTicketUiState?.let { ticketState ->
-            binding.ivTicket.setImageDrawable(ContextCompat.getDrawable(requireContext(), ticketState.ticketImageResId))
+            binding.ivTicket.setImageDrawable(ContextCompat.getDrawable(requireContext(), ticketState.getTicketImageResId()))
         }
     }
 
