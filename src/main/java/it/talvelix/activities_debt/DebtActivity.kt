@@ -88,7 +88,7 @@ class DebtActivity : BaseActivity() {
         }, {
             showFailureDialog()
         }, { loading ->
-            loader(showLoader = loading)
+            loader(loader = loading)
         })
 
         observe(requestViewModel.requestResource, {
@@ -96,7 +96,7 @@ class DebtActivity : BaseActivity() {
         }, {
             showSnackError(getString(R.string.generic_error_title))
         }, { loading ->
-            loader(showLoader = loading)
+            loader(loader = loading)
         })
 
         binding = DebtDetailActivityBinding.inflate(layoutInflater)

@@ -60,6 +60,8 @@ public class EAUser implements Serializable {
     private Double maasWalletValue;
     private boolean maas;
     private boolean showMaas;
+    private boolean maas4ItalyActive;
+    private String maas4ItalyCityId;
     private boolean invitedFriend;
 
     private String socialNumber;
@@ -215,6 +217,11 @@ public class EAUser implements Serializable {
             credit = wallet.optDouble("user_credit", credit);
             creditCurrency = wallet.optString("currency", creditCurrency);
         }
+        JSONObject maas4Italy = json.optJSONObject("maas4italy");
+        if (maas4Italy != null) {
+            maas4ItalyActive = maas4Italy.optBoolean("active", maas4ItalyActive);
+            maas4ItalyCityId = maas4Italy.optString("city_id", maas4ItalyCityId);
+        }
         JSONObject maasWallet = json.optJSONObject("maas_wallet");
         if (maasWallet != null) {
             maasWalletValue = maasWallet.optDouble("value");
@@ -321,7 +328,8 @@ public class EAUser implements Serializable {
         referralCode = referral_code = profileImgThumb = profileImgUrl = profileImgUrlBase64 = null;
         lastUpdate = gcmRegId = fcmToken = creditCurrency = socialNumber = null;
         cumulativeRating = ratingDivisor = 0;
-        prefBlind = prefDisabled = maas = showMaas = invitedFriend = false;
+        prefBlind = prefDisabled = maas = showMaas = maas4ItalyActive = invitedFriend = false;
+        maas4ItalyCityId = null;
         prefWheelchair = null;
         credit = 0;
         maasWalletValue = null;
@@ -595,6 +603,19 @@ public class EAUser implements Serializable {
 
     public Double getMaasWalletValue() {
         return maasWalletValue;
+    }
+
+    public boolean isMaas4ItalyActive() {
+        return maas4ItalyActive;
+    }
+
+    public void setMaas4ItalyActive(boolean maas4ItalyActive) {
+        this.maas4ItalyActive = maas4ItalyActive;
+    }
+
+    /** The city of the Maas4Italy experimentation the user joined (e.g. ROMA), or null. */
+    public String getMaas4ItalyCityId() {
+        return maas4ItalyCityId;
     }
 
     public boolean isMaas() {

@@ -6,11 +6,11 @@ import it.talvelix.base.DraleLia
 import it.talvelix.data.model.InfoData
 import it.talvelix.data.model.UserRequest
 import it.talvelix.ui.Navigator
-import it.talvelix.ui.view.signup.SigninSignupActivity
+import it.talvelix.ui.view.signup.SignInSignupActivity
 import it.talvelix.utility.Utils
 import it.dralelia.analytics.ScreenObserver
 
-class PreHome : SigninSignupActivity() {
+class PreHome : SignInSignupActivity() {
     private val observer = ScreenObserver(LOG_TAG, DraleLia.getAnalyticsInstance(), lifecycle)
 
     override fun onCreate(savedInstanceState: Bundle?) {

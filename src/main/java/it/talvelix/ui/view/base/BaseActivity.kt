@@ -207,7 +207,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
                 sbView.setBackgroundColor(Color.RED)
                 tv_message.setTextColor(Color.WHITE)
                 snack.show()
-                loader(status = HdxLoader.HIDE)
+                loader(loader = HdxLoader.HIDE)
                 Log.e(TAG, message)
             }
         } catch (e: Exception) {
@@ -347,9 +347,9 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
     @JvmOverloads
     fun loader(
         view: View = findViewById(R.id.standard_loader),
-        status: HdxLoader
+        loader: HdxLoader
     ) {
-        view.toggleLoader(status)
+        view.toggleLoader(loader)
     }
 
     /**
@@ -377,7 +377,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
     }
 
     fun hdxLoader(status: HdxLoader){
-        loader(status = status)
+        loader(loader = status)
     }
 
     /**

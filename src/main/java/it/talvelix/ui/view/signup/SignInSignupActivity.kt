@@ -106,7 +106,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
      * nothing is sent and only the loader is hidden.
      */
     var onSignInSignUpListener: (result: Result) -> Unit = {
-        loader(show = HdxLoader.HIDE)
+        loader(loader = HdxLoader.HIDE)
         when (it) {
             is Result.Firebase -> {
                 user?.firebase_token = it.token
@@ -238,7 +238,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
         }, onFailure = {
             it.message?.let { errorMsg -> showSnackError(errorMsg) }
         }, onLoading = {
-            loader(show = it)
+            loader(loader = it)
         })
 
         // A successful SMS request from the view model stores its request_id on the user;
@@ -250,7 +250,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
         }, onFailure = {
             it.message?.let { errorMsg -> showSnackError(errorMsg) }
         }, onLoading = {
-            loader(show = it)
+            loader(loader = it)
         })
 
         observe(userViewModel.sendSocialNumber, onSuccess = {
@@ -259,7 +259,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
         }, onFailure = {
             it.message?.let { errorMsg -> showSnackError(errorMsg) }
         }, onLoading = {
-            loader(show = it)
+            loader(loader = it)
         })
 
         observe(userViewModel.sendBillingAddress, onSuccess = {
@@ -268,7 +268,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
         }, onFailure = {
             it.message?.let { errorMsg -> showSnackError(errorMsg) }
         }, onLoading = {
-            loader(show = it)
+            loader(loader = it)
         })
 
         observe(userViewModel.sendHomeAddress, onSuccess = {
@@ -277,7 +277,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
         }, onFailure = {
             it.message?.let { errorMsg -> showSnackError(errorMsg) }
         }, onLoading = {
-            loader(show = it)
+            loader(loader = it)
         })
     }
 
@@ -482,9 +482,9 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
 
     fun signInWithPhoneAuthCredential(credential: PhoneAuthCredential) {
         Log.d(TAG, "PhoneAuthCredential -->$credential")
-        loader(show = HdxLoader.SHOW)
+        loader(loader = HdxLoader.SHOW)
         DraleLia.getFirebaseAuthInstance().signInWithCredential(credential).addOnCompleteListener(this) { task ->
-            loader(show = HdxLoader.HIDE)
+            loader(loader = HdxLoader.HIDE)
             Log.d(TAG, "AuthCredential -->$credential")
 
             if (task.isSuccessful) {
@@ -524,7 +524,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
                 mEventsManager.trackEvent(Events.baseAuthError("messageError->$message", "signInWithPhoneAuthCredential "))
             }
         }.addOnFailureListener(this) { e ->
-            loader(show = HdxLoader.HIDE)
+            loader(loader = HdxLoader.HIDE)
             Log.d(TAG, "addOnFailureListener -->${e.message}")
 
             mEventsManager.trackEvent(Events.baseAuthError(e.message ?: "", "signInWithPhoneAuthCredential"))

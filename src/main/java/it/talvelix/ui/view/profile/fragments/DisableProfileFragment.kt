@@ -70,14 +70,14 @@ class DisableProfileFragment : BaseFragment() {
         // triggers disableAccount.
         observe(this, userViewModel.value.isFirebaseLogout, {
             userViewModel.value.disableAccount()
-        }, { showError(it) }, { mActivity.loader(loading = it) })
+        }, { showError(it) }, { mActivity.loader(loader = it) })
         // After the account is disabled, local data is wiped before going home, and finish() keeps
         // the profile screen off the back stack.
         observe(this, userViewModel.value.disableAccountResource, {
             Utils.deleteCurrentData()
             Navigator.goToHome(mActivity)
             mActivity.finish()
-        }, { showError(it) }, { mActivity.loader(loading = it) })
+        }, { showError(it) }, { mActivity.loader(loader = it) })
     }
 
     /**

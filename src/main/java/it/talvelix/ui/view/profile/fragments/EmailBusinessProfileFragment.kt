@@ -73,7 +73,7 @@ class EmailBusinessProfileFragment : BaseFragment() {
         }, {
             mActivity.showSnackError(it.message ?: "")
         }, {
-            mActivity.loader(loading = it)
+            mActivity.loader(loader = it)
         })
 
         updateUi()

@@ -77,7 +77,7 @@ class OptionProfileFragment : BaseFragment() {
         }, { throwable ->
             throwable.message?.let { mActivity.showSnackError(it) }
         }, { loader ->
-            mActivity.loader(isLoaderEnable = loader)
+            mActivity.loader(loader = loader)
         })
     }
 

@@ -91,7 +91,7 @@ class VatBusinessProfileFragment: BaseFragment() {
         }, onError = {
             mActivity.showSnackError(it.message?:"")
         }, onLoading = {
-            mActivity.loader(show = it)
+            mActivity.loader(loader = it)
         })
 
     }

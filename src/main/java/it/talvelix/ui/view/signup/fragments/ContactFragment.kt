@@ -14,7 +14,7 @@ import it.talvelix.ui.ext.click
 import it.talvelix.ui.ext.isValidEmail
 import it.talvelix.ui.ext.observe
 import it.talvelix.ui.view.base.BaseFragment
-import it.talvelix.ui.view.signup.SigninSignupActivity
+import it.talvelix.ui.view.signup.SignInSignupActivity
 import it.talvelix.ui.viewmodel.UserViewModel
 import it.talvelix.ui.widgets.OSREditText
 import it.talvelix.utility.utility_firebase.FirebaseAnalyticsUtils
@@ -25,7 +25,7 @@ class ContactFragment : BaseFragment() {
 
     private lateinit var userViewModel: Lazy<UserViewModel>
 
-    lateinit var mActivity: SigninSignupActivity
+    lateinit var mActivity: SignInSignupActivity
 
     companion object {
         fun getInstance(): ContactFragment {
@@ -46,8 +46,8 @@ class ContactFragment : BaseFragment() {
         // Scoped to the host activity, so this fragment shares one UserViewModel and its responses
         // with the other steps.
         userViewModel = activityViewModels<UserViewModel>()
-        // The cast fails unless the fragment is hosted by a SigninSignupActivity.
-        mActivity = lifecycleActivity as SigninSignupActivity
+        // The cast fails unless the fragment is hosted by a SignInSignupActivity.
+        mActivity = lifecycleActivity as SignInSignupActivity
         mActivity.setToolbarTitle(getString(R.string.signup_contact_title), false)
 
         mActivity.hideKeyboard()
@@ -71,7 +71,7 @@ class ContactFragment : BaseFragment() {
                 ex.message?.let { mActivity.showSnackError(it) }
             },
             { loading ->
-                mActivity.loader(show = loading)
+                mActivity.loader(loader = loading)
             })
 
         // A referral email from a deep link is put in the field so the user only has to confirm

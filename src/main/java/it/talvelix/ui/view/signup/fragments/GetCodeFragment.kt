@@ -101,7 +101,7 @@ class GetCodeFragment : BaseAuthFragment() {
 					FirebaseAnalyticsUtils.sendActionAccount("LOGIN_FAILED")
 					mEventsManager.trackEvent(Events.getCodeError(e.message ?: "", "userResponse"))
 					e.message?.let { message -> mActivity.showSnackError(message) }
-				}, onLoading = { mActivity.loader(hdxLoader = it) })
+				}, onLoading = { mActivity.loader(loader = it) })
 				// Each new bearer token triggers a user fetch; the saved-user observer below then
 				// decides where to navigate.
 				this@GetCodeFragment.observe(vm.getBearerToken(), {
@@ -115,7 +115,7 @@ class GetCodeFragment : BaseAuthFragment() {
 				}, onError = { e ->
 					mEventsManager.trackEvent(Events.getCodeError(e.message ?: "", "bearerToken"))
 					e.message?.let { message -> mActivity.showSnackError(message) }
-				}, onLoading = { mActivity.loader(hdxLoader = it) })
+				}, onLoading = { mActivity.loader(loader = it) })
 
 				this@GetCodeFragment.observe(vm.getSavedUser(), { user ->
 					mEventsManager.trackEvent(
@@ -141,7 +141,7 @@ class GetCodeFragment : BaseAuthFragment() {
 				}, onError = { e ->
 					mEventsManager.trackEvent(Events.getCodeError(e.message ?: "", "savedUser"))
 					e.message?.let { message -> mActivity.showSnackError(message) }
-				}, onLoading = { mActivity.loader(hdxLoader = it) })
+				}, onLoading = { mActivity.loader(loader = it) })
 
 				// The typed code is read when the verification id arrives, not when Next was
 				// pressed, so the value sent is whatever the field holds at that moment.
@@ -162,7 +162,7 @@ class GetCodeFragment : BaseAuthFragment() {
 					}, onError = { e ->
 						mEventsManager.trackEvent(Events.getCodeError(e.message ?: "", "verificationId"))
 						e.message?.let { message -> mActivity.showSnackError(message) }
-					}, onLoading = { mActivity.loader(hdxLoader = it) })
+					}, onLoading = { mActivity.loader(loader = it) })
 
 
 				// Shared by the Next button and the keyboard Done action; the countdown stops
@@ -171,7 +171,7 @@ class GetCodeFragment : BaseAuthFragment() {
 				// the sign-in/sign-up listener.
 				val complete: () -> Unit = {
 					stopCountDown()
-					mActivity.loader(hdxLoader = HdxLoader.SHOW)
+					mActivity.loader(loader = HdxLoader.SHOW)
 					when (mActivity.user?.request_id) {
 						null -> {
 							FirebaseAnalyticsUtils.sendActionAccount("SMS_CODE_INSERTED")

@@ -10,14 +10,14 @@ import it.talvelix.R
 import it.talvelix.data.model.UserResponse
 import it.talvelix.ui.ext.click
 import it.talvelix.ui.view.base.BaseFragment
-import it.talvelix.ui.view.signup.SigninSignupActivity
+import it.talvelix.ui.view.signup.SignInSignupActivity
 import it.talvelix.utility.Utils
 
 class MessageFragment : BaseFragment() {
 
     override var TAG = MessageFragment::class.java.simpleName
 
-    lateinit var mActivity: SigninSignupActivity
+    lateinit var mActivity: SignInSignupActivity
 
     var mUserResonse: UserResponse? = null
 
@@ -32,7 +32,7 @@ class MessageFragment : BaseFragment() {
         arguments?.let {
             // Stays null when no arguments or no user response were passed, and the default text
             // is shown then.
-            mUserResonse = it.getParcelable(SigninSignupActivity.EXTRA_USER_RESPONSE)
+            mUserResonse = it.getParcelable(SignInSignupActivity.EXTRA_USER_RESPONSE)
         }
     }
 
@@ -46,7 +46,7 @@ class MessageFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mActivity = lifecycleActivity as SigninSignupActivity
+        mActivity = lifecycleActivity as SignInSignupActivity
         mActivity.setToolbarTitle(getString(R.string.prompt_signup_code_title), false)
 
         view.findViewById<TextView>(R.id.title_tv).text =
@@ -71,7 +71,7 @@ class MessageFragment : BaseFragment() {
             // Payments is the default: a missing response or a null flag goes there, and only an
             // explicit false goes straight home.
             if (mUserResonse?.referral_with_onboarding != false)
-                mActivity.goTo(SigninSignupActivity.GO_TO_PAYMENTS)
+                mActivity.goTo(SignInSignupActivity.GO_TO_PAYMENTS)
             else
                 mActivity.goToHome(true)
         }

@@ -113,7 +113,7 @@ class SignupFragment : BaseAuthFragment() {
                     )
                 },
                 {
-                    mActivity.loader(hdxLoader = it)
+                    mActivity.loader(loader = it)
                 }
             )
 
@@ -132,7 +132,7 @@ class SignupFragment : BaseAuthFragment() {
                     }
                 },
                 {
-                    mActivity.loader(hdxLoader = it)
+                    mActivity.loader(loader = it)
                 }
             )
 
@@ -153,7 +153,7 @@ class SignupFragment : BaseAuthFragment() {
                     }
                 },
                 {
-                    mActivity.loader(hdxLoader = it)
+                    mActivity.loader(loader = it)
                 }
             )
 
@@ -180,7 +180,7 @@ class SignupFragment : BaseAuthFragment() {
                     }
                 },
                 {
-                    mActivity.loader(hdxLoader = it)
+                    mActivity.loader(loader = it)
                 }
             )
 
@@ -317,7 +317,7 @@ class SignupFragment : BaseAuthFragment() {
 
     private fun register() {
         mEventsManager.trackEvent(Events.signupMessage("register", "register"))
-        mActivity.loader(hdxLoader = HdxLoader.SHOW)
+        mActivity.loader(loader = HdxLoader.SHOW)
         // This is set before verification starts, so the callback is in place when the code-sent
         // event arrives and moves the flow to GET_CODE.
         mActivity.setOnCodeSentListener {
