@@ -65,7 +65,7 @@ class CommentDriverAnomalyActivity : BaseActivity() {
             observe(
                 commentDriverAnomalyResource,
                 onSuccess = { response ->
-                    if (response.status.isApiSuccess) {
+                    if (response.status.isApiSuccess()) {
                         Toast.makeText(this@CommentDriverAnomalyActivity, getString(R.string.comment_driver_anomaly_success_toast), Toast.LENGTH_LONG).show()
 
                         // Only a success status closes the screen; any other status or a failed

@@ -1,6 +1,7 @@
 package it.talvelix.ui.ext
 
 import androidx.core.util.PatternsCompat
+import it.talvelix.connection.ResponseState
 
 /**
  * Text that is not blank and whose trimmed length lies within the optional bounds.
@@ -23,3 +24,14 @@ fun String.isValidEmailOrEmpty(): Boolean = isEmpty() || isValidEmail()
  * An international number: an optional leading +, then 6 to 15 digits (spaces allowed between them).
  */
 fun String.isValidPhoneNumber(): Boolean = replace(" ", "").matches(Regex("\\+?[0-9]{6,15}"))
+
+/** Null in place of an empty text, so an empty field is left out of a request. */
+fun String.nullIfEmpty(): String? = ifEmpty { null }
+
+/**
+ * A response status the server sends for a call that went through ("OK" or "SUCCESS", in any case);
+ * a missing or unknown status counts as failed.
+ */
+fun String?.isApiSuccess(): Boolean = !ResponseState.isError(ResponseState.toEnum(this))
+
+fun String?.isValidStatusResponse(): Boolean = isApiSuccess()
