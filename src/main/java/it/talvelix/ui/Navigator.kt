@@ -1053,15 +1053,15 @@ class Navigator {
                     activity,
                     TextualFeedbackActivity.Companion.TextualFeedbackApi("post", route),
                     TextualFeedbackActivity.Companion.TextualFeedbackCopy(
-                        title = activity.getString(R.string.paga_al_volo_negative_feedback_title),
-                        message = activity.getString(R.string.paga_al_volo_negative_feedback_message),
-                        hint = activity.getString(R.string.paga_al_volo_negative_feedback_message_placeholder),
-                        buttonTitle = activity.getString(R.string.paga_al_volo_negative_feedback_button)
+                        pageTitle = activity.getString(R.string.paga_al_volo_negative_feedback_title),
+                        title = activity.getString(R.string.paga_al_volo_negative_feedback_message),
+                        inputMessagePlaceholder = activity.getString(R.string.paga_al_volo_negative_feedback_message_placeholder),
+                        buttonLabel = activity.getString(R.string.paga_al_volo_negative_feedback_button)
                     ),
                     TextualFeedbackActivity.Companion.TextualFeedbackParams(
-                        showCheckbox = false,
-                        rideInfoForAnomaly = null,
-                        reasonNoTaxi = false
+                        showAnomaly = false,
+                        rideInfo = null,
+                        isNoTaxi = false
                     )
                 ),
                 requestCode
@@ -1096,15 +1096,15 @@ class Navigator {
                     activity,
                     TextualFeedbackActivity.Companion.TextualFeedbackApi("put", route),
                     TextualFeedbackActivity.Companion.TextualFeedbackCopy(
-                        title = activity.getString(R.string.textual_feedback_title),
-                        message = activity.getString(R.string.textual_feedback_message),
-                        hint = activity.getString(R.string.textual_feedback_message_placeholder),
-                        buttonTitle = activity.getString(R.string.textual_feedback_button)
+                        pageTitle = activity.getString(R.string.textual_feedback_title),
+                        title = activity.getString(R.string.textual_feedback_message),
+                        inputMessagePlaceholder = activity.getString(R.string.textual_feedback_message_placeholder),
+                        buttonLabel = activity.getString(R.string.textual_feedback_button)
                     ),
                     TextualFeedbackActivity.Companion.TextualFeedbackParams(
-                        showCheckbox = request.hasAnomaly().not(),
-                        rideInfoForAnomaly = request.rideInfoForAnomaly,
-                        reasonNoTaxi = request.isReasonNoTaxi
+                        showAnomaly = request.hasAnomaly().not(),
+                        rideInfo = request.rideInfoForAnomaly,
+                        isNoTaxi = request.isReasonNoTaxi
                     )
                 ),
                 requestCode
@@ -1255,7 +1255,7 @@ class Navigator {
         fun openTplWith(context: Context, location: LatLng?, address: String?) {
             // With no extras, a null base URL or an empty base URL, nothing opens and the call
             // returns without any feedback to the user.
-            val baseUrl = EAInfoPage.getExtras()?.tplBaseUrl?.takeIf { it.isNotEmpty() } ?: return
+            val baseUrl = EAInfoPage.extras?.tplBaseUrl?.takeIf { it.isNotEmpty() } ?: return
             // The user, location, address and city parameters are added only when non-null, so a
             // missing value leaves its key out of the query instead of sending an empty one. The
             // language is always set.

@@ -742,7 +742,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
         when (requestCode) {
             52 -> {
                 if (resultCode==Activity.RESULT_CANCELED)
-                    EADebts.instance.first()?.let { debt ->
+                    EADebts.getInstance().first()?.let { debt ->
                         if (PreferencesCodes.canShowDebtDialog(debt.requestId)) {
                             PreferencesCodes.suppressDebtDialog(debt.requestId)
                             this.showDebtDialog(debt)

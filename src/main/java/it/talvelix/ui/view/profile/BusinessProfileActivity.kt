@@ -39,8 +39,8 @@ class BusinessProfileActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         // The view model state is written out here so onCreate can put it back after the activity
         // is recreated, ahead of the launch intent extras.
-        outState.putString(EXTRA_VAT_NUMBER, userViewModel.getBusinessVatNumber())
-        outState.putParcelable(EXTRA_PROFILE_ENTERPRISE, userViewModel.getBusinessProfile())
+        outState.putString(EXTRA_VAT_NUMBER, userViewModel.businessVatNumber)
+        outState.putParcelable(EXTRA_PROFILE_ENTERPRISE, userViewModel.businessProfile)
         outState.putBoolean(EXTRA_BIZ, fromBiz)
         outState.putBoolean(EXTRA_REDEEMED, redeemed)
         outState.putBoolean(EXTRA_CONFIGURE, configure)

@@ -288,7 +288,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
     var verificationCompleted: Boolean = false
 
     fun goToHome(alreadyRegistered: Boolean? = null) {
-        Navigator.goToHome(this, requestCode = -1, fromOnboarding = alreadyRegistered)
+        Navigator.goToHome(this, result = -1, alreadyRegistered = alreadyRegistered)
     }
 
     fun goTo(page: SignUpDestination, userResponse: UserResponse? = null) {
@@ -670,7 +670,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
         // updateUserResponse observer then continues to the billing address, skipping the EMAIL
         // screen.
         if (userViewModel.chkIfReferralIsBusiness()) {
-            userViewModel.updateUser(UserRequest(deep_link_referral_email = userViewModel.getDeepLinkReferralEmail()))
+            userViewModel.updateUser(UserRequest(deep_link_referral_email = userViewModel.deepLinkReferralEmail))
         } else {
             goTo(SignUpDestination.EMAIL)
         }

@@ -44,7 +44,7 @@ class InsertCodeBusinessProfileFragment : BaseFragment() {
             onSuccess = {
                 mActivity.goToDescriptionBusinessProfile()
             },
-            onError = {
+            onFailure = {
                 mActivity.showSnackError(getString(R.string.biz_redeem_error))
             },
             onLoader = {

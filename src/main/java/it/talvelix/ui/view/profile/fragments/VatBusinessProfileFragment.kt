@@ -88,7 +88,7 @@ class VatBusinessProfileFragment: BaseFragment() {
                     },
                     cancelAction = NoOpAction)
             }
-        }, onError = {
+        }, onFailure = {
             mActivity.showSnackError(it.message?:"")
         }, onLoading = {
             mActivity.loader(loader = it)

@@ -91,36 +91,36 @@ class GetCodeFragment : BaseAuthFragment() {
 			initValidate()
 
 			userViewModel.let { vm ->
-				this@GetCodeFragment.observe(vm.getCountDownValue(), { t ->
+				this@GetCodeFragment.observe(vm.countDownValue, { t ->
 					updateUI(t)
 				})
-				this@GetCodeFragment.observe(vm.getUserResponse(), { userResponse ->
+				this@GetCodeFragment.observe(vm.userResponse, { userResponse ->
 					mUserResponse = userResponse
 					vm.setToken(userResponse.tokens)
-				}, onError = { e ->
+				}, onFailure = { e ->
 					FirebaseAnalyticsUtils.sendActionAccount("LOGIN_FAILED")
 					mEventsManager.trackEvent(Events.getCodeError(e.message ?: "", "userResponse"))
 					e.message?.let { message -> mActivity.showSnackError(message) }
 				}, onLoading = { mActivity.loader(loader = it) })
 				// Each new bearer token triggers a user fetch; the saved-user observer below then
 				// decides where to navigate.
-				this@GetCodeFragment.observe(vm.getBearerToken(), {
+				this@GetCodeFragment.observe(vm.bearerToken, {
 					vm.getUser()
 					mEventsManager.trackEvent(
 						Events.getCodeMessage(
-							"bearerToken -->" + vm.getBearerToken(),
+							"bearerToken -->" + vm.bearerToken,
 							"bearerToken"
 						)
 					)
-				}, onError = { e ->
+				}, onFailure = { e ->
 					mEventsManager.trackEvent(Events.getCodeError(e.message ?: "", "bearerToken"))
 					e.message?.let { message -> mActivity.showSnackError(message) }
 				}, onLoading = { mActivity.loader(loader = it) })
 
-				this@GetCodeFragment.observe(vm.getSavedUser(), { user ->
+				this@GetCodeFragment.observe(vm.savedUser, { user ->
 					mEventsManager.trackEvent(
 						Events.getCodeMessage(
-							"savedUser -->" + vm.getSavedUser(),
+							"savedUser -->" + vm.savedUser,
 							"savedUser"
 						)
 					)
@@ -128,7 +128,7 @@ class GetCodeFragment : BaseAuthFragment() {
 					// checkWhereToGo, which needs mUserResponse already set by the user-response
 					// observer. Any other host activity does not navigate.
 					when (activity) {
-						is SignInActivity -> Navigator.goToHome(mActivity, flags = -1, finish = true)
+						is SignInActivity -> Navigator.goToHome(mActivity, result = -1)
 
 						is SignupActivity -> checkWhereToGo()
 
@@ -138,17 +138,17 @@ class GetCodeFragment : BaseAuthFragment() {
 					// the activity is finishing.
 					Braze.getInstance(requireContext()).changeUser(user._id)
 
-				}, onError = { e ->
+				}, onFailure = { e ->
 					mEventsManager.trackEvent(Events.getCodeError(e.message ?: "", "savedUser"))
 					e.message?.let { message -> mActivity.showSnackError(message) }
 				}, onLoading = { mActivity.loader(loader = it) })
 
 				// The typed code is read when the verification id arrives, not when Next was
 				// pressed, so the value sent is whatever the field holds at that moment.
-				this@GetCodeFragment.observe(vm.getVerificationId(), { verificationId ->
+				this@GetCodeFragment.observe(vm.verificationId, { verificationId ->
 						mEventsManager.trackEvent(
 							Events.getCodeMessage(
-								"verificationId -->" + vm.getVerificationId(),
+								"verificationId -->" + vm.verificationId,
 								"verificationId"
 							)
 						)
@@ -159,7 +159,7 @@ class GetCodeFragment : BaseAuthFragment() {
 							)
 						)
 						mActivity.getCredential(verificationId, fSignupGetCodeEtCode.text.toString())
-					}, onError = { e ->
+					}, onFailure = { e ->
 						mEventsManager.trackEvent(Events.getCodeError(e.message ?: "", "verificationId"))
 						e.message?.let { message -> mActivity.showSnackError(message) }
 					}, onLoading = { mActivity.loader(loader = it) })
@@ -192,7 +192,7 @@ class GetCodeFragment : BaseAuthFragment() {
 					complete()
 				}
 				// Nothing to do here when the code has been sent
-				mActivity.setOnCodeSentListener { }
+				mActivity.onCodeSentListener = { }
 
 
 			}

@@ -102,7 +102,7 @@ class PaymentsFragment : BaseFragment() {
             userViewModel.value.updateUserResponse,
             success = {
                 FirebaseAnalyticsUtils.sendActionAccount("EMAIL_ADDED")
-                Navigator.goToHome(mActivity, flags = -1, clearTask = false)
+                Navigator.goToHome(mActivity, result = -1)
             },
             error = {
                 it.message?.let { message -> mActivity.showSnackError(message) }

@@ -113,7 +113,7 @@ class SignInFragment : BaseAuthFragment() {
 
             // Home is opened before Braze is told about the user, so the user change runs while
             // this fragment is being left.
-            Navigator.goToHome(mActivity, flags = -1)
+            Navigator.goToHome(mActivity, result = -1)
             Braze.getInstance(requireContext()).changeUser(savedUser._id)
         }, { throwable ->
             mEventsManager.trackEvent(Events.signInError(throwable.message ?: "", "savedUser"))
@@ -123,7 +123,7 @@ class SignInFragment : BaseAuthFragment() {
         )
 
         // No-op until a number is submitted in goToGetCode()
-        mActivity.setOnCodeSentListener{}
+        mActivity.onCodeSentListener = {}
         initValidate()
 
         binding.fSignInBtnNext.text = this.getString(R.string.sign_in_ext_btn)
@@ -150,7 +150,7 @@ class SignInFragment : BaseAuthFragment() {
         mEventsManager.trackEvent(Events.signInMessage("goToGetCode  ", "goToGetCode"))
         // Replaces the no-op listener installed in onViewCreated, so only a submitted number leads
         // to the GET_CODE screen once the code is sent.
-        mActivity.setOnCodeSentListener {
+        mActivity.onCodeSentListener = {
             mEventsManager.trackEvent(Events.signInMessage("onCodeSentListener  ", "onCodeSentListener"))
 
             mActivity.goTo(SignInSignupActivity.SignUpDestination.GET_CODE)

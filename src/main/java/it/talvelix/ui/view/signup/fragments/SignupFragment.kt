@@ -69,7 +69,7 @@ class SignupFragment : BaseAuthFragment() {
 
         // Opened from the menu, the close button finishes the whole activity rather than going
         // back one step.
-        if (mActivity.isFromMenu()) {
+        if (mActivity.isFromMenu) {
             binding.fSignUpBtnClose.apply {
                 visibility = View.VISIBLE
                 click {
@@ -94,12 +94,12 @@ class SignupFragment : BaseAuthFragment() {
         }
         binding.poweredLogo.visibility = View.GONE
 
-        getUserViewModel().apply {
-            observe(isValidReferral(),
+        userViewModel.apply {
+            observe(isValidReferral,
                 {
                     mEventsManager.trackEvent(
                         Events.signupMessage(
-                            "isValidReferral -->" + isValidReferral(),
+                            "isValidReferral -->" + isValidReferral,
                             "isValidReferral"
                         )
                     )
@@ -167,7 +167,7 @@ class SignupFragment : BaseAuthFragment() {
                     )
                     // The stored referral code is cleared before navigating, so a later signup
                     // does not prefill it again from the deep link.
-                    getUserViewModel().clearReferralCode()
+                    userViewModel.clearReferralCode()
                     // This uses mUserResponse from the userResponse observer. If that response has
                     // not arrived, null is passed.
                     mActivity.checkWhereToGo(mUserResponse)
@@ -207,7 +207,7 @@ class SignupFragment : BaseAuthFragment() {
 
         // Clears any listener left by an earlier register() call, so a code-sent callback does
         // nothing until Next is pressed again.
-        mActivity.setOnCodeSentListener {
+        mActivity.onCodeSentListener = {
         }
 
         // With a referral code the flow waits for the isValidReferral observer, which calls
@@ -310,7 +310,7 @@ class SignupFragment : BaseAuthFragment() {
     }
 
     private fun isValidateReferral() {
-        getUserViewModel().apply {
+        userViewModel.apply {
             getIsValidateReferral(binding.fSignUpReferralEt.text.toString())
         }
     }
@@ -320,7 +320,7 @@ class SignupFragment : BaseAuthFragment() {
         mActivity.loader(loader = HdxLoader.SHOW)
         // This is set before verification starts, so the callback is in place when the code-sent
         // event arrives and moves the flow to GET_CODE.
-        mActivity.setOnCodeSentListener {
+        mActivity.onCodeSentListener = {
             mEventsManager.trackEvent(Events.signupMessage("onCodeSentListener", "onCodeSentListener"))
             mActivity.goTo(SignInSignupActivity.SignUpDestination.GET_CODE)
         }
@@ -328,14 +328,14 @@ class SignupFragment : BaseAuthFragment() {
         // tosAccepted is always true here, because Next is enabled only while the terms switch is
         // checked.
         mActivity.user = UserRequest(
-            firstname = binding.fSignUpFirstnameEt.text.toString(),
-            lastname = binding.fSignUpLastnameEt.text.toString(),
+            name = binding.fSignUpFirstnameEt.text.toString(),
+            surname = binding.fSignUpLastnameEt.text.toString(),
             mobile = Mobile(
-                countryCode = binding.fSignUpCcp.selectedCountryCodeWithPlus,
+                prefix = binding.fSignUpCcp.selectedCountryCodeWithPlus,
                 number = binding.fSignUpNumberEt.text.toString()
             ),
-            partner = partnerDeepLinkData?.partner,
-            tosAccepted = true
+            registration_partner = partnerDeepLinkData?.partner,
+            tc_accepted = true
         )
 
         // The referral is set only when the field is non-empty, so an empty field is never sent as
@@ -368,7 +368,7 @@ class SignupFragment : BaseAuthFragment() {
             FirebaseAnalyticsUtils.sendActionAccount("ON_BOARDING_SKIP")
             Braze.getInstance(requireContext()).logCustomEvent("onboard_skip")
             // flags = -1 and clearStack = false are passed as they stand to Navigator.goToHome.
-            Navigator.goToHome(mActivity, flags = -1, clearStack = false)
+            Navigator.goToHome(mActivity, result = -1)
         }
     }
 }
