@@ -254,6 +254,12 @@ public class ActivityExtraOptionsBindingImpl extends ActivityExtraOptionsBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
     /**
      * The owner is forwarded so that LiveData inside the included button observes the same
      * lifecycle as this binding.
