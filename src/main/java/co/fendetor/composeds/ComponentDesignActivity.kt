@@ -1,6 +1,12 @@
 package co.fendetor.composeds
 
+import android.content.Context
 import android.os.Bundle
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import co.fendetor.composeds.components.ListItemDS
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import co.fendetor.composeds.navigation.NavigationUrbiDs
@@ -67,5 +73,28 @@ fun AppHomeUrbiDs(navigationUrbiManager: NavigationUrbiManager) {
             }
         )
 
+    }
+}
+
+/**
+ * Body of the entry screen: one row per catalogue section, each opening its screen.
+ */
+@Composable
+fun AppHomeBodyContent(context: Context, navManager: NavigationUrbiManager) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        ListItemDS.BaseListItemDS(
+            modifier = Modifier.clickable(onClick = NavigateToControlsScreen(navManager)),
+            startContent = { controlsTitle() },
+            endContent = { controlsDisclosureIcon() }
+        )
+        ListItemDS.BaseListItemDS(
+            modifier = Modifier.clickable(onClick = NavigateToLayoutScreen(navManager)),
+            startContent = { layoutTitle() },
+            endContent = { disclosureIcon() }
+        )
+        ListItemDS.BaseListItemDS(
+            modifier = Modifier.clickable(onClick = ShowClickToast(context)),
+            content = { testBodyLabel() }
+        )
     }
 }

@@ -8,7 +8,7 @@ import co.fendetor.composenavigation.NavigationUrbiManager
  * Function object that navigates to the controls screen each time it is invoked; holds no state
  * beyond the manager.
  */
-private class NavigateToControlsScreen(private val navigationUrbiManager: NavigationUrbiManager) :
+internal class NavigateToControlsScreen(private val navigationUrbiManager: NavigationUrbiManager) :
     () -> Unit {
     override fun invoke() {
         val command: NavigationUrbiCommand = DsScreen.ControlsScreen

@@ -8,7 +8,7 @@ import co.fendetor.composenavigation.NavigationUrbiManager
  * Function object that navigates to the layout screen each time it is invoked; holds no state
  * beyond the manager.
  */
-private class NavigateToLayoutScreen(private val navigationUrbiManager: NavigationUrbiManager) :
+internal class NavigateToLayoutScreen(private val navigationUrbiManager: NavigationUrbiManager) :
     () -> Unit {
     override fun invoke() {
         val command: NavigationUrbiCommand = DsScreen.LayoutScreen

@@ -58,8 +58,8 @@ fun BlockLayout(
                         bottomSheetPlaceable.placeRelative(0, fixedConstraints.maxHeight - bottomSheetPlaceable.height)
                     }
                 }
-            }
-        ) {
+            },
+            content = {
             val density = LocalDensity.current.density
             // Starts at 0.dp until the first positioning pass reports a height.
             val searchBarHeight  = remember { mutableStateOf(0.dp) }
@@ -80,5 +80,5 @@ fun BlockLayout(
             }) {
                 bottomSection()
             }
-        }
+        })
 }

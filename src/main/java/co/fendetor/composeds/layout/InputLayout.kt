@@ -95,7 +95,7 @@ fun InputLayout(
         topBar = {
             TopBar.UrbiTopBarUlisse(
                 title = titleBar,
-                closeAction = onCloseAction,
+                onLeftAction = onCloseAction,
                 actions = actions
             )
         },
@@ -106,8 +106,8 @@ fun InputLayout(
                 // is passed as is. This trim does not depend on where addSymbol put the symbol, so
                 // it assumes one char at each end.
                 Button.ButtonPrimary(
-                    label = textButton,
-                    onPress = {
+                    text = textButton,
+                    onClick = {
                         onConfirmPressed(
                             (valueInput.text.let { currentValue ->
                                 if (currentValue.length > 1 && symbol != null) currentValue.substring(
@@ -179,8 +179,8 @@ fun InputLayout(
                                 // the user just removed. This must read valueInput before it is
                                 // reassigned below.
                                 newValue.text.handleSeparator(
-                                    isDeleting = newValue.text.length < valueInput.text.length,
-                                    separatorIndex = length,
+                                    isDelete = newValue.text.length < valueInput.text.length,
+                                    interval = length,
                                     separator = separator
                                 )
                             }
@@ -261,18 +261,18 @@ fun InputLayout(
                 note?.let {
                     Notes.Note(
                         modifier = Modifier.padding(top = DSTheme.spacing.space40),
-                        note = it
+                        text = it
                     )
                 }
                 // The double choice row is shown only when titleLeft is non-empty; titleRight
                 // alone does not show it.
                 if (titleLeft.isEmpty().not()) DoubleChoice.DoubleChoiceCompact(
-                    titleLeft = titleLeft,
-                    iconLeft = iconLeft,
-                    titleRight = titleRight,
-                    iconRight = iconRight,
-                    leftClick = buttonLeftClick,
-                    rightClick = buttonRightClick
+                    labelStart = titleLeft,
+                    iconStart = iconLeft,
+                    labelEnd = titleRight,
+                    iconEnd = iconRight,
+                    choiceStartClick = buttonLeftClick,
+                    choiceEndClick = buttonRightClick
                 )
                 if (readOnly.not()) {
                     // The key true never changes, so focus is requested once when the field enters

@@ -115,8 +115,8 @@ data class UrbiSpacer(
         // The when has no else branch, so adding a value to DesignSpacerOrientation fails
         // compilation here until it is handled, rather than silently drawing nothing.
         when (orientation) {
-            DesignSpacerOrientation.HORIZONTAL -> HorizontalSpacer(width = space)
-            DesignSpacerOrientation.VERTICAL -> VerticalSpacer(height = space)
+            DesignSpacerOrientation.HORIZONTAL -> HorizontalSpacer(space = space)
+            DesignSpacerOrientation.VERTICAL -> VerticalSpacer(space = space)
         }
     }
 }

@@ -77,26 +77,26 @@ fun NavGraphBuilder.layoutUrbiDsNavigation(
 
         composable(DsScreen.DsLayoutScreen.InputScreen.route) {
             InputLayout(
-                contentDescription = "Titolo",
+                titleBar = "Titolo",
                 title = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. In eu diam augue.",
-                text = "Label",
-                dialCode = '-' to 4,
-                txtKeyboardEtInput = "You will get a code via SMS. By continuing you accept our terms and conditions. Tap here to view",
-                countryCodeSymbol = "€",
-                labelLeft = "Title Left",
+                label = "Label",
+                separatorPair = '-' to 4,
+                note = "You will get a code via SMS. By continuing you accept our terms and conditions. Tap here to view",
+                symbol = "€",
+                titleLeft = "Title Left",
                 iconLeft = R.drawable.ds_ic_time,
-                labelRight = "Title Right",
+                titleRight = "Title Right",
                 iconRight = R.drawable.ds_ic_time,
-                onClickIconLeft = {
+                buttonLeftClick = {
                     Toast.makeText(context, "Title Left", Toast.LENGTH_SHORT).show()
                 },
-                onClickIcon = {
+                buttonRightClick = {
                     Toast.makeText(context, "Title Right", Toast.LENGTH_SHORT).show()
                 },
-                onValueChangePhoneNumber = {
+                onConfirmPressed = {
                     Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
                 },
-                onClickBtnBack = {
+                onCloseAction = {
                     navigationUrbiManager.navigate(NavigationUrbiDirectory.PopBack)
                 }
             )
