@@ -15,17 +15,17 @@ import com.quaderio.android.designsystem.components.SearchData
  */
 fun Locations.getSearchData(isFirst: Boolean, context: Context): SearchData =
     if (isFirst) SearchData(
-        label = origin?.name
+        searchText = origin?.name
             ?: context.getString(R.string.tripo_origin_place_label),
-        helperLabel = context.getString(R.string.tripo_from_label),
-        buttonText = null,
-        defaultTextStyle = if (origin?.name != null) R.style.Body_Bold_Uma else R.style.Body_Uto,
-        hintTextStyle = R.style.Micro_Uto
+        textStart = context.getString(R.string.tripo_from_label),
+        imageEndId = null,
+        style = if (origin?.name != null) R.style.Body_Bold_Uma else R.style.Body_Uto,
+        styleTextStart = R.style.Micro_Uto
     )
     else SearchData(
-        label = destination?.name ?: context.getString(R.string.tripo_arrival_label),
-        helperLabel = context.getString(R.string.tripo_to_label),
-        buttonText = null,
-        defaultTextStyle = if (destination?.name != null) R.style.Body_Bold_Uma else R.style.Body_Uto,
-        hintTextStyle = R.style.Micro_Uto
+        searchText = destination?.name ?: context.getString(R.string.tripo_arrival_label),
+        textStart = context.getString(R.string.tripo_to_label),
+        imageEndId = null,
+        style = if (destination?.name != null) R.style.Body_Bold_Uma else R.style.Body_Uto,
+        styleTextStart = R.style.Micro_Uto
     )

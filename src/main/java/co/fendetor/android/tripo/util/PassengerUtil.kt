@@ -56,3 +56,9 @@ fun Context.getPassengerDetailTitleText(pax: Int): String {
   return if (pax > 1) "${pax} ${getString(R.string.tripo_passengers_label)}" else "${pax} ${getString(
           R.string.tripo_passenger_label)}"
 }
+
+/**
+ * The same name for callers that pass the context as the first argument.
+ */
+fun getPassengerTitleText(context: Context, passengers: List<TripoPassenger>, provider: TripoProvider?): String =
+  context.getPassengerTitleText(passengers, provider)

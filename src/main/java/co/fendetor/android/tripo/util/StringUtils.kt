@@ -115,3 +115,5 @@ fun Context.getNoEstimateMessageToShow(estimatesResponse: ExtendedEstimatesRespo
 fun convertDay(context: Context, dayOfWeek: Int): String = context.convertDay(dayOfWeek)
 
 fun convertMonth(context: Context, month: Int): String = context.convertMonth(month)
+
+fun formatNumberToString(context: Context, number: BigDecimal?): String = context.formatNumberToString(number)

@@ -172,3 +172,5 @@ fun downloadPdf(context: Context, uri: String, name: String) {
         )
     }
 }
+
+fun composeTrainNamesString(trips: ArrayList<Trip>): String = trips.composeTrainNamesString()

@@ -161,10 +161,10 @@ internal fun Context.createListForPriceDetails(
 
         list.add(
             TripBookingPriceDetailsItem.PriceHeader(
-                totalPrice = totalPrice.fromCentToEuro(this),
-                totalPriceNoDiscount = totalPriceNoDiscount.fromCentToEuro(this),
-                rawPriceNoDiscount = totalPrice.toDouble(),
-                loyaltyPointsSum = 0.toBigDecimal()
+                priceWithDiscount = totalPrice.fromCentToEuro(this),
+                priceTextNoDiscount = totalPriceNoDiscount.fromCentToEuro(this),
+                priceTotal = totalPrice.toDouble(),
+                loyaltyPoints = 0.toBigDecimal()
             )
         )
 
@@ -202,16 +202,16 @@ internal fun Context.createListForPriceDetails(
             list.add(
                 TripBookingPriceDetailsItem.DetailItem(
                     detailContainer = DetailContainer(
-                        image = container.vectorImageId,
-                        titleInfoTrip = composeTrainNamesString(tripGroup.trips),
+                        imageId = container.vectorImageId,
+                        titleOne = composeTrainNamesString(tripGroup.trips),
                         subtitleInfoTrip =
                         getString(
                             R.string.tripo_stations_detail,
                             tripGroup.trips.first().departureLocation.name,
                             tripGroup.trips.last().arrivalLocation.name
                         ),
-                        priceDetail = null,
-                        subtitleDetail = null,
+                        titleTwo = null,
+                        subTitleTwo = null,
                         detailType = DetailType.TripDetail
                     )
                 )
@@ -231,16 +231,16 @@ internal fun Context.createListForPriceDetails(
                     list.add(
                         TripBookingPriceDetailsItem.DetailItem(
                             detailContainer = DetailContainer(
-                                image = null,
-                                titleInfoTrip = service,
-                                subtitleInfoTrip = getPassengerTitleText(
+                                imageId = null,
+                                titleOne = service,
+                                subTitleOne = getPassengerTitleText(
                                     this,
                                     container.pax,
                                     container.provider
                                 ),
-                                subtitleDetail = null,
+                                subTitleTwo = null,
                                 detailType = DetailType.TripPriceDetail,
-                                priceDetail = formatTextWithEuro(
+                                titleTwo = formatTextWithEuro(
                                     it.tripOffer.tripAmount.fromCentToEuro(this)
                                 )
                             )
@@ -255,13 +255,13 @@ internal fun Context.createListForPriceDetails(
                                 list.add(
                                     TripBookingPriceDetailsItem.DetailItem(
                                         detailContainer = DetailContainer(
-                                            image = null,
-                                            titleInfoTrip = map.key.mapToACustomString(this),
-                                            subtitleInfoTrip = "",
-                                            priceDetail = formatTextWithEuro(
+                                            imageId = null,
+                                            titleOne = map.key.mapToACustomString(this),
+                                            subTitleOne = "",
+                                            titleTwo = formatTextWithEuro(
                                                 map.value.fromCentToEuro(this)
                                             ),
-                                            subtitleDetail = null,
+                                            subTitleTwo = null,
                                             detailType = DetailType.TripPriceDetail
                                         )
                                     )
@@ -282,16 +282,16 @@ internal fun Context.createListForPriceDetails(
                         list.add(
                             TripBookingPriceDetailsItem.DetailItem(
                                 detailContainer = DetailContainer(
-                                    image = null,
-                                    titleInfoTrip = getString(R.string.tripo_seat_selected_label_for_price_detail),
-                                    subtitleInfoTrip = getPassengerTitleText(
+                                    imageId = null,
+                                    titleOne = getString(R.string.tripo_seat_selected_label_for_price_detail),
+                                    subTitleOne = getPassengerTitleText(
                                         this,
                                         container.pax,
                                         container.provider
                                     ),
-                                    subtitleDetail = null,
+                                    subTitleTwo = null,
                                     detailType = DetailType.TripPriceDetail,
-                                    priceDetail = formatTextWithEuro(
+                                    titleTwo = formatTextWithEuro(
                                         seatPrice.fromCentToEuro(this)
                                     )
                                 )
@@ -305,10 +305,10 @@ internal fun Context.createListForPriceDetails(
         list.add(TripBookingPriceDetailsItem.Line)
         list.add(
             TripBookingPriceDetailsItem.TripPrice(
-                priceNoDiscount = formatTextWithEuro(
+                tripPriceNoDiscount = formatTextWithEuro(
                     outwardTripOfferAmountNoDiscount.fromCentToEuro(this)
                 ),
-                price = formatTextWithEuro(outwardTripOfferAmount.fromCentToEuro(this))
+                tripPrice = formatTextWithEuro(outwardTripOfferAmount.fromCentToEuro(this))
             )
         )
     }
@@ -323,16 +323,16 @@ internal fun Context.createListForPriceDetails(
             list.add(
                 TripBookingPriceDetailsItem.DetailItem(
                     detailContainer = DetailContainer(
-                        image = container.vectorImageId,
-                        titleInfoTrip = composeTrainNamesString(tripGroup.trips),
+                        imageId = container.vectorImageId,
+                        titleOne = composeTrainNamesString(tripGroup.trips),
                         subtitleInfoTrip =
                         getString(
                             R.string.tripo_stations_detail,
                             tripGroup.trips.first().departureLocation.name,
                             tripGroup.trips.last().arrivalLocation.name
                         ),
-                        priceDetail = null,
-                        subtitleDetail = null,
+                        titleTwo = null,
+                        subTitleTwo = null,
                         detailType = DetailType.TripDetail
                     )
                 )
@@ -354,16 +354,16 @@ internal fun Context.createListForPriceDetails(
             list.add(
                 TripBookingPriceDetailsItem.DetailItem(
                     detailContainer = DetailContainer(
-                        image = null,
-                        titleInfoTrip = service,
-                        subtitleInfoTrip = getPassengerTitleText(
+                        imageId = null,
+                        titleOne = service,
+                        subTitleOne = getPassengerTitleText(
                             this,
                             container.pax,
                             container.provider
                         ),
-                        subtitleDetail = null,
+                        subTitleTwo = null,
                         detailType = DetailType.TripPriceDetail,
-                        priceDetail = formatTextWithEuro(
+                        titleTwo = formatTextWithEuro(
                             returnTripOffer.tripOffer.totalAmount.fromCentToEuro(this)
                         )
 
@@ -380,13 +380,13 @@ internal fun Context.createListForPriceDetails(
                         list.add(
                             TripBookingPriceDetailsItem.DetailItem(
                                 detailContainer = DetailContainer(
-                                    image = null,
-                                    titleInfoTrip = map.key.mapToACustomString(this),
-                                    subtitleInfoTrip = "",
-                                    priceDetail = formatTextWithEuro(
+                                    imageId = null,
+                                    titleOne = map.key.mapToACustomString(this),
+                                    subTitleOne = "",
+                                    titleTwo = formatTextWithEuro(
                                         map.value.fromCentToEuro(this)
                                     ),
-                                    subtitleDetail = null,
+                                    subTitleTwo = null,
                                     detailType = DetailType.TripPriceDetail
                                 )
                             )
@@ -404,16 +404,16 @@ internal fun Context.createListForPriceDetails(
                 list.add(
                     TripBookingPriceDetailsItem.DetailItem(
                         detailContainer = DetailContainer(
-                            image = null,
-                            titleInfoTrip = getString(R.string.tripo_seat_selected_label_for_price_detail),
-                            subtitleInfoTrip = getPassengerTitleText(
+                            imageId = null,
+                            titleOne = getString(R.string.tripo_seat_selected_label_for_price_detail),
+                            subTitleOne = getPassengerTitleText(
                                 this,
                                 container.pax,
                                 container.provider
                             ),
-                            subtitleDetail = null,
+                            subTitleTwo = null,
                             detailType = DetailType.TripPriceDetail,
-                            priceDetail = formatTextWithEuro(
+                            titleTwo = formatTextWithEuro(
                                 seatPrice.fromCentToEuro(this)
                             )
                         )
@@ -425,10 +425,10 @@ internal fun Context.createListForPriceDetails(
         list.add(TripBookingPriceDetailsItem.Line)
         list.add(
             TripBookingPriceDetailsItem.TripPrice(
-                priceNoDiscount = formatTextWithEuro(
+                tripPriceNoDiscount = formatTextWithEuro(
                     returnTripOfferAmountNoDiscount.fromCentToEuro(this)
                 ),
-                price = formatTextWithEuro(returnTripOfferAmount.fromCentToEuro(this))
+                tripPrice = formatTextWithEuro(returnTripOfferAmount.fromCentToEuro(this))
             )
         )
     }
@@ -511,15 +511,15 @@ internal fun Context.createListForPriceDetailsPayment(
 
     // Loyalty points from all reservation details of the chosen option are summed; with none the
     // sum is zero.
-    val loyaltyPointsSum = tripOption?.tripGroups?.toLoyaltyPointsList()?.fold(BigDecimal.ZERO) { acc, d -> acc.add(d) }
+    val loyaltyPoints = tripOption?.tripGroups?.toLoyaltyPointsList()?.fold(BigDecimal.ZERO) { acc, d -> acc.add(d) }
         ?: 0.toBigDecimal()
 
     list.add(
         TripBookingPriceDetailsItem.PriceHeader(
-            totalPrice = selectTripResponse?.dueAmount.fromCentToEuro(this),
-            totalPriceNoDiscount = null,
-            rawPriceNoDiscount = selectTripResponse?.dueAmount?.toDouble() ?: 0.00,
-            loyaltyPointsSum = loyaltyPointsSum
+            priceWithDiscount = selectTripResponse?.dueAmount.fromCentToEuro(this),
+            priceTextNoDiscount = null,
+            priceTotal = selectTripResponse?.dueAmount?.toDouble() ?: 0.00,
+            loyaltyPoints = loyaltyPointsSum
         )
     )
 
@@ -573,16 +573,16 @@ internal fun Context.createListForPriceDetailsPayment(
             list.add(
                 TripBookingPriceDetailsItem.DetailItem(
                     detailContainer = DetailContainer(
-                        image = container.vectorImageId,
-                        titleInfoTrip = composeTrainNamesString(tripGroup.trips),
+                        imageId = container.vectorImageId,
+                        titleOne = composeTrainNamesString(tripGroup.trips),
                         subtitleInfoTrip =
                         getString(
                             R.string.tripo_stations_detail,
                             tripGroup.trips.first().departureLocation.name,
                             tripGroup.trips.last().arrivalLocation.name
                         ),
-                        priceDetail = null,
-                        subtitleDetail = null,
+                        titleTwo = null,
+                        subTitleTwo = null,
                         detailType = DetailType.TripDetail
                     )
                 )
@@ -619,17 +619,17 @@ internal fun Context.createListForPriceDetailsPayment(
             list.add(
                 TripBookingPriceDetailsItem.DetailItem(
                     detailContainer = DetailContainer(
-                        image = null,
-                        titleInfoTrip = service,
-                        subtitleInfoTrip = getPassengerTitleText(
+                        imageId = null,
+                        titleOne = service,
+                        subTitleOne = getPassengerTitleText(
                             this,
                             container.pax,
                             container.provider
                         ),
-                        priceDetail = null,
-                        subtitleDetail = null,
+                        titleTwo = null,
+                        subTitleTwo = null,
                         detailType = DetailType.TripPriceDetail,
-                        priceStrike = textRender
+                        titleTwoSpannable = textRender
 
                     )
                 )
@@ -641,13 +641,13 @@ internal fun Context.createListForPriceDetailsPayment(
                         list.add(
                             TripBookingPriceDetailsItem.DetailItem(
                                 detailContainer = DetailContainer(
-                                    image = null,
-                                    titleInfoTrip = map.key.mapToACustomString(this),
-                                    subtitleInfoTrip = null,
-                                    priceDetail = formatTextWithEuro(
+                                    imageId = null,
+                                    titleOne = map.key.mapToACustomString(this),
+                                    subTitleOne = null,
+                                    titleTwo = formatTextWithEuro(
                                         map.value.fromCentToEuro(this)
                                     ),
-                                    subtitleDetail = null,
+                                    subTitleTwo = null,
                                     detailType = DetailType.TripPriceDetail
                                 )
                             )
@@ -668,16 +668,16 @@ internal fun Context.createListForPriceDetailsPayment(
                 list.add(
                     TripBookingPriceDetailsItem.DetailItem(
                         detailContainer = DetailContainer(
-                            image = null,
-                            titleInfoTrip = getString(R.string.tripo_seat_selected_label_for_price_detail),
-                            subtitleInfoTrip = getPassengerTitleText(
+                            imageId = null,
+                            titleOne = getString(R.string.tripo_seat_selected_label_for_price_detail),
+                            subTitleOne = getPassengerTitleText(
                                 this,
                                 container.pax,
                                 container.provider
                             ),
-                            subtitleDetail = null,
+                            subTitleTwo = null,
                             detailType = DetailType.TripPriceDetail,
-                            priceDetail = formatTextWithEuro(
+                            titleTwo = formatTextWithEuro(
                                 seatPrice.fromCentToEuro(this)
                             )
                         )
@@ -696,11 +696,11 @@ internal fun Context.createListForPriceDetailsPayment(
         list.add(
             TripBookingPriceDetailsItem.DetailItem(
                 detailContainer = DetailContainer(
-                    image = null,
-                    titleInfoTrip = getString(R.string.tripo_price_total_label),
-                    subtitleInfoTrip = null,
-                    priceDetail = formatTextWithEuro(totalOutwardPrice.fromCentToEuro(this)),
-                    subtitleDetail = null,
+                    imageId = null,
+                    titleOne = getString(R.string.tripo_price_total_label),
+                    subTitleOne = null,
+                    titleTwo = formatTextWithEuro(totalOutwardPrice.fromCentToEuro(this)),
+                    subTitleTwo = null,
                     detailType = DetailType.TripPriceDetail
                 )
             )
@@ -712,13 +712,13 @@ internal fun Context.createListForPriceDetailsPayment(
             list.add(
                 TripBookingPriceDetailsItem.DetailItem(
                     detailContainer = DetailContainer(
-                        image = null,
-                        titleInfoTrip = getString(R.string.tripo_discount),
-                        subtitleInfoTrip = it.first,
-                        priceDetail = "-${formatTextWithEuro(it.second.fromCentToEuro(this))}",
-                        subtitleDetail = null,
+                        imageId = null,
+                        titleOne = getString(R.string.tripo_discount),
+                        subTitleOne = it.first,
+                        titleTwo = "-${formatTextWithEuro(it.second.fromCentToEuro(this))}",
+                        subTitleTwo = null,
                         detailType = DetailType.TripPriceDetail,
-                        overrideColor = R.attr.dsColorUkko
+                        backgroundColor = R.attr.dsColorUkko
                     )
                 )
             )
@@ -760,16 +760,16 @@ internal fun Context.createListForPriceDetailsPayment(
             list.add(
                 TripBookingPriceDetailsItem.DetailItem(
                     detailContainer = DetailContainer(
-                        image = container.vectorImageId,
-                        titleInfoTrip = composeTrainNamesString(tripGroup.trips),
+                        imageId = container.vectorImageId,
+                        titleOne = composeTrainNamesString(tripGroup.trips),
                         subtitleInfoTrip =
                         getString(
                             R.string.tripo_stations_detail,
                             tripGroup.trips.first().departureLocation.name,
                             tripGroup.trips.last().arrivalLocation.name
                         ),
-                        priceDetail = null,
-                        subtitleDetail = null,
+                        titleTwo = null,
+                        subTitleTwo = null,
                         detailType = DetailType.TripDetail
                     )
                 )
@@ -803,16 +803,16 @@ internal fun Context.createListForPriceDetailsPayment(
             list.add(
                 TripBookingPriceDetailsItem.DetailItem(
                     detailContainer = DetailContainer(
-                        image = null,
-                        titleInfoTrip = service,
-                        subtitleInfoTrip = getPassengerTitleText(
+                        imageId = null,
+                        titleOne = service,
+                        subTitleOne = getPassengerTitleText(
                             this,
                             container.pax,
                             container.provider
                         ),
-                        priceDetail = null,
-                        priceStrike = textRender,
-                        subtitleDetail = null,
+                        titleTwo = null,
+                        titleTwoSpannable = textRender,
+                        subTitleTwo = null,
                         detailType = DetailType.TripPriceDetail
                     )
                 )
@@ -823,13 +823,13 @@ internal fun Context.createListForPriceDetailsPayment(
                         list.add(
                             TripBookingPriceDetailsItem.DetailItem(
                                 detailContainer = DetailContainer(
-                                    image = null,
-                                    titleInfoTrip = map.key.mapToACustomString(this),
-                                    subtitleInfoTrip = null,
-                                    priceDetail = formatTextWithEuro(
+                                    imageId = null,
+                                    titleOne = map.key.mapToACustomString(this),
+                                    subTitleOne = null,
+                                    titleTwo = formatTextWithEuro(
                                         map.value.fromCentToEuro(this)
                                     ),
-                                    subtitleDetail = null,
+                                    subTitleTwo = null,
                                     detailType = DetailType.TripPriceDetail
                                 )
                             )
@@ -849,16 +849,16 @@ internal fun Context.createListForPriceDetailsPayment(
                 list.add(
                     TripBookingPriceDetailsItem.DetailItem(
                         detailContainer = DetailContainer(
-                            image = null,
-                            titleInfoTrip = getString(R.string.tripo_seat_selected_label_for_price_detail),
-                            subtitleInfoTrip = getPassengerTitleText(
+                            imageId = null,
+                            titleOne = getString(R.string.tripo_seat_selected_label_for_price_detail),
+                            subTitleOne = getPassengerTitleText(
                                 this,
                                 container.pax,
                                 container.provider
                             ),
-                            subtitleDetail = null,
+                            subTitleTwo = null,
                             detailType = DetailType.TripPriceDetail,
-                            priceDetail = formatTextWithEuro(
+                            titleTwo = formatTextWithEuro(
                                 seatPrice.fromCentToEuro(this)
                             )
                         )
@@ -878,11 +878,11 @@ internal fun Context.createListForPriceDetailsPayment(
         list.add(
             TripBookingPriceDetailsItem.DetailItem(
                 detailContainer = DetailContainer(
-                    image = null,
-                    titleInfoTrip = getString(R.string.tripo_price_total_label),
-                    subtitleInfoTrip = null,
-                    priceDetail = formatTextWithEuro(totalReturnPrice.fromCentToEuro(this)),
-                    subtitleDetail = null,
+                    imageId = null,
+                    titleOne = getString(R.string.tripo_price_total_label),
+                    subTitleOne = null,
+                    titleTwo = formatTextWithEuro(totalReturnPrice.fromCentToEuro(this)),
+                    subTitleTwo = null,
                     detailType = DetailType.TripPriceDetail
                 )
             )
@@ -893,13 +893,13 @@ internal fun Context.createListForPriceDetailsPayment(
             list.add(
                 TripBookingPriceDetailsItem.DetailItem(
                     detailContainer = DetailContainer(
-                        image = null,
-                        titleInfoTrip = getString(R.string.tripo_discount),
-                        subtitleInfoTrip = it.first,
-                        priceDetail = "-${formatTextWithEuro(it.second.fromCentToEuro(this))}",
-                        subtitleDetail = null,
+                        imageId = null,
+                        titleOne = getString(R.string.tripo_discount),
+                        subTitleOne = it.first,
+                        titleTwo = "-${formatTextWithEuro(it.second.fromCentToEuro(this))}",
+                        subTitleTwo = null,
                         detailType = DetailType.TripPriceDetail,
-                        overrideColor = R.attr.dsColorUkko
+                        backgroundColor = R.attr.dsColorUkko
                     )
                 )
             )
@@ -915,13 +915,13 @@ internal fun Context.createListForPriceDetailsPayment(
         list.add(
             TripBookingPriceDetailsItem.DetailItem(
                 detailContainer = DetailContainer(
-                    image = null,
-                    titleInfoTrip = getString(R.string.tripo_subtotal),
-                    subtitleInfoTrip = getString(R.string.tripo_trip_credit),
-                    priceDetail = formatTextWithEuro(
+                    imageId = null,
+                    titleOne = getString(R.string.tripo_subtotal),
+                    subTitleOne = getString(R.string.tripo_trip_credit),
+                    titleTwo = formatTextWithEuro(
                         selectTripResponse?.ticketAmount.fromCentToEuro(this)
                     ),
-                    subtitleDetail = selectTripResponse?.let {
+                    subTitleTwo = selectTripResponse?.let {
                         // The credit is negated so it is displayed as a deduction, e.g. 500
                         // becomes -5.00.
                         formatTextWithEuro(
@@ -940,8 +940,8 @@ internal fun Context.createListForPriceDetailsPayment(
     if (flowType != ShopOrder.ShopOrderType.sale)
         list.add(
             TripBookingPriceDetailsItem.TripPrice(
-                priceNoDiscount = null,
-                price = formatTextWithEuro(
+                tripPriceNoDiscount = null,
+                tripPrice = formatTextWithEuro(
                     selectTripResponse?.dueAmount.fromCentToEuro(this)
                 )
             )
@@ -1116,3 +1116,13 @@ fun TripoProvider?.resolveVectorIconIdByProvider(): Int = when (this) {
     is TripoProvider.Italo -> R.drawable.ic_train_generic
     else -> R.drawable.ic_train_generic
 }
+
+/**
+ * The same name for callers that pass the passenger type first.
+ */
+fun resolveLabelStringsByProvider(
+    type: TripoPassenger.PassengerType,
+    provider: TripoProvider?,
+    context: Context,
+    quantity: Int = 2
+): String = type.resolveLabelStringsByProvider(provider, context, quantity)

@@ -38,9 +38,9 @@ fun Context.showInfoDialog(
         context = this,
         title = title.uppercase(Locale.ROOT),
         message = message,
-        colorTitle = getColorIdFromAttr(this, R.attr.dsColorBrand),
+        colorTitle = this.getColorIdFromAttr(R.attr.dsColorBrand),
         drawableImage = alternativeImg ?: R.drawable.ic_info,
-        colorFilter = getColorIdFromAttr(this, R.attr.dsColorBrand),
+        colorFilter = this.getColorIdFromAttr(R.attr.dsColorBrand),
         cancellable = false,
         positiveTitle =
         if (positiveDialogAction != null)
@@ -94,7 +94,7 @@ fun Activity.showConfirmationDialog(
         context = this,
         title = title.uppercase(Locale.ROOT),
         message = message,
-        colorTitle = getColorIdFromAttr(this, R.attr.dsColorBrand),
+        colorTitle = this.getColorIdFromAttr(R.attr.dsColorBrand),
         drawableImage = if (HelperKotlinNetwork.isUrbi())
             R.drawable.ds_ic_success_illustration_large
         else
@@ -135,7 +135,7 @@ fun Activity.showErrorDialog(
         context = this,
         title = dialogTitle,
         message = message,
-        colorTitle = getColorIdFromAttr(this, R.attr.dsColorBrand),
+        colorTitle = this.getColorIdFromAttr(R.attr.dsColorBrand),
         drawableImage = icon,
         colorFilter = 0,
         cancellable = false,
@@ -177,7 +177,7 @@ fun Activity.showDialogForNetError(
         context = this,
         title = getString(R.string.tripo_error_title).uppercase(Locale.ROOT),
         message = error.thisErrorMessage,
-        colorTitle = getColorIdFromAttr(this, R.attr.dsColorBrand),
+        colorTitle = this.getColorIdFromAttr(R.attr.dsColorBrand),
         drawableImage = R.drawable.ic_dialogue_error,
         colorFilter = 0,
         cancellable = false,
@@ -208,7 +208,7 @@ private fun createImageDialogforTripo(
     context: Context,
     title: String,
     message: CharSequence,
-    @ColorRes colorTitle: Int = getColorIdFromAttr(context, R.attr.dsColorBrand),
+    @ColorRes colorTitle: Int = context.getColorIdFromAttr(R.attr.dsColorBrand),
     drawableImage: Int?,
     @ColorRes colorFilter: Int = 0,
     cancellable: Boolean,
@@ -368,7 +368,7 @@ fun createImageAlertDialog(
         context = context,
         title = title.toString(),
         message = message,
-        colorTitle = getColorIdFromAttr(context, R.attr.dsColorBrand),
+        colorTitle = context.getColorIdFromAttr(R.attr.dsColorBrand),
         drawableImage = drawableImage,
         cancellable = cancellable,
         positiveTitle = positiveTitle,

@@ -460,7 +460,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
         )
 
         context?.let {
-            dpd.accentColor = ContextCompat.getColor(it, getColorIdFromAttr(it, R.attr.dsColorBrand))
+            dpd.accentColor = ContextCompat.getColor(it, it.getColorIdFromAttr(R.attr.dsColorBrand))
         }
         dpd.setTitle(getString(R.string.tripo_date_title))
         dpd.firstDayOfWeek = Calendar.MONDAY

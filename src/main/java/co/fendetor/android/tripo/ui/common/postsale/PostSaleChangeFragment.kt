@@ -223,8 +223,8 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
 
         // The same locations are read twice, with true for the first field and false for the
         // second.
-        binding?.searchStations?.setViews(getSearchData(model.locations, true, requireContext()),
-                getSearchData(model.locations, false ,requireContext()))
+        binding?.searchStations?.setViews(model.locations.getSearchData(true, requireContext()),
+                model.locations.getSearchData(false ,requireContext()))
 
         //going date
         binding?.goingChooseDate?.let {

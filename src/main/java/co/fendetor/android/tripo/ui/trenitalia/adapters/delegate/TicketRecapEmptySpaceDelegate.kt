@@ -61,6 +61,7 @@ class TicketRecapEmptySpaceDelegate : AdapterDelegate<List<TrenitaliaTicketDetai
                     emptyView.setBackgroundColor(
                         context.getColorFromAttr(R.attr.dsColorUkko)
                     )
+                else -> {}
             }
         }
     }

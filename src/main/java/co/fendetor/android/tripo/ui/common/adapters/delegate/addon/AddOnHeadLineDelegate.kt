@@ -26,8 +26,8 @@ class AddOnHeadLineDelegate : AdapterDelegate<List<AddOnItemDetail>>() {
             with(binding.tripoAddonHeadline) {
                 // Converting the type to a string needs a Context, and the holder's own view
                 // supplies it.
-                title = item.type.mapToACustomString(containerView.context)
-                titleStyle = R.style.SmallHeadline_Uto
+                setTitle(item.type.mapToACustomString(containerView.context))
+                setTitleStyle(R.style.SmallHeadline_Uto)
             }
         }
     }

@@ -45,13 +45,12 @@ class AddOnSelectorDelegate(
                 setContainer(
                     StepperViewContainerOld(
                         title = item.offer.name,
-                        descriptionList = listOf("${item.offer.description?.let { "$it, " }.orEmpty()}${item.offer.price.fromCentToEuro(containerView.context).formatTextWithEuro()} ${this.context.getString(R.string.tripo_for_person)}"),
-                        false,
-                        maxQuantity = item.offer.maxAmount,
-                        minQuantity = 0,
-                        state = item.selectedQuantity,
-                        stepperCode = item.offer.id,
-                        visibilityPrice = true
+                        subtitles = listOf("${item.offer.description?.let { "$it, " }.orEmpty()}${item.offer.price.fromCentToEuro(containerView.context).formatTextWithEuro()} ${this.context.getString(R.string.tripo_for_person)}"),
+                        info = false,
+                        defaultMaxAmount = item.offer.maxAmount,
+                        defaultMinAmount = 0,
+                        quantity = item.selectedQuantity,
+                        stepperCode = item.offer.id
                     )
                 )
             }

@@ -130,7 +130,7 @@ class TripBookingInvoiceFieldDelegateFiscalCode(
                 }
                 // The keyboard is requested before focus is given to the field.
                 if (item.type.isFocused) {
-                    showKeyboardImplicit(containerView.context, binding.invoiceFieldInput)
+                    containerView.context.showKeyboardImplicit(binding.invoiceFieldInput)
                     binding.invoiceFieldInput.requestFocus()
                 }
             } else {

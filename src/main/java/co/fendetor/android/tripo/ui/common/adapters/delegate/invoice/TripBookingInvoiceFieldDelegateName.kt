@@ -116,7 +116,7 @@ class TripBookingInvoiceFieldDelegateName(private val invoiceAction: (InvoiceAct
                 // requestFocus fires the focus listener, which attaches the watcher and clears any
                 // error set above.
                 if (item.type.isFocused) {
-                    showKeyboardImplicit(containerView.context, binding.invoiceFieldInput)
+                    containerView.context.showKeyboardImplicit(binding.invoiceFieldInput)
                     binding.invoiceFieldInput.requestFocus()
                 }
             } else {

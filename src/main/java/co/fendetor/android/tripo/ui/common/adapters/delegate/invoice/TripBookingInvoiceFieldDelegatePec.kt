@@ -116,7 +116,7 @@ class TripBookingInvoiceFieldDelegatePec(private val invoiceAction: (InvoiceActi
                 // requestFocus fires the focus listener, which attaches the watcher and clears any
                 // error set above.
                 if (item.type.isFocused) {
-                    showKeyboardImplicit(containerView.context, binding.invoiceFieldInput)
+                    containerView.context.showKeyboardImplicit(binding.invoiceFieldInput)
                     binding.invoiceFieldInput.requestFocus()
                 }
             } else {

@@ -153,8 +153,7 @@ class TripBookingInvoiceFieldDelegateProfileName(private val invoiceAction: (Inv
                 // Shows the keyboard before requesting focus; gaining focus attaches the text
                 // watcher through the focus listener set above.
                 if (item.type.isFocused) {
-                    showKeyboardImplicit(
-                        containerView.context,
+                    containerView.context.showKeyboardImplicit(
                         binding.invoiceFieldInput
                     )
                     binding.invoiceFieldInput.requestFocus()

@@ -124,7 +124,7 @@ class TripBookingInvoiceFieldDelegateStreetNumber(private val invoiceAction: (In
                 // The keyboard is requested before focus, and focus then triggers focusWatcher,
                 // which attaches the text watcher.
                 if (item.type.isFocused) {
-                    showKeyboardImplicit(containerView.context, binding.invoiceFieldInput)
+                    containerView.context.showKeyboardImplicit(binding.invoiceFieldInput)
                     binding.invoiceFieldInput.requestFocus()
                 }
             } else {

@@ -90,8 +90,8 @@ class TripBookingInvoiceFieldDelegateSurname(
                     textUpdated = s.toString()
                     invoiceAction(
                         InvoiceAction.InvoiceFieldAction(
-                            invoiceFieldType = item.type,
-                            fieldValue = s.toString()
+                            type = item.type,
+                            value = s.toString()
                         )
                     )
                 }

@@ -162,7 +162,7 @@ class TripBookingInvoiceFieldDelegateZipCode(
                 // The keyboard is requested before focus; both run on every bind while isFocused
                 // stays true.
                 if (item.type.isFocused) {
-                    showKeyboardImplicit(containerView.context, binding.invoiceFieldInput)
+                    containerView.context.showKeyboardImplicit(binding.invoiceFieldInput)
                     binding.invoiceFieldInput.requestFocus()
                 }
             } else {

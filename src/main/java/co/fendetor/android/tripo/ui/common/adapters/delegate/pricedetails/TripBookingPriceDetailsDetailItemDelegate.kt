@@ -74,7 +74,7 @@ class TripBookingPriceDetailsDetailItemDelegate : AdapterDelegate<List<TripBooki
                 // across rows.
                 item.detailContainer.imageId?.let {
                     setIconStart(
-                        imageId = it,
+                        id = it,
                         colorId = itemView.context.getColorIdFromAttr(R.attr.dsColorUghina)
                     )
                     setIconLabelDim(itemView.context.resources.getDimension(R.dimen.tpay_icon_dim_big))

@@ -44,6 +44,7 @@ class TripBookingPriceDetailsEmptySpaceDelegate : AdapterDelegate<List<TripBooki
                 when(item.type){
                     is EmptySpaceType.White -> setBackgroundColor(itemView.context.getColorFromAttr(R.attr.dsColorUlisse))
                     is EmptySpaceType.Grey -> setBackgroundColor(itemView.context.getColorFromAttr(R.attr.dsColorUkko))
+                    else -> {}
                 }
 
             }

@@ -76,14 +76,13 @@ class TripBookingStartBookedTripSelectorDelegate(
                 // The day and month come from the first trip of the first group, so the ticket
                 // must hold at least one group with one trip; first() throws on an empty list.
                 setTextOne(
-                    getDay(item.ticket.tripOption.tripGroups.first().trips.first().departureTime),
+                    (item.ticket.tripOption.tripGroups.first().trips.first().departureTime).getDay(),
                     R.style.Title_Bold_Uma
                 )
                 // The month text is upper-cased with the device locale, so casing follows the
                 // user's language settings.
                 setTextTwo(
-                    getMonth(
-                        item.ticket.tripOption.tripGroups.first().trips.first().departureTime,
+                    (item.ticket.tripOption.tripGroups.first().trips.first().departureTime).getMonth(
                         containerView.context
                     ).uppercase(Locale.getDefault()),
                     R.style.Micro_Uma
@@ -93,14 +92,13 @@ class TripBookingStartBookedTripSelectorDelegate(
                 // first one.
                 val tripGroups = item.ticket.tripOption.tripGroups
                 setTitleOne(
-                    getRouteInfoForTicket(
-                        tripGroups,
+                    tripGroups.getRouteInfoForTicket(
                         containerView.context
                     )
                 )
                 setStyleTitleOne(R.style.Body_Uma)
 
-                setSubTitleOne(getTicketsDetails(tripGroups, containerView.context))
+                setSubTitleOne(tripGroups.getTicketsDetails(containerView.context))
                 setStyleSubtitleOne(R.style.Small_Uma)
 
                 setIconEnd(

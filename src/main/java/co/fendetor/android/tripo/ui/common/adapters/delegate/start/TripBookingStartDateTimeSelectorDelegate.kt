@@ -146,12 +146,12 @@ class TripBookingStartDateTimeSelectorDelegate(
             })
 
             binding.tripbookingDateTimeSelector.setTexts(
-                upperText1 = dateTimeContainer.dateTitle,
-                upperText2 = dateTimeContainer.dateValue,
-                bottomText1 = dateTimeContainer.timeTitle,
-                bottomText2 = dateTimeContainer.timeValue,
-                upperStyle = dateTimeContainer.titleStyle,
-                bottomStyle = dateTimeContainer.subTitleStyle
+                titleOne = dateTimeContainer.dateTitle,
+                subTitleOne = dateTimeContainer.dateValue,
+                titleTwo = dateTimeContainer.timeTitle,
+                subTitleTwo = dateTimeContainer.timeValue,
+                titlesStyle = dateTimeContainer.titleStyle,
+                subtitleStyle = dateTimeContainer.subTitleStyle
             )
         }
 
@@ -171,12 +171,10 @@ class TripBookingStartDateTimeSelectorDelegate(
         private fun getDateText(calendar: Calendar) =
             calendar.run {
                 "${convertDay(containerView.context, get(Calendar.DAY_OF_WEEK))} ${
-                    formatNumber(
-                        get(
+                    (get(
                             Calendar.DAY_OF_MONTH
-                        )
-                    )
-                }/${formatNumber(get(Calendar.MONTH) + 1)}/${get(Calendar.YEAR)}"
+                        )).formatNumber()
+                }/${(get(Calendar.MONTH) + 1).formatNumber()}/${get(Calendar.YEAR)}"
             }
 
     }

@@ -48,16 +48,16 @@ class TripBookingStartHeadLineDelegate : AdapterDelegate<List<TripBookingStart>>
 
         fun bind(item: TripBookingStart.HeadLine) {
             binding.tripbookingStartHeadline.apply {
-                title =
+                setTitle(
                     when (item.type) {
                         TripBookingStartHeadLineType.NextTrips ->
                             containerView.context.getString(R.string.tripo_active_tickets_headline)
                         is TripBookingStartHeadLineType.Year ->
                             item.type.year
-                    }
+                    })
                 // The style is set on every bind, so a recycled view never keeps a style from
                 // another row.
-                titleStyle = R.style.SmallHeadline_Uto
+                setTitleStyle(R.style.SmallHeadline_Uto)
             }
         }
     }

@@ -68,21 +68,20 @@ class TripBookingStartOptionSelectorDelegate(
                     is TripBookingOption.Passenger -> {
                         setIconImage(
                             R.drawable.ic_passenger,
-                            getColorIdFromAttr(
-                                containerView.context,
+                            containerView.context.getColorIdFromAttr(
                                 R.attr.dsColorUma
                             )
                         )
                         // The title text depends on both the passenger count and the provider, so
                         // both come from the bound optionType.
-                        titleOne = getPassengerTitleText(
+                        setTitleOne(getPassengerTitleText(
                             containerView.context,
                             item.optionType.pax,
                             item.optionType.provider
-                        )
+                        ))
                         setsubTitleOne(containerView.context.getString(R.string.tripo_pax_label))
-                        titlesStyle = R.style.Body_Bold_Uma
-                        subTitleStyle = R.style.Small_Uto
+                        setTitlesStyle(R.style.Body_Bold_Uma)
+                        setSubTitleStyle(R.style.Small_Uto)
                         // The listener is replaced on each bind, so a recycled holder reports the
                         // option of its current item, not an earlier one.
                         setSafeOnClickListener {
@@ -99,6 +98,7 @@ class TripBookingStartOptionSelectorDelegate(
                     TripBookingOption.Vehicles -> {
                         TODO()
                     }
+                    else -> {}
                 }
 
             }

@@ -57,8 +57,8 @@ class TripBookingStartSwitchSelectorDelegate(
         ) {
             binding.tripbookingSwitchSelector.apply {
 
-                title =
-                    containerView.context.getString(R.string.tripo_solution_no_changes_label)
+                setTitle(
+                    containerView.context.getString(R.string.tripo_solution_no_changes_label))
                 // Sets the switch from the model before the listener is attached, so the listener
                 // has not yet been replaced for this item.
                 setSwitch(item.isActivated)

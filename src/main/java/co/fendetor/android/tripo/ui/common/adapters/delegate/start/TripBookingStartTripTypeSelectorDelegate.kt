@@ -62,15 +62,15 @@ class TripBookingStartTripTypeSelectorDelegate(
             }
             val onlyGoingLabel = containerView.context.getString(R.string.tripo_only_going_label)
             val goingReturnLabel = containerView.context.getString(R.string.tripo_going_return_label)
-            tripbooking_trip_type_selector.titleStart = onlyGoingLabel
+            tripbooking_trip_type_selector.setTitleStart(onlyGoingLabel)
             // Locale.ROOT keeps the uppercase result the same on every device locale; only the end
             // title is uppercased.
-            tripbooking_trip_type_selector.titleEnd = goingReturnLabel.toUpperCase(Locale.ROOT)
-            tripbooking_trip_type_selector.listener = listener
+            tripbooking_trip_type_selector.setTitleEnd(goingReturnLabel.toUpperCase(Locale.ROOT))
+            tripbooking_trip_type_selector.setListener(listener)
 
             // Both titles are styled on every bind, because a recycled view keeps the styles set
             // for whichever item it showed before.
-            if (item.isGoingAndReturnTrip()) {
+            if (item.isGoingAndReturnTrip) {
                 tripbooking_trip_type_selector.setTitleEndStyle(R.style.Small_Uma)
                 tripbooking_trip_type_selector.setTitleStartStyle(R.style.Small_Ughina)
             } else {

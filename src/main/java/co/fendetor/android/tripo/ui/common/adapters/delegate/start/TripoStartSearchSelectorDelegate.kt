@@ -58,17 +58,17 @@ class TripoStartSearchSelectorDelegate(
             }
             // The true and false flags select the departure and arrival data from the same
             // locations value.
-            val firstSearchData = getSearchData(item.locations,true,containerView.context)
-            val secondSearchData = getSearchData(item.locations,false,containerView.context)
+            val firstSearchData = item.locations.getSearchData(true,containerView.context)
+            val secondSearchData = item.locations.getSearchData(false,containerView.context)
             tripbooking_search_stations.setViews(firstSearchData,secondSearchData)
             // The listener is reassigned on each bind, so clicks on a recycled row go only to the
             // current callback.
-            tripbooking_search_stations.listener = listener
+            tripbooking_search_stations.setListener(listener)
             tripbooking_search_stations.setSwitchVisible(Visibility.VISIBLE)
             // The styles are set after setViews, and each comes from its own search data, so first
             // and second fields can be styled differently.
-            tripbooking_search_stations.styleOnFirst = firstSearchData.style
-            tripbooking_search_stations.styleOnSecond = secondSearchData.style
+            tripbooking_search_stations.setStyleOnFirst(firstSearchData.style)
+            tripbooking_search_stations.setStyleOnSecond(secondSearchData.style)
         }
 
     }

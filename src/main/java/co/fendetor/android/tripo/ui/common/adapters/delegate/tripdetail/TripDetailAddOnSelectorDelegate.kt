@@ -72,8 +72,7 @@ class TripDetailAddOnSelectorDelegate(
                 // colour when selected, otherwise the indicator tinted with dsColorUghina.
                 setImageTwo(
                     imageFor2 = if (item.isSelected) R.drawable.ic_ok else R.drawable.ds_ic_indicator,
-                    imageForColor2 = getColorIdFromAttr(
-                        containerView.context,
+                    imageForColor2 = containerView.context.getColorIdFromAttr(
                         if (item.isSelected) R.attr.dsColorSuccess else R.attr.dsColorUghina
                     ),
                     false

@@ -64,21 +64,16 @@ class TripDetailEmptySpaceDelegate : AdapterDelegate<List<TrainTripDetailSelecti
                         // White maps to the dsColorUlisse theme attribute, resolved against the
                         // row's context so the active theme decides the actual colour.
                         setBackgroundColor(
-                            getColorFromAttr(
-                                context = itemView.context,
-                                colorId = R.attr.dsColorUlisse
-                            )
+                            itemView.context.getColorFromAttr(R.attr.dsColorUlisse)
                         )
                     }
                     is EmptySpaceType.Grey -> {
                         // Grey maps to the dsColorUkko theme attribute.
                         setBackgroundColor(
-                            getColorFromAttr(
-                                context = itemView.context,
-                                colorId = R.attr.dsColorUkko
-                            )
+                            itemView.context.getColorFromAttr(R.attr.dsColorUkko)
                         )
                     }
+                    else -> {}
                 }
             }
         }

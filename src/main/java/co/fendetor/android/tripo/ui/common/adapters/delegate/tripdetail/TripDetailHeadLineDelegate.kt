@@ -63,21 +63,16 @@ class TripDetailHeadLineDelegate : AdapterDelegate<List<VoyageDetailItem>>() {
                     is HeadLineType.WhiteBack -> {
                         // WhiteBack uses dsColorUlisse, resolved from the current theme.
                         setBackgroundColor(
-                            getColorFromAttr(
-                                context = itemView.context,
-                                colorId = R.attr.dsColorUlisse
-                            )
+                            itemView.context.getColorFromAttr(R.attr.dsColorUlisse)
                         )
                     }
                     is HeadLineType.GreyBack -> {
                         // GreyBack uses dsColorUkko.
                         setBackgroundColor(
-                            getColorFromAttr(
-                                context = itemView.context,
-                                colorId = R.attr.dsColorUkko
-                            )
+                            itemView.context.getColorFromAttr(R.attr.dsColorUkko)
                         )
                     }
+                    else -> {}
                 }
             }
         }

@@ -67,9 +67,9 @@ class TripDetailSeatSelectorDelegate(
             // neutral colour otherwise.
             val icon = with(containerView) {
                 if (item.seatSelectorContainer.isSeatSelected) {
-                    getColorIdFromAttr(context, co.fendetor.android.tripo.R.attr.dsColorPrimary)
+                    context.getColorIdFromAttr(co.fendetor.android.tripo.R.attr.dsColorPrimary)
                 } else {
-                    getColorIdFromAttr(context, co.fendetor.android.tripo.R.attr.dsColorUghina)
+                    context.getColorIdFromAttr(co.fendetor.android.tripo.R.attr.dsColorUghina)
                 }
             }
             val title = with(containerView)
@@ -159,12 +159,10 @@ class TripDetailSeatSelectorDelegate(
                 if (item.seatSelectorContainer.isSeatSelected) R.drawable.ic_delete else R.drawable.ds_ic_indicator,
                 with(containerView) {
                     if (item.seatSelectorContainer.isSeatSelected)
-                        getColorIdFromAttr(
-                            context, co.fendetor.android.tripo.R.attr.dsColorError
+                        context.getColorIdFromAttr(co.fendetor.android.tripo.R.attr.dsColorError
                         )
                     else {
-                        getColorIdFromAttr(
-                            context,
+                        context.getColorIdFromAttr(
                             co.fendetor.android.tripo.R.attr.dsColorUghina
                         )
                     }

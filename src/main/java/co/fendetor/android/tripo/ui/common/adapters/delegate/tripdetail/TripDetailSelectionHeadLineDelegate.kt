@@ -64,8 +64,7 @@ class TripDetailSelectionHeadLineDelegate : AdapterDelegate<List<TrainTripDetail
                             )
                             this.setTitleStyle(co.fendetor.android.tripo.R.style.SmallHeadline_Uma)
                             this.setBackgroundColor(
-                                getColorFromAttr(
-                                    context,
+                                context.getColorFromAttr(
                                     co.fendetor.android.tripo.R.attr.dsColorUlisse
                                 )
                             )
@@ -78,12 +77,12 @@ class TripDetailSelectionHeadLineDelegate : AdapterDelegate<List<TrainTripDetail
                             )
                             this.setTitleStyle(co.fendetor.android.tripo.R.style.SmallHeadline_Uma)
                             this.setBackgroundColor(
-                                getColorFromAttr(
-                                    context,
+                                context.getColorFromAttr(
                                     co.fendetor.android.tripo.R.attr.dsColorUkko
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
             }

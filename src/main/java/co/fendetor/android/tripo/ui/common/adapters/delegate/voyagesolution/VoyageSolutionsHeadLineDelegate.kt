@@ -46,7 +46,7 @@ class VoyageSolutionsHeadLineDelegate : AdapterDelegate<List<TripBookingVoyageSo
         fun bind(item: TripBookingVoyageSolutionSelectionItem.HeadLine) {
             itemView.apply {
                 binding.voyageHeadline.apply {
-                    title = item.headlineText
+                    setTitle(item.headlineText)
                     // The style is applied on every bind, so a recycled view always gets the same
                     // title look whatever its earlier content was.
                     setTitleStyle(R.style.SmallHeadline_Uma)

@@ -115,8 +115,7 @@ class VoyageSolutionsTrainDelegate(
                     }
 
                     setBackground(
-                        getColorIdFromAttr(
-                            containerView.context,
+                        containerView.context.getColorIdFromAttr(
                             R.attr.dsColorUlisse
                         )
                     )
@@ -155,8 +154,7 @@ class VoyageSolutionsTrainDelegate(
             } else {
                 binding.voyageLayout.apply {
                     setBackground(
-                        getColorIdFromAttr(
-                            containerView.context,
+                        containerView.context.getColorIdFromAttr(
                             R.attr.dsColorUkko
                         )
                     )
