@@ -5,6 +5,6 @@ import it.talvelix.data.model.BraintreeResponse
 /**
  * Maps a Braintree response to its info string, passed on unchanged.
  */
-private object BraintreeTokenInfo : (BraintreeResponse) -> String {
+internal object BraintreeTokenInfo : (BraintreeResponse) -> String {
     override fun invoke(response: BraintreeResponse) = response.info
 }

@@ -7,7 +7,7 @@ import it.talvelix.data.model.RemoteCommesseResponse
 /**
  * Builds Commessa items from response labels, flagging the one whose name equals selectedLabel.
  */
-private class CommesseByLabel(private val selectedLabel: String?) : (RemoteCommesseResponse) -> ArrayList<Commessa> {
+internal class CommesseByLabel(private val selectedLabel: String?) : (RemoteCommesseResponse) -> ArrayList<Commessa> {
     override fun invoke(response: RemoteCommesseResponse): ArrayList<Commessa> {
         // A null labels list yields an empty result; items where fromRemote returns null are
         // dropped.

@@ -5,6 +5,6 @@ import it.talvelix.models.EAUser
 /**
  * Extracts the user id; one instance is reused wherever the mapping appears.
  */
-private object CommesseUserId : (EAUser) -> String {
+internal object CommesseUserId : (EAUser) -> String {
     override fun invoke(user: EAUser) = user.id
 }

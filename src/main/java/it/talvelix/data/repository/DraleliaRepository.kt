@@ -79,7 +79,7 @@ class DraleliaRepository(
     private val authDataSource: AuthDataSource,
     private val gpsDataSource: GpsDataSource,
     private val imgDataSource: ImgDataSource,
-    private val localDataSource: LocalDataSource,
+    internal val localDataSource: LocalDataSource,
     private val firebaseAuthSource: FirebaseAuthSource
 ) {
 
@@ -202,7 +202,7 @@ class DraleliaRepository(
     fun sendSms(sms: SendSmsRequest): Observable<SendSmsResponse> {
         return authDataSource
             .sendSms(sms)
-            .map { it.smsResponse() }
+            .map { SendSmsResponseValidator(it) }
             .onErrorCheckRetrofitException()
     }
 
@@ -233,7 +233,7 @@ class DraleliaRepository(
             .concatMap { userId -> mapUser(dataDataSource.callBizRedeem(userId, BizRedeemCodeRequest(code))) }
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorCheckRetrofitException()
-            .map { it.savedUser() }
+            .map { BizRedeemUserMapper(it) }
             .doOnNext { localDataSource.setUserInStorage(it) }
     }
 
@@ -243,7 +243,7 @@ class DraleliaRepository(
         return getUserInternal()
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorCheckRetrofitException()
-            .map { it.savedUser() }
+            .map { SavedUserFromResponse(it) }
             .doOnNext { localDataSource.setUserInStorage(it) }
     }
 
@@ -289,18 +289,18 @@ class DraleliaRepository(
     }
 
     fun confirmPayment(rid: String): Observable<RequestWithPaymentIntent> {
-        return dataDataSource.confirmPayment(rid).onErrorCheckRetrofitException().map { it.confirmedPayment() }
+        return dataDataSource.confirmPayment(rid).onErrorCheckRetrofitException().map { ConfirmPaymentMapper(it) }
     }
 
     fun settlePayment(rid: String, request: ExtinguishRequest): Observable<RequestWithPaymentIntent> {
-        return dataDataSource.settlePayment(rid, request).onErrorCheckRetrofitException().map { it.settledPayment() }
+        return dataDataSource.settlePayment(rid, request).onErrorCheckRetrofitException().map { SettlePaymentFunction(it) }
     }
 
     fun getSatispayPreAuth(satispayRequest: SatispayRequest): Observable<SatispayResponse> {
         // The user id comes from local storage, not the network. concatMap keeps the order of the
         // responses that follow.
         return getUserInStorage().flatMap { user ->
-            dataDataSource.getSatispayPreAuth(user.id, satispayRequest).concatMap { it.satispayPreAuthResponse() }
+            dataDataSource.getSatispayPreAuth(user.id, satispayRequest).concatMap(SatispayPreAuthUpdater(this))
         }.onErrorCheckRetrofitException()
     }
 
@@ -312,7 +312,7 @@ class DraleliaRepository(
         // request that repeatWhen re-subscribes to 500 ms after the previous one completes.
         return getUser().flatMap {
             getUserInternal().map {
-                it.userFromResponse()
+                SavedUserForSatispay(it)
             }.repeatWhen { completed ->
                 completed.delay(500, TimeUnit.MILLISECONDS)
             }.skipWhile { user ->
@@ -331,7 +331,7 @@ class DraleliaRepository(
     }
 
     private fun getUserInternal(): Observable<SavedUserResponse> {
-        return mapUser(dataDataSource.user)
+        return mapUser(dataDataSource.getUser())
     }
 
     private fun mapUser(userResource: Observable<SavedUserResponse>): Observable<SavedUserResponse> {
@@ -354,7 +354,7 @@ class DraleliaRepository(
             // emitted.
             it.info?.payment_account?.let { paymentAccount ->
                 localDataSource.updateLocalUser(it.info).map {
-                    paymentAccount.paymentAccountOf()
+                    SaveCreditCardAccountFunction(paymentAccount)(it)
                 }
             } ?: throw IllegalArgumentException("missing payment_account")
         }.onErrorCheckRetrofitException()
@@ -364,9 +364,9 @@ class DraleliaRepository(
         // The card is deleted under the stripe customer id of the stored user, so this needs a
         // user in local storage.
         return localDataSource.getUserInStorage()
-                .map { it.stripeCustomerIdOf() }
+                .map { DeleteCreditCardCustomerIdMapper(it) }
                 .flatMap { dataDataSource.deleteCreditCard(DeleteCardRequest(it, cardId)) }
-                .map { it.deleteCardResult() }
+                .map { DeleteCreditCardResultMapper(it) }
                 .onErrorCheckRetrofitException()
     }
 
@@ -374,9 +374,9 @@ class DraleliaRepository(
         // After removal the server's user replaces the stored one. doOnNext runs before the
         // retrofit error check, so a failure never writes anything.
         return localDataSource.getUserInStorage()
-                .map { it.stripeCustomerIdOf() }
+                .map { DeleteSubscriberTTIdMapper(it) }
                 .flatMap { dataDataSource.deleteSubscriberTT(it) }
-                .map { it.savedUser() }
+                .map { DeleteSubscriberTTUserMapper(it) }
                 .doOnNext { localDataSource.setUserInStorage(it) }
                 .onErrorCheckRetrofitException()
     }
@@ -385,15 +385,15 @@ class DraleliaRepository(
         // Same sequence as deleteSubscriberTT: customer id from storage, remote call, then the
         // stored user is replaced.
         return localDataSource.getUserInStorage()
-                .map { it.stripeCustomerIdOf() }
+                .map { AddSubscriberTTIdMapper(it) }
                 .flatMap { dataDataSource.addSubscriberTT(it, subscriptionTT) }
-                .map { it.savedUser() }
+                .map { AddSubscriberTTUserMapper(it) }
                 .doOnNext { localDataSource.setUserInStorage(it) }
                 .onErrorCheckRetrofitException()
     }
 
     fun getBraintreeToken(): Observable<String> {
-        return dataDataSource.braintreeToken.map { it.info }.onErrorCheckRetrofitException()
+        return dataDataSource.getBraintreeToken().map(BraintreeTokenInfo).onErrorCheckRetrofitException()
     }
 
     fun addPayPal(payPalRequest: BraintreePayPalRequest): Observable<PaymentAccount.Paypal> {
@@ -403,18 +403,18 @@ class DraleliaRepository(
     fun removePayPal(): Observable<Boolean> {
         // The PayPal account removed is the one tied to the stored user's stripe customer id.
         return localDataSource.getUserInStorage()
-            .map { it.stripeCustomerIdOf() }
+            .map { PayPalCustomerIdFunction(it) }
             .flatMap { dataDataSource.removePaypal(PayPalDeleteRequest(it)) }
-            .map { it.payPalRemoved() }
+            .map { PayPalDeleteResponseValidator(it) }
             .onErrorCheckRetrofitException()
     }
 
     fun removeSatispay(): Observable<Boolean> {
         // The Satispay account removed is the one tied to the stored user's stripe customer id.
         return localDataSource.getUserInStorage()
-            .map { it.stripeCustomerIdOf() }
+            .map { SatispayCustomerIdFunction(it) }
             .flatMap { dataDataSource.removeSatispay(SatispayDeleteRequest(it)) }
-            .map { it.satispayRemoved() }
+            .map { SatispayResponseValidator(it) }
             .onErrorCheckRetrofitException()
     }
 
@@ -438,34 +438,34 @@ class DraleliaRepository(
 
     fun getEnterprise(vatNumber: String): Observable<ProfileEnterprise> {
         return localDataSource.getUserInStorage()
-            .map { it.stripeCustomerIdOf() }
-            .flatMap { cid -> dataDataSource.getEnterprise(cid, vatNumber).map { it.enterpriseValidation() } }
+            .map { EnterpriseUserId(it) }
+            .flatMap { cid -> dataDataSource.getEnterprise(cid, vatNumber).map { ValidatedEnterprise(it) } }
     }
 
     fun saveBusinessProfile(profileEnterpriseRequest: ProfileEnterpriseRequest): Observable<Boolean> {
         return localDataSource.getUserInStorage()
-            .map { it.stripeCustomerIdOf() }
-            .flatMap { cid -> dataDataSource.saveBusinessProfile(profileEnterpriseRequest).map { it.businessProfileSaved() } }
+            .map { BusinessProfileIdFunction(it) }
+            .flatMap { cid -> dataDataSource.saveBusinessProfile(profileEnterpriseRequest).map { BusinessProfileResponseValidator(it) } }
             .onErrorCheckRetrofitException()
     }
 
     fun updateBusinessProfile(profileEnterpriseRequest: ProfileEnterpriseRequest): Observable<Boolean> {
         // A missing VAT number is sent as an empty string, not omitted.
         return localDataSource.getUserInStorage()
-            .map { it.stripeCustomerIdOf() }
-            .flatMap { cid -> dataDataSource.updateBusinessProfile(cid, profileEnterpriseRequest.vat_number ?: "", profileEnterpriseRequest).map { it.businessProfileUpdated() } }
+            .map { UpdateBusinessProfileIdFunction(it) }
+            .flatMap { cid -> dataDataSource.updateBusinessProfile(cid, profileEnterpriseRequest.vat_number ?: "", profileEnterpriseRequest).map { UpdateBusinessProfileResponseValidator(it) } }
             .onErrorCheckRetrofitException()
     }
 
     fun deleteBusinessProfile(profileEnterpriseRequestForDelete: ProfileEnterpriseRequestForDelete): Observable<Boolean> {
         return localDataSource.getUserInStorage()
-            .map { it.stripeCustomerIdOf() }
-            .flatMap { cid -> dataDataSource.deleteBusinessProfile(profileEnterpriseRequestForDelete).map { it.businessProfileDeleted()} }
+            .map { DeleteBusinessProfileIdMapper(it) }
+            .flatMap { cid -> dataDataSource.deleteBusinessProfile(profileEnterpriseRequestForDelete).map { DeleteBusinessProfileStatusMapper(it)} }
             .onErrorCheckRetrofitException()
     }
 
     fun toggleBindBusinessPaymentProfile(ppid: String, paid: String, urlContext: String, action: String): Observable<Boolean> {
-        return dataDataSource.toggleBindBusinessPaymentProfile(urlContext, action, ToggleProfileEnterprise(paid, ppid)).map { it.isValidStatusResponse() }.onErrorCheckRetrofitException()
+        return dataDataSource.toggleBindBusinessPaymentProfile(urlContext, action, ToggleProfileEnterprise(paid, ppid)).map { ToggleBindBusinessProfileResponseValidator(it) }.onErrorCheckRetrofitException()
     }
 
 
@@ -482,14 +482,14 @@ class DraleliaRepository(
         // The remote list is filtered to the asked id, so when the server does not return it the
         // stream completes without emitting anything.
         return dataDataSource.getActiveRequest(rid, reqId)
-            .flatMapIterable { it.activeRequestList()}
-            .filter { it.requestIdMatches(reqId) }
-            .map { it.putRequest() }
+            .flatMapIterable { GetActiveRequestListMapper(it)}
+            .filter { GetActiveRequestFilter(reqId)(it) }
+            .map { GetActiveRequestStorer(it) }
     }
 
     fun triggerRequest(reqId: String): Observable<EARequest> {
         return dataDataSource.triggerRequest(reqId)
-            .map { it.triggeredRequest() }
+            .map { TriggerRequestFunction(it) }
     }
 
     fun getRequestFromHistory(reqId: String): Observable<EARequest> {
@@ -574,7 +574,7 @@ class DraleliaRepository(
     }
     
     fun commentDriverAnomaly(body: DriverAnomalyCommentRequest): Observable<EmptyResponse> {
-        return dataDataSource.commentDriverAnomaly(body).map { anomalyCommented(body, it) }
+        return dataDataSource.commentDriverAnomaly(body).map { CommentDriverAnomalyMapper(body)(it) }
     }
 
     fun getLoyalties(): Observable<Loyalties> {
@@ -590,22 +590,22 @@ class DraleliaRepository(
 
     fun saveLoyalty(id: String, code: String, active: Boolean, extraFields: Map<String, JsonElement>?): Observable<ActiveLoyalty> {
         val body = prepareEditOrAddLoyaltyBody(id, code, active, extraFields)
-        return dataDataSource.saveLoyalty(body).onErrorCheckRetrofitException().map { it.activeLoyaltyOf() }
+        return dataDataSource.saveLoyalty(body).onErrorCheckRetrofitException().map { SaveLoyaltyFunction(it) }
     }
 
     fun activateLoyalty(id: String): Observable<ActiveLoyalty> {
-        return dataDataSource.activateLoyalty(id).onErrorCheckRetrofitException().map { it.activeLoyaltyOf() }
+        return dataDataSource.activateLoyalty(id).onErrorCheckRetrofitException().map { ActivateLoyaltyMapper(it) }
     }
 
     fun updateLoyalty(id: String, code: String, extraFields: Map<String, JsonElement>?): Observable<ActiveLoyalty> {
         val body = prepareEditOrAddLoyaltyBody(id, code, extraFields = extraFields)
         // The body has no "active" key, because `active` is left at its null default.
-        return dataDataSource.updateLoyalty(body).onErrorCheckRetrofitException().map { it.activeLoyaltyOf() }.map { loyaltyCardAdded(id, it) }
+        return dataDataSource.updateLoyalty(body).onErrorCheckRetrofitException().map { UpdateLoyaltyFunction(it) }.map { UpdateLoyaltyAnalyticsFunction(id)(it) }
     }
 
     fun deleteLoyalty(id: String): Observable<EmptyResponse> {
         return dataDataSource.deleteLoyalty(id).onErrorCheckRetrofitException().map {
-            loyaltyRemoved(id, it)
+            DeleteLoyaltyHandler(id)(it)
         }
     }
 
@@ -631,32 +631,32 @@ class DraleliaRepository(
         // The commesse are looked up by the stored user's stripe customer id. They are first
         // sorted against the selected label and then ordered.
         return localDataSource.getUserInStorage()
-                .map { it.stripeCustomerIdOf() }
+                .map { CommesseUserId(it) }
                 .flatMap { uid -> dataDataSource.getCommesse(uid) }
                 .onErrorCheckRetrofitException()
-                .map { it.commesseSorted(selectedLabel) }
-                .map { it.commesseOrdered() }
+                .map { CommesseByLabel(selectedLabel)(it) }
+                .map { SortCommesseByName(it) }
     }
 
     fun updateCommesse(requestId: String, commessaId: String): Observable<EARequest> {
-        return dataDataSource.updateCommessa(requestId, UpdateCommessaRequest(commessaId)).map { it.putRequest() }
+        return dataDataSource.updateCommessa(requestId, UpdateCommessaRequest(commessaId)).map { UpdateCommesseFunction(it) }
     }
 
     fun getKnownCardTypes() : Observable<KnownCards> {
         // Any failure, network errors included, yields an empty list of known cards instead of an
         // error.
-        return dataDataSource.cardTypes.map { it.knownCardsOf() }.onErrorReturn { KnownCards(emptyList()) }
+        return dataDataSource.getCardTypes().map(KnownCardsFromResponse).onErrorReturn(EmptyKnownCards)
     }
 
     fun getPoiAt(latitude: Double, longitude: Double) : Observable<EAAddress> {
-        return dataDataSource.getPoiAt(latitude, longitude).onErrorCheckRetrofitException().map { it.poiOf() }
+        return dataDataSource.getPoiAt(latitude, longitude).onErrorCheckRetrofitException().map { EAAddressFromPoi(it) }
     }
 
     fun addFavoriteAddress(address: EAAddress, favoriteAddressRideData: FavoriteAddressRideData?): Observable<EAUser> {
         val addFavoriteRequest = AddOrUpdateFavoriteRequest.add(address, favoriteAddressRideData)
         // The server's updated user is observed on the main thread before realmUserUpdated runs.
         return updateRealmUser(dataDataSource.addFavoriteAddress(addFavoriteRequest).onErrorCheckRetrofitException())
-                .map { it.favoriteAddressAdded(address) }
+                .map { AddFavoriteAddressMapper(address)(it) }
     }
 
     fun updateFavoriteAddress(address: EAAddress): Observable<EAUser> {
@@ -668,7 +668,7 @@ class DraleliaRepository(
         // Without ride data, the request id and address index are sent as null.
         val deleteFavoriteRequest = RemoveFavoriteRequest(addressId, favoriteAddressRideData?.requestId, favoriteAddressRideData?.addressIndex)
         return updateRealmUser(dataDataSource.deleteFavoriteAddress(deleteFavoriteRequest).onErrorCheckRetrofitException())
-                .map { it.favoriteAddressDeleted() }
+                .map { DeleteFavoriteAddressMapper(it) }
     }
 
     fun getPickupData(pickupId: String) : Observable<PickupData> {
@@ -679,7 +679,7 @@ class DraleliaRepository(
 
     private fun updateRealmUser(source: Observable<EAUser>): Observable<EAUser> {
         // realmUserUpdated always runs on the main thread.
-        return source.observeOn(AndroidSchedulers.mainThread()).map { realmUserUpdated(it) }
+        return source.observeOn(AndroidSchedulers.mainThread()).map { UpdateRealmUserFunction(it) }
     }
 
     companion object {

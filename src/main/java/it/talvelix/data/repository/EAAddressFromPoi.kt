@@ -8,7 +8,7 @@ import it.dralelia.map.LatLng
 /**
  * Builds an address from a POI response; throws if poi, address, latitude or longitude is null.
  */
-private object EAAddressFromPoi : (RemotePoiResponse) -> EAAddress {
+internal object EAAddressFromPoi : (RemotePoiResponse) -> EAAddress {
     override fun invoke(response: RemotePoiResponse) = response.poi!!.run {
         // The cast throws if newLatLng returns another type.
         EAAddress(address!!, MapsProxy.newLatLng(latitude!!, longitude!!) as LatLng)

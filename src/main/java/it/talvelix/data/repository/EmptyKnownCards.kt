@@ -7,7 +7,7 @@ import kotlin.collections.emptyList
 /**
  * Error fallback: any failure becomes an empty KnownCards instead of an error.
  */
-private object EmptyKnownCards : (Throwable) -> KnownCards {
+internal object EmptyKnownCards : (Throwable) -> KnownCards {
     override fun invoke(it: Throwable) =
             KnownCards(emptyList())
 }

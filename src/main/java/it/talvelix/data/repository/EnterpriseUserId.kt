@@ -5,6 +5,6 @@ import it.talvelix.models.EAUser
 /**
  * Extracts the user id used by enterprise calls; reads the field only.
  */
-private object EnterpriseUserId : (EAUser) -> String {
+internal object EnterpriseUserId : (EAUser) -> String {
     override fun invoke(user: EAUser) = user.id
 }

@@ -6,6 +6,6 @@ import it.talvelix.data.model.RemoteCardsTypeResponse
 /**
  * Converts a card types response into KnownCards via KnownCards.fromRemote.
  */
-private object KnownCardsFromResponse : (RemoteCardsTypeResponse) -> KnownCards {
+internal object KnownCardsFromResponse : (RemoteCardsTypeResponse) -> KnownCards {
     override fun invoke(response: RemoteCardsTypeResponse) = KnownCards.fromRemote(response)
 }

@@ -7,7 +7,7 @@ import it.talvelix.data.model.SatispayResponse
 /**
  * Stores the Satispay response in the local user, then emits the same response.
  */
-private class SatispayPreAuthUpdater(private val repository: DraleliaRepository) : (SatispayResponse) -> ObservableSource<out SatispayResponse> {
+internal class SatispayPreAuthUpdater(private val repository: DraleliaRepository) : (SatispayResponse) -> ObservableSource<out SatispayResponse> {
     /**
      * The response is emitted only after updateLocalUser emits.
      */

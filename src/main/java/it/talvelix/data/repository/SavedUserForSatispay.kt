@@ -6,6 +6,6 @@ import it.talvelix.data.model.SavedUserResponse
 /**
  * Unwraps the saved user from a Satispay-related response, with no conversion.
  */
-private object SavedUserForSatispay : (SavedUserResponse) -> SavedUser {
+internal object SavedUserForSatispay : (SavedUserResponse) -> SavedUser {
     override fun invoke(t: SavedUserResponse) = t.user
 }

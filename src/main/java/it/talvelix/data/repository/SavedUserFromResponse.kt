@@ -6,6 +6,6 @@ import it.talvelix.data.model.SavedUserResponse
 /**
  * Unwraps the saved user from its response, with no conversion applied.
  */
-private object SavedUserFromResponse : (SavedUserResponse) -> SavedUser {
+internal object SavedUserFromResponse : (SavedUserResponse) -> SavedUser {
     override fun invoke(t: SavedUserResponse) = t.user
 }

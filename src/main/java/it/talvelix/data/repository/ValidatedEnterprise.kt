@@ -6,6 +6,6 @@ import it.talvelix.data.model.ProfileEnterpriseValidateResponse
 /**
  * Unwraps the vies_validation object from a validate response, without any further checks.
  */
-private object ValidatedEnterprise : (ProfileEnterpriseValidateResponse) -> ProfileEnterprise {
-    override fun invoke(profileEnterppriseResponse: ProfileEnterpriseValidateResponse) = profileEnterppriseResponse.vies_validation
+internal object ValidatedEnterprise : (ProfileEnterpriseValidateResponse) -> ProfileEnterprise {
+    override fun invoke(profileEnterppriseResponse: ProfileEnterpriseValidateResponse) = profileEnterppriseResponse.vies_validation!!
 }
