@@ -40,8 +40,8 @@ class EarnsCreditsActivity: BaseActivity() {
             )
             configureToolbar(
                 binding.toolbar.root,
-                title = R.string.earns_title,
-                showBackBtn = true
+                toolbarTitleStringId = R.string.earns_title,
+                showBack = true
             )
 
 

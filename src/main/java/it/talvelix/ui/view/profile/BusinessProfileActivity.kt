@@ -176,8 +176,8 @@ class BusinessProfileActivity : BaseActivity() {
     fun configureToolbar(string: String, showBack: Boolean = true) {
         configureToolbar(
             binding.toolbar.root,
-            title = string,
-            hasBackEnabled = showBack
+            toolbarTitleString = string,
+            showBack = showBack
         )
     }
 
@@ -190,7 +190,7 @@ class BusinessProfileActivity : BaseActivity() {
             // instead of showing an empty container.
             loadFragment(
                 DescriptionBusinessProfileFragment.newInstance(it),
-                addBackStack = !isFirstPage
+                addToBAck = !isFirstPage
             )
         }
     }
@@ -210,18 +210,18 @@ class BusinessProfileActivity : BaseActivity() {
     }
 
     fun goToInfoBusinessProfile() {
-        loadFragment(mInfoBusinessProfileFragment, addBackStack = true)
+        loadFragment(mInfoBusinessProfileFragment, addToBAck = true)
     }
 
     fun goToEmailBusinessProfile() {
-        loadFragment(mEmailBusinessProfileFragment, addBackStack = true)
+        loadFragment(mEmailBusinessProfileFragment, addToBAck = true)
     }
 
 
     fun goToInsertCodeBusinessProfile(isFirstPage: Boolean = false) {
         loadFragment(
             InsertCodeBusinessProfileFragment(),
-            addBackStack = !isFirstPage
+            addToBAck = !isFirstPage
         )
     }
 
@@ -231,7 +231,7 @@ class BusinessProfileActivity : BaseActivity() {
      */
     fun goToEPaymentsListBusinessProfileFragment(showSaveBtn: Boolean) {
         userViewModel.showSaveBtn = showSaveBtn
-        loadFragment(mPaymentsListBusinessProfileFragment, addBackStack = true)
+        loadFragment(mPaymentsListBusinessProfileFragment, addToBAck = true)
     }
 
     fun isFromBiz(): Boolean {

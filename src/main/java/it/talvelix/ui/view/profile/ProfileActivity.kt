@@ -76,8 +76,8 @@ class ProfileActivity : BaseRequestPermissionActivity() {
     fun configureToolbar(string: String, showBack: Boolean = true) {
         configureToolbar(
             binding.toolbar.root,
-            title = string,
-            hasBackEnabled = showBack
+            toolbarTitleString = string,
+            showBack = showBack
         )
     }
 
@@ -88,10 +88,10 @@ class ProfileActivity : BaseRequestPermissionActivity() {
 
     fun goToOption() {
         // Option and disable go on the back stack so Back returns to the edit screen.
-        loadFragment(mOptionProfileFragment, addBackStack = true)
+        loadFragment(mOptionProfileFragment, addToBAck = true)
     }
 
     fun goToDisable() {
-        loadFragment(mDisableProfileFragment, addBackStack = true)
+        loadFragment(mDisableProfileFragment, addToBAck = true)
     }
 }

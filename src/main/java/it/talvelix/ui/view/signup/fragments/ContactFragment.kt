@@ -47,7 +47,7 @@ class ContactFragment : BaseFragment() {
         // with the other steps.
         userViewModel = activityViewModels<UserViewModel>()
         // The cast fails unless the fragment is hosted by a SignInSignupActivity.
-        mActivity = lifecycleActivity as SignInSignupActivity
+        mActivity = activity as SignInSignupActivity
         mActivity.setToolbarTitle(getString(R.string.signup_contact_title), false)
 
         mActivity.hideKeyboard()

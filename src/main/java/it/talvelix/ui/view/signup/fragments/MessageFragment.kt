@@ -46,7 +46,7 @@ class MessageFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mActivity = lifecycleActivity as SignInSignupActivity
+        mActivity = activity as SignInSignupActivity
         mActivity.setToolbarTitle(getString(R.string.prompt_signup_code_title), false)
 
         view.findViewById<TextView>(R.id.title_tv).text =

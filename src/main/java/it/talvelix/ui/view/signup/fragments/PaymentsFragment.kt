@@ -57,20 +57,20 @@ class PaymentsFragment : BaseFragment() {
 
         observe(
             paymentViewModel.listOnBoardingPaymentMethod,
-            success = {
+            onSuccess = {
                 mAdapter.setData(it)
             },
-            error = {
+            onFailure = {
                 it.message?.let { message -> mActivity.showSnackError(message) }
             },
-            showLoader = { isToShow ->
+            onLoading = { isToShow ->
                 mActivity.loader(loader = isToShow)
             }
         )
 
         observe(
             userViewModel.value.savedUser,
-            success = { user ->
+            onSuccess = { user ->
 
                 // No payment
                 if (DraleLia.user.payPalAccount.token == null &&
@@ -89,25 +89,25 @@ class PaymentsFragment : BaseFragment() {
                     checkWhereToGo()
                 }
             },
-            error = {
+            onFailure = {
                 it.message?.let { message -> mActivity.showSnackError(message) }
 
             },
-            showLoader = { isToShow ->
+            onLoading = { isToShow ->
                 mActivity.loader(loader = isToShow)
             }
         )
 
         observe(
             userViewModel.value.updateUserResponse,
-            success = {
+            onSuccess = {
                 FirebaseAnalyticsUtils.sendActionAccount("EMAIL_ADDED")
                 Navigator.goToHome(mActivity, result = -1)
             },
-            error = {
+            onFailure = {
                 it.message?.let { message -> mActivity.showSnackError(message) }
             },
-            showLoader = { isToShow ->
+            onLoading = { isToShow ->
                 mActivity.loader(loader = isToShow)
             }
         )
