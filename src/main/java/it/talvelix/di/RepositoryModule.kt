@@ -30,7 +30,7 @@ val repositoryModule = module {
 
     factory {
         StaticRepository(
-            localSource = get<LocalDataSource>()
+            localDataSource = get<LocalDataSource>()
         )
     }
 }

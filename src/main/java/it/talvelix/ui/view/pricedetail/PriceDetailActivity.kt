@@ -157,15 +157,15 @@ class PriceDetailActivity : BasePaymentActivity() {
   }
 
   private fun ListItemWithIcon.select() {
-    state = state.copy(isSelected = true, isHighlighted = true)
+    state = state.copy(isChecked = true, isBold = true)
   }
 
   private fun ListItemWithIcon.select(description: String) {
-    state = state.copy(isSelected = true, isHighlighted = true, description = description)
+    state = state.copy(isChecked = true, isBold = true, description = description)
   }
 
   private fun ListItemWithIcon.unselect() {
-    state = state.copy(isSelected = false, isHighlighted = false)
+    state = state.copy(isChecked = false, isBold = false)
   }
 
   private fun ListItemWithIcon.updatePaymentMethod(paymentMethod: PriceDetail.PaymentMethod) {
