@@ -12,12 +12,12 @@ import kotlin.math.roundToInt
 fun Tutorial.toInfoData() =
     InfoData(
         id = id,
-        image = image,
+        header_image = image,
         title = title,
         message = message,
-        lottie = animation?.run {
+        animation = animation?.run {
             LottieData(
-                id = id,
+                _id = id,
                 url = url,
                 message = message,
                 animated = animated,
@@ -29,7 +29,7 @@ fun Tutorial.toInfoData() =
         },
         footer = footer,
         button = button,
-        genericTutorialType = when(type) {
+        type = when(type) {
             TutorialType.DEFAULT -> InfoData.GenericTutorialType.DEFAULT
             TutorialType.COMPLETE_PROFILE -> InfoData.GenericTutorialType.COMPLETE_PROFILE
         }
