@@ -8,12 +8,14 @@ import kotlinx.coroutines.flow.Flow
 
 interface SessionUserPreferences {
 
-    val state: Flow<UserPreferenceState>
+    fun getState(): Flow<UserPreferenceState>
 
     /**
      * Mutable; callers may replace the whole preference object.
      */
-    var userPreferences: UrbiUserPreference
+    fun getUserPreferences(): UrbiUserPreference
+
+    fun setUserPreferences(urbiUserPreference: UrbiUserPreference)
 
     fun onStateChange(scope: CoroutineScope, onChange: (state: UserPreferenceState) -> Unit)
 

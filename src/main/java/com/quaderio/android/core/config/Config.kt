@@ -23,7 +23,7 @@ object Config {
 
     @JvmStatic
     fun getSelectedCity(context: Context?, defaultCityId: String? = null): City? {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         val cityName = sharedPref.getString("city", defaultCityId)
         return getCityWithName(cityName, context)
     }
@@ -56,7 +56,7 @@ object Config {
             locationCity.longitude = city.lon
 
             try {
-                city.distance = location.distanceTo(locationCity)
+                city.distance = location.distanceTo(locationCity).toDouble()
                 if (minDistance == null || minDistance.distance > city.distance) {
                     minDistance = city
                 }
@@ -71,7 +71,7 @@ object Config {
             val locationCity = android.location.Location(minDistance.name)
             locationCity.latitude = minDistance.lat
             locationCity.longitude = minDistance.lon
-            minDistance.distance = userLocation.distanceTo((locationCity))
+            minDistance.distance = userLocation.distanceTo((locationCity)).toDouble()
         }
         return minDistance!!
     }
@@ -99,7 +99,7 @@ object Config {
             for (city in arrCity) {
                 // A city with null bounds throws, which ends the whole loop and returns null
                 // rather than checking the remaining cities.
-                if (city.bounds!!.latLngBounds!!.contains(latLng(location))) {
+                if (city.bounds!!.latLngBounds!!.contains(location.latLng())) {
                     return city
                 }
             }
@@ -150,7 +150,7 @@ object Config {
     }
 
     fun getAllCities(context: Context?) : Array<City> {
-        return CityBusiness().getAllCities(context)
+        return CityBusiness().getAllCities(context!!)
     }
 
     fun isLocationInsideBoundingBox(context: Context?, location: Location): Boolean {
@@ -171,49 +171,49 @@ object Config {
     }
 
     fun getIntPref(context: Context?, key: String?, def: Int): Int {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         return sharedPref.getInt(key, def)
     }
 
     fun setIntPref(context: Context?, key: String?, value: Int) {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         val editor = sharedPref.edit()
         editor.putInt(key, value)
         editor.apply()
     }
 
     fun setStringPref(context: Context?, key: String?, value: String?) {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         val editor = sharedPref.edit()
         editor.putString(key, value)
         editor.apply()
     }
 
     fun getStringPref(context: Context?, key: String?): String? {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         // Missing keys read as an empty string, not null.
         return sharedPref.getString(key, "")
     }
 
     fun getStringPref(context: Context?, key: String?, defaultValue: String?): String? {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         return sharedPref.getString(key, defaultValue)
     }
 
     fun getBooleanPref(context: Context?, key: String?, defValue: Boolean): Boolean {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         return sharedPref.getBoolean(key, defValue)
     }
 
     fun setBooleanPref(context: Context?, key: String?, value: Boolean) {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         val editor = sharedPref.edit()
         editor.putBoolean(key, value)
         editor.apply()
     }
 
     fun setLatestSearchesPref(context: Context?, key: String?, value: ArrayList<Location>?) {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         val editor = sharedPref.edit()
         val json = com.quaderio.android.model.utility.Helper.getGson().toJson(value)
         editor.putString(key, json)
@@ -226,7 +226,7 @@ object Config {
         // them on read.
         val array = value.toArray(Array<Location?>(Constant.MAX_LATEST_SEARCHES, {null}))as Array<Location>
         val list = ArrayList(array.toList())
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
 
         val editor = sharedPref.edit()
         val json = com.quaderio.android.model.utility.Helper.getGson().toJson(list)
@@ -235,18 +235,18 @@ object Config {
     }
 
     fun getLatestSearchesFrom(context: Context?, key: String?): ArrayList<Location> {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         val json = sharedPref.getString(key, "")
         if (TextUtils.isEmpty(json))
             return arrayListOf()
         val list : ArrayList<Location> = com.quaderio.android.model.utility.Helper.getGson().fromJson<ArrayList<Location>>(json, object : TypeToken<ArrayList<Location>>() {}.type)
         // Drops the null padding written by setLatestSearchesPref.
-        list.removeAll(setOf(null))
+        list.removeAll(setOf<Location?>(null))
         return list
     }
 
     fun removePref(context: Context?, key: String?) {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         val editor = sharedPref.edit()
         editor.remove(key)
         // commit writes synchronously, unlike the apply used by the setters.
@@ -254,7 +254,7 @@ object Config {
     }
 
     fun getVoucherShownTimes(context: Context?): Int {
-        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         return sharedPref.getInt("prefs_voucher_shown_times_key", 0)
     }
 

@@ -121,7 +121,7 @@ object ConfigUtil {
      */
     fun getNearestCityByLocation(
         startLocation: Location,
-        context: Context
+        context: Context?
     ): City? {
         return Config.getCityNearLocation(
             if (cities.isNotEmpty())
@@ -325,7 +325,7 @@ object ConfigUtil {
         }
     }
 
-    fun getProviderConfiguration(provider: String): JSONObject? {
+    fun getProviderConfiguration(provider: String?): JSONObject? {
         getProvidersJSONObject()?.let {
             it.optJSONObject("providers")?.let {
                 return it.optJSONObject(provider)

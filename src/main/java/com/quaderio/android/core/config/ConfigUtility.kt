@@ -15,20 +15,20 @@ import org.json.JSONObject
  */
 interface ConfigUtility {
     @Throws(FileNotFoundException::class)
-    fun getAllCities(context: Context): Array<City>
+    fun getAllCities(context: Context?): Array<City>
     @Throws(FileNotFoundException::class)
-    fun getCityThisLocation(location: Location, context: Context): City?
+    fun getCityThisLocation(location: Location, context: Context?): City?
     fun fetchUserConfig():Boolean
     fun fetchUserContact():Boolean
     @Throws(JSONException::class)
     fun getProviderUrbi(provider:String): ProviderUrbi?
-    fun getProviderConfiguration(provider:String):JSONObject
+    fun getProviderConfiguration(provider:String?):JSONObject?
     @Throws(JSONException::class)
     fun getMapProviderUrbiByCity(city: City): Map<String, ProviderUrbi>
     @Throws(JSONException::class)
     fun getFilteredMapProviderUrbiByCity(urbiUserPreference:UrbiUserPreference,city: City): Map<String, ProviderUrbi>
     @Throws(FileNotFoundException::class)
-    fun getNearestCityByLocation(startLocation: Location, context: Context): City?
+    fun getNearestCityByLocation(startLocation: Location, context: Context?): City?
     fun getListUrbanBookable(): List<String>
     fun isNewSMEnabled():Boolean
     fun setNewSMEnabled(value:Boolean)

@@ -74,6 +74,15 @@ interface ExsternalApi {
     ): GeoJsonOperationArea
 
 
+    /**
+     * The operational area of a provider in a city together with its parking areas, as GeoJSON.
+     */
+    @GET("https://providers.example/gjson/{providerName}-{cityName}.geojson")
+    suspend fun getProviderOperationalWithParkingAreas(
+        @Path("providerName") providerName: String?,
+        @Path("cityName") cityName: String?
+    ): GeoJsonOperationArea
+
     @GET("https://providers.example/geojson/{providerName}-{cityName}.json")
     suspend fun getProviderGeoJsonNew(
         @Path("providerName") providerName: String?,

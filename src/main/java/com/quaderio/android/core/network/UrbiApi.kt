@@ -145,7 +145,7 @@ interface UrbiApi {
      */
     @Headers("Cache-Control: no-store")
     @POST("api/v3/user")
-    suspend fun postUserV3Device(@Body payload: Any): DeviceResponse?
+    suspend fun postUserV3Device(@Body payload: Any): DeviceResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/user")
@@ -169,7 +169,7 @@ interface UrbiApi {
     @DELETE("/user/{userid}")
     @Headers("X-API-Version: 20230724")
     fun userDelete(@Path("userid") userid: String?,
-                   @Query("jwt") jwt: String): Call<JSONObject>
+                   @Query("jwt") jwt: String?): Call<JSONObject>
 
     /**
      * Unlike its neighbours, this path starts with a slash, so it resolves from the host root
@@ -205,11 +205,11 @@ interface UrbiApi {
     // - - - - - - - - - - - - - - - - - - - - - - - - - - -
     @PUT("/api/v3/payment")
     @Headers("Cache-Control: no-cache")
-    fun putPaymentV3(@Body paymentMode: Any, @Query("jwt") jwt: String): Call<PaymentModeResponse>
+    fun putPaymentV3(@Body paymentMode: Any, @Query("jwt") jwt: String?): Call<PaymentModeResponse>
 
     @DELETE("/api/v3/payment/{id}")
     @Headers("Cache-Control: no-cache")
-    fun deletePaymentV3(@Path("id") id: String, @Query("jwt") jwt: String): Call<JSONObject>
+    fun deletePaymentV3(@Path("id") id: String, @Query("jwt") jwt: String?): Call<JSONObject>
 
     /**
      * The token is placed in the path, percent-encoded.
@@ -224,14 +224,14 @@ interface UrbiApi {
     @GET("/api/v3/shop/orders/documentsByProviderTxId/{paymentProvider}/{providerTxId}")
     fun postDocumentsByProviderTxId(@Path("paymentProvider") paymentProvider: String,
                                     @Path("providerTxId") providerTxId: String,
-                                    @Query("jwt") jwt: String): Single<Documents>
+                                    @Query("jwt") jwt: String?): Single<Documents>
 
     // - - - - - - - - - - - - - - - - - - - - - - - - - - -
     // Orders and shop
     // - - - - - - - - - - - - - - - - - - - - - - - - - - -
     @POST("/api/v3/shop/booking/providers/{provider}/createSaleOrder")
     fun createSaleOrder(@Path("provider") provider: String,
-                        @Query("jwt") jwt: String): Single<ShopOrderResponse>
+                        @Query("jwt") jwt: String?): Single<ShopOrderResponse>
 
     /**
      * This returns an Observable, while postShopProcessor returns a Call on a different path.
@@ -240,7 +240,7 @@ interface UrbiApi {
     @Headers("Cache-Control: no-cache")
     fun processOrder(@Path("orderId") orderId: String,
                      @Body shopPaymentModeRequest: Any,
-                     @Query("jwt") jwt: String): Observable<ShopOrderResponse>
+                     @Query("jwt") jwt: String?): Observable<ShopOrderResponse>
 
     /**
      * This shop process path differs from processOrder's "/shop/orders/{orderId}/process".
@@ -249,12 +249,12 @@ interface UrbiApi {
     @Headers("Cache-Control: no-cache")
     fun postShopProcessor(@Path("orderId") orderId: String,
                           @Body paymentMode: Any?,
-                          @Query("jwt") jwt: String): Call<ShopOrderResponse>
+                          @Query("jwt") jwt: String?): Call<ShopOrderResponse>
 
     @POST("/api/v3/shop/{orderId}/cancel")
     @Headers("Cache-Control: no-cache")
     fun postCancelOrder(@Path("orderId") orderId: String,
-                        @Query("jwt") jwt: String): Call<ShopOrderResponse>
+                        @Query("jwt") jwt: String?): Call<ShopOrderResponse>
 
     @POST("/api/v3/shop/booking/orders/{orderUuid}/place")
     @Headers("Cache-Control: no-cache")
@@ -263,14 +263,14 @@ interface UrbiApi {
 
     @POST("/api/v3/shop/booking/orders/{orderUuid}/applyDiscountCodes")
     suspend fun applyDiscountCodes(
-            @Path("orderUuid") orderId: String,
-            @Body request: ApplyDiscountCodesRequest
+            @Path("orderUuid") orderId: String?,
+            @Body request: ApplyDiscountCodesRequest?
     ): SelectTripResponse
 
     @POST("/api/v3/shop/orders/place")
     @Headers("Cache-Control: no-cache")
     fun placeOrderV3(@Body shopOrderRequest: ShopOrderRequest,
-                     @Query("jwt") jwt: String): Observable<ShopOrderResponse>
+                     @Query("jwt") jwt: String?): Observable<ShopOrderResponse>
 
     /**
      * Same endpoint as checkShopOrderStatusV3. Only the return adapter differs: here a Call, there
@@ -278,24 +278,24 @@ interface UrbiApi {
      */
     @POST("/api/v3/shop/order/{orderId}/status")
     @Headers("Cache-Control: no-cache")
-    fun postShopOrderStatus(@Path("orderId") orderId: String, @Query("jwt") jwt: String): Call<ShopOrderResponse>
+    fun postShopOrderStatus(@Path("orderId") orderId: String, @Query("jwt") jwt: String?): Call<ShopOrderResponse>
 
     /**
      * This is the Single-returning twin of postShopOrderStatus. Both hit the same status path.
      */
     @POST("/api/v3/shop/order/{orderId}/status")
     @Headers("Cache-Control: no-cache")
-    fun checkShopOrderStatusV3(@Path("orderId") orderId: String, @Query("jwt") jwt: String): Single<ShopOrderResponse>
+    fun checkShopOrderStatusV3(@Path("orderId") orderId: String, @Query("jwt") jwt: String?): Single<ShopOrderResponse>
 
     @POST("/api/v3/shop/orders/{orderId}")
     @Headers("Cache-Control: no-cache")
-    suspend fun postShopOrderDetail(@Path("orderId") orderId: String): ShopOrderResponse?
+    suspend fun postShopOrderDetail(@Path("orderId") orderId: String): ShopOrderResponse
 
     @GET("/api/v3/shop/orders/byProviderTxId/{paymentProvider}/{providerTxId}")
     fun getOrderByProviderTxId(
             @Path("paymentProvider") paymentProvider: PaymentModeProvider,
             @Path("providerTxId") providerTxId: String,
-            @Query("jwt") jwt: String
+            @Query("jwt") jwt: String?
     ): Observable<ShopOrderResponse>
 
     // - - - - - - - - - - - - - - - - - - - - - - - - - - -
@@ -303,26 +303,26 @@ interface UrbiApi {
     // - - - - - - - - - - - - - - - - - - - - - - - - - - -
     @GET("/reservation/{providerName}")
     fun fetchStatusReservationsBooking(@Path("providerName") providerName: String,
-                                       @Query("jwt") jwt: String): Call<JSONObject>
+                                       @Query("jwt") jwt: String?): Call<JSONObject>
 
     /**
      * The nullable return yields null on an empty success body. Non-2xx throws.
      */
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/reservation/{providerName}")
-    suspend fun fetchStatusReservationsV3(@Path("providerName") providerName: String,
-                                          @Body body: Any,
-                                          @Query("jwt") jwt: String): ReservationRidesResponse?
+    suspend fun fetchStatusReservationsV3(@Path("providerName") providerName: String?,
+                                          @Body body: Any?,
+                                          @Query("jwt") jwt: String?): ReservationRidesResponse
 
     @GET("/reservation/{providerName}/history/{id}")
     fun fetchReservationHistoryId(@Path("providerName") providerName: String,
                                   @Path("id") id: String,
-                                  @Query("jwt") jwt: String): Call<JSONObject>
+                                  @Query("jwt") jwt: String?): Call<JSONObject>
 
     @DELETE("/reservation/{providerName}/{idBooking}")
     fun deleteReservation(@Path("providerName") providerName: String,
                           @Path("idBooking") idBooking: String,
-                          @Query("jwt") jwt: String): Call<JSONObject>
+                          @Query("jwt") jwt: String?): Call<JSONObject>
 
     @HTTP(method = "DELETE", path = "api/v3/reservation/{provider}/{id}", hasBody = true)
     @Headers("Cache-Control: no-cache")
@@ -330,17 +330,17 @@ interface UrbiApi {
             @Path("provider") provider: String,
             @Path("id") id: String,
             @Body body: Any?
-    ): ReservationResponse?
+    ): ReservationResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/reservation/{provider}/reserve")
     suspend fun postReservation(
             @Path("provider") provider: String,
             @Body body: ReservationRequest
-    ): ReservationResponse?
+    ): ReservationResponse
 
     @GET("/reservation/extraFields")
-    fun fetchReservationExtraFields(@Query("jwt") jwt: String): Call<JSONObject>
+    fun fetchReservationExtraFields(@Query("jwt") jwt: String?): Call<JSONObject>
 
     @POST("/reservation/extraFields/{providerName}/{id}")
     fun postReservationExtraFields(@Path("providerName") providerName: String,
@@ -382,13 +382,13 @@ interface UrbiApi {
             @Path("provider") provider: String,
             @Path("id") id: String,
             @Body body: OpenLockUnlockEndRequest
-    ): ReservationResponse?
+    ): ReservationResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("/api/v3/shop/voucher/credit")
     suspend fun postVoucherActive(
             @Body request: Any
-    ): JSONObject?
+    ): JSONObject
 
     @POST("api/v3/shop/vouchers/{provider}/{code}/check")
     fun checkVouchers(
@@ -402,11 +402,11 @@ interface UrbiApi {
     suspend fun voucherRedeemCode(
             @Path("provider") provider: String,
             @Path("code") code: String
-    ): JSONObject?
+    ): JSONObject
 
     @GET("/api/v3/shop/booking/savedTripPassengers")
     @Headers("Cache-Control: no-cache")
-    suspend fun getBookingPassengers(@Query("provider") providers: List<String>): List<TripPassenger>
+    suspend fun getBookingPassengers(@Query("provider") providers: List<String>?): List<TripPassenger>
 
     /**
      * The Unit return means the response body is discarded. A non-2xx status surfaces as an
@@ -415,7 +415,7 @@ interface UrbiApi {
     @PUT("/api/v3/shop/booking/savedTripPassengers/{id}")
     @Headers("Cache-Control: no-cache")
     suspend fun putBookingPassengers(
-            @Path("id") id: String,
+            @Path("id") id: String?,
             @Body body: Any?
     )
 
@@ -429,7 +429,7 @@ interface UrbiApi {
      */
     @DELETE("/api/v3/shop/booking/savedTripPassengers/{id}")
     @Headers("Cache-Control: no-cache")
-    suspend fun deleteBookingPassengers(@Path("id") id: String)
+    suspend fun deleteBookingPassengers(@Path("id") id: String?)
 
     // - - - - - - - - - - - - - - - - - - - - - - - - - - -
     // Fetch purchased rides
@@ -437,7 +437,7 @@ interface UrbiApi {
     @GET("/ride/{providerName}")
     @Headers("Cache-Control: no-cache")
     fun currentRides(@Path("providerName") providerName: String,
-                     @Query("jwt") jwt: String): Call<JSONObject>
+                     @Query("jwt") jwt: String?): Call<JSONObject>
 
     /**
      * hitProvider is serialized as "true" or "false" in the query string.
@@ -445,7 +445,7 @@ interface UrbiApi {
     @GET("/ride/{providerName}/history")
     fun getHistoryRides(@Path("providerName") providerName: String,
                         @Query("hitProvider") hitProvider: Boolean,
-                        @Query("jwt") jwt: String): Call<JSONObject>
+                        @Query("jwt") jwt: String?): Call<JSONObject>
 
     /**
      * The provider and vehicleId values are percent-encoded, so each one stays a single path
@@ -457,15 +457,15 @@ interface UrbiApi {
             @Path("provider") provider: String,
             @Path("vehicleId") vehicleId: String,
             @Body body: Any,
-            @Query("jwt") jwt: String
-    ): ItemResponse?
+            @Query("jwt") jwt: String?
+    ): ItemResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("/api/v3/vehicle/{providers}/qrcode/find")
     suspend fun qrCodeFind(
             @Path("providers") providers: String,
             @Body body: QRCodeFindRequest
-    ): QRCodeFindResponse?
+    ): QRCodeFindResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/items/{city}/{providers}")
@@ -499,7 +499,7 @@ interface UrbiApi {
             @Path("provider") provider: String,
             @Path("id") id: String,
             @Body body: OpenLockUnlockEndRequest
-    ): ReservationResponse?
+    ): ReservationResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/vehicle/{provider}/{id}/unlock")
@@ -507,7 +507,7 @@ interface UrbiApi {
             @Path("provider") provider: String,
             @Path("id") id: String,
             @Body body: OpenLockUnlockEndRequest
-    ): ReservationResponse?
+    ): ReservationResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/vehicle/{provider}/{id}/lock")
@@ -515,7 +515,7 @@ interface UrbiApi {
             @Path("provider") provider: String,
             @Path("id") id: String,
             @Body body: OpenLockUnlockEndRequest
-    ): ReservationResponse?
+    ): ReservationResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/vehicle/{providerName}/{idVehicle}/openSeat")
@@ -523,7 +523,7 @@ interface UrbiApi {
             @Path("providerName") providerName: String,
             @Path("idVehicle") idVehicle: String,
             @Body body: OpenLockUnlockEndRequest
-    ): ReservationResponse?
+    ): ReservationResponse
 
     // - - - - - - - - - - - - - - - - - - - - - - - - - - -
     // Fetch car rides
@@ -532,7 +532,7 @@ interface UrbiApi {
     @Headers("Cache-Control: no-cache")
     fun currentRide(@Path("providerName") providerName: String,
                     @Path("id") id: String,
-                    @Query("jwt") jwt: String): Call<JSONObject>
+                    @Query("jwt") jwt: String?): Call<JSONObject>
 
     /**
      * This is the v3 counterpart of currentRide. It is a POST, and an empty body comes back as
@@ -541,27 +541,27 @@ interface UrbiApi {
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ride/{providerName}/{id}")
     fun currentRideV3(@Path("providerName") providerName: String,
-                      @Path("id") id: String, @Query("jwt") jwt: String): Call<RideResponse?>
+                      @Path("id") id: String, @Query("jwt") jwt: String?): Call<RideResponse?>
 
     @POST("/ride/{providerName}")
     @Headers("Cache-Control: no-cache")
-    fun bookRide(@Path("providerName") providerName: String, @Query("jwt") jwt: String): Call<JSONObject>
+    fun bookRide(@Path("providerName") providerName: String, @Query("jwt") jwt: String?): Call<JSONObject>
 
     @HTTP(method = "DELETE", path = "api/v3/ride/{providerName}", hasBody = true)
     @Headers("Cache-Control: no-cache")
     fun deleteRideV3(@Path("providerName") providerName: String,
                      @Body body: Any?,
-                     @Query("jwt") jwt: String): Call<RideResponse?>
+                     @Query("jwt") jwt: String?): Call<RideResponse?>
 
     @GET("/vehicle/{providerName}/{idVehicle}")
     fun fetchDetailVehicle(@Path("providerName") providerName: String,
                            @Path("idVehicle") idVehicle: String,
-                           @Query("jwt") jwt: String): Call<JSONObject>
+                           @Query("jwt") jwt: String?): Call<JSONObject>
 
     @GET("/location/{cityName}/vehicle/{providerName}")
     fun fetchListVehicle(@Path("cityName") cityName: String,
                          @Path("providerName") providerName: String,
-                         @Query("jwt") jwt: String): Call<JSONObject>
+                         @Query("jwt") jwt: String?): Call<JSONObject>
 
     @POST("/vehicle/{providerName}/{idVehicle}/lock")
     fun lock(@Path("providerName") providerName: String,
@@ -592,7 +592,7 @@ interface UrbiApi {
     @DELETE("/ride/{providerName}")
     @Headers("Cache-Control: no-cache")
     fun deleteRide(@Path("providerName") providerName: String,
-                   @Query("jwt") jwt: String): Call<JSONObject>
+                   @Query("jwt") jwt: String?): Call<JSONObject>
 
     /**
      * The request body is Any, so its shape is decided by the converter at call time.
@@ -601,18 +601,18 @@ interface UrbiApi {
     @Headers("Cache-Control: no-cache")
     fun postRide(@Path("providerName") providerName: String,
                  @Body rideRequest: Any,
-                 @Query("jwt") jwt: String): Call<RideResponse?>
+                 @Query("jwt") jwt: String?): Call<RideResponse?>
 
     @POST("api/v3/ride/{providerName}/voucher")
     @Headers("Cache-Control: no-cache")
     fun postRideVoucherV3(@Path("providerName") providerName: String,
                           @Body body: Any,
-                          @Query("jwt") jwt: String): Call<RideResponse?>
+                          @Query("jwt") jwt: String?): Call<RideResponse?>
 
     @POST("/ride/{providerName}/voucher")
     @Headers("Cache-Control: no-cache")
     fun postRideVoucher(@Path("providerName") providerName: String,
-                        @Query("jwt") jwt: String): Call<JSONObject>
+                        @Query("jwt") jwt: String?): Call<JSONObject>
 
     @POST("api/v3/ride/{providerName}")
     fun fetchRideBooking(@Path("providerName") providerName: String): Call<RidesResponse?>
@@ -624,14 +624,14 @@ interface UrbiApi {
     @POST("api/v3/ride/{providerName}")
     suspend fun fetchRideBookingV3(@Path("providerName") providerName: String,
                                    @Body body: Any,
-                                   @Query("jwt") jwt: String): ReservationRidesResponse?
+                                   @Query("jwt") jwt: String?): ReservationRidesResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ride/{providerName}/{rideId}/price")
     fun postRidePriceV3(@Path("providerName") providerName: String,
                         @Path("rideId") rideId: String,
                         @Body body: Any,
-                        @Query("jwt") jwt: String): Call<RideResponse?>
+                        @Query("jwt") jwt: String?): Call<RideResponse?>
 
     @POST("/ride/{providerName}/{rideId}/price")
     fun ridePrice(@Path("providerName") providerName: String,
@@ -640,7 +640,7 @@ interface UrbiApi {
 
     @GET("/ride/extraFields")
     @Headers("Cache-Control: no-cache")
-    fun rideExtraFields(@Query("jwt") jwt: String): Call<JSONObject>
+    fun rideExtraFields(@Query("jwt") jwt: String?): Call<JSONObject>
 
     @Headers("Cache-Control: no-cache")
     @POST("/shop/extraFields/{id}")
@@ -649,13 +649,13 @@ interface UrbiApi {
 
     @GET("/shop/extraFields")
     @Headers("Cache-Control: no-cache")
-    fun getShopExtraFields(@Query("jwt") jwt: String): Call<JSONObject>
+    fun getShopExtraFields(@Query("jwt") jwt: String?): Call<JSONObject>
 
     @Headers("Cache-Control: no-cache")
     @POST("/ride/{providerName}/voucher/use")
     fun rideUseVoucherV3(@Path("providerName") providerName: String,
                          @Body body: Any,
-                         @Query("jwt") jwt: String): Call<RideResponse?>
+                         @Query("jwt") jwt: String?): Call<RideResponse?>
 
     /**
      * A null cityId fails in Retrofit with IllegalArgumentException, because path parameters must
@@ -667,7 +667,7 @@ interface UrbiApi {
 
     @Headers("Cache-Control: no-cache")
     @POST("/api/v3/shop")
-    fun postShop(@Body order: ShopOrderRequest, @Query("jwt") jwt: String): Call<ShopOrderResponse>
+    fun postShop(@Body order: ShopOrderRequest, @Query("jwt") jwt: String?): Call<ShopOrderResponse>
 
     /**
      * A null itemsId is rejected by Retrofit before sending. Path values are percent-encoded, so a
@@ -675,7 +675,7 @@ interface UrbiApi {
      */
     @GET("/api/v3/shop/itemTypes/{itemsId}")
     @Headers("Cache-Control: no-cache")
-    suspend fun getShopItemById(@Path("itemsId") itemsId: String?): ShopItemType?
+    suspend fun getShopItemById(@Path("itemsId") itemsId: String?): ShopItemType
 
     @GET("/api/v3/shop/itemTypes/multiple/{itemsId}")
     @Headers("Cache-Control: no-cache")
@@ -701,11 +701,11 @@ interface UrbiApi {
     suspend fun getClosestVehiclesByCityAndProvider(
             @Path("city") city: String, @Path("providers") providers: String,
             @Body request: ClosestVehiclesRequest
-    ): ClosestVehiclesResponse?
+    ): ClosestVehiclesResponse
 
     @Headers("Cache-Control: no-store")
     @POST("/api/v3/device")
-    suspend fun postDeviceV3(@Body jwt: Any): DeviceResponse?
+    suspend fun postDeviceV3(@Body jwt: Any): DeviceResponse
 
     @Headers("Cache-Control: no-store")
     @POST("/api/v3/device")
@@ -713,17 +713,17 @@ interface UrbiApi {
 
     @DELETE("/api/v3/invoice/invoicingDetails/{id}")
     @Headers("Cache-Control: no-cache")
-    suspend fun deleteInvoiceCall(@Path("id") id: String?): JSONObject?
+    suspend fun deleteInvoiceCall(@Path("id") id: String?): JSONObject
 
     @PUT("/api/v3/invoice/invoicingDetails")
     @Headers("Cache-Control: no-cache")
-    suspend fun putInvoiceCall(@Body request: InvoiceDataUi): InvoicingDetailsDto?
+    suspend fun putInvoiceCall(@Body request: InvoiceDataUi): InvoicingDetailsDto
 
     @GET("/api/v3/shop/booking/providers/{provider}/locations")
-    fun searchLocation(@Path("provider") provider: String,
-                       @Query("locationName") locationName: String,
-                       @Query("jwt") jwt: String,
-                       @Query("departureLocationId") departureLocationId: String): Observable<List<BookingLocation>>
+    fun searchLocation(@Path("provider") provider: String?,
+                       @Query("locationName") locationName: String?,
+                       @Query("jwt") jwt: String?,
+                       @Query("departureLocationId") departureLocationId: String?): Observable<List<BookingLocation>>
 
     /**
      * route and date are percent-encoded into path segments. The date string's format is whatever
@@ -734,7 +734,7 @@ interface UrbiApi {
                                      @Path("date") tripDate: String,
                                      @Query("return") returnTrip: Boolean,
                                      @Query("log") log: String,
-                                     @Query("jwt") jwt: String,
+                                     @Query("jwt") jwt: String?,
                                      @Body availabilityWithestimatesRequest: EstimatesRequest): Observable<AvailabilityWithEstimatesResponse>
 
     /**
@@ -743,7 +743,7 @@ interface UrbiApi {
      */
     @POST("/api/v3/moby/booking/estimates")
     fun getEstimates(@Query("log") log: String,
-                     @Query("jwt") jwt: String,
+                     @Query("jwt") jwt: String?,
                      @Body estimatesRequest: EstimatesRequest): Observable<ExtendedEstimatesResponse>
 
     /**
@@ -751,33 +751,33 @@ interface UrbiApi {
      * request body.
      */
     @GET("/api/v3/shop/booking/orders/{orderId}/searchTrip")
-    fun searchTrip(@Path("orderId") orderId: String,
-                   @Query("jwt") jwt: String,
-                   @Query("returnFlag") isReturn: Boolean,
-                   @Query("pageIndex") pageIndex: Int): Single<SearchTripResponse>
+    fun searchTrip(@Path("orderId") orderId: String?,
+                   @Query("jwt") jwt: String?,
+                   @Query("returnFlag") isReturn: Boolean?,
+                   @Query("pageIndex") pageIndex: Int?): Single<SearchTripResponse>
 
     /**
      * This POST shares its path with the GET searchTrip above and sends its criteria as a body.
      */
     @POST("/api/v3/shop/booking/orders/{orderId}/searchTrip")
-    fun searchTrip(@Path("orderId") orderId: String,
-                   @Query("jwt") jwt: String,
-                   @Query("returnFlag") returnFlag: Boolean,
-                   @Body request: SearchTripRequest): Single<SearchTripResponse>
+    fun searchTrip(@Path("orderId") orderId: String?,
+                   @Query("jwt") jwt: String?,
+                   @Query("returnFlag") returnFlag: Boolean?,
+                   @Body request: SearchTripRequest?): Single<SearchTripResponse>
 
     @GET("/api/v3/shop/booking/orders/{orderUuId}/searchTrip/realTime")
-    fun realtimeForSearchTrip(@Path("orderUuId") orderUuid: String,
-                              @Query("jwt") jwt: String,
-                              @Query("returnFlag") isReturn: Boolean,
-                              @Query("pageIndex") pageIndex: Int): Observable<RTSearchTripPageResponse>
+    fun realtimeForSearchTrip(@Path("orderUuId") orderUuid: String?,
+                              @Query("jwt") jwt: String?,
+                              @Query("returnFlag") isReturn: Boolean?,
+                              @Query("pageIndex") pageIndex: Int?): Observable<RTSearchTripPageResponse>
 
     /**
      * This is the Single variant of selectTripSuspend on the same path.
      */
     @POST("/api/v3/shop/booking/orders/{orderId}/selectTrip")
-    fun selectTrip(@Path("orderId") orderId: String,
-                   @Query("jwt") jwt: String,
-                   @Body selectTripRequest: SelectTripRequest): Single<SelectTripResponse>
+    fun selectTrip(@Path("orderId") orderId: String?,
+                   @Query("jwt") jwt: String?,
+                   @Body selectTripRequest: SelectTripRequest?): Single<SelectTripResponse>
 
     /**
      * This is the suspend variant of selectTrip. It sends no jwt query.
@@ -785,43 +785,43 @@ interface UrbiApi {
     @POST("/api/v3/shop/booking/orders/{orderId}/selectTrip")
     @Headers("Cache-Control: no-cache")
     suspend fun selectTripSuspend(
-            @Path("orderId") orderUuid: String,
-            @Body selectTripRequest: SelectTripRequest
+            @Path("orderId") orderUuid: String?,
+            @Body selectTripRequest: SelectTripRequest?
     ): SelectTripResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("/api/v3/shop/booking/orders/{orderUuid}/selectAddOns")
     suspend fun selectAddons(
-            @Path("orderUuid") orderUuid: String,
-            @Body selectAddOnsRequest: SelectAddOnsRequest
+            @Path("orderUuid") orderUuid: String?,
+            @Body selectAddOnsRequest: SelectAddOnsRequest?
     ): SelectTripResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("/api/v3/shop/booking/orders/{orderUuid}/selectSeats")
     suspend fun selectSeats(
-            @Path("orderUuid") orderUuid: String,
-            @Body selectSeatsRequest: SelectSeatsRequest
+            @Path("orderUuid") orderUuid: String?,
+            @Body selectSeatsRequest: SelectSeatsRequest?
     ): SelectTripResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("/api/v3/shop/booking/orders/{orderId}/setPassengers")
     suspend fun setPassengers(
-            @Path("orderId") orderId: String,
-            @Body setPassengersRequest: SetPassengersRequest
+            @Path("orderId") orderId: String?,
+            @Body setPassengersRequest: SetPassengersRequest?
     ): SelectTripResponse
 
     /**
      * currentOnly has a default but precedes jwt, so callers that omit it must pass jwt by name.
      */
     @GET("/api/v3/shop/booking/providers/{provider}/shopItemsForUser")
-    fun getshopItemsForUser(@Path("provider") provider: String,
-                            @Query("currentOnly") currentOnly: Boolean = false,
-                            @Query("jwt") jwt: String): Observable<ShopItemsResponse>
+    fun getshopItemsForUser(@Path("provider") provider: String?,
+                            @Query("currentOnly") currentOnly: Boolean? = false,
+                            @Query("jwt") jwt: String?): Observable<ShopItemsResponse>
 
     @GET("/api/v3/shop/metabooking/shopItemsForUser")
     suspend fun getProvidersShopItemsForUser(
-            @Query("provider") providers: List<String>,
-            @Query("currentOnly") currentOnly: Boolean = true
+            @Query("provider") providers: List<String>?,
+            @Query("currentOnly") currentOnly: Boolean? = true
     ): ShopItemsResponse
 
     /**
@@ -831,32 +831,32 @@ interface UrbiApi {
     @GET("/shop")
     fun getShopItemsByProvider(@Query("provider") provider: String,
                                @Query("currentOnly") currentOnly: Boolean = false,
-                               @Query("jwt") jwt: String): Observable<List<ShopItem>>
+                               @Query("jwt") jwt: String?): Observable<List<ShopItem>>
 
     @GET("/api/v3/shop/items/{shopItemId}")
-    fun getShopItemById(@Path("shopItemId") shopItemId: Int, @Query("jwt") jwt: String): Observable<ShopItem>
+    fun getShopItemById(@Path("shopItemId") shopItemId: Int, @Query("jwt") jwt: String?): Observable<ShopItem>
 
     @POST("/api/v3/shop/booking/items/{shopItemId}/postSale")
-    fun createPostSaleOrder(@Path("shopItemId") shopItemId: String,
-                            @Query("jwt") jwt: String,
-                            @Body postSaleOperationsRequest: PostSaleOperationsRequest): Observable<CreateBookingPostSaleOrderResponse>
+    fun createPostSaleOrder(@Path("shopItemId") shopItemId: String?,
+                            @Query("jwt") jwt: String?,
+                            @Body postSaleOperationsRequest: PostSaleOperationsRequest?): Observable<CreateBookingPostSaleOrderResponse>
 
     @GET("/api/v3/shop/booking/items/{shopItemId}/allowedPostSaleOperations")
-    fun getAllowedPostSaleOperations(@Path("shopItemId") shopItemId: String,
-                                     @Query("jwt") jwt: String): Observable<PostSaleOperationsResponse>
+    fun getAllowedPostSaleOperations(@Path("shopItemId") shopItemId: String?,
+                                     @Query("jwt") jwt: String?): Observable<PostSaleOperationsResponse>
 
     @POST("/api/v3/moby/sale")
     fun placeMobyOrder(@Query("log") log: String,
-                       @Query("jwt") jwt: String,
+                       @Query("jwt") jwt: String?,
                        @Body saleRequest: MobySaleRequest): Observable<ShopOrderResponse>
 
     @GET("/api/v3/shop/booking/orders/{orderUuid}/seatMaps")
-    fun getSeatMaps(@Path("orderUuid") orderId: String,
-                    @Query("jwt") jwt: String,
-                    @Query("optionId") optionId: String,
-                    @Query("tripId") tripId: String,
-                    @Query("serviceId") serviceId: String,
-                    @Query("returnFlag") returnFlag: Boolean): Observable<SeatMapsResponse>
+    fun getSeatMaps(@Path("orderUuid") orderId: String?,
+                    @Query("jwt") jwt: String?,
+                    @Query("optionId") optionId: String?,
+                    @Query("tripId") tripId: String?,
+                    @Query("serviceId") serviceId: String?,
+                    @Query("returnFlag") returnFlag: Boolean?): Observable<SeatMapsResponse>
 
     /**
      * Location API
@@ -865,48 +865,48 @@ interface UrbiApi {
     @Headers("Cache-Control: no-cache")
     fun locationRide(@Path("cityName") cityName: String,
                      @Path("providerName") providerName: String,
-                     @Query("jwt") jwt: String): Call<JSONObject>
+                     @Query("jwt") jwt: String?): Call<JSONObject>
 
     @POST("api/v3/ride/{providers}/eta")
     @Headers("Cache-Control: no-cache")
     fun getLocationRide(@Path("providers") providers: String, @Body body: Any,
-                        @Query("jwt") jwt: String): Call<RidesResponse>
+                        @Query("jwt") jwt: String?): Call<RidesResponse>
 
     /**
      * This is the suspend twin of getAtmCurrentItems below and hits the same endpoint.
      */
     @GET("/api/v3/atmmilano/items/current")
-    suspend fun getAtmCurrentItemsSuspend(@Query("jwt") jwt: String): AtmMilanoCurrentItemsResponse
+    suspend fun getAtmCurrentItemsSuspend(@Query("jwt") jwt: String?): AtmMilanoCurrentItemsResponse
     /**
      * This is the Single twin of getAtmCurrentItemsSuspend.
      */
     @GET("/api/v3/atmmilano/items/current")
-    fun getAtmCurrentItems(@Query("jwt") jwt: String): Single<AtmMilanoCurrentItemsResponse>
+    fun getAtmCurrentItems(@Query("jwt") jwt: String?): Single<AtmMilanoCurrentItemsResponse>
 
     @GET("/api/v3/atmmilano/orders/{id_ordine}/transaction")
     suspend fun getAtmInstalmentsSuspend(
             @Path("id_ordine")
             orderId: String,
             @Query("jwt")
-            jwt: String
+            jwt: String?
     ): PaymentInInstalments
     /**
      * This is the Single twin of getAtmInstalmentsSuspend, with the same "id_ordine" placeholder.
      */
     @GET("/api/v3/atmmilano/orders/{id_ordine}/transaction")
-    fun getAtmInstalments(@Path("id_ordine") orderId: String, @Query("jwt") jwt: String):
+    fun getAtmInstalments(@Path("id_ordine") orderId: String, @Query("jwt") jwt: String?):
             Single<PaymentInInstalments>
 
     /**
      * This is the suspend twin of getCurrentOrders.
      */
     @GET("/api/v3/atmmilano/orders/current")
-    suspend fun getCurrentOrdersSuspend(@Query("jwt") jwt: String): AtmMilanoCurrentOrdersResponse
+    suspend fun getCurrentOrdersSuspend(@Query("jwt") jwt: String?): AtmMilanoCurrentOrdersResponse
     /**
      * This is the Single twin of getCurrentOrdersSuspend.
      */
     @GET("/api/v3/atmmilano/orders/current")
-    fun getCurrentOrders(@Query("jwt") jwt: String):
+    fun getCurrentOrders(@Query("jwt") jwt: String?):
             Single<AtmMilanoCurrentOrdersResponse>
 
     /**
@@ -914,12 +914,12 @@ interface UrbiApi {
      * type only.
      */
     @GET("/api/v3/atmmilano/itemTypes/3101/paymentPlan")
-    suspend fun getPaymentPlanSuspend(@Query("jwt") jwt: String): AtmMilanoPaymentPlanResponse
+    suspend fun getPaymentPlanSuspend(@Query("jwt") jwt: String?): AtmMilanoPaymentPlanResponse
     /**
      * This is the Single twin of getPaymentPlanSuspend, with the same fixed item type in the path.
      */
     @GET("/api/v3/atmmilano/itemTypes/3101/paymentPlan")
-    fun getPaymentPlan(@Query("jwt") jwt: String):
+    fun getPaymentPlan(@Query("jwt") jwt: String?):
             Single<AtmMilanoPaymentPlanResponse>
 
     /**
@@ -927,14 +927,14 @@ interface UrbiApi {
      */
 
     @POST("/api/v3/atmmilano/items/{itemId}/checkRenewal")
-    suspend fun checkAtmRenewalSuspend(@Path("itemId") itemId: String, @Query("jwt") jwt: String,
+    suspend fun checkAtmRenewalSuspend(@Path("itemId") itemId: String, @Query("jwt") jwt: String?,
                              @Body request: AtmMilanoRenewalRequest):
             AtmMilanoCheckRenewalResponse
     /**
      * This is the Single twin of checkAtmRenewalSuspend.
      */
     @POST("/api/v3/atmmilano/items/{itemId}/checkRenewal")
-    fun checkAtmRenewal(@Path("itemId") itemId: String, @Query("jwt") jwt: String,
+    fun checkAtmRenewal(@Path("itemId") itemId: String, @Query("jwt") jwt: String?,
                         @Body request: AtmMilanoRenewalRequest):
             Single<AtmMilanoCheckRenewalResponse>
 
@@ -942,12 +942,12 @@ interface UrbiApi {
      * This is the suspend twin of getPaymentPlans.
      */
     @GET("/api/v3/atmmilano/paymentPlans")
-    suspend fun getPaymentPlansSuspend(@Query("jwt") jwt: String): AtmMilanoPaymentPlansResponse
+    suspend fun getPaymentPlansSuspend(@Query("jwt") jwt: String?): AtmMilanoPaymentPlansResponse
     /**
      * This is the Single twin of getPaymentPlansSuspend.
      */
     @GET("/api/v3/atmmilano/paymentPlans")
-    fun getPaymentPlans(@Query("jwt") jwt: String):
+    fun getPaymentPlans(@Query("jwt") jwt: String?):
             Single<AtmMilanoPaymentPlansResponse>
 
     /**
@@ -969,14 +969,14 @@ interface UrbiApi {
      * This is the suspend twin of placeAtmRenewalOrder.
      */
     @POST("/api/v3/atmmilano/items/{itemId}/placeRenewalOrder")
-    suspend fun placeAtmRenewalOrderSuspend(@Path("itemId") itemId: String, @Query("jwt") jwt: String,
+    suspend fun placeAtmRenewalOrderSuspend(@Path("itemId") itemId: String, @Query("jwt") jwt: String?,
                                      @Body request: AtmMilanoRenewalRequest):
             ShopOrderResponse
     /**
      * This is the Single twin of placeAtmRenewalOrderSuspend.
      */
     @POST("/api/v3/atmmilano/items/{itemId}/placeRenewalOrder")
-    fun placeAtmRenewalOrder(@Path("itemId") itemId: String, @Query("jwt") jwt: String,
+    fun placeAtmRenewalOrder(@Path("itemId") itemId: String, @Query("jwt") jwt: String?,
                              @Body request: AtmMilanoRenewalRequest):
             Single<ShopOrderResponse>
 
@@ -985,7 +985,7 @@ interface UrbiApi {
      */
     @GET("/api/v3/user/config")
     @Headers("Cache-Control: no-cache")
-    suspend fun getUserConfigResponse(): UserConfigResponse?
+    suspend fun getUserConfigResponse(): UserConfigResponse
 
     @GET("/api/v3/test/upgradeYourAppException")
     @Headers("Cache-Control: no-cache")
@@ -1029,7 +1029,7 @@ interface UrbiApi {
      */
     @GET("/api/v3/user-contacts")
     @Headers("Cache-Control: no-cache")
-    suspend fun getUserContacts(): GetUserContactsResponse?
+    suspend fun getUserContacts(): GetUserContactsResponse
 
     @Headers("Cache-Control: no-cache")
     @PUT("/api/v3/user-contacts/{id}")
@@ -1048,22 +1048,22 @@ interface UrbiApi {
                             @Query("mode") mode: String,
                             @Query("language") language: String,
                             @Query("avoid") avoid: String,
-                            @Query("jwt") jwt: String): Call<JSONObject>
+                            @Query("jwt") jwt: String?): Call<JSONObject>
 
     /**
      * This is the v3 relative-path counterpart of callGoogleDirection, as a suspend function. It
      * returns null on an empty success body.
      */
     @GET("api/v3/maps/directions")
-    suspend fun callGoogleDirectionV3(@Query("origin") origins: String,
-                                      @Query("destination") destinations: String,
-                                      @Query("mode") mode: String,
-                                      @Query("language") language: String,
-                                      @Query("avoid") avoid: String,
-                                      @Query("jwt") jwt: String): JSONObject?
+    suspend fun callGoogleDirectionV3(@Query("origin") origins: String?,
+                                      @Query("destination") destinations: String?,
+                                      @Query("mode") mode: String?,
+                                      @Query("language") language: String?,
+                                      @Query("avoid") avoid: String?,
+                                      @Query("jwt") jwt: String?): JSONObject
 
     @GET("/maps/textsearch")
-    fun callGoogleTextsearch(@Query("query") query: String, @Query("jwt") jwt: String): Call<JSONObject>
+    fun callGoogleTextsearch(@Query("query") query: String, @Query("jwt") jwt: String?): Call<JSONObject>
 
     /**
      * This is the address-based form. The coordinate overload below shares the path.
@@ -1098,27 +1098,27 @@ interface UrbiApi {
                            @Query("mode") mode: String,
                            @Query("departureTime") departureTime: String,
                            @Query("trafficModel") trafficMode: String,
-                           @Query("jwt") jwt: String): Call<JSONObject>
+                           @Query("jwt") jwt: String?): Call<JSONObject>
 
     @POST("/api/v3/shop/metabooking/tripSearch")
-    suspend fun tripSearch(@Body metaTripSearchRequest: MetaTripSearchRequest): MetaTripSearchResponse
+    suspend fun tripSearch(@Body metaTripSearchRequest: MetaTripSearchRequest?): MetaTripSearchResponse
 
     @GET("/api/v3/shop/metabooking/tripSearch/{tripSearchId}")
-    suspend fun getTripSearch(@Path("tripSearchId") tripSearchId: String): MetaTripSearchResponse
+    suspend fun getTripSearch(@Path("tripSearchId") tripSearchId: String?): MetaTripSearchResponse
 
     /**
      * This overloads the RxJava createSaleOrder. The suspend modifier and the extra tripSearchId
      * keep the two distinct.
      */
     @POST("/api/v3/shop/metabooking/tripSearch/{tripSearchId}/createSaleOrder/{provider}")
-    suspend fun createSaleOrder(@Path("provider") provider: String,
-                        @Path("tripSearchId") tripSearchId: String): MetaCreateSaleOrderResponse
+    suspend fun createSaleOrder(@Path("provider") provider: String?,
+                        @Path("tripSearchId") tripSearchId: String?): MetaCreateSaleOrderResponse
 
     @POST("/api/v3/shop/metabooking/searchLocations")
-    suspend fun searchLocations(@Body metaSearchLocationsRequest: MetaSearchLocationsRequest): SearchLocationsResponse
+    suspend fun searchLocations(@Body metaSearchLocationsRequest: MetaSearchLocationsRequest?): SearchLocationsResponse
 
     @POST("/api/v3/shop/booking/items/{shopItemId}/bookingPass/android")
-    suspend fun createWalletPass(@Path("shopItemId") shopItemId: String): AndroidBookingPassResponse
+    suspend fun createWalletPass(@Path("shopItemId") shopItemId: String?): AndroidBookingPassResponse
 
     /**
      * Response<Unit> keeps non-2xx statuses from throwing, so a failed log post must be checked
@@ -1206,7 +1206,7 @@ interface UrbiApi {
 
     @GET("/api/v3/moby/info/routes")
     fun getRoutes(@Query("log") log: String,
-                  @Query("jwt") jwt: String): Observable<ExtendedRoutesResponse>
+                  @Query("jwt") jwt: String?): Observable<ExtendedRoutesResponse>
 
     /**
      * This is the same route-keyed pattern as getScheduledTripDates.
@@ -1214,7 +1214,7 @@ interface UrbiApi {
     @GET("/api/v3/moby/booking/scheduledTrips/{route}")
     fun getScheduledTrips(@Path("route") routeCode: String,
                           @Query("log") log: String,
-                          @Query("jwt") jwt: String): Observable<ScheduledTripsResponse>
+                          @Query("jwt") jwt: String?): Observable<ScheduledTripsResponse>
 
     /**
      * The response is a list of dates, parsed by whichever converter is installed.
@@ -1222,76 +1222,76 @@ interface UrbiApi {
     @GET("/api/v3/moby/booking/scheduledDates/{route}")
     fun getScheduledTripDates(@Path("route") routeCode: String,
                               @Query("log") log: String,
-                              @Query("jwt") jwt: String): Observable<List<Date>>
+                              @Query("jwt") jwt: String?): Observable<List<Date>>
 
     @GET("/api/v3/shop/booking/providers/{provider}/invoiceProfiles/byVatNumber/{vatNumber}")
-    fun getInvoiceProfilesbyVatNumber(@Path("provider") provider: String,
-                                      @Path("vatNumber") vatNumber: String,
-                                      @Query("jwt") jwt: String): Observable<InvoiceProfile>
+    fun getInvoiceProfilesbyVatNumber(@Path("provider") provider: String?,
+                                      @Path("vatNumber") vatNumber: String?,
+                                      @Query("jwt") jwt: String?): Observable<InvoiceProfile>
 
     @GET("/api/v3/moby/info/documentTypes")
     fun getDocumentTypes(@Query("log") log: String,
-                         @Query("jwt") jwt: String): Observable<DocumentTypesResponse>
+                         @Query("jwt") jwt: String?): Observable<DocumentTypesResponse>
 
     @GET("/api/v3/moby/info/nationalities")
     fun getNationalities(@Query("log") log: String,
-                         @Query("jwt") jwt: String): Observable<NationalitiesResponse>
+                         @Query("jwt") jwt: String?): Observable<NationalitiesResponse>
 
     @POST("/api/v3/shop/booking/orders/{orderId}/setInvoiceProfile")
-    fun setInvoiceProfile(@Path("orderId") orderId: String,
-                          @Query("jwt") jwt: String,
-                          @Body setInvoiceProfileRequest: SetInvoiceProfileRequest): Observable<SetInvoiceProfileResponse>
+    fun setInvoiceProfile(@Path("orderId") orderId: String?,
+                          @Query("jwt") jwt: String?,
+                          @Body setInvoiceProfileRequest: SetInvoiceProfileRequest?): Observable<SetInvoiceProfileResponse>
 
     @POST("/api/v3/shop/booking/orders/{orderId}/setBookingContact")
-    fun setBookingContact(@Path("orderId") orderId: String,
-                          @Query("jwt") jwt: String,
-                          @Body setBookingContactRequest: SetBookingContactRequest): Observable<SetBookingContactResponse>
+    fun setBookingContact(@Path("orderId") orderId: String?,
+                          @Query("jwt") jwt: String?,
+                          @Body setBookingContactRequest: SetBookingContactRequest?): Observable<SetBookingContactResponse>
 
     /**
      * There is no jwt parameter, unlike the older endpoints. Non-2xx statuses throw HttpException.
      */
     @GET("api/v3/ocpi/current")
     @Headers("Cache-Control: no-cache")
-    suspend fun ocpiGetCurrent(): OcpiCurrentResponse?
+    suspend fun ocpiGetCurrent(): OcpiCurrentResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ocpi/locations/search")
-    suspend fun ocpiSearchLocations(@Body request: OcpiSearchLocationsRequest): OcpiSearchLocationsResponse?
+    suspend fun ocpiSearchLocations(@Body request: OcpiSearchLocationsRequest): OcpiSearchLocationsResponse
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ocpi/reservations/reserveNow")
     suspend fun ocpiReserveNow(
             @Body request: OcpiCreateReservationRequest,
             @Header("X-Client-Command-Uuid") commandUuid: String = UUID.randomUUID().toString()
-    ): OcpiReservationDto?
+    ): OcpiReservationDto
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ocpi/reservations/startSession")
     suspend fun ocpiStartSession(
             @Body request: OcpiCreateReservationRequest,
             @Header("X-Client-Command-Uuid") commandUuid: String = UUID.randomUUID().toString()
-    ): OcpiReservationDto?
+    ): OcpiReservationDto
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ocpi/reservations/{reservationId}/startSession")
     suspend fun ocpiStartSessionOnReservation(
             @Path("reservationId") reservationId: String,
             @Header("X-Client-Command-Uuid") commandUuid: String = UUID.randomUUID().toString()
-    ): OcpiReservationDto?
+    ): OcpiReservationDto
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ocpi/reservations/{reservationId}/stopSession")
     suspend fun ocpiStopSession(
             @Path("reservationId") reservationId: String,
             @Header("X-Client-Command-Uuid") commandUuid: String = UUID.randomUUID().toString()
-    ): OcpiReservationDto?
+    ): OcpiReservationDto
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ocpi/reservations/{reservationId}/cancel")
     suspend fun ocpiCancelReservation(
             @Path("reservationId") reservationId: String,
             @Header("X-Client-Command-Uuid") commandUuid: String = UUID.randomUUID().toString()
-    ): OcpiReservationDto?
+    ): OcpiReservationDto
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ocpi/reservations/{reservationId}/pay")
@@ -1299,7 +1299,7 @@ interface UrbiApi {
             @Path("reservationId") reservationId: String,
             @Body request: OcpiPayReservationRequest,
             @Header("X-Client-Command-Uuid") commandUuid: String = UUID.randomUUID().toString()
-    ): OcpiReservationDto?
+    ): OcpiReservationDto
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ocpi/reservations/{reservationId}/preauthTpaySca")
@@ -1307,33 +1307,33 @@ interface UrbiApi {
             @Path("reservationId") reservationId: String,
             @Body request: OcpiTpayScaRequest,
             @Header("X-Client-Command-Uuid") commandUuid: String = UUID.randomUUID().toString()
-    ): OcpiReservationDto?
+    ): OcpiReservationDto
 
     @Headers("Cache-Control: no-cache")
     @POST("api/v3/ocpi/userProfiles")
-    suspend fun ocpiCreateUserProfile(@Body request: OcpiUserProfileRequest): OcpiUserProfileDto?
+    suspend fun ocpiCreateUserProfile(@Body request: OcpiUserProfileRequest): OcpiUserProfileDto
 
     @Headers("Cache-Control: no-cache")
     @PUT("api/v3/ocpi/userProfiles/{userProfileId}")
     suspend fun ocpiUpdateUserProfile(
             @Path("userProfileId") userProfileId: String,
             @Body request: OcpiUserProfileRequest
-    ): OcpiUserProfileDto?
+    ): OcpiUserProfileDto
 
     @GET("api/v3/ocpi/reservations/{reservationId}")
     @Headers("Cache-Control: no-cache")
-    suspend fun ocpiGetReservation(@Path("reservationId") reservationId: String): OcpiReservationDto?
+    suspend fun ocpiGetReservation(@Path("reservationId") reservationId: String): OcpiReservationDto
 
     @GET("/api/v3/ocpi/reservations/{reservationId}")
     @Headers("Cache-Control: no-cache")
-    suspend fun getEVReservationDetail(@Path("reservationId") reservationId: String): OcpiReservationDto?
+    suspend fun getEVReservationDetail(@Path("reservationId") reservationId: String): OcpiReservationDto
 
     @GET("api/v3/ocpi/locations/{provider}/{locationId}")
     @Headers("Cache-Control: no-cache")
     suspend fun ocpiGetLocation(
             @Path("provider") provider: String,
             @Path("locationId") locationId: String
-    ): OcpiGetLocationResponse?
+    ): OcpiGetLocationResponse
 
     @Headers("Cache-Control: no-cache")
     @GET("api/v3/ride/{provider}/{rideId}/phoneNumber")

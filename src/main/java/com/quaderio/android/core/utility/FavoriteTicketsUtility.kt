@@ -4,10 +4,10 @@ import com.quaderio.android.model.shop.shop_info_type.BusinessShopItemType
 
 interface FavoriteTicketsUtility {
 
-    fun getKey(): String
-    fun getInfoShownKey(): String
+    val key: String
+    val infoShownKey: String
 
-    fun getFavoriteTickets() : List<BusinessShopItemType>
+    fun getFavoriteTickets() : List<BusinessShopItemType>?
     fun resetFavoriteTickets()
 
     fun favoriteInfoShown() : Boolean

@@ -259,7 +259,7 @@ object HelperKotlinNetwork {
 
             val gsonConverter: Converter<ResponseBody, ErrorServer>? = UrbiAppWrapper.entryPoint()?.retrofit()?.responseBodyConverter(
                 ErrorServer::class.java,
-                arrayOfNulls<Annotation>(0)
+                arrayOf<kotlin.Annotation>()
             )
 
             try {
@@ -459,7 +459,7 @@ object HelperKotlinNetwork {
 
             val gsonConverter: Converter<ResponseBody, ErrorServer>? = UrbiAppWrapper.entryPoint()?.retrofit()?.responseBodyConverter(
                 ErrorServer::class.java,
-                arrayOfNulls<Annotation>(0)
+                arrayOf<kotlin.Annotation>()
             )
             try {
                 val errorServer = if (gsonConverter != null) gsonConverter.convert(body) else null
@@ -548,7 +548,7 @@ object HelperKotlinNetwork {
                 // instead of being rethrown.
                 ResultWrapper.Success(apiCall())
             } catch (throwable: Throwable) {
-                ResultWrapper.GenericError(throwable)
+                ResultWrapper.GenericError(UrbiException(getErrorServer(throwable) ?: ErrorServer()))
             }
         }
     }

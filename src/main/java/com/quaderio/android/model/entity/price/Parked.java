@@ -1,0 +1,8 @@
+package com.quaderio.android.model.entity.price;
+
+/**
+ * Gson-mapped parked price entry of Prices; its JSON has the fields of a moving entry (amount in
+ * hundredths, unit, fixed, offer, customUnit).
+ */
+public class Parked extends Moving {
+}
