@@ -38,6 +38,7 @@ import co.fendetor.composeds.molecules.UrbiSpacers
 import co.fendetor.composeds.molecules.content.Label
 import co.fendetor.composeds.theme.ComposeDesignTheme
 import co.fendetor.composeds.theme.DSTheme
+import co.fendetor.composeds.theme.*
 import co.fendetor.composeds.theme.defaultUrbiPalette
 import co.fendetor.composeds.theme.dscolor.DSColorsBuilderImpl
 
@@ -120,7 +121,8 @@ fun ListItemForm(
     errorLabel: String? = null,
     hint: String? = null,
     singleLine: Boolean = true,
-    onClickAction: (() -> Unit)? = null
+    onClickAction: (() -> Unit)? = null,
+    onEndIconClick: (() -> Unit)? = null
 ) {
     // rememberSaveable keeps the show/hide choice across recomposition and recreation of the host;
     // it starts hidden.
@@ -133,7 +135,7 @@ fun ListItemForm(
     Column(modifier = modifier.fillMaxWidth().heightIn(min = DSTheme.spacing.space80).wrapContentSize(
         Alignment.BottomStart).clickable { onClickAction?.invoke() }, horizontalAlignment = Alignment.Start, verticalArrangement = Arrangement.Top) {
         UrbiSpacers.vertical.Spacer12()
-        SectionDivider.Ulisse(label = label, showDivider = true)
+        SectionDivider.Ulisse(text = label, withSeparator = true)
         TextField(
             modifier = modifier.fillMaxWidth(),
             value = text,
@@ -157,7 +159,7 @@ fun ListItemForm(
             visualTransformation = visualTransformation,
             keyboardOptions = props?.keyboardOptions ?: KeyboardOptions.Default,
             placeholder = {
-                Label.Title(text = hint?:"", colorSchema = DSTheme.colors.ursula)
+                Label.Title(text = hint?:"", color = DSTheme.colors.ursula)
             },
             colors = TextFieldDefaults.textFieldColors(
                 backgroundColor = DSTheme.colors.ulisse,
@@ -184,13 +186,16 @@ fun ListItemForm(
                         // maxLength check, which an empty string never needs.
                         Button.IconButtonDSCompactSecondary(drawable.ds_ic_cancel_small) { onValueChange("") }
                     }
+                    props?.hasIcon == true -> {
+                        Button.IconButtonDSCompactSecondary(drawable.ds_ic_time) { onEndIconClick?.invoke() }
+                    }
                     else -> null
                 }
             })
         if (isError) {
             // Error text is chosen in order: the resource from props, then the errorLabel
             // argument, then the default mandatory-field message, so props wins over errorLabel.
-            Label.Micro(text = props?.errorLabel?.let{stringResource(id = it)} ?: errorLabel ?: stringResource(id = R.string.error_mandatory_param), colorSchema = DSTheme.colors.error)
+            Label.Micro(text = props?.errorLabel?.let{stringResource(id = it)} ?: errorLabel ?: stringResource(id = R.string.error_mandatory_param), color = DSTheme.colors.error)
         }
     }
 }
@@ -201,9 +206,9 @@ fun ListButton(modifier: Modifier = Modifier, iconId:Int, actionLabel: String, l
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically){
         // The icon is only a visual: taps anywhere on the row, including the icon, go to onTap.
-        Button.GetIconButtonCompactFromType(type = iconButtonType, drawableResId = iconId)
+        Button.GetIconButtonCompactFromType(iconButtonType = iconButtonType, icon = iconId)
         UrbiSpacers.horizontal.Spacer12()
-        Label.Button(text = actionLabel, colorSchema = labelColor)
+        Label.Button(text = actionLabel, color = labelColor)
     }
 }
 
@@ -218,7 +223,7 @@ fun ListItemPreview() {
         Column(
             verticalArrangement = Arrangement.Top
         ) {
-            SectionDivider.Ulisse(label = "Label")
+            SectionDivider.Ulisse(text = "Label")
             ListItem(
                 title = "Title"
             )
@@ -311,10 +316,10 @@ fun ListItemPreview() {
                 onTap = {}
             )
 
-            ListItemDS(startItem = { Label.Title(text = "Titolo")},
-                       startItemUnderline = {Label.Paragraph(text = "paragrafo")},
+            ListItemDS(startItem = { Label.Title(text = "Titolo", color = DSTheme.colors.uma)},
+                       startItemUnderline = {Label.Body(text = "paragrafo", color = DSTheme.colors.uma)},
                        startItemUnderlineColor = DSTheme.colors.giseleCrepusculo) {
-                    IconButton(type = IconButtonType.SecondaryDarkGrey, drawableResId = drawable.ds_ic_utilities)
+                    Button.GetIconButtonCompactFromType(iconButtonType = IconButtonType.SecondaryDarkGrey, icon = drawable.ds_ic_utilities)
             }
 
             // Without props this shows the plain case: an editable field with no limit, no mask

@@ -11,5 +11,6 @@ data class ListItemFormProps(
     val maxLength: Int? = null,
     @StringRes val errorLabel: Int? = null,
     val isCancelable: Boolean = false,
-    val readOnly: Boolean = false
+    val readOnly: Boolean = false,
+    val hasIcon: Boolean = false
 )

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import co.fendetor.composeds.theme.DSTheme
+import co.fendetor.composeds.theme.*
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -61,7 +62,7 @@ object Chip {
     ) {
         // The large variant always sets micro typography, so callers cannot choose the text style
         // here.
-        ChipLarge(modifier, icon, color, text, textColor, styleText = DSTheme.typography.micro)
+        ChipLarge(modifier, icon, color, text, textColor, textStyle = DSTheme.typography.micro)
     }
 
     @Composable
@@ -134,7 +135,7 @@ private fun Chip(
         // maxLines = 1 keeps long text on one line so the chip keeps its pill height.
         Label.Micro(
             modifier = Modifier.padding(horizontal = DSTheme.spacing.space4),
-            horizontalTextAlign = TextAlign.Center,
+            textAlign = TextAlign.Center,
             text = text,
             color = textColor,
             maxLines = 1,
@@ -146,7 +147,7 @@ private fun Chip(
  * Chip is a large sized tab item
  */
 @Composable
-private fun ChipLarge(
+internal fun ChipLarge(
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int? = null,
     color: Color = DSTheme.colors.brand,

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import co.fendetor.composeds.theme.DSTheme
+import co.fendetor.composeds.theme.*
 import androidx.annotation.Nullable
 import androidx.annotation.ColorInt
 import androidx.compose.foundation.Image
@@ -199,8 +200,8 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            containerColor = DSTheme.colors.ulisse,
-            contentColor = DSTheme.colors.primary,
+            color = DSTheme.colors.ulisse,
+            iconTint = DSTheme.colors.primary,
             size = DSTheme.spacing.space20,
             modifier = modifier,
             onClick = onClick,
@@ -224,7 +225,7 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            containerColor = DSTheme.colors.brand,
+            color = DSTheme.colors.brand,
             size = DSTheme.spacing.space32,
             modifier = modifier,
             onClick = onClick,
@@ -248,8 +249,8 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            containerColor = DSTheme.colors.ulisse,
-            contentColor = DSTheme.colors.error,
+            color = DSTheme.colors.ulisse,
+            iconTint = DSTheme.colors.error,
             size = DSTheme.spacing.space32,
             modifier = modifier,
             onClick = onClick,
@@ -273,7 +274,7 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
-            containerColor = DSTheme.colors.primary,
+            color = DSTheme.colors.primary,
             size = DSTheme.spacing.space32,
             modifier = modifier,
             onClick = onClick,
@@ -297,8 +298,8 @@ object Button {
             icon = icon,
             enabled = enabled,
             size = DSTheme.spacing.space32,
-            containerColor = DSTheme.colors.primaryLight,
-            contentColor = DSTheme.colors.primary,
+            color = DSTheme.colors.primaryLight,
+            iconTint = DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick,
         )
@@ -317,16 +318,14 @@ object Button {
         modifier: Modifier = Modifier,
         onClick: () -> Unit = {}
     ) {
-        // Transparent border plus zero width, so the micro secondary variant draws no visible
-        // outline; both are set because the default border width of IconButtonDS is not zero here.
+        // IconButtonDS draws no border, so the micro secondary variant has no visible outline.
         IconButtonDS(
             icon = icon,
             enabled = enabled,
             iconTint = DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick,
-            size = DSTheme.spacing.space32,
-            borderWidth = 0.dp
+            size = DSTheme.spacing.space32
         )
     }
 
@@ -473,9 +472,7 @@ object Button {
         useAlpha: Boolean = true,
         onClick: () -> Unit = {}
     ) {
-        // Passes baseHeightDp = 0.dp, which the other two variants leave at the ButtonDS default,
-        // with a transparent background. Callers placing this button beside ButtonDefault should
-        // not assume the same height.
+        // Transparent background, at the ButtonDS default height like the other two variants.
         ButtonDS(
             text = text,
             color = DSTheme.colors.transparent,
@@ -483,7 +480,6 @@ object Button {
             textColor = DSTheme.colors.primary,
             isLoading = isLoading,
             modifier = modifier,
-            baseHeightDp = 0.dp,
             icon = icon,
             iconColor = iconColor,
             onClick = onClick,
@@ -633,7 +629,7 @@ object Button {
         onClick: () -> Unit = {},
     ) = ButtonDS(
         text = text,
-        backgroundColor = DSTheme.colors.brand,
+        color = DSTheme.colors.brand,
         textColor = DSTheme.colors.ulisse,
         widthIn = widthInButtonCompact,
         padding = DSTheme.spacing.space32,
@@ -658,7 +654,7 @@ object Button {
         onClick: () -> Unit = {},
     ) = ButtonDS(
         text = text,
-        backgroundColor = DSTheme.colors.primaryLight,
+        color = DSTheme.colors.primaryLight,
         textColor = DSTheme.colors.primary,
         widthIn = widthInButtonCompact,
         padding = DSTheme.spacing.space32,
@@ -687,7 +683,7 @@ object Button {
         onClick: () -> Unit = {},
     ) = ButtonDS(
         text = text,
-        backgroundColor = DSTheme.colors.primaryLight,
+        color = DSTheme.colors.primaryLight,
         textColor = DSTheme.colors.primary,
         widthIn = widthInButtonCompact,
         padding = DSTheme.spacing.space32,
@@ -700,18 +696,6 @@ object Button {
         useAlpha = useAlpha,
     )
 
-
-   /**
-    * Each constant maps to exactly one compact composable in GetButtonCompactFromStyle, so the
-    * order of constants here has no effect on rendering.
-    */
-   enum class ButtonStyle {
-       PRIMARY,
-       BRAND,
-       DEFAULT,
-       SECONDARY,
-       PRIMARY_LIGHT
-   }
 
     /**
      * Modifier comes after the other defaulted parameters, so callers passing it positionally must
@@ -733,7 +717,7 @@ object Button {
         // variant; only the primary text colour marks it as a button.
         ButtonDS(
             text = text,
-            backgroundColor = DSTheme.colors.transparent,
+            color = DSTheme.colors.transparent,
             textColor = DSTheme.colors.primary,
             height = DSTheme.spacing.space32,
             widthIn = widthInButtonCompact,
@@ -931,8 +915,8 @@ object Button {
 		// decides the footprint.
 		ButtonDS(
 			text = text,
-			backgroundColor = DSTheme.colors.primaryLight,
-			backgroundMainColor = DSTheme.colors.primary,
+			color = DSTheme.colors.primaryLight,
+			textColor = DSTheme.colors.primary,
 			isLoading = isLoading,
 			modifier = modifier,
 			onClick = onClick,
@@ -942,7 +926,7 @@ object Button {
 			padding = DSTheme.spacing.space0,
 			icon = icon,
 			iconColor = iconColor,
-			iconButton = true,
+			labelMicro = true,
 			useAlpha = useAlpha
 		)
 	}
@@ -962,8 +946,8 @@ object Button {
 		// primary main colour shows against the parent background.
 		ButtonDS(
 			text = text,
-			backgroundColor = DSTheme.colors.transparent,
-			backgroundMainColor = DSTheme.colors.primary,
+			color = DSTheme.colors.transparent,
+			textColor = DSTheme.colors.primary,
 			isLoading = isLoading,
 			modifier = modifier,
 			onClick = onClick,
@@ -973,7 +957,7 @@ object Button {
 			padding = DSTheme.spacing.space0,
 			icon = icon,
 			iconColor = iconColor,
-			iconButton = true,
+			labelMicro = true,
 			useAlpha = useAlpha
 		)
 	}
@@ -984,9 +968,6 @@ object Button {
         DEFAULT, COMPACT, MICRO
     }
 
-    enum class ButtonStyle {
-        PRIMARY, BRAND, DEFAULT, SECONDARY, PRIMARY_LIGHT
-    }
 
     /**
      * Get Button from ButtonStyle
@@ -1344,7 +1325,7 @@ fun GridButtonDs(
                         modifier = Modifier.align(Alignment.BottomCenter)
                             .width(DSTheme.spacing.space60),
                         it,
-                        bgColorCustom = bgChip
+                        bgColor = bgChip
                     )
                 }
             }
@@ -1418,6 +1399,10 @@ fun Button.GetIconButtonCompactFromType(
                 modifier = modifier,
                 onClick = onClick,
             )
+        }
+
+        IconButtonType.SecondaryDarkGrey -> {
+            IconButtonDS(icon, enabled, DSTheme.colors.transparent, DSTheme.colors.uto, modifier, DSTheme.spacing.space20, 0.dp, onClick)
         }
 
         IconButtonType.Text -> {}
@@ -1495,14 +1480,14 @@ fun SquaredButton(
                         modifier = Modifier
                             .size(DSTheme.spacing.space32)
                             .padding(space4)
-                            .constrainAs(buttonIcon) {
+                            .then(with(this@ConstraintLayout) { Modifier.constrainAs(buttonIcon) {
                                 linkTo(
                                     start = parent.start,
                                     end = parent.end,
                                     top = parent.top,
                                     bottom = parent.bottom
                                 )
-                            },
+                            } }),
                         colorFilter = ColorFilter.tint(if (disabled) DSTheme.colors.ursula else textColor),
                         painter = painterResource(id = icon),
                         contentDescription = null
@@ -1523,7 +1508,8 @@ fun SquaredButton(
                             )
                         }
                         .padding(start = DSTheme.spacing.space48),
-                    text = text
+                    text = text,
+                    color = textColor
                 )
             }
         }
@@ -1663,15 +1649,15 @@ fun ButtonDSCompactPreview() {
                 .padding(DSTheme.spacing.space8)
         ) {
             // An icon of -1 exercises the path with no valid drawable resource.
-            ButtonDSCompactPrimary(text = "Primary", icon = -1, onClick = {})
+            Button.ButtonCompactPrimary(text = "Primary", icon = -1, onClick = {})
 
-            ButtonDSCompactPrimary(text = "Primary", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), enabled = false) {
+            Button.ButtonCompactPrimary(text = "Primary", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), enabled = false) {
 
             }
 
-            ButtonDSCompactSecondary(text = "Secondary", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), onClick = {})
+            Button.ButtonCompactSecondary(text = "Secondary", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), onClick = {})
 
-            ButtonDSCompactSecondary(
+            Button.ButtonCompactSecondary(
                 text = "Secondary",
                 modifier = Modifier.padding(vertical = DSTheme.spacing.space6),
                 enabled = false
@@ -1679,9 +1665,9 @@ fun ButtonDSCompactPreview() {
 
             }
 
-            ButtonDSCompactDefault(text = "Default", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), onClick = {})
+            Button.ButtonCompactDefault(text = "Default", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), onClick = {})
 
-            ButtonDSCompactDefault(
+            Button.ButtonCompactDefault(
                 text = "Default",
                 modifier = Modifier.padding(vertical = DSTheme.spacing.space6),
                 enabled = false
@@ -1689,9 +1675,9 @@ fun ButtonDSCompactPreview() {
 
             }
 
-            ButtonDSCompactBrand(text = "Brand", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), onClick = {})
+            Button.ButtonCompactBrand(text = "Brand", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), onClick = {})
 
-            ButtonDSCompactBrand(text = "Brand", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), enabled = false) {
+            Button.ButtonCompactBrand(text = "Brand", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), enabled = false) {
 
             }
 
@@ -1930,5 +1916,30 @@ fun ButtonDS(
 }
 
 enum class IconButtonType {
-    Primary, Default, Error, Secondary, Text, Brand
+    Primary, Default, Error, Secondary, Text, Brand, SecondaryDarkGrey
 }
+
+/**
+ * Compact button on the error colour, sized like the other compact buttons.
+ */
+@Composable
+fun ButtonDSCompactError(text: String, modifier: Modifier = Modifier, enabled: Boolean = true, onClick: () -> Unit = {}) =
+    ButtonDS(text = text, color = DSTheme.colors.error, enabled = enabled, height = DSTheme.spacing.space32, widthIn = widthInButtonCompact, modifier = modifier, onClick = onClick)
+
+/**
+ * Compact choice button: filled with the brand colour while selected, outlined in ulisse
+ * otherwise, with an optional trailing icon.
+ */
+@Composable
+fun ButtonDSCompactSelect(text: String, selected: Boolean, modifier: Modifier = Modifier, @DrawableRes trailingIcon: Int? = null, enabled: Boolean = true, onClick: () -> Unit = {}) =
+    ButtonDS(
+        text = text,
+        color = if (selected) DSTheme.colors.brand else DSTheme.colors.ulisse,
+        textColor = if (selected) DSTheme.colors.ulisse else DSTheme.colors.primary,
+        enabled = enabled,
+        height = DSTheme.spacing.space32,
+        widthIn = widthInButtonCompact,
+        icon = trailingIcon,
+        modifier = modifier,
+        onClick = onClick
+    )

@@ -27,7 +27,7 @@ import co.fendetor.composeds.theme.DSTheme
 @Preview(name = "DoubleChoice Compact Preview")
 @Composable
 fun DoubleChoiceCompactPrev() = ComposeDesignTheme(
-    dsColorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)
+    colorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)
 ) {
 }
 
@@ -37,7 +37,7 @@ fun DoubleChoiceCompactPrev() = ComposeDesignTheme(
 @Preview(name = "DoubleChoice Preview")
 @Composable
 fun DoubleChoicePrev() = ComposeDesignTheme(
-    dsColorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)
+    colorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)
 ) {
 }
 
@@ -93,7 +93,7 @@ object DoubleChoice {
                         )
                     } else {
                         Button.GetIconButtonCompactFromType(
-                            type = iconButtonStartType,
+                            iconButtonType = iconButtonStartType,
                             icon = iconStart
                         )
                     }
@@ -119,7 +119,7 @@ object DoubleChoice {
                         )
                     } else {
                         Button.GetIconButtonCompactFromType(
-                            type = iconButtonEndType,
+                            iconButtonType = iconButtonEndType,
                             icon = iconEnd
                         )
                     }
@@ -157,22 +157,22 @@ object DoubleChoice {
             verticalAlignment = Alignment.CenterVertically
         ) {
             if (labelStart != null) {
-                Button.GetButtonCompactFromStyle(label = labelStart,
+                Button.GetButtonCompactFromStyle(text = labelStart,
                     style = buttonStartStyle,
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
                         .padding(end = DSTheme.spacing.space10),
-                    onClickButton = buttonStartClick
+                    onClick = buttonStartClick
                 )
             }
             // If both labels are null, the row still takes its full height but shows nothing.
             if (labelEnd != null) {
-                Button.GetButtonCompactFromStyle(label = labelEnd,
+                Button.GetButtonCompactFromStyle(text = labelEnd,
                     style = buttonEndStyle,
                     modifier = Modifier
                         .padding(start = if (labelStart != null) DSTheme.spacing.space10 else DSTheme.spacing.space20)
                         .fillMaxWidth(if (labelStart != null) 1f else 0.5f),
-                    onClickButton = buttonEndClick
+                    onClick = buttonEndClick
                 )
             }
         }
