@@ -78,7 +78,7 @@ fun <T> PublishSubject<OutcomeComplete<T>>.complete() {
     // After onComplete the subject ignores later onNext calls, so no outcome can follow.
     onComplete()
     // The result of this call is discarded and never emitted.
-    OutcomeComplete.complete()
+    OutcomeComplete.complete<T>()
 }
 
 fun <T> PublishSubject<OutcomeComplete<T>>.failedC(t: Bundle) {

@@ -11,7 +11,7 @@ class FlowProvider(private val flowObj: TripBookingFlowObject) {
         return flowObj
     }
 
-    fun getCity():String{
+    fun getCity():String?{
         return flowObj.cityOfSale
     }
 }

@@ -12,7 +12,7 @@ class ShopItemProvider(private val shopItem: ShopItem?) {
     /**
      * Null when there is no shop item or item type.
      */
-    fun getPaymentProviders(): ArrayList<PaymentModeProvider?>? {
+    fun getPaymentProviders(): ArrayList<PaymentModeProvider>? {
         return shopItem?.shopItemType?.paymentProviders
     }
 

@@ -44,7 +44,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class TripoRemote @Inject constructor(
+class TripoRemote @Inject constructor(
     private val tripoNetworkProvider: TripoNetworkProvider,
     private val shopNetworkProvider: ShopNetworkProvider
 ) : TripoRepositories.Remote {

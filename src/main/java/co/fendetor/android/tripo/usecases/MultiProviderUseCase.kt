@@ -34,9 +34,9 @@ class MultiProviderUseCase @Inject constructor(
                 // Each shop item may yield several trip options, so the lists are flattened into
                 // one before sorting; no shop items gives an empty Response, not an Error.
                 val tripList = itemsResult.value.shopItems.map { shopItem ->
-                    extractTripOptions(shopItem)
+                    shopItem.extractTripOptions()
                 }.flatten()
-                ActiveTicketResponseData.Response(boughtTickets = sortActiveTripsList(tripList))
+                ActiveTicketResponseData.Response(boughtTickets = tripList.sortActiveTripsList())
             }
             is TripoResultWrapper.Error -> {
                 ActiveTicketResponseData.Error(error = itemsResult.exception)
@@ -45,10 +45,10 @@ class MultiProviderUseCase @Inject constructor(
     }
 
     suspend fun searchLocations(query: String, providers: List<String>, departureLocationId: String): SearchLocationResponseData {
-        // Providers are copied into a nullable ArrayList to fit the request type; the third
+        // Providers are copied into an ArrayList to fit the request type; the third
         // argument is left null.
         val request = MetaSearchLocationsRequest(
-            ArrayList<String?>(providers),
+            ArrayList<String>(providers),
             query,
             null,
             departureLocationId

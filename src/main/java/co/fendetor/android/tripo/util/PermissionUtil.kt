@@ -70,13 +70,14 @@ class PermissionUtil {
             // Whichever permission is passed, the request always uses REQUEST_STORAGE_PERMISSION,
             // so result handlers must match on that code. Cancel only closes the dialog and
             // requests nothing.
-            context.createImageAlertDialog(
+            createImageAlertDialog(
+                context = context,
                 title = title,
                 message = message,
-                imageResourceId = R.drawable.ds_ic_alert_illustration,
-                false,
-                positiveButtonLabel = context.getString(android.R.string.ok),
-                positiveButtonListener = { _, _ ->
+                drawableImage = R.drawable.ds_ic_alert_illustration,
+                cancellable = false,
+                positiveTitle = context.getString(android.R.string.ok),
+                positiveListener = { _, _ ->
                     requestPermission(
                         fragment = fragment,
                         activity = activity,
@@ -84,8 +85,8 @@ class PermissionUtil {
                         permission = permission
                     )
                 },
-                negativeButtonLabel = context.getString(android.R.string.cancel),
-                null
+                negativeTitle = context.getString(android.R.string.cancel),
+                negatoveListener = null
             ).show()
         }
     }

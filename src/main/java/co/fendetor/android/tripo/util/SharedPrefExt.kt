@@ -98,7 +98,7 @@ private fun ProfileInterface?.getMainTravInfoFromProfile(): TripoPassenger =
     TripoPassenger(
         TripoPassenger.PassengerType.ADULT,
         listOf(TripoPassenger.PassengerType.ADULT),
-        this?.birthDate.convertToArray(),
+        (this?.birthDate ?: 0L).convertToArray(),
         this?.name,
         this?.surname,
         emptyList(),

@@ -9,7 +9,7 @@ import com.quaderio.android.model.v3.TripOffer
  * A missing service id becomes an empty string, so every offer without a service shares one id.
  */
 fun TripOffer.toService(groupId : String, isSellable : Boolean) : Service{
-    return Service(this.service?.id ?: "", this.totalAmount, this.service?.name, this.status, groupId, sellability = isSellable, mainService = true)
+    return Service(this.service?.id ?: "", this.totalAmount, this.service?.name, this.status, groupId, isSellable = isSellable, isSelectable = true)
 
 }
 

@@ -130,7 +130,7 @@ fun TripoPassenger.lastNameErrorMessage(): String? = validationMessage?.lastName
 
 fun TripoPassenger.birthDateErrorMessage(): String? = validationMessage?.birthDateValidationMessage
 
-fun TripoPassenger.isBirthDateMandatory(): Boolean = isAgeMandatory || mandatoryFields.birthDate
+fun TripoPassenger.isBirthDateMandatory(): Boolean = isAgeMandatory() || mandatoryFields.birthDate
 
 fun TripoPassenger.isFirstNameMandatory(): Boolean = mandatoryFields.firstName
 

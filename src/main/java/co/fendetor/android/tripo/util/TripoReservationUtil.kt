@@ -170,7 +170,7 @@ internal fun Context.createListForPriceDetails(
 
         //TRAVEL CARD
         goingTripOption.tripGroups.forEach { tripGroup ->
-            val voyageDetail = getVoyageDetails(tripGroup, context = this)
+            val voyageDetail = tripGroup.getVoyageDetails(context = this)
 
             list.add(
                 TripBookingPriceDetailsItem.CardOverviewItem(
@@ -183,7 +183,7 @@ internal fun Context.createListForPriceDetails(
         // sections below.
         if (container.returnSelectedOffer.isNotEmpty()) {
             returningTripOption?.tripGroups?.forEach { tripGroup ->
-                val voyageDetail = getVoyageDetails(tripGroup, context = this)
+                val voyageDetail = tripGroup.getVoyageDetails(context = this)
 
                 list.add(
                     TripBookingPriceDetailsItem.CardOverviewItem(
@@ -204,7 +204,7 @@ internal fun Context.createListForPriceDetails(
                     detailContainer = DetailContainer(
                         imageId = container.vectorImageId,
                         titleOne = composeTrainNamesString(tripGroup.trips),
-                        subtitleInfoTrip =
+                        subTitleOne =
                         getString(
                             R.string.tripo_stations_detail,
                             tripGroup.trips.first().departureLocation.name,
@@ -325,7 +325,7 @@ internal fun Context.createListForPriceDetails(
                     detailContainer = DetailContainer(
                         imageId = container.vectorImageId,
                         titleOne = composeTrainNamesString(tripGroup.trips),
-                        subtitleInfoTrip =
+                        subTitleOne =
                         getString(
                             R.string.tripo_stations_detail,
                             tripGroup.trips.first().departureLocation.name,
@@ -511,7 +511,7 @@ internal fun Context.createListForPriceDetailsPayment(
 
     // Loyalty points from all reservation details of the chosen option are summed; with none the
     // sum is zero.
-    val loyaltyPoints = tripOption?.tripGroups?.toLoyaltyPointsList()?.fold(BigDecimal.ZERO) { acc, d -> acc.add(d) }
+    val loyaltyPointsSum = tripOption?.tripGroups?.toLoyaltyPointsList()?.fold(BigDecimal.ZERO) { acc, d -> acc.add(d) }
         ?: 0.toBigDecimal()
 
     list.add(
@@ -530,7 +530,7 @@ internal fun Context.createListForPriceDetailsPayment(
 
         //TRAVEL CARD
         goingTripOption.tripGroups.forEach { tripGroup ->
-            val voyageDetail = getVoyageDetails(tripGroup, context = this)
+            val voyageDetail = tripGroup.getVoyageDetails(context = this)
 
             list.add(
                 TripBookingPriceDetailsItem.CardOverviewItem(
@@ -541,7 +541,7 @@ internal fun Context.createListForPriceDetailsPayment(
 
         if (container.returnSelectedOffer.isNotEmpty()) {
             container.returnTripOption?.tripGroups?.forEach { tripGroup ->
-                val voyageDetail = getVoyageDetails(tripGroup, context = this)
+                val voyageDetail = tripGroup.getVoyageDetails(context = this)
 
                 list.add(
                     TripBookingPriceDetailsItem.CardOverviewItem(
@@ -575,7 +575,7 @@ internal fun Context.createListForPriceDetailsPayment(
                     detailContainer = DetailContainer(
                         imageId = container.vectorImageId,
                         titleOne = composeTrainNamesString(tripGroup.trips),
-                        subtitleInfoTrip =
+                        subTitleOne =
                         getString(
                             R.string.tripo_stations_detail,
                             tripGroup.trips.first().departureLocation.name,
@@ -735,7 +735,7 @@ internal fun Context.createListForPriceDetailsPayment(
         // outward branch already added them otherwise.
         if (isReturnTrip && container.returnSelectedOffer.isNotEmpty()) {
             returningTripOption.tripGroups.forEach { tripGroup ->
-                val voyageDetail = getVoyageDetails(tripGroup, context = this)
+                val voyageDetail = tripGroup.getVoyageDetails(context = this)
 
                 list.add(
                     TripBookingPriceDetailsItem.CardOverviewItem(
@@ -762,7 +762,7 @@ internal fun Context.createListForPriceDetailsPayment(
                     detailContainer = DetailContainer(
                         imageId = container.vectorImageId,
                         titleOne = composeTrainNamesString(tripGroup.trips),
-                        subtitleInfoTrip =
+                        subTitleOne =
                         getString(
                             R.string.tripo_stations_detail,
                             tripGroup.trips.first().departureLocation.name,
@@ -1005,7 +1005,7 @@ internal fun ShopItem.extractTripOptions(): List<TicketAndVoyageRecap> {
     // Trip options are sorted before being wrapped, so the result follows the order set by
     // sortActiveTripsList.
     val tripOptionList = deserializeTripOptions(originalData)?.let {
-        sortActiveTripsList(it)
+        it.sortActiveTripsList()
     }
     val passengerList = deserializePassengers(originalData)
 

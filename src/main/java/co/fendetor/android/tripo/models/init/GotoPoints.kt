@@ -25,10 +25,10 @@ sealed class GotoPoints {
             is TripoHome -> {
                 // The back stack tag is the fragment's class name, so the two destinations stay
                 // distinguishable on the stack.
-                fragmentListener.goTo(SearchTripsAndShowTicketsFragment.newInstance(), MainList = true, customAnimationIfSupported = true, backStackTag = "SearchTripsAndShowTicketsFragment")
+                fragmentListener.goTo(SearchTripsAndShowTicketsFragment.newInstance(), cleanStack = true, tag = "SearchTripsAndShowTicketsFragment")
             }
             is ShowTripsFromTrans -> {
-                fragmentListener.goTo(ShowTripFromTransactionFragment.newInstance(), MainList = true, customAnimationIfSupported = true, backStackTag = "ShowTripFromTransactionFragment")
+                fragmentListener.goTo(ShowTripFromTransactionFragment.newInstance(), cleanStack = true, tag = "ShowTripFromTransactionFragment")
             }
             is CloseAll -> {
                 activity?.finish()

@@ -248,7 +248,7 @@ internal class TrenitaliaSeatSelectionDialogFragment : Hilt_TrenitaliaSeatSelect
     val voyageContainer = getVoyageDetails(tripGroup, requireContext())
     val firstStop = tripGroup?.trips?.first()?.departureLocation?.name ?: requireContext().getString(R.string.tripo_default_no_value)
     val lastStop = tripGroup?.trips?.last()?.arrivalLocation?.name ?: requireContext().getString(R.string.tripo_default_no_value)
-    val tripRoute = composeRouteTrip(firstStop, lastStop)
+    val tripRoute = firstStop.composeRouteTrip(lastStop)
     setValueForTripCard(
       TripRecap(
         voyageContainer,

@@ -474,7 +474,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
                         // without a departure time sort first.
                         tripsfromOrderOrTransaction.clear()
                         tripsfromOrderOrTransaction.addAll(
-                                (shopOrderResponseOutcome.data.order?.shopItem?.let { extractTripOptions(it) } ?: emptyList())
+                                (shopOrderResponseOutcome.data.order?.shopItem?.let { it.extractTripOptions() } ?: emptyList())
                                         .sortedWith(compareBy<TicketAndVoyageRecap> { it.tripOption.tripGroups.firstOrNull()?.trips?.firstOrNull()?.departureTime })
                                         .filter { item -> item.tripOption.tripGroups.any { it.tripOffers.any { it.status == TripOffer.Status.SOLD } } }
 
@@ -510,7 +510,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
                     } else if (shopOrderResponseOutcome is Outcome.Success) {
                         tripsfromOrderOrTransaction.clear()
                         tripsfromOrderOrTransaction.addAll(
-                                (shopOrderResponseOutcome.data.shopItem?.let { extractTripOptions(it) } ?: emptyList())
+                                (shopOrderResponseOutcome.data.shopItem?.let { it.extractTripOptions() } ?: emptyList())
                                         .sortedWith(compareBy<TicketAndVoyageRecap> { it.tripOption.tripGroups.firstOrNull()?.trips?.firstOrNull()?.departureTime })
                                         .filter { item -> item.tripOption.tripGroups.any { it.tripOffers.any { it.status == TripOffer.Status.SOLD } } }
 
@@ -565,7 +565,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
                     } else if (shopOrderResponseOutcome is Outcome.Success) {
                         tripsfromOrderOrTransaction.clear()
                         tripsfromOrderOrTransaction.addAll(
-                                extractTripOptions(shopOrderResponseOutcome.data)
+                                shopOrderResponseOutcome.data.extractTripOptions()
                                         .sortedWith(compareBy<TicketAndVoyageRecap> { it.tripOption.tripGroups.firstOrNull()?.trips?.firstOrNull()?.departureTime })
                                         .filter { item -> item.tripOption.tripGroups.any { it.tripOffers.any { it.status == TripOffer.Status.SOLD } } }
 

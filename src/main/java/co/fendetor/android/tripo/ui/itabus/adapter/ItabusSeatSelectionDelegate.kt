@@ -100,8 +100,7 @@ class ItabusSeatSelectionDelegate(private val onCLick: (ItabusSeatSelectionActio
                 context
             )
 
-            val tripRoute = composeRouteTrip(
-                trip?.departureLocation?.name ?: context.getString(R.string.tripo_default_no_value),
+            val tripRoute = (trip?.departureLocation?.name ?: context.getString(R.string.tripo_default_no_value)).composeRouteTrip(
                 trip?.arrivalLocation?.name ?: context.getString(R.string.tripo_default_no_value)
             )
 
@@ -209,8 +208,8 @@ class ItabusSeatSelectionDelegate(private val onCLick: (ItabusSeatSelectionActio
             this.tripRecap.addSubtitle(tripRecap.travelTime)
             this.tripRecap.addMoreInfo(
                 text = paxNumber,
-                drawableResource = R.drawable.ic_passenger,
-                iconTint = containerView.context.getColorIdFromAttr(R.attr.dsColorUto)
+                img = R.drawable.ic_passenger,
+                colorId = containerView.context.getColorIdFromAttr(R.attr.dsColorUto)
             )
         }
     }

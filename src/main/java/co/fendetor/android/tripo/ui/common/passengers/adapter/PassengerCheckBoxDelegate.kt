@@ -56,8 +56,8 @@ internal class PassengerCheckBoxDelegate(
             action: (PassengersSelectionAction) -> Unit,
         ) {
             binding.tripbookingPassengerCheckboxItem.apply {
-                title = item.paxInfo.getFirstShowableField(context, false, true)
-                subititle = item.paxInfo.passengerType.getPaxTypeString(context)
+                setTitle(item.paxInfo.getFirstShowableField(context, false, true))
+                setSubititle(item.paxInfo.passengerType.getPaxTypeString(context))
                 // Every bound row starts checked, whatever the passenger's earlier selection, so
                 // the view holds no state across rebinds.
                 setChecked(true)

@@ -41,8 +41,8 @@ class PassengerHeadLineDelegate : AdapterDelegate<List<PassengersSelection>>() {
         RecyclerView.ViewHolder(containerView) {
         fun bind() {
             // The string is upper-cased in code, so translations need no upper-case variants.
-            containerView.title = containerView.context.getString(R.string.tripo_choose_from_saved_pax).uppercase()
-            containerView.titleStyle = R.style.Title_Bold_Uma
+            containerView.setTitle(containerView.context.getString(R.string.tripo_choose_from_saved_pax).uppercase())
+            containerView.setTitleStyle(R.style.Title_Bold_Uma)
             // Background is resolved from a theme attribute, so it follows the current theme
             // rather than a fixed colour.
             containerView.setBackgroundColor(containerView.context.getColorFromAttr(R.attr.dsColorUkko))

@@ -31,10 +31,10 @@ class PassengerMessageDelegate : AdapterDelegate<List<PassengersSelection>>() {
                 ).apply {
                     // Left and bottom margins are 16dp, right is 12dp, top is 0.
                     setMargins(
-                        dpToPx(parent.context, 16f),
+                        parent.context.dpToPx(16f),
                         0,
-                        dpToPx(parent.context, 12f),
-                        dpToPx(parent.context, 16f),
+                        parent.context.dpToPx(12f),
+                        parent.context.dpToPx(16f),
                     )
                 }
             },

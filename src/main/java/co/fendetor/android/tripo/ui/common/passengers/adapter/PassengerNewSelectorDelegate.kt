@@ -53,8 +53,8 @@ class PassengerNewSelectorDelegate(
             containerView.setSafeOnClickListener {
                 action(PassengersSelectionAction.NewPax)
             }
-            containerView.title = containerView.context.getString(R.string.new_pax)
-            containerView.titleStyle = R.style.Title_Brand
+            containerView.setTitle(containerView.context.getString(R.string.new_pax))
+            containerView.setTitleStyle(R.style.Title_Brand)
             // Trailing plus icon tinted with the brand colour resolved from the theme.
             containerView.setImageTwo(
                 R.drawable.ds_ic_plus,

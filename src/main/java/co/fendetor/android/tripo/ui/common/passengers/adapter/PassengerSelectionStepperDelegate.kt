@@ -37,8 +37,8 @@ class PassengerSelectionStepperDelegate(
             )
             // Start is 16dp and end 12dp, both converted to pixels for this screen's density; the
             // top and bottom margins are zero.
-            val margin = dpToPx(parent.context, 16f)
-            val marginEnd = dpToPx(parent.context, 12f)
+            val margin = parent.context.dpToPx(16f)
+            val marginEnd = parent.context.dpToPx(12f)
             // The params were set just above as MarginLayoutParams, so this cast holds.
             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                 setMargins(margin, 0, marginEnd, 0)
@@ -76,7 +76,7 @@ class PassengerSelectionStepperDelegate(
         ) = containerView.let {
             // A new listener is set on every bind. A recycled view therefore always reports for
             // the item bound last, and its item.type goes out with each action.
-            it.listener = object : ListItemStepperOld.OnStepperListener {
+            it.setListener(object : ListItemStepperOld.OnStepperListener {
                 override fun onMinusClicked(quantity: Int, stepperCode: String) {
                     Helper.traceD(
                         "TEST listener",
@@ -87,7 +87,7 @@ class PassengerSelectionStepperDelegate(
                     // this type's minimum, not the passenger cap. So plusColor turns true when the
                     // count falls to the minimum or below. With a minimum of 1, going from 2 to 1
                     // sets it true.
-                    it.plusColor = checkTotalAmount(quantity, getMin(item))
+                    it.setPlusColor(checkTotalAmount(quantity, getMin(item)))
                     // The stepper's quantity is passed on unchanged. Whoever receives the action
                     // decides whether to accept it.
                     action.invoke(
@@ -107,7 +107,7 @@ class PassengerSelectionStepperDelegate(
                     // True once the quantity reported for this row reaches
                     // totalPassengerMaxAmount. With a cap of 9, a row going from 8 to 9 sets it
                     // true. Only this row's count is used here, not the total of all types.
-                    it.plusColor = checkTotalAmount(quantity, getMax(item))
+                    it.setPlusColor(checkTotalAmount(quantity, getMax(item)))
                     action.invoke(
                         PassengersSelectionAction.StepperSelection(
                             item.type,
@@ -118,22 +118,22 @@ class PassengerSelectionStepperDelegate(
 
                 override fun onInfoClicked(stepperCode: String) {
                 }
-            }
+            })
             // plusColor is set after the container, so the container's values never overwrite the
             // flag. qtyLimit is always the shared passenger cap, never a per-type limit.
-            it.container = StepperViewContainerOld(
-                label = getLabel(item, it.context),
+            it.setContainer(StepperViewContainerOld(
+                title = getLabel(item, it.context),
                 subtitles = getSubtitles(item, it.context),
-                qtyLimit = getMax(item),
-                minAmount = getMin(item),
+                defaultMaxAmount = getMax(item),
+                defaultMinAmount = getMin(item),
                 quantity = item.quantity,
                 stepperCode = item.type.name,
-                isJustInfo = isJustInfo(item)
-            )
+                isSelectable = isJustInfo(item)
+            ))
             // On bind the flag uses totalQuantity, which spans all rows, rather than this row's
             // quantity. With a cap of 9 and 9 passengers spread across types, every row rebinds
             // with plusColor true.
-            it.plusColor = checkTotalAmount(item.totalQuantity, getMax(item))
+            it.setPlusColor(checkTotalAmount(item.totalQuantity, getMax(item)))
         }
 
         /**

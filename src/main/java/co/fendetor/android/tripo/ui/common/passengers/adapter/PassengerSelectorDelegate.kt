@@ -152,7 +152,7 @@ class PassengerSelectorDelegate(private val action: (action: PassengersSelection
 
                 // The age shows only in read-only rows that require it. When the birth date fails
                 // validation against item.conf, the "age" prompt shows instead of a number.
-                if (item.paxInfo.isAgeMandatory && !item.haveEdit) {
+                if (item.paxInfo.isAgeMandatory() && !item.haveEdit) {
                     setTitleEndStyle(com.quaderio.android.designsystem.R.style.Title1_Bold_Brand)
                     if (item.paxInfo.isBirthDateValid(item.conf)) {
                         // A null birth date calendar falls back to epoch 0, but this branch is

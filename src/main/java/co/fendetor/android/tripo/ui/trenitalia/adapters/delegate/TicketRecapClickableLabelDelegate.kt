@@ -54,10 +54,10 @@ class TicketRecapClickableLabelDelegate(private val onItemClicked: (TrenitaliaTi
       val lisItem = binding.componentsListitemWithImageLayout
 
       // isWholeVoyageEdit picks the whole-trip label; false gives the single-change label.
-      lisItem.title = when (item.isWholeVoyageEdit) {
+      lisItem.setTitle(when (item.isWholeVoyageEdit) {
         true -> context.getString(R.string.tripo_modify_whole_trip)
         else -> context.getString(R.string.tripo_change_trip)
-      }
+      })
       // Without an icon the start image is set to GONE, so the title moves over instead of leaving
       // an empty gap.
       item.icon?.let {
@@ -72,7 +72,7 @@ class TicketRecapClickableLabelDelegate(private val onItemClicked: (TrenitaliaTi
       // Both branches set the title style, the end indicator tint and a click listener, so a
       // recycled holder never keeps the previous row's state.
       if (item.isActive) {
-        lisItem.titleStyle = R.style.Title_Bold_Primary
+        lisItem.setTitleStyle(R.style.Title_Bold_Primary)
         lisItem.setImageTwo(
           R.drawable.ds_ic_indicator_b,
           containerView.context.getColorIdFromAttr(R.attr.dsColorPrimary)
@@ -90,7 +90,7 @@ class TicketRecapClickableLabelDelegate(private val onItemClicked: (TrenitaliaTi
           )
         }
       } else {
-        lisItem.titleStyle = R.style.Title_Bold_Ughina
+        lisItem.setTitleStyle(R.style.Title_Bold_Ughina)
 
         // Inactive rows stay clickable and send NotEditableTrip, letting the host explain why the
         // trip cannot be edited instead of ignoring the tap.

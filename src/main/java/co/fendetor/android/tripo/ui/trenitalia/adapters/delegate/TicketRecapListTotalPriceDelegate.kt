@@ -56,8 +56,8 @@ class TicketRecapListTotalPriceDelegate :
                 setTitleTwo(item.price.fromCentToEuro(context).formatTextWithEuro())
                 hideImageEnd(Visibility.GONE)
 
-                titleStyle = R.style.Title_Uma
-                titleTwoStyle = R.style.Title_Bold_Uma
+                setTitleStyle(R.style.Title_Uma)
+                setTitleTwoStyle(R.style.Title_Bold_Uma)
 
                 setBackgrgoundColor(
                     itemView.context.getColorIdFromAttr(

@@ -57,20 +57,20 @@ class TicketRecapPdfDownloadDelegate(
                     with(binding.downloadPdfLayout) {
                         setTitle(containerView.context.getString(R.string.tripo_download_pdf_ticket))
                         setImage(
-                            imageId = R.drawable.ic_download,
-                            color = containerView.context.getColorIdFromAttr(
+                            idImage = R.drawable.ic_download,
+                            colorId = containerView.context.getColorIdFromAttr(
                                 R.attr.dsColorPrimary
                             )
                         )
 
                         setImageTwo(
-                            imageId = R.drawable.ds_ic_indicator,
-                            color = containerView.context.getColorIdFromAttr(
+                            idImage = R.drawable.ds_ic_indicator,
+                            colorId = containerView.context.getColorIdFromAttr(
                                 R.attr.dsColorPrimary
                             )
                         )
 
-                        titleStyle = R.style.Title_Bold_Primary
+                        setTitleStyle(R.style.Title_Bold_Primary)
 
                         // Each branch sets its own background, so a recycled holder never keeps
                         // the colour of the other type.
@@ -86,20 +86,20 @@ class TicketRecapPdfDownloadDelegate(
                             containerView.context.getString(R.string.tripo_download_tax_document)
                         )
                         setImage(
-                            imageId = R.drawable.ic_download,
-                            color = containerView.context.getColorIdFromAttr(
+                            idImage = R.drawable.ic_download,
+                            colorId = containerView.context.getColorIdFromAttr(
                                 R.attr.dsColorPrimary
                             )
                         )
 
                         setImageTwo(
-                            imageId = R.drawable.ds_ic_indicator,
-                            color = containerView.context.getColorIdFromAttr(
+                            idImage = R.drawable.ds_ic_indicator,
+                            colorId = containerView.context.getColorIdFromAttr(
                                 R.attr.dsColorPrimary
                             )
                         )
 
-                        titleStyle = R.style.Title_Bold_Primary
+                        setTitleStyle(R.style.Title_Bold_Primary)
 
                         setBackgrgoundColor(
                             containerView.context

@@ -45,7 +45,7 @@ class TicketRecapSectionTitleDelegate : AdapterDelegate<List<TrenitaliaTicketDet
     class SectionTitleItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(item: TrenitaliaTicketDetailItem.SectionTitleItem) {
             val categoryTitle: SectionTitle = itemView.findViewById(R.id.section_title)
-            categoryTitle.title = item.title
+            categoryTitle.setTitle(item.title)
             val context = itemView.context
             val dsColorUkko = context.getColorIdFromAttr(R.attr.dsColorUkko)
             // The section title gets the attribute's resource id while the row gets the resolved

@@ -41,14 +41,14 @@ class TicketRecapServiceViewDelegate : AdapterDelegate<List<TrenitaliaTicketDeta
         fun bind(item: TrenitaliaTicketDetailItem.ServiceItem) {
             val libd: ListItemButtonDouble = itemView.findViewById(R.id.service_layout)
 
-            libd.titleOne = item.serviceName
-            libd.styleTitleOne = R.style.Title_Bold_Uma
+            libd.setTitleOne(item.serviceName)
+            libd.setStyleTitleOne(R.style.Title_Bold_Uma)
 
             // The subtitle is the same string resource for every service; only the title varies
             // per item.
             val subtitle = itemView.context.getString(R.string.tripo_service_offer_label)
-            libd.subTitleOne = subtitle
-            libd.styleSubtitleOne = R.style.Small_Uto
+            libd.setSubTitleOne(subtitle)
+            libd.setStyleSubtitleOne(R.style.Small_Uto)
             // INVISIBLE keeps the icon's space, so rows line up with those that show an icon.
             libd.setIconVisibility(Visibility.INVISIBLE)
             // getDimension returns pixels already scaled for the device density.

@@ -21,11 +21,11 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * InvoiceFieldAction.
  */
 class TripBookingInvoiceFieldDelegateProvince(private val invoiceAction: (InvoiceAction) -> Unit) :
-    AdapterDelegate<List<TripBookingInvoiceDatatItem?>>() {
+    AdapterDelegate<List<TripBookingInvoiceDatatItem>>() {
 
     var textUpdated = ""
 
-    override fun isForViewType(items: List<TripBookingInvoiceDatatItem?>, position: Int): Boolean {
+    override fun isForViewType(items: List<TripBookingInvoiceDatatItem>, position: Int): Boolean {
         return items[position] is TripBookingInvoiceDatatItem.InvoiceFieldProvince
     }
 
@@ -36,7 +36,7 @@ class TripBookingInvoiceFieldDelegateProvince(private val invoiceAction: (Invoic
     }
 
     override fun onBindViewHolder(
-        items: List<TripBookingInvoiceDatatItem?>,
+        items: List<TripBookingInvoiceDatatItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>

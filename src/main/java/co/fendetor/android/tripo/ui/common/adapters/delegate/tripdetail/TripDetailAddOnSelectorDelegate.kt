@@ -71,11 +71,11 @@ class TripDetailAddOnSelectorDelegate(
                 // Icon and tint follow item.isSelected together: a check tinted with the success
                 // colour when selected, otherwise the indicator tinted with dsColorUghina.
                 setImageTwo(
-                    imageFor2 = if (item.isSelected) R.drawable.ic_ok else R.drawable.ds_ic_indicator,
-                    imageForColor2 = containerView.context.getColorIdFromAttr(
+                    idImage = if (item.isSelected) R.drawable.ic_ok else R.drawable.ds_ic_indicator,
+                    colorId = containerView.context.getColorIdFromAttr(
                         if (item.isSelected) R.attr.dsColorSuccess else R.attr.dsColorUghina
                     ),
-                    false
+                    useColorFilter = false
                 )
                 // The listener is replaced on every bind, so a recycled holder reports the item it
                 // currently shows, not an earlier one.

@@ -129,10 +129,9 @@ class TripDetailOfferSelectorDelegate(
             if (offer.description != null) {
                 context.showInfoDialog(
                     title = offer.name.uppercase(),
-                    description = offer.description ?: "",
-                    notes = null,
-                    showDialogListener = this,
-                    action = DialogAction.MoreInfo(urltoshow)
+                    message = offer.description ?: "",
+                    listener = this,
+                    positiveDialogAction = DialogAction.MoreInfo(urltoshow)
                 )
             }
         }

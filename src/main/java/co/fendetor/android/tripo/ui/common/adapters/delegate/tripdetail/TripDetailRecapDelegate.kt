@@ -59,9 +59,9 @@ class TripDetailRecapDelegate : AdapterDelegate<List<VoyageDetailItem>>() {
 
         fun bind(item: VoyageDetailItem.TripDetail) {
             val dateDeparture = item.trip.trip.departureTime.toDate()
-            val departureTime = formatTime(dateDeparture, containerView.context)
+            val departureTime = dateDeparture.formatTime(containerView.context)
             val dateArrival = item.trip.trip.arrivalTime.toDate()
-            val arrivalTime = formatTime(dateArrival, containerView.context)
+            val arrivalTime = dateArrival.formatTime(containerView.context)
             val travelTime = DateUtils.getTravelHours(
                 item.trip.trip.departureTime,
                 item.trip.trip.arrivalTime

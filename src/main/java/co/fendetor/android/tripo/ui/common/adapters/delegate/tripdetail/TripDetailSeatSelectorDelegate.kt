@@ -142,17 +142,17 @@ class TripDetailSeatSelectorDelegate(
                 }
             }
             binding.seatSelectionItem.setImage(
-                drawableRes = R.drawable.ic_seat,
-                colorRes = icon,
-                scaleImage = false
+                idImage = R.drawable.ic_seat,
+                colorId = icon,
+                useColorFilter = false
             )
             binding.seatSelectionItem.setIconLabelDim(
-                iconLabelDim = containerView.context.resources.getDimension(
+                value = containerView.context.resources.getDimension(
                     R.dimen.tpay_icon_dim_big
                 )
             )
-            binding.seatSelectionItem.setTitle(value = title)
-            binding.seatSelectionItem.setTitleEllipsize(titleEllipsize = true)
+            binding.seatSelectionItem.setTitle(title = title)
+            binding.seatSelectionItem.setTitleEllipsize(set = true)
             // The trailing icon becomes a delete mark in the error colour when seats are selected
             // and a plain indicator otherwise.
             binding.seatSelectionItem.setImageTwo(
@@ -173,8 +173,8 @@ class TripDetailSeatSelectorDelegate(
             // The end title is shown only when a price exists; it is hidden explicitly because
             // recycled holders may still show a previous price.
             if (item.seatSelectorContainer.price != null) {
-                binding.seatSelectionItem.hideTitleEnd(visibilityEnd = Visibility.VISIBLE)
-                binding.seatSelectionItem.setTitleTwo(value = item.seatSelectorContainer.price)
+                binding.seatSelectionItem.hideTitleEnd(type = Visibility.VISIBLE)
+                binding.seatSelectionItem.setTitleTwo(title = item.seatSelectorContainer.price)
                 binding.seatSelectionItem.setTitleTwoStyle(style = co.fendetor.android.tripo.R.style.Title_Bold_Uma)
             } else {
                 binding.seatSelectionItem.hideTitleEnd(Visibility.GONE)

@@ -66,18 +66,17 @@ class TripDetailSelectionHeaderDelegate : AdapterDelegate<List<TrainTripDetailSe
                 // group.
                 val listTrip = item.tripGroup.trips
                 val voyageTimings = DateUtils.getRouteDateAndTime(
-                    departureTimeDate = formatDateForVoyageSelection(
+                    dateFormatted = formatDateForVoyageSelection(
                         context,
                         listTrip.first().departureTime.toDate()
                     ),
-                    firstDepartureTime = listTrip.first().departureTime.toDate(),
-                    lastArrivalTime = listTrip.last().arrivalTime.toDate()
+                    departureDate = listTrip.first().departureTime.toDate(),
+                    arrivalDate = listTrip.last().arrivalTime.toDate()
                 )
                 // The route label joins only the two end stations; intermediate stations are left
                 // out.
-                val tripRoute = composeRouteTrip(
-                    departureShortName = listTrip.first().departureLocation.shortName,
-                    arrivalShortName = listTrip.last().arrivalLocation.shortName
+                val tripRoute = listTrip.first().departureLocation.shortName.composeRouteTrip(
+                    listTrip.last().arrivalLocation.shortName
                 )
 
                 val trainTripHeader = TripRecap(
@@ -89,11 +88,11 @@ class TripDetailSelectionHeaderDelegate : AdapterDelegate<List<TrainTripDetailSe
                 // The station label appears only when moreChanges is not null, and it is then
                 // drawn in bold to make changes stand out.
                 binding.cardOverviewHeader.setVectorInfo(
-                    logoOne = trainTripHeader.voyageContainer.logoOne,
-                    vectorOne = trainTripHeader.voyageContainer.vectorOne,
-                    vectorTwo = trainTripHeader.voyageContainer.vectorTwo,
-                    logoTwo = trainTripHeader.voyageContainer.logoTwo,
-                    stationsLabel = trainTripHeader.voyageContainer.moreChanges?.toString(),
+                    logoOneId = trainTripHeader.voyageContainer.logoOne,
+                    vectorOneName = trainTripHeader.voyageContainer.vectorOne,
+                    vectorTwoName = trainTripHeader.voyageContainer.vectorTwo,
+                    logoTwoId = trainTripHeader.voyageContainer.logoTwo,
+                    change = trainTripHeader.voyageContainer.moreChanges?.toString(),
                     style = if (trainTripHeader.voyageContainer.moreChanges != null) R.style.Body_Bold_Uma else R.style.Body_Uto
                 )
                 // addTitle and addSubtitle add to the card, which is why resetView must run on

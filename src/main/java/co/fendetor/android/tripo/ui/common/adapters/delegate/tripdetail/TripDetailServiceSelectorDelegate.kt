@@ -79,24 +79,24 @@ class TripDetailServiceSelectorDelegate(
                     // A service with no name falls back to the generic service label; the price is
                     // stored in cents and converted to euro before formatting.
                     val checkedParam = CheckableParam(
-                        text = service.name
+                        title = service.name
                             ?: context.getString(R.string.tripo_service_label),
-                        textSecondary = context.getString(
+                        subtitle = context.getString(
                             R.string.tripo_trip_price,
                             formatTextWithEuro(service.price.fromCentToEuro(context))
                         ),
                         isChecked = isChecked,
-                        primaryColor = context.getColorIdFromAttr(
+                        titleColorId = context.getColorIdFromAttr(
                             if (service.isSellable) R.attr.dsColorPrimary else R.attr.dsColorUto
                         ),
-                        secondaryColor = context.getColorIdFromAttr(
+                        subtitleColorId = context.getColorIdFromAttr(
                             if (service.isSellable) R.attr.dsColorUma else R.attr.dsColorUma
                         ),
                     )
                     val button = SelectionButton(
                         context = context,
-                        checkableParam = checkedParam,
-                        onCheckedChangeListener = onCheckedChangeListener
+                        param = checkedParam,
+                        listener = onCheckedChangeListener
                     )
 
                     val layoutParams = GridLayout.LayoutParams().apply {
@@ -111,7 +111,7 @@ class TripDetailServiceSelectorDelegate(
                             margin,
                             margin
                         )
-                        gravity = Gravity.CENTER
+                        setGravity(Gravity.CENTER)
                         // UNDEFINED lets GridLayout place each button in the next free column in
                         // insertion order.
                         columnSpec = GridLayout.spec(

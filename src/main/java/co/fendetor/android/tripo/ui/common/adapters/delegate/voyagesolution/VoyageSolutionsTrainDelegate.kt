@@ -28,7 +28,7 @@ class VoyageSolutionsTrainDelegate(
      * Items may be null; a null entry is simply not claimed by this delegate.
      */
     override fun isForViewType(
-        items: List<TripBookingVoyageSolutionSelectionItem?>,
+        items: List<TripBookingVoyageSolutionSelectionItem>,
         position: Int
     ): Boolean {
         // we assume that each delegate need to check only if the item can be managed:
@@ -48,7 +48,7 @@ class VoyageSolutionsTrainDelegate(
         )
 
     override fun onBindViewHolder(
-        items: List<TripBookingVoyageSolutionSelectionItem?>,
+        items: List<TripBookingVoyageSolutionSelectionItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: List<Any>
@@ -87,7 +87,7 @@ class VoyageSolutionsTrainDelegate(
                 binding.voyageLayout.apply {
                     // The listener is reassigned on every bind because holders are reused; a stale
                     // listener would fire actions with another item's tripOptionId and providerId.
-                    listener = object : CardBooking.CardBookingListener {
+                    setListener(object : CardBooking.CardBookingListener {
                         override fun onVoyageClicked() {
                             onClick.invoke(
                                 TripBookingVoyageSolutionAction.SelectVoyage(
@@ -112,7 +112,7 @@ class VoyageSolutionsTrainDelegate(
                             }
                         }
 
-                    }
+                    })
 
                     setBackground(
                         containerView.context.getColorIdFromAttr(
@@ -160,7 +160,7 @@ class VoyageSolutionsTrainDelegate(
                     )
                     // Clearing the listener keeps a recycled holder from keeping clicks wired to a
                     // previously bound bookable item.
-                    listener = null
+                    setListener(null)
 
                     // Prices are passed as null so a recycled view does not keep showing amounts
                     // from an earlier binding.
