@@ -115,10 +115,9 @@ class DebtActivity : BaseActivity() {
             // onActivityResult with ARG_SELECT_PAYMENT_METHOD.
             Navigator.goToPaymentsList(
                 activity = this,
-                selectMode = true,
-                onlyShow = hashSetOf(PaymentMethodTypeEnum.ON_BOARD, PaymentMethodTypeEnum.VDCPAY),
-                requestCode = ARG_SELECT_PAYMENT_METHOD,
-                startForResult = true
+                closeAfterSelect = true,
+                unsupportedMethods = hashSetOf(PaymentMethodTypeEnum.ON_BOARD, PaymentMethodTypeEnum.VDCPAY),
+                requestCode = ARG_SELECT_PAYMENT_METHOD
             )
         }
 

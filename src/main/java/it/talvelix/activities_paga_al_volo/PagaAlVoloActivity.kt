@@ -178,10 +178,8 @@ class PagaAlVoloActivity : BaseActivity() {
             // start payment method selection
             Navigator.goToPaymentsList(
                 activity = this,
-                showExtendForMarketing = false,
                 requestCode = REQUEST_CODE_PAYMENT_METHOD,
-                showPayForAFriend = true,
-                excludedMethods = hashSetOf(
+                unsupportedMethods = hashSetOf(
                     PaymentMethodTypeEnum.ON_BOARD,
                     PaymentMethodTypeEnum.VDCPAY
                 )

@@ -14,6 +14,7 @@ import com.stripe.android.model.StripeIntent
 import io.reactivex.disposables.Disposable
 
 import it.talvelix.R
+import it.talvelix.databinding.DebtDetailActivityBinding
 import it.talvelix.models.EARequest
 import it.talvelix.models.EAUser
 import it.talvelix.models.enums.PaymentMethodTypeEnum
@@ -90,7 +91,7 @@ class SettlePaymentActivity : BaseActivity(), RequestUpdateServiceListener {
         }, {
             showSnackError(getString(R.string.generic_error_title))
         }, {
-            loader(null, it)
+            loader(loader = it)
         })
 
         observe(requestViewModel.requestResource, { request ->
@@ -108,10 +109,10 @@ class SettlePaymentActivity : BaseActivity(), RequestUpdateServiceListener {
         }
 
         binding.paymentMethodContainer.setOnClickListener {
-            Navigator.goToPaymentsList(this, showCreditCard = true,
-                    resultCode = ARG_SELECT_PAYMENT_METHOD,
-                    showSelectableOption = true,
-                    filterPaymentMethodsIn = hashSetOf(PaymentMethodTypeEnum.ON_BOARD, PaymentMethodTypeEnum.VDCPAY)
+            Navigator.goToPaymentsList(this,
+                    requestCode = ARG_SELECT_PAYMENT_METHOD,
+                    closeAfterSelect = true,
+                    unsupportedMethods = hashSetOf(PaymentMethodTypeEnum.ON_BOARD, PaymentMethodTypeEnum.VDCPAY)
             )
         }
 
@@ -166,7 +167,7 @@ class SettlePaymentActivity : BaseActivity(), RequestUpdateServiceListener {
         binding.paymentAmount.setText(Utils.getPriceByLocate(request.finalCostWithDiscount, request.currency));
 
         binding.rideInfoIcon.click {
-            Navigator.goToTaxiDetailActivity(this, request, finishApp = true)
+            Navigator.goToTaxiDetailActivity(this, request, fromDebtDetail = true)
         }
 
     }
@@ -211,6 +212,7 @@ class SettlePaymentActivity : BaseActivity(), RequestUpdateServiceListener {
                 StripeIntent.Status.RequiresPaymentMethod -> {
                     showSnackError(getString(R.string.generic_error_title))
                 }
+                else -> {}
             }
         }
 

@@ -59,7 +59,7 @@ class TariffaLiberaPaymentModeSelection2Activity : BaseActivity() {
 
         binding = ActivityTariffaliberaPaymentModeSelection2Binding.inflate(layoutInflater)
         setContentView(binding.root)
-        configureToolbar(binding.toolbar.root, title = getString(R.string.tariffa_libera_payment_mode_selection_2_title), displayHomeAsUp = true)
+        configureToolbar(binding.toolbar.root, toolbarTitleString = getString(R.string.tariffa_libera_payment_mode_selection_2_title), showBack = true)
 
         this.request?.let {
             val method = PaymentMethod(it.paymentMethod)
@@ -140,11 +140,11 @@ class TariffaLiberaPaymentModeSelection2Activity : BaseActivity() {
     }
 
     private fun select(listItem: ListItemWithIcon) {
-        listItem.state = listItem.state.copy(isSelected = true)
+        listItem.state = listItem.state.copy(isChecked = true)
     }
 
     private fun unselect(listItem: ListItemWithIcon) {
-        listItem.state = listItem.state.copy(isSelected = false)
+        listItem.state = listItem.state.copy(isChecked = false)
     }
 
     // endregion

@@ -33,7 +33,7 @@ class TariffaLiberaPaymentModeSelectionActivity : BaseActivity() {
 
         configureToolbar(
             toolbar = binding.toolbar.root,
-            title = getString(R.string.tariffa_libera_payment_mode_selection_title),
+            toolbarTitleString = getString(R.string.tariffa_libera_payment_mode_selection_title),
             showBack = true
         )
 

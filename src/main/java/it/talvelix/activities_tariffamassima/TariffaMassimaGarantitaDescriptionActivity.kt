@@ -15,14 +15,14 @@ class TariffaMassimaGarantitaDescriptionActivity : BaseActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         // Passes 0 and two nulls, leaving the title and the extra toolbar options unset, and true
         // for the last flag.
-        configureToolbar(toolbar, 0, null, null, true)
+        configureToolbar(toolbar, 0, null, "", true)
 
         // The three parts are joined with appendWord, so only the middle part is bold and the
         // parts read as separate words.
         findViewById<TextView>(R.id.end).text = SpannableStringBuilder(this)
                 .append(R.string.tariffa_massima_garantita_description_message_4_1)
                 .appendWord(R.string.tariffa_massima_garantita_description_message_4_2) {
-                    it.bold()
+                    bold()
                 }
                 .appendWord(R.string.tariffa_massima_garantita_description_message_4_3)
                 .toSpannableString()
@@ -32,7 +32,7 @@ class TariffaMassimaGarantitaDescriptionActivity : BaseActivity() {
         findViewById<TextView>(R.id.point1).text = SpannableStringBuilder(this)
                 .append(R.string.tariffa_massima_garantita_description_message_5_1)
                 .appendWord(R.string.tariffa_massima_garantita_description_message_5_2) {
-                    it.bold()
+                    bold()
                 }
                 .toSpannableString()
 
@@ -40,7 +40,7 @@ class TariffaMassimaGarantitaDescriptionActivity : BaseActivity() {
         findViewById<TextView>(R.id.point2).text = SpannableStringBuilder(this)
                 .append(R.string.tariffa_massima_garantita_description_message_6_1)
                 .appendWord(R.string.tariffa_massima_garantita_description_message_6_2) {
-                    it.bold()
+                    bold()
                 }
                 .toSpannableString()
     }

@@ -23,8 +23,8 @@ class VDCPayDescriptionActivity : BaseActivity() {
 
             configureToolbar(
                 toolbar = toolbar.root,
-                title = R.string.vdc_pay_description_title,
-                menuIcon = true
+                toolbarTitleStringId = R.string.vdc_pay_description_title,
+                showBack = true
             )
 
             // Header and first point come from HTML strings, while the remaining points go through

@@ -11,6 +11,6 @@ interface PaymentsServiceRepository {
     suspend fun secureToken(
         paymentMethod: String,
         paymentSourceId: String,
-        paymentProfileId: String,
+        paymentProfileId: String?,
     ): NetworkResult<SecureTokenApiResponse>
 }

@@ -1,6 +1,5 @@
 package it.talvelix.ui.view.base
 
-import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 import androidx.annotation.StringRes
@@ -13,9 +12,8 @@ import it.talvelix.utility.DialogUtils
 
 /**
  * Base of the screens that add or choose a payment method: holds their payment and user view
- * models (each screen assigns them in onCreate), a progress dialog, and reads the screen's
- * arguments from the saved state, or else from the launching intent, before the screen builds
- * its views.
+ * models (each screen assigns them in onCreate) and a progress dialog; the screen's arguments come
+ * through BaseEmptyActivity.initFromBundle.
  */
 abstract class BasePaymentActivity : BaseActivity() {
 
@@ -24,18 +22,6 @@ abstract class BasePaymentActivity : BaseActivity() {
     var userViewModel: UserViewModel? = null
 
     val progressDialog: MaterialDialog by lazy { DialogUtils.createProgressDialog(this) }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        (savedInstanceState ?: intent?.extras)?.let { initFromBundle(it) }
-        super.onCreate(savedInstanceState)
-    }
-
-    /**
-     * Reads the screen's arguments; the same keys are written back in onSaveInstanceState by the
-     * screens that have any.
-     */
-    open fun initFromBundle(bundle: Bundle) {
-    }
 
     /**
      * Shows the toolbar with the given title text, centred if centerTitle, and the back arrow if

@@ -65,17 +65,17 @@ class CreditCardActivity : BasePaymentActivity() {
         configureToolbar(_toolbar, 0, null, _title, true)
 
         userViewModel?.run {
-            observe(userInStorage) { user ->
+            observe(userInStorage, { user ->
                 this@CreditCardActivity.mUser = user
                 updateUserInUi()
-            }
+            })
             getUserInStorage()
         }
 
         // Success, failure and loading are all driven by the payment view model; a success ends
         // the screen with RESULT_OK.
         observe(
-                paymentViewModel.getCreditCard(),
+                paymentViewModel.creditCard,
                 { creditCardSuccess ->
                     val intent = Intent()
                     // Callers read this code to tell a credit card result apart from other payment
@@ -110,8 +110,8 @@ class CreditCardActivity : BasePaymentActivity() {
         confirmButton = binding.saveButton.root as Button
         binding.cardHolderName.run {
             hint = getString(R.string.billing_holder_name)
-            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-            imeOptions = EditorInfo.IME_ACTION_NEXT
+            setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+            setImeOptions(EditorInfo.IME_ACTION_NEXT)
         }
         confirmButton.text = getString(R.string.save)
     }

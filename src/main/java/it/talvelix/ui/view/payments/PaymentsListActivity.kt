@@ -116,7 +116,7 @@ class PaymentsListActivity : BasePaymentActivity() {
         configureToolbar(binding.toolbar.root, title = titleToolbar, showBack = true)
 
         paymentViewModel = getViewModel(clazz = PaymentViewModel::class)
-        paymentViewModel.setPaymentWarning(paymentWarning)
+        paymentViewModel.paymentWarning = paymentWarning
 
         userViewModel = getViewModel(clazz = UserViewModel::class)
 
@@ -216,7 +216,7 @@ class PaymentsListActivity : BasePaymentActivity() {
             }, {
                 binding.swipeRefreshLayout.isRefreshing = false
                 it.message?.let { message -> showDialogError(null, message) }
-            }, { hdxLoader -> loader(null, hdxLoader) }
+            }, { hdxLoader -> loader(loader = hdxLoader) }
             )
             observe(isCreditCardDeleted, {
                 callResetDefaultPayment =
@@ -224,7 +224,7 @@ class PaymentsListActivity : BasePaymentActivity() {
                 requestPaymentMethods()
                 PreferencesCodes.addPreferredPaymentCardId(null)
             }, { it.message?.let { message -> showDialogError(null, message) } },
-                { hdxLoader -> loader(null, hdxLoader) })
+                { hdxLoader -> loader(loader = hdxLoader) })
             observe(subscriberTTDeleted, {
                 callResetDefaultPayment = mAdapter.paymentMethodSelected == PaymentMethodTypeEnum.SUBSCRIBER_TT
                 requestPaymentMethods()
@@ -232,23 +232,23 @@ class PaymentsListActivity : BasePaymentActivity() {
                 // The user is reloaded so hasSubscriberTT reflects the deletion.
                 userViewModel?.getUserInStorage(false)
             }, {it.message?.let { message -> showDialogError(null, message) }},
-                { hdxLoader -> loader(null, hdxLoader) })
+                { hdxLoader -> loader(loader = hdxLoader) })
             observe(isPaypalDeleted, {
                 callResetDefaultPayment = mAdapter.paymentMethodSelected == PaymentMethodTypeEnum.PAYPAL
                 requestPaymentMethods()
                 PreferencesCodes.addPaypalSelected(false)
             }, {it.message?.let { message -> showDialogError(null, message) }},
-                { hdxLoader -> loader(null, hdxLoader) })
+                { hdxLoader -> loader(loader = hdxLoader) })
             observe(isSatispayDeleted, {
                 callResetDefaultPayment = true
                 requestPaymentMethods()
                 PreferencesCodes.addSatispaySelected(false)
             }, { it.message?.let { message -> showDialogError(null, message) } },
-                { hdxLoader -> loader(null, hdxLoader) })
+                { hdxLoader -> loader(loader = hdxLoader) })
             observe(defaultPaymentMethodAfterSelected, { type ->
                 mAdapter.paymentMethodSelected = type
             }, { it.message?.let { message -> showDialogError(null, message) } },
-                { hdxLoader -> loader(null, hdxLoader) })
+                { hdxLoader -> loader(loader = hdxLoader) })
         }
     }
 
@@ -394,8 +394,7 @@ class PaymentsListActivity : BasePaymentActivity() {
 
     private fun addAdapterListener() {
         with(mAdapter) {
-            setClickSwitchListener(
-                { method: PaymentMethod, isChecked: Boolean ->
+            clickSwitchListener = { method: PaymentMethod, isChecked: Boolean ->
                     if (method.type == PaymentMethodTypeEnum.ON_BOARD) {
                         // The extra POS preference follows the switch both ways, but the default
                         // is changed only when it is switched on.
@@ -403,8 +402,7 @@ class PaymentsListActivity : BasePaymentActivity() {
                         if (isChecked) setDefaultPayment(method.type, method.id)
                     }
                 }
-            )
-            setClickOptionMenuListener({ view: View, item: PaymentMethod ->
+            clickOptionMenuListener = { view: View, item: PaymentMethod ->
                 val deleteView = view.findViewById<View>(R.id.method_delete)
                 when (item.type) {
                     PaymentMethodTypeEnum.WALLET -> Navigator.goToVoucherForResult(this@PaymentsListActivity)
@@ -465,8 +463,8 @@ class PaymentsListActivity : BasePaymentActivity() {
 
                     else -> {}
                 }
-            })
-            setClickItemListener { item: PaymentMethod ->
+            }
+            clickItemListener = setClickItemListener@{ item: PaymentMethod ->
                 if (!item.isSelectable) return@setClickItemListener
                 PreferencesCodes.addPreferredPaymentMethod(item.type.toString())
                 // These flags are cleared before branching. Branches that leave for an add flow
@@ -585,11 +583,11 @@ class PaymentsListActivity : BasePaymentActivity() {
             finish()
         } else if (showPreAuthDialog) {
             DialogUtils.createOneButtonDialog(
-                context = this,
-                title = getString(R.string.preauth_dialog_added_method_title),
-                message = getString(R.string.preauth_dialog_added_method_message),
-                textButton = getString(R.string.preauth_dialog_added_method_cta),
-                callbackButton = null,
+                this,
+                getString(R.string.preauth_dialog_added_method_title),
+                getString(R.string.preauth_dialog_added_method_message),
+                getString(R.string.preauth_dialog_added_method_cta),
+                null,
             ).show()
         }
     }

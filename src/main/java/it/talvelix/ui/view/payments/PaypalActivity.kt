@@ -50,7 +50,7 @@ class PaypalActivity : BasePaymentActivity() {
             observePaypal()
             observeDefaultPaymentMethodAfterSelected()
 
-            getBraintreeToken()
+            getBraintreeToken_2()
         }
     }
 
@@ -183,7 +183,7 @@ class PaypalActivity : BasePaymentActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replaces the stored intent so that deliverBrowserSwitchResult in onResume sees the
         // return from the browser, which arrives here when the activity is reused.

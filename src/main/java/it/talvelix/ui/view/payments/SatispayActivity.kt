@@ -66,17 +66,17 @@ class SatispayActivity : BasePaymentActivity() {
                         // Result is handled in onActivityResult with the same request code
                         startActivityForResult(satispayIntent, 222)
                     } else {
-                        showDialogError(msgError = satispayHelper.apiStatus.code.toString())
+                        showDialogError(message = satispayHelper.apiStatus.code.toString())
                     }
                 } else {
-                    showDialogError(msgError = satispayHelper.apiStatus.code.toString())
+                    showDialogError(message = satispayHelper.apiStatus.code.toString())
                 }
             }
         }, { throwable ->
             throwable.message?.let {
                 showDialogError(
                     title = getString(R.string.generic_error_title),
-                    msgError = it,
+                    message = it,
                 )
             }
         }, { state ->
@@ -96,30 +96,30 @@ class SatispayActivity : BasePaymentActivity() {
 
                 SatispayPreAuthorizationStatus.PENDING -> {
                     showSampleDialog(
-                        msg = getString(R.string.error_satispay_user_not_logged),
-                        btnAction = {
+                        message = getString(R.string.error_satispay_user_not_logged),
+                        confirmListener = {
                             finish()
                         })
                 }
 
                 SatispayPreAuthorizationStatus.ACCEPTED -> {
                     paymentViewModel.setDefaultMethodPayment(
-                        paymentMethod = PaymentMethodTypeEnum.SATISPAY
+                        type = PaymentMethodTypeEnum.SATISPAY
                     )
                 }
 
                 SatispayPreAuthorizationStatus.CANCELED -> {
                     showSampleDialog(
-                        msg = getString(R.string.error_satispay_user_not_logged),
-                        btnAction = {
+                        message = getString(R.string.error_satispay_user_not_logged),
+                        confirmListener = {
                             finish()
                         })
                 }
 
                 null -> {
                     showSampleDialog(
-                        msg = getString(R.string.error_satispay_user_not_logged),
-                        btnAction = {
+                        message = getString(R.string.error_satispay_user_not_logged),
+                        confirmListener = {
                             finish()
                         })
                 }
@@ -128,8 +128,8 @@ class SatispayActivity : BasePaymentActivity() {
             throwable.message?.let {
                 showDialogError(
                     title = getString(R.string.generic_error_title),
-                    msgError = it,
-                    btnAction = {
+                    message = it,
+                    confirmListener = {
                         finish()
                     },
                 )
@@ -161,8 +161,8 @@ class SatispayActivity : BasePaymentActivity() {
             throwable.message?.let {
                 DialogUtils.closeDialog(progressDialog)
                 showDialogError(
-                    msgError = it,
-                    btnAction = {
+                    message = it,
+                    confirmListener = {
                         finish()
                     })
             }
@@ -197,7 +197,7 @@ class SatispayActivity : BasePaymentActivity() {
                 // is fetched again and pre_authorization_status decides the outcome.
                 paymentViewModel.getUserForSatispayPreAuth(300)
             } else {
-                showDialogError(msgError = apiStatus.code.toString())
+                showDialogError(message = apiStatus.code.toString())
             }
         }
     }

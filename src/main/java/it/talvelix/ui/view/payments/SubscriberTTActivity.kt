@@ -53,9 +53,9 @@ class SubscriberTTActivity : BasePaymentActivity() {
         configureToolbar(binding.toolbar.root, title = getString(R.string.subscription_label), showBack = true)
         userViewModel?.run {
             // Replaces the current user with the stored one whenever it is emitted.
-            observe(this.userInStorage) { user ->
+            observe(this.userInStorage, { user ->
                 mUser = user
-            }
+            })
             this.getUserInStorage()
         }
         paymentViewModel.run {
@@ -121,9 +121,9 @@ class SubscriberTTActivity : BasePaymentActivity() {
     private fun addNewSubscription() {
         // Fields are sent exactly as typed, with no trimming.
         val newSubscriptionTT = SubscriberTTModel(
-                code = subscriptionCode.text.toString(),
+                subscriber_id = subscriptionCode.text.toString(),
                 password = subscriptionPassword.text.toString(),
-                userCode = subscriptionUserCode.text.toString()
+                user_id = subscriptionUserCode.text.toString()
         )
         paymentViewModel.addSubscriberTT(
                 newSubscriptionTT

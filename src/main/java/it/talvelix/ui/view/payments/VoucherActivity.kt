@@ -13,6 +13,7 @@ import it.talvelix.ui.ext.observe
 import it.talvelix.ui.view.base.BasePaymentActivity
 import it.talvelix.ui.view.base.HdxLoader
 import it.talvelix.utility.DialogUtils
+import it.talvelix.utility.Utils
 import it.talvelix.utility.utility_firebase.FirebaseAnalyticsUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -39,15 +40,15 @@ class VoucherActivity : BasePaymentActivity() {
         userViewModel?.apply {
             this@VoucherActivity.observe(
                 userInStorage,
-                success = {
+                onSuccess = {
                     binding.user = it
                     binding.credit = it.availableCredit
-                    binding.currency = it.creditCurrency
+                    binding.currency = Utils.getCurrency(it.creditCurrency)
                 },
-                error = {
+                onFailure = {
                     it.message?.let { message -> showDialogError(message = message) }
                 },
-                shouldShowLoader = {
+                onLoading = {
                     when (it) {
                         HdxLoader.SHOW -> DialogUtils.showDialog(progressDialog)
                         else -> DialogUtils.closeDialog(progressDialog)
@@ -61,9 +62,9 @@ class VoucherActivity : BasePaymentActivity() {
         // than the stored user. When the response carries a dialog, the animation waits until its
         // button is pressed.
         observe(paymentViewModel.voucher,
-            success = {
+            onSuccess = {
                 binding.voucherCode.setText("")
-                binding.credit = it.wallet.user_credit
+                binding.credit = it.wallet.user_credit.toDouble()
                 DialogUtils.closeDialog(progressDialog)
                 if (it.dialog == null) binding.animation.playAnimation()
                 else DialogUtils.showDialog(DialogUtils.createOneButtonDialog(this,
@@ -71,11 +72,11 @@ class VoucherActivity : BasePaymentActivity() {
                    binding.animation.playAnimation()
                 })
             },
-            error = {
+            onFailure = {
                 val message = (it as? ApiException)?.message ?: getString(R.string.unknown_error)
                 showDialogError(message = message)
             },
-            shouldShowLoader = {
+            onLoading = {
                 when (it) {
                     // Both observers drive the same progress dialog, so either one finishing its
                     // load closes it.
@@ -89,7 +90,7 @@ class VoucherActivity : BasePaymentActivity() {
 
         // The keyboard Done action and the button share one path, so both record the analytics
         // event before redeeming.
-        binding.voucherCode.onDone(action = {
+        binding.voucherCode.onDone(consumer = {
             addToAccount()
         })
 
@@ -114,7 +115,7 @@ class VoucherActivity : BasePaymentActivity() {
         Log.d("click", "click")
         FirebaseAnalyticsUtils.sendActionPayment("VOUCHER_REDEEM")
         // Surrounding whitespace is trimmed before sending, so "  ab12 " is sent as "ab12".
-        paymentViewModel.redeemVoucher(VoucherRequest(binding.voucherCode.text.trim().toString()))
+        paymentViewModel.redeemVoucher(VoucherRequest(binding.voucherCode.getText().trim()))
     }
 
     companion object {

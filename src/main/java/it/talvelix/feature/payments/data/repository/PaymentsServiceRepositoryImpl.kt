@@ -16,7 +16,7 @@ class PaymentsServiceRepositoryImpl(
     override suspend fun secureToken(
         paymentMethod: String,
         paymentSourceId: String,
-        paymentProfileId: String
+        paymentProfileId: String?
     ): NetworkResult<SecureTokenApiResponse> {
         // Errors reach callers as a NetworkResult from the data source rather than as thrown
         // exceptions.

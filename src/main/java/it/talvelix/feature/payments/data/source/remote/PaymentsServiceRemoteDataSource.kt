@@ -15,7 +15,7 @@ class PaymentsServiceRemoteDataSource(
     suspend fun secureToken(
         paymentMethod: String,
         paymentSourceId: String,
-        paymentProfileId: String
+        paymentProfileId: String?
     ): NetworkResult<SecureTokenApiResponse> {
         // handleApi wraps the Retrofit Response so that callers receive a NetworkResult.
         return NetworkResultHandler.handleApi {
