@@ -49,7 +49,7 @@ class UrbiPaySupportActivity : AppCompatActivity() {
         manageIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         manageIntent(intent)
     }

@@ -30,19 +30,19 @@ fun getResourceCard(name: String?): Int = when {
 }
 
 /**
- * When show is null, output follows UrbiPay.isDev(), so callers log only in dev builds unless they
+ * When show is null, output follows UrbiPay.isDev, so callers log only in dev builds unless they
  * pass an explicit value.
  */
 fun traceD(tag: String, value: String, show: Boolean? = null) {
-    Helper.traceD(tag, value, show ?: UrbiPay.isDev())
+    Helper.traceD(tag, value, show ?: UrbiPay.isDev)
 }
 
 fun traceE(tag: String, value: String, show: Boolean? = null) {
-    Helper.traceE(tag, value, show ?: UrbiPay.isDev())
+    Helper.traceE(tag, value, show ?: UrbiPay.isDev)
 }
 
 fun traceW(tag: String, value: String, show: Boolean? = null) {
-    Helper.traceW(tag, value, show ?: UrbiPay.isDev())
+    Helper.traceW(tag, value, show ?: UrbiPay.isDev)
 }
 
 /**
