@@ -61,7 +61,7 @@ class CartaFedeltaActivity : BaseActivity(), CartaFedeltaEditSpecificFragment.Co
         observe(userViewModel.getLoyaltyCardsResource,
                 { loyalty ->
                     _loyalty = loyalty
-                    configureToolbar(binding.toolbar.root, title = loyalty.title, showBack = true)
+                    configureToolbar(binding.toolbar.root, toolbarTitleString = loyalty.title, showBack = true)
                     // A card not yet saved by the user opens in edit mode, otherwise its details are shown
                     if (loyalty.savedLoyalty == null) {
                         navigateTo(CartaFedeltaEditSpecificFragment.getInstance(loyalty))

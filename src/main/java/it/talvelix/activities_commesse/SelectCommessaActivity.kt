@@ -42,7 +42,7 @@ class SelectCommessaActivity : BaseActivity() {
         commesseViewModel = getViewModel()
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        configureToolbar(toolbar, title = getString(R.string.select_commessa_title), homeAsUp = true)
+        configureToolbar(toolbar, toolbarTitleString = getString(R.string.select_commessa_title), showBack = true)
         // Must run after getViewModel, because it registers the query listener on
         // commesseViewModel.
         configureSearchView()

@@ -140,8 +140,9 @@ class DeliveryActivity : EasyAppCompatActivity() {
 
         configureToolbar(
             findViewById(R.id.toolbar),
-            titleId = R.string.delivery_page_title,
-            isRoot = true,
+            R.id.toolbar_title,
+            R.string.delivery_page_title,
+            false,
         )
 
         if (!fromTutorial) {

@@ -46,7 +46,7 @@ class FavoriteAddressActivity : BaseActivity(), FavoriteAddressEditFragment.Cont
         super.onCreate(savedInstanceState)
         binding = ActivityFragmentContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        configureToolbar(binding.toolbar.root, title = getString(R.string.favorite_address_page_title))
+        configureToolbar(binding.toolbar.root, toolbarTitleString = getString(R.string.favorite_address_page_title))
 
         // Only add the fragment on first creation; after recreation the fragment manager restores
         // the existing one, and adding again would stack a duplicate.

@@ -61,8 +61,8 @@ class DeepLinkActivityManager(val activity: AppCompatActivity):
         )
     }
 
-    override fun handle(host: String?, parameters: ArrayList<String>?) {
-        // An unknown or null host matches no entry, so the link is ignored without error.
+    override fun handle(host: String, parameters: ArrayList<String>) {
+        // An unknown host matches no entry, so the link is ignored without error.
         hostActionMap[host]?.invoke(activity, parameters)
     }
 }

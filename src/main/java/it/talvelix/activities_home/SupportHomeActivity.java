@@ -81,7 +81,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
   protected Dialog mChargeTypeDialog;
   protected RequestConfiguration configuration;
   protected UserViewModel userViewModel;
-  protected TripoViewModel tripoViewModel;
+  public TripoViewModel tripoViewModel;
   /** Planner row whose address is being chosen (see HomeActivity.handleAddressSelectionFromPlanner). */
   protected int indexWaitingForAddress = 0;
   protected boolean fromLogin = false;

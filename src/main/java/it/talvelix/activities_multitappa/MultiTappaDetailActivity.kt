@@ -77,7 +77,7 @@ class MultiTappaDetailActivity : BaseActivity() {
 
         binding.stageList.adapter = StageAdapter()
 
-        configureToolbar(findViewById(R.id.toolbar), R.id.toolbar_title, R.string.multitappa_stage_title, showBackButton = true)
+        configureToolbar(findViewById(R.id.toolbar), R.id.toolbar_title, R.string.multitappa_stage_title, showBack = true)
 
         // After a favorite is removed, every row is rebound so that stars and labels reflect the
         // new favorites.

@@ -109,7 +109,7 @@ class DateSelectorActivity : BaseActivity() {
         }
         // An unknown id leaves the date null, and the selector is left untouched.
         date ?: return@OnCheckedChangeListener
-        binding.aDateSelectorDateSelector.updateData(DataUpdater(date = date))
+        binding.aDateSelectorDateSelector.updateData(DataUpdater(selectedDate = date))
     }
 
     override fun initFromBundle(bundle: Bundle) {
@@ -170,7 +170,7 @@ class DateSelectorActivity : BaseActivity() {
         // daysToShow consecutive days are listed, starting from the current moment. With the
         // default of 10, that is today plus the next 9 days.
         val availableDates = ArrayList((0L until daysToShow).map { Date(Date().time + DateUtils.daysToMillis(it)) })
-        binding.aDateSelectorDateSelector.updateData(DataUpdater(timeZone = timeZone, date = selectedDate, availableDates = availableDates))
+        binding.aDateSelectorDateSelector.updateData(DataUpdater(timezone = timeZone, selectedDate = selectedDate, days = availableDates))
         binding.aDateSelectorDateSelector.setOnDateSelected { date ->
             updateRadioSelection(date)
             // The minimum is recomputed from the current clock at each selection, so it moves
@@ -180,7 +180,7 @@ class DateSelectorActivity : BaseActivity() {
             // Except for an immediate booking, an earlier date snaps forward to the minimum, and
             // the confirm state is evaluated on the snapped date.
             if (!immediateSelected && date.before(minDate)) {
-                binding.aDateSelectorDateSelector.updateData(DataUpdater(date = minDate))
+                binding.aDateSelectorDateSelector.updateData(DataUpdater(selectedDate = minDate))
                 updateConfirm(minDate)
             } else {
                 updateConfirm(date)

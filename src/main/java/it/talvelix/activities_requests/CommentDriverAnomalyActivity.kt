@@ -59,13 +59,13 @@ class CommentDriverAnomalyActivity : BaseActivity() {
         binding = ActivityCommentDriverAnomalyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        configureToolbar(toolbar = binding.toolbar.root, titleRes = R.string.paga_al_volo_negative_feedback_title, lightTheme = true)
+        configureToolbar(toolbar = binding.toolbar.root, toolbarTitleStringId = R.string.paga_al_volo_negative_feedback_title)
 
         userViewModel.apply {
             observe(
                 commentDriverAnomalyResource,
                 onSuccess = { response ->
-                    if (response.status.isApiSuccess) {
+                    if (response.status.isApiSuccess()) {
                         Toast.makeText(this@CommentDriverAnomalyActivity, getString(R.string.comment_driver_anomaly_success_toast), Toast.LENGTH_LONG).show()
 
                         // Only a success status closes the screen; any other status or a failed

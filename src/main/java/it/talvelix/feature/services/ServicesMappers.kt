@@ -53,7 +53,7 @@ fun ActivityApiModel.toActivityUiState(): ActivityUiState =
 /**
  * Zone, vehicle, date and rate are passed through Utils.getFormattedHtml and then toString(), so
  * the UI state holds plain text and not the styled result. A missing receipt URL becomes an empty
- * string. The detail starts out not loading, not in error and not downloading.
+ * string. The detail starts out not loading and not in error.
  */
 fun ParkingActivityApiModel.toParkingDetailUiState(): ParkingDetailUiState =
     ParkingDetailUiState(
@@ -67,16 +67,15 @@ fun ParkingActivityApiModel.toParkingDetailUiState(): ParkingDetailUiState =
         date = Utils.getFormattedHtml(date).toString(),
         rate = Utils.getFormattedHtml(rate).toString(),
         paymentMethod = paymentMethod,
-        totalAmountDescription = totalAmount.description,
-        totalAmountCurrency = totalAmount.currency,
-        badgeText = badge?.text,
-        badgeBgColor = badge?.bgColor,
+        cost = totalAmount.description,
+        currency = totalAmount.currency,
+        badge = badge?.text,
+        badgeColor = badge?.bgColor,
         badgeTextColor = badge?.textColor,
         receiptUrl = receiptUrl ?: "",
         allowAnomaly = allowAnomaly,
         isLoading = false,
-        isError = false,
-        isDownloading = false
+        showError = false
     )
 
 /**
@@ -95,16 +94,15 @@ fun TplActivityApiModel.toTplDetailUiState(): TplDetailUiState =
         date = Utils.getFormattedHtml(date).toString(),
         validity = Utils.getFormattedHtml(validity).toString(),
         paymentMethod = paymentMethod,
-        totalAmountDescription = totalAmount.description,
-        totalAmountCurrency = totalAmount.currency,
-        badgeText = badge?.text,
-        badgeBgColor = badge?.bgColor,
+        cost = totalAmount.description,
+        currency = totalAmount.currency,
+        badge = badge?.text,
+        badgeColor = badge?.bgColor,
         badgeTextColor = badge?.textColor,
         receiptUrl = receiptUrl ?: "",
         allowAnomaly = allowAnomaly,
         isLoading = false,
-        isError = false,
-        isDownloading = false
+        showError = false
     )
 
 /**
@@ -119,16 +117,15 @@ fun TrainActivityApiModel.toTrainDetailUiState(): TrainDetailUiState =
         title = title,
         subtitle = subtitle,
         paymentMethod = paymentMethod,
-        totalAmountDescription = totalAmount.description,
-        totalAmountCurrency = totalAmount.currency,
-        badgeText = badge?.text,
-        badgeBgColor = badge?.bgColor,
+        cost = totalAmount.description,
+        currency = totalAmount.currency,
+        badge = badge?.text,
+        badgeColor = badge?.bgColor,
         badgeTextColor = badge?.textColor,
         receiptUrl = receiptUrl ?: "",
         allowAnomaly = allowAnomaly,
         isLoading = false,
-        isError = false,
-        isDownloading = false,
+        showError = false,
         date = Utils.getFormattedHtml(date).toString(),
         ticket = Utils.getFormattedHtml(ticket).toString(),
         trip = Utils.getFormattedHtml(trip).toString()
@@ -150,7 +147,8 @@ fun ShopServiceApiModel.toShopServiceUiState(): ShopServiceUiState =
         phone = phone,
         url = url,
         cityId = cityId,
-        serviceAvailable = serviceAvailable
+        serviceAvailable = serviceAvailable,
+        infoPageDetails = infoPageDetails?.toInfoPageDetailUiState()
     )
 
 /**

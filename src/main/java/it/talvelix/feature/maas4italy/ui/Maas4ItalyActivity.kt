@@ -3,6 +3,7 @@ package it.talvelix.feature.maas4italy.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,7 @@ class Maas4ItalyActivity : EasyAppCompatActivity() {
         @JvmStatic
         fun newIntent(context: Context, mode: Maas4ItalyMode): Intent {
             val intent = Intent(context, Maas4ItalyActivity::class.java)
-            intent.putExtra(EXTRA_MODE, mode)
+            intent.putExtra(EXTRA_MODE, mode as Parcelable)
             return intent
         }
 

@@ -202,10 +202,9 @@ class Maas4ItalyEnterCodeFragment : Fragment() {
     private fun showCodeCorrectDialog() {
         DialogUtils.createOneButtonDialog(
             requireContext(),
-            isHtml = false,
-            title = getString(R.string.maas4italy_dialog_success_title),
-            message = getString(R.string.maas4italy_dialog_success_message),
-            okButton = getString(R.string.maas4italy_dialog_success_button)
+            getString(R.string.maas4italy_dialog_success_title),
+            getString(R.string.maas4italy_dialog_success_message),
+            getString(R.string.maas4italy_dialog_success_button)
         ) {
             // Runs only when the user presses the dialog button.
             maas4ItalyViewModel.successDialogConfirmed()

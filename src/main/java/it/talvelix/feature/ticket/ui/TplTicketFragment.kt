@@ -207,10 +207,10 @@ class TplTicketFragment : Fragment() {
                         resources.getDimensionPixelSize(R.dimen.tpl_qrcode_size)
                     // A missing pixel size falls back to the tpl_qrcode_size dimension.
                     val height =
-                        qrCodeUiState.pxHeight?.let { DisplayUtils.pxToDp(requireContext(), it).toInt() }
+                        qrCodeUiState.pxHeight?.let { DisplayUtils.pxToDp(requireContext(), it.toFloat()).toInt() }
                             ?: maxWidth
                     val width =
-                        qrCodeUiState.pxWidth?.let { DisplayUtils.pxToDp(requireContext(), it).toInt() }
+                        qrCodeUiState.pxWidth?.let { DisplayUtils.pxToDp(requireContext(), it.toFloat()).toInt() }
                             ?: maxHeight
 
                     val colorString = qrCodeString

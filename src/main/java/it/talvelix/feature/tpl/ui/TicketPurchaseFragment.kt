@@ -100,7 +100,7 @@ class TicketPurchaseFragment : Fragment() {
         super.onStart()
         // Runs every time the fragment becomes started again, for example when coming back after
         // an external link was opened, so the flag is cleared on each return.
-        tplViewModel.setExternalUrlOpened(false)
+        tplViewModel.externalUrlOpened = false
     }
 
     private fun observeViewModel() {

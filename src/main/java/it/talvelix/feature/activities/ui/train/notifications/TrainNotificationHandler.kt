@@ -49,9 +49,9 @@ class TrainNotificationHandler(
                             // The service id must parse as an Int here, and the activity must be a
                             // SupportHomeActivity, or this throws.
                             tripoSDKWrapper.launchTripoSDKDetailActivity(
-                                serviceId = serviceId.toInt(),
-                                tripoProvider = TripoProvider.Trenitalia,
-                                AppCompatActivity = activity,
+                                tripoItemId = serviceId.toInt(),
+                                provider = TripoProvider.Trenitalia,
+                                activity = activity,
                                 tripoViewModel = (activity as SupportHomeActivity).tripoViewModel
                             )
                         }
