@@ -10,10 +10,11 @@ import it.talvelix.ui.view.base.Resource
 import it.talvelix.ui.viewmodel.BaseViewModel
 import java.util.concurrent.TimeUnit
 import org.koin.core.KoinComponent
+import org.koin.core.inject
 
 class CommesseViewModel : BaseViewModel(), KoinComponent {
 
-    private val appRepository: DraleliaRepository by getKoin().rootScope.inject<DraleliaRepository>()
+    private val appRepository: DraleliaRepository by inject<DraleliaRepository>()
 
     val filteredList = Resource<ArrayList<Commessa>>()
     private var internalList: ArrayList<Commessa> = ArrayList()

@@ -70,7 +70,7 @@ class FavoriteAddressEditFragment : BaseFragment() {
         favoriteData = arguments?.getSerializable(FAVORITE_DATA) as AddressSelectionType.Favorite
         rideData = arguments?.getParcelable(RIDE_DATA)
 
-        observe(this, userViewModel.addedOrUpdatedFavoriteResource,
+        observe(userViewModel.addedOrUpdatedFavoriteResource,
             { container?.let { it.onFavoriteAddressInserted() } },
             { container?.let { c -> c.showFailureDialog(it) } },
             { loader -> container?.let { it.hdxLoader(loader) } })

@@ -68,20 +68,19 @@ class TextualFeedbackActivity : BaseActivity() {
         // A non-success status and the error callback both show the same failure dialog; only a
         // successful response finishes with CompletePav(false).
         observe(
-            this,
             userViewModel.textualFeedbackResource,
             { response ->
                 if (!response.status.isApiSuccess()) {
                     showFailureDialog()
                 } else {
-                    complete(this, CompletePav(false).toIntent())
+                    complete(CompletePav(false).toIntent())
                 }
             },
             {
                 showFailureDialog()
             },
             {
-                loader(null, it)
+                loader(loader = it)
             }
         )
 
@@ -148,7 +147,7 @@ class TextualFeedbackActivity : BaseActivity() {
      * default back behaviour.
      */
     override fun onBackPressed() {
-        complete(this, CompletePav(false).toIntent())
+        complete(CompletePav(false).toIntent())
     }
 
     companion object {

@@ -81,9 +81,9 @@ class MultiTappaDetailActivity : BaseActivity() {
 
         // After a favorite is removed, every row is rebound so that stars and labels reflect the
         // new favorites.
-        observe(this, userViewModel.removedFavoriteResource, { _ ->
+        observe(userViewModel.removedFavoriteResource, { _ ->
             binding.stageList.adapter?.notifyDataSetChanged()
-        }, defaultErrorHandler, defaultLoadingHandler)
+        }, { showFailureDialog(it) }, { hdxLoader(it) })
     }
 
     // Request code 25 is used when opening FavoriteAddressActivity from a stage row
