@@ -79,7 +79,7 @@ class UrbiRheinbahnActivity : Hilt_UrbiRheinbahnActivity() {
                 try {
                     val barCode = it.shopItem?.originalData?.asJsonObject?.get("barcode")?.asString
                     binding.qrImage.setImageBitmap(ImageUtil.createBitmap(
-                        barCode
+                        barCode!!
                     ))
 
                     binding.titleTicket.text = it.shopItem?.shopItemType?.name

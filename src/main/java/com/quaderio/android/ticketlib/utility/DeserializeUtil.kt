@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.quaderio.android.model.utility.java.Helper
+import co.fendetor.android.tripo.network.Base64TypeAdapter
 import com.quaderio.android.model.v3.BookingInfo
 import com.quaderio.android.model.v3.BookingResponse
 import com.quaderio.android.model.v3.TripOption
