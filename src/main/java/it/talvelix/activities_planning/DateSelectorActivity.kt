@@ -13,11 +13,11 @@ import it.talvelix.data.model.DateRange
 import it.talvelix.databinding.ActivityDateSelectorBinding
 import it.talvelix.models.WTTaxiFleets
 import it.talvelix.ui.ext.click
-import it.talvelix.ui.ext.toSpannedText
 import it.talvelix.ui.view.base.BaseActivity
 import it.talvelix.ui.view.components.dateselector.DataUpdater
 import it.talvelix.utility.DateUtils
 import it.talvelix.utility.DialogUtils
+import it.talvelix.utility.Utils
 import java.util.ArrayList
 import java.util.Date
 import java.util.TimeZone
@@ -160,7 +160,7 @@ class DateSelectorActivity : BaseActivity() {
 
         binding.aDateSelectorNccTvNote.visibility = if (nccCannotImmediate) View.VISIBLE else View.GONE
         message?.run {
-            val messageSpanned = this.toSpannedText() ?: return@run
+            val messageSpanned = Utils.getFormattedHtml(this) ?: return@run
             binding.aDateSelectorMessage.text = messageSpanned
             binding.aDateSelectorMessage.visibility = View.VISIBLE
         }

@@ -23,9 +23,8 @@ import it.talvelix.ui.Navigator
 import it.talvelix.ui.ScreenUiState
 import it.talvelix.ui.ext.click
 import it.talvelix.ui.ext.firstContainer
-import it.talvelix.ui.ext.getChildren
-import it.talvelix.ui.ext.gone
-import it.talvelix.ui.ext.visible
+import it.talvelix.ui.ext.children
+import com.quaderio.android.model.utility.java.extensions.visible
 import it.talvelix.utility.Utils
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -142,8 +141,8 @@ class ShopServicesFragment : Fragment() {
         // bottom. Types without a map entry are skipped but still advance counter.
         for (shopService in shopServices.reversed()) {
             shopServicesMap[shopService.type]?.apply {
-                layout.visible()
-                val textContainer = layout.getChildren()[0] as TextView
+                layout.visible(true)
+                val textContainer = layout.children[0] as TextView
                 textContainer.text = shopService.label
                 layout.setOnClickListener {
                     // A login-gated tap by a guest opens the login panel and closes the overlay
@@ -183,7 +182,7 @@ class ShopServicesFragment : Fragment() {
             // only being trailing in the reversed list.
             counter += 1
         }
-        binding.servicesLayout.visible()
+        binding.servicesLayout.visible(true)
     }
 
     private fun dismissWithLoginIfNeeded(isLoginRequired: Boolean): Boolean {
@@ -196,12 +195,12 @@ class ShopServicesFragment : Fragment() {
     }
 
     private fun hideServices() {
-        binding.servicesLayout.gone()
+        binding.servicesLayout.visible(false)
     }
 
     private fun showLoading() {
         with(binding.loadingLayout) {
-            visible()
+            visible(true)
             with(binding.animation) {
                 // -1 makes the loading animation loop until cancelled in hideLoading.
                 repeatCount = -1
@@ -212,7 +211,7 @@ class ShopServicesFragment : Fragment() {
     }
 
     private fun hideLoading() {
-        binding.loadingLayout.gone()
+        binding.loadingLayout.visible(false)
         binding.animation.cancelAnimation()
     }
 
