@@ -50,7 +50,7 @@ class SelectCommessaActivity : BaseActivity() {
         // The observer is registered before adapter is assigned below; the callback only touches
         // adapter when a value arrives, so this relies on no value being delivered synchronously
         // here.
-        observe(commesseViewModel.filteredList, { adapter.submitList(it) }) { showFailureDialog(it) }
+        observe(commesseViewModel.filteredList, { adapter.submitList(it) }, { showFailureDialog(it) })
         // A null company, or one without a selected label, passes null through to the repository.
         commesseViewModel.initCommesse(company?.selectedLabel)
         adapter = CommesseAdapter { selectedCommessa(it) }

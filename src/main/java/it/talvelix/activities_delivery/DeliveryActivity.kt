@@ -188,10 +188,9 @@ class DeliveryActivity : EasyAppCompatActivity() {
         binding.deliveryPayment.click {
             // 33: payment method selection
             Navigator.goToPaymentsListForResult(
-                context = this,
+                activity = this,
                 requestCode = 33,
-                showDeliveryWarning = true,
-                showPaymentWarning = getReqConfiguration().getPaymentWarningComplete(),
+                paymentWarning = getReqConfiguration().getPaymentWarningComplete(),
             )
         }
 
@@ -493,13 +492,13 @@ class DeliveryActivity : EasyAppCompatActivity() {
         // With no booking slots loaded, the date picker is not shown.
         configurationInternal.bookingSlots?.let {
             Navigator.goToSelectDate(
-                context = this,
-                paragraph = it.paragraph,
-                timezone = configurationInternal.timezone,
-                maximumDays = it.maximumDays,
-                disabledRanges = it.disabledRanges,
+                activity = this,
+                message = it.paragraph,
+                timeZone = configurationInternal.timezone,
+                daysToShow = it.maximumDays,
+                unavailableDate = it.disabledRanges,
                 minimumDelayMinutes = it.minimumDelayMinutes ?: 0,
-                defaultDate = configurationInternal.pickUpTime,
+                selectedDate = configurationInternal.pickUpTime,
                 requestCode = REQUEST_CODE_DATE_SELECTION,
             )
         }
