@@ -36,6 +36,50 @@ public final class HomeRoutes {
         b.route("DELETE", DATA + "v3/users/addresses", r -> removeAddress(b, r));
         b.route("POST", GPS + "v4/users/([^/]+)/requests/([^/]+)/position", r -> position(b, r));
         b.route("POST", DATA + "v4/users/([^/]+)/requests/([^/]+)/at-pickup", r -> position(b, r));
+        b.route("GET", DATA + "v5/users/([^/]+)/company/labels", r -> labels(b, r));
+        b.route("POST", DATA + "v5/anomalies/request/comment/anomaly/user", r -> commentAnomaly(b, r));
+    }
+
+    // ----- job codes (a company's labels) and comments on a driver anomaly -----
+
+    /** The job codes of the company whose customer id is in the path, as the seed lists them. */
+    private static Backend.Response labels(Backend b, Backend.Request r) {
+        if (caller(b, r) == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonArray labels = new JsonArray();
+        for (JsonObject l : b.collection("company_labels")) {
+            if (r.group(1).equals(str(l, "customer"))) {
+                JsonObject out = new JsonObject();
+                out.addProperty("id", str(l, "id"));
+                out.addProperty("name", str(l, "name"));
+                labels.add(out);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("labels", labels);
+        return Backend.Response.ok(out);
+    }
+
+    /** A comment on an anomaly of one of the caller's rides, kept with the ride's anomalies. */
+    private static Backend.Response commentAnomaly(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject req = r.json();
+        if (ownRequest(b, user, str(req, "requestId")) == null) {
+            return Backend.Response.error(404, "no such request");
+        }
+        if (str(req, "message").trim().isEmpty()) {
+            return Backend.Response.error(400, "message is required");
+        }
+        JsonObject comment = req.deepCopy();
+        comment.addProperty("uid", str(user, "_id"));
+        b.collection("anomaly_comments").add(comment);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        return Backend.Response.ok(out);
     }
 
     // ----- fleets and estimates -----
