@@ -59,7 +59,7 @@ class CommentDriverAnomalyActivity : BaseActivity() {
         binding = ActivityCommentDriverAnomalyBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        configureToolbar(toolbar = binding.toolbar.root, titleRes = R.string.paga_al_volo_negative_feedback_title, lightTheme = true)
+        configureToolbar(toolbar = binding.toolbar.root, toolbarTitleStringId = R.string.paga_al_volo_negative_feedback_title)
 
         userViewModel.apply {
             observe(
