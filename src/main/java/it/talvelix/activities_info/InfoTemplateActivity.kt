@@ -81,7 +81,7 @@ class InfoTemplateActivity : BaseActivity() {
     private fun configureToolbar() {
         // With no title this passes the text "null", because toString is called on the null
         // result.
-        configureToolbar(binding.toolbar.root, title = infoData?.title?.let { Utils.getFormattedHtml(it) }.toString(), showBackButton = true)
+        configureToolbar(binding.toolbar.root, toolbarTitleString = infoData?.title?.let { Utils.getFormattedHtml(it) }.toString(), showBack = true)
         navConfigurationOverride?.let {
             binding.toolbar.root.visibility = if (it.toolbarBack) View.VISIBLE else View.GONE
         } ?: run {
@@ -94,7 +94,7 @@ class InfoTemplateActivity : BaseActivity() {
 
     private fun configureNextButton() {
         // The click handler is set even when the button stays hidden.
-        binding.button click { complete() }
+        binding.button.click { complete() }
 
         this.infoData?.let { infoData ->
             infoData.button?.let { buttonText ->

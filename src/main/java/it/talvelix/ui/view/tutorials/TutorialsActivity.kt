@@ -45,11 +45,11 @@ class TutorialsActivity  : BaseEmptyActivity() {
         fun getAppUsageTutorial(context: Context) = with(context) {
             val tutorialPages: ArrayList<TutorialPageData> = ArrayList()
             tutorialPages.add(TutorialPageData(SpannableString(getString(R.string.tutorials_page1_title)), SpannableString(getString(R.string.tutorials_page1_description)),
-                    backgroundColor = R.color.accent, textColor = R.color.accentText))
+                    bgColor = R.color.accent, textColor = R.color.accentText))
             tutorialPages.add(TutorialPageData(SpannableString(getString(R.string.tutorials_page2_title)), SpannableString(getString(R.string.tutorials_page2_description)),
-                    backgroundColor = R.color.tutorial_white, textColor = R.color.dralelia_dark_gray))
+                    bgColor = R.color.tutorial_white, textColor = R.color.dralelia_dark_gray))
             tutorialPages.add(TutorialPageData(SpannableString(getString(R.string.tutorials_page3_title)), SpannableString(getString(R.string.tutorials_page3_description)),
-                    backgroundColor = R.color.tutorial_blue, textColor = R.color.dralelia_dark_gray))
+                    bgColor = R.color.tutorial_blue, textColor = R.color.dralelia_dark_gray))
             val title = SpannableString(getString(R.string.tutorials_page4_title))
             val desc = SpannableString(getString(R.string.tutorials_page4_description))
             tutorialPages.add(TutorialPageData(title, desc, arrayListOf(
@@ -133,9 +133,9 @@ class TutorialsActivity  : BaseEmptyActivity() {
                         .appendParagraph(R.string.shared_tutorial_message_1_3)
                         .appendParagraph(R.string.shared_tutorial_message_1_4)
                         .toSpannableString(),
-                    backgroundColor = R.color.accent,
+                    bgColor = R.color.accent,
                     textColor = R.color.accentText,
-                    image = R.drawable.ic_passengers_dark
+                    icon = R.drawable.ic_passengers_dark
                 )
             )
             tutorialPages.add(
@@ -150,7 +150,7 @@ class TutorialsActivity  : BaseEmptyActivity() {
                         .appendParagraph(R.string.shared_tutorial_message_2_3) { bold() }
                         .appendLine(R.string.shared_tutorial_message_2_4)
                         .toSpannableString(),
-                    backgroundColor = R.color.tutorial_white,
+                    bgColor = R.color.tutorial_white,
                     textColor = R.color.dralelia_dark_gray,
                 )
             )
