@@ -134,7 +134,7 @@ class VatBusinessProfileFragment: BaseFragment() {
     private fun initValidate(){
         // The button is enabled only when the field is non-empty, differs from the prefilled value
         // and meets the count of 6.
-        binding.codeEditField.isValidNotEmptyAndDifferentFromOld(count =6)
+        binding.codeEditField.isValidNotEmptyAndDifferentFromOld(min = 6)
             .subscribe({
                 (binding.nextBtn.root as Button).isEnabled = it
                 (binding.nextBtn.root as Button).isClickable = it
