@@ -7,6 +7,6 @@ import com.quaderio.android.model.utility.java.extensions.getTextualDate
  */
 object DateFormatter : (Long) -> String {
     override fun invoke(date: Long): String {
-        return getTextualDate(date, "dd/MM/yyyy")
+        return date.getTextualDate("dd/MM/yyyy")
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes each value reported by the stepper straight into the shared state, without checks.
  */
-private class StepperValueChange(private val currentStep: MutableState<Int>) :
+internal class StepperValueChange(private val currentStep: MutableState<Int>) :
     (Int) -> Unit {
     override fun invoke(p1: Int) {
         currentStep.value = p1

@@ -9,5 +9,5 @@ import co.fendetor.composeds.theme.DSTheme
 internal fun BoxScope.threeLabelChip() {
     // The deliberately long title exercises overflow handling; icon and status share the uma
     // color.
-    IconThreeLabel.IconDoubleLabelAndChip(title = "Title very very very large", body = "Body", status = "Status", iconColor = DSTheme.colors.uma, statusColor = DSTheme.colors.uma, icon = R.drawable.ic_fav_train)
+    IconThreeLabel.IconDoubleLabelAndChip(textTitle = "Title very very very large", textSecondLabel = "Body", textChip = "Status", iconColor = DSTheme.colors.uma, textColorTitle = DSTheme.colors.uma, textColorSecondLabel = DSTheme.colors.uma, icon = R.drawable.ic_fav_train)
 }

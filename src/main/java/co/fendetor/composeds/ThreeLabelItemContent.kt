@@ -11,19 +11,17 @@ import co.fendetor.composeds.theme.DSTheme
  * Draws the item content inside a Box; it reads the shared step state, so the top label recomposes
  * whenever the stepper writes a new value.
  */
-private class ThreeLabelItemContent(private val currentStep: MutableState<Int>) :
+internal class ThreeLabelItemContent(private val currentStep: MutableState<Int>) {
     @Composable
-    BoxScope.() -> Unit {
-    @Composable
-    override operator fun invoke(boxScope: BoxScope) {
+    operator fun invoke(boxScope: BoxScope) {
         // The top label shows the live step, so an update of 3 reads "Current stepper value: 3".
         IconThreeLabel.IconDoubleLabelAndChip(
-            labelTop = "Current stepper value: ${currentStep.value}",
-            labelMiddle = "Body",
-            labelBottom = "Status",
-            labelColorTop = DSTheme.colors.uma,
-            labelColorMiddle = DSTheme.colors.uma,
-            iconRes = R.drawable.ic_fav_train
+            textTitle = "Current stepper value: ${currentStep.value}",
+            textSecondLabel = "Body",
+            textChip = "Status",
+            textColorTitle = DSTheme.colors.uma,
+            textColorSecondLabel = DSTheme.colors.uma,
+            icon = R.drawable.ic_fav_train
         )
     }
 }

@@ -10,11 +10,9 @@ import co.fendetor.composeds.molecules.Stepper
 /**
  * Draws the stepper and wires its changes into the shared step state read by the item content.
  */
-private class ThreeLabelStepperContent(private val currentStep: MutableState<Int>) :
+internal class ThreeLabelStepperContent(private val currentStep: MutableState<Int>) {
     @Composable
-    BoxScope.() -> Unit {
-    @Composable
-    override operator fun invoke(boxScope: BoxScope) {
+    operator fun invoke(boxScope: BoxScope) {
         // Keyed on the state object, so recompositions reuse one callback instead of creating a
         // new one each time.
         val onValueChange = remember(currentStep) {

@@ -1,6 +1,7 @@
 package co.fendetor.composeds.components
 
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ThresholdConfig
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import kotlin.math.sign

@@ -1,6 +1,8 @@
 package co.fendetor.composeds.components
 
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ThresholdConfig
+import androidx.compose.ui.util.lerp
 import androidx.compose.ui.unit.Density
 
 /**

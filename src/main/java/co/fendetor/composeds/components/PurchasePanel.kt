@@ -80,7 +80,7 @@ public fun PurchasePanel(
             Button.ButtonPrimary(
                 text = actionText,
                 onClick = onActionClick,
-                loading = isLoading,
+                isLoading = isLoading,
                 modifier = Modifier.weight(1f).wrapContentWidth(align = Alignment.End),
             )
         }

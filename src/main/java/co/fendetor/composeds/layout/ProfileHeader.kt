@@ -13,7 +13,7 @@ fun ProfileHeaderPreview() {
     // The preview wraps an empty body in the theme built from defaultUrbiPalette, so it renders
     // only the themed background.
     ComposeDesignTheme(
-        dsColors = DSColorsBuilderImpl(defaultUrbiPalette)
+        colorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)
     ) {
     }
 }

@@ -46,7 +46,7 @@ fun CardHeader(
             typeChip?.let { typeChip ->
                 Chip.createChipByType(
                     text = it,
-                    type = typeChip,
+                    typeChip = typeChip,
                 )
             } ?: run {
                 // Without a typeChip, the top label falls back to a single-line micro label in the
@@ -103,12 +103,12 @@ fun CardHeader(
 @Composable
 fun DefaultCardHeaderPreview() {
     ComposeDesignTheme(
-        colors = DSColorsBuilderImpl(defaultUrbiPalette),
+        colorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette),
     ) {
         CardHeader(
             title = "Title",
             topLabel = "Top Label",
-            typeChip = Chip.TypeChip.INFO,
+            typeChip = Chip.TypeChip.Tertiary,
             bigLabel = "$ 10.00",
             littleLabel = "$ 15.00",
             body = "Some description",

@@ -61,7 +61,7 @@ fun ColumnContent(
         // Title and subtitle both fall back to the theme's uto color when no color is passed.
         title?.let {
             Label.Micro(
-                value = it,
+                text = it,
                 color = titleColor ?: DSTheme.colors.uto
             )
         }
@@ -78,17 +78,17 @@ fun ColumnContent(
             horizontalArrangement = Arrangement.Start
         ) {
             icon?.let {
-                Icon.SmallIcon(iconId = it)
+                Icon.SmallIcon(icon = it)
                 // The 8-unit gap belongs to the leading icon and is drawn even when subtitle is
                 // null.
                 UrbiSpacers.horizontal.Spacer8()
             }
             subtitle?.let {
-                Label.Title(value = it, color = subtitleColor ?: DSTheme.colors.uto)
+                Label.Title(text = it, color = subtitleColor ?: DSTheme.colors.uto)
             }
             icons?.let {
                 for (item in it) {
-                    Icon.SmallIcon(iconId = item)
+                    Icon.SmallIcon(icon = item)
                     // Every trailing icon, including the last, is followed by a 12-unit spacer, so
                     // the row always ends with trailing space when icons is non-empty; an empty
                     // list adds nothing.

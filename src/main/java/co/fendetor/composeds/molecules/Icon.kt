@@ -23,7 +23,7 @@ object Icon {
         modifier: Modifier = Modifier,
         @DrawableRes icon: Int,
         color: Color? = null,
-        contentDescription: String = "design_content"
+        contentDescription: String? = "design_content"
     ) {
         // FillBounds stretches the drawable to the square space40 box, so non-square artwork is
         // distorted rather than letterboxed.
@@ -44,7 +44,7 @@ object Icon {
         modifier: Modifier = Modifier,
         @DrawableRes icon: Int,
         color: Color? = null,
-        contentDescription: String = "design_content"
+        contentDescription: String? = "design_content"
     ) {
         // Same as BigIcon but sized by space20; a passed modifier's own size is set before this
         // one in the chain.

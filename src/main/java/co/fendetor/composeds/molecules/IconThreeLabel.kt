@@ -53,11 +53,11 @@ object IconThreeLabel {
             Column {
                 // Each label is capped at two lines, so the row's height stays bounded at six text
                 // lines plus two 4-unit spacers.
-                Label.Title(textTitle, textColorTitle, maxLines = 2)
+                Label.Title(text = textTitle, color = textColorTitle, maxLines = 2)
                 UrbiSpacers.vertical.Spacer4()
-                Label.Body(textSecondLabel, textColorSecondLabel, maxLines = 2)
+                Label.Body(text = textSecondLabel, color = textColorSecondLabel, maxLines = 2)
                 UrbiSpacers.vertical.Spacer4()
-                Label.Micro(textThirdLabel, textColorThirdLabel, maxLines = 2)
+                Label.Micro(text = textThirdLabel, color = textColorThirdLabel, maxLines = 2)
             }
         }
     }
@@ -88,9 +88,9 @@ object IconThreeLabel {
             // content; the Row sets no height, so the column sizes to its children and this has no
             // visible effect unless the modifier forces a height.
             Column(verticalArrangement = Arrangement.Center) {
-                Label.Title(textTitle, textColorTitle, maxLines = 2)
+                Label.Title(text = textTitle, color = textColorTitle, maxLines = 2)
                 UrbiSpacers.vertical.Spacer4()
-                Label.Body(textSecondLabel, textColorSecondLabel, maxLines = 2)
+                Label.Body(text = textSecondLabel, color = textColorSecondLabel, maxLines = 2)
                 UrbiSpacers.vertical.Spacer4()
                 // The chip always uses the Success style and takes no color parameter, unlike the
                 // labels above it.

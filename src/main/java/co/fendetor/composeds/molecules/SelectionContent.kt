@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import co.fendetor.composeds.theme.DSTheme
+import co.fendetor.composeds.theme.*
 import android.content.res.Configuration.UI_MODE_NIGHT_NO
 import android.content.res.Configuration.UI_MODE_NIGHT_YES
 import androidx.compose.foundation.background
@@ -52,7 +53,7 @@ object SelectionContent {
     @Composable
     fun IconsSecondLine(
         firstLine: String,
-        secondLineIconsAndValues: List<Triple<@DrawableRes Int, String, Color?>>,
+        secondLineIconsAndValues: List<Triple<Int, String, Color?>>,
         thirdLine: String? = null,
         firstLineColor: Color = DSTheme.colors.uma,
         secondLineColor: Color = DSTheme.colors.uma,
@@ -74,7 +75,7 @@ object SelectionContent {
     fun IconThirdLine(
         firstLine: String,
         secondLine: String,
-        thirdLineIconAndValue: Triple<@DrawableRes Int, String, Color?>,
+        thirdLineIconAndValue: Triple<Int, String, Color?>,
         firstLineColor: Color = DSTheme.colors.uma,
         secondLineColor: Color = DSTheme.colors.uma,
         thirdLineColor: Color = DSTheme.colors.uto,
@@ -102,8 +103,8 @@ fun SelectionContent(
     secondLineColor: Color = DSTheme.colors.uma,
     thirdLineColor: Color = DSTheme.colors.uto,
 
-    secondLineIconsAndValues: List<Triple<Int, String, Color>>? = null,
-    thirdLineIconAndValue: Triple<Int, String, Color>? = null
+    secondLineIconsAndValues: List<Triple<Int, String, Color?>>? = null,
+    thirdLineIconAndValue: Triple<Int, String, Color?>? = null
 
 ) {
     // The minimum height keeps a one-line entry as tall as a full one, and the centred arrangement

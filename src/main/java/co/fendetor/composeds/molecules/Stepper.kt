@@ -51,10 +51,10 @@ fun Stepper(
                 // The minus button is enabled only while the count is above minValue. The state is
                 // updated before the callback, so onValueChange receives the value now shown.
                 Button.IconButtonDSCompactDefault(
-                    resourceId = R.drawable.ic_minus,
-                    isEnable = currentStep.value > minValue,
+                    icon = R.drawable.ic_minus,
+                    enabled = currentStep.value > minValue,
                     modifier = Modifier.padding(horizontal = DSTheme.spacing.space4),
-                    onClickListener = {
+                    onClick = {
                         currentStep.value = currentStep.value - step
                         onValueChange(currentStep.value)
                     }
@@ -67,10 +67,10 @@ fun Stepper(
                 // the upper limit is Int.MAX_VALUE, so the default stepper runs from 0 upward in
                 // steps of 1.
                 Button.IconButtonDSCompactDefault(
-                    resourceId = R.drawable.ic_plus,
-                    isEnable = currentStep.value < maxValue,
+                    icon = R.drawable.ic_plus,
+                    enabled = currentStep.value < maxValue,
                     modifier = Modifier.padding(horizontal = DSTheme.spacing.space4),
-                    onClickListener = {
+                    onClick = {
                         currentStep.value = currentStep.value + step
                         onValueChange(currentStep.value)
                     })

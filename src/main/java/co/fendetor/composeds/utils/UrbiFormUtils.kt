@@ -15,7 +15,7 @@ object UrbiFormUtils {
     val USER_FIELD_PROPS_MAP: Map<UserFields, ListItemFormProps> = hashMapOf(
         UserFields.fiscalCode to ListItemFormProps(
             keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Characters),
-            errorMsgId = R.string.field_not_valid
+            errorLabel = R.string.field_not_valid
         ),
         UserFields.province to ListItemFormProps(
             maxLength = 2,
@@ -25,16 +25,16 @@ object UrbiFormUtils {
             maxLength = 5,
             keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
         ),
-        UserFields.email to ListItemFormProps(errorMsgId = R.string.invalid_email),
+        UserFields.email to ListItemFormProps(errorLabel = R.string.invalid_email),
         UserFields.firstName to ListItemFormProps(
-            errorMsgId = R.string.field_no_digits,
+            errorLabel = R.string.field_no_digits,
             keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Words)
         ),
         UserFields.lastName to ListItemFormProps(
-            errorMsgId = R.string.field_no_digits,
+            errorLabel = R.string.field_no_digits,
             keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Words)
         ),
-        UserFields.dateOfBirth to ListItemFormProps(isDate = true)
+        UserFields.dateOfBirth to ListItemFormProps(hasIcon = true)
     )
 
     /**
@@ -44,15 +44,15 @@ object UrbiFormUtils {
     val USER_LOGIN_EXTRA_FIELD_PROPS_MAP: Map<UserFields, ListItemFormProps> = hashMapOf(
         UserFields.fiscalCode to ListItemFormProps(
             keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Characters),
-            errorMsgId = R.string.field_not_valid
+            errorLabel = R.string.field_not_valid
         ),
-        UserFields.email to ListItemFormProps(errorMsgId = R.string.invalid_email),
+        UserFields.email to ListItemFormProps(errorLabel = R.string.invalid_email),
         UserFields.firstName to ListItemFormProps(
-            errorMsgId = R.string.field_no_digits,
+            errorLabel = R.string.field_no_digits,
             keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Words)
         ),
         UserFields.lastName to ListItemFormProps(
-            errorMsgId = R.string.field_no_digits,
+            errorLabel = R.string.field_no_digits,
             keyboardOptions = KeyboardOptions.Default.copy(capitalization = KeyboardCapitalization.Words)
         )
     )

@@ -60,8 +60,8 @@ internal fun CardDsContent(
             bodyColor = bodyColor,
             bigLabel = bigLabel,
             littleLabel = littleLabel,
-            labelColor = bigLabelColor,
-            backgroundColor = backgroundColor,
+            bigLabelColor = bigLabelColor,
+            backgroundColorOnPress = backgroundColor,
             modifier = Modifier
                 .constrainAs(header) {
                     // The header's top is linked to the image box's bottom, so the header is

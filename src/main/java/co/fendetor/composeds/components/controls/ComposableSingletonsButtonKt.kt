@@ -19,38 +19,27 @@ internal object ComposableSingletonsButtonKt {
      */
     @JvmField
     var lambda1: @Composable (() -> Unit) =
-        ComposableLambdaInstance(
-            856971003,
-            false,
-            @Composable {
+        {
                 // Icon-only button with no title; the location drawable is the only content.
                 Button.IconButtonDSPrimaryLight(
                     resId = R.drawable.ds_ic_location,
                 )
-            },
-        )
+        }
 
     @JvmField
     var lambda2: @Composable (() -> Unit) =
-        ComposableLambdaInstance(
-            -2069012157,
-            false,
-            @Composable {
+        {
                 Button.IconButtonDSCompactBrand(
                     resId = R.drawable.ds_ic_location,
                 )
-            },
-        )
+        }
 
     /**
      * Empty body: it draws nothing and serves as a no-op content slot.
      */
     @JvmField
     var lambda3: @Composable (() -> Unit) =
-        ComposableLambdaInstance(
-            -915574862,
-            false,
-            @Composable {},
+        {},
         )
 
     @JvmField
@@ -67,15 +56,11 @@ internal object ComposableSingletonsButtonKt {
                     endValue = "Text that goes to here",
                     label = "New",
                 )
-            },
-        )
+        }
 
     @JvmField
     var lambda5: @Composable (() -> Unit) =
-        ComposableLambdaInstance(
-            -2081245839,
-            false,
-            @Composable {
+        {
                 // Sets every styling value explicitly, covering the full parameter set; the click
                 // handler does nothing.
                 ButtonDS(
@@ -88,28 +73,20 @@ internal object ComposableSingletonsButtonKt {
                     resId = R.drawable.ds_ic_location,
                     onClick = {},
                 )
-            },
-        )
+        }
 
     @JvmField
     var lambda6: @Composable (() -> Unit) =
-        ComposableLambdaInstance(
-            1248646828,
-            false,
-            @Composable {
+        {
                 Button.ButtonCompactPrimaryLight(
                     title = "primary",
                     resId = R.drawable.ic_bike,
                 )
-            },
-        )
+        }
 
     @JvmField
     var lambda7: @Composable (() -> Unit) =
-        ComposableLambdaInstance(
-            -1639616297,
-            false,
-            @Composable {
+        {
                 // The location drawable id is passed as xLabel, and the percentage text is passed
                 // as yLabel.
                 GridButton(
@@ -118,6 +95,5 @@ internal object ComposableSingletonsButtonKt {
                     title = "Mobilità condivisa",
                     yLabel = "10%",
                 )
-            },
-        )
+        }
 }

@@ -176,7 +176,7 @@ fun BottomModalContent(
                     end = DSTheme.spacing.space40,
                     bottom = DSTheme.spacing.space24,
                 ),
-            action = action
+            onClick = action
         )
     }
 }

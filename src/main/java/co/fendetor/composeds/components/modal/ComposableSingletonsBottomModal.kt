@@ -12,12 +12,11 @@ object ComposableSingletonsBottomModal {
     internal val lambda1: @Composable () -> Unit = {
         BottomModalContent(
             title = R.string.app_name,
-            cancelText = R.string.app_name,
-            continueText = R.string.app_name,
+            actionText = R.string.app_name,
             icon = R.drawable.ds_ic_alert,
-            description = R.string.app_name,
-            onContinueClick = { },
-            onDismissRequest = { }
+            message = R.string.app_name,
+            action = { },
+            showHideAction = { }
         )
     }
 }

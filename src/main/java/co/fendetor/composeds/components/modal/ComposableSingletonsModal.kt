@@ -12,11 +12,11 @@ object ComposableSingletonsModal {
     internal val lambda1: @Composable () -> Unit = {
         Modal(
             title = "title",
-            description = "Message sxxsxsxsxaxsassaasxxsxsxxssaxxssxaxxxxsxaasassaasasasasasaassaxsa",
-            cancelButtonText = "start",
-            continueButtonText = "end",
+            message = "Message sxxsxsxsxaxsassaasxxsxsxxssaxxssxaxxxxsxaasassaasasasasasaassaxsa",
+            titleActionStart = "start",
+            titleActionEnd = "end",
             image = R.drawable.ic_urbi,
-            onDismissRequest = { }
+            actionStart = { }
         )
     }
 }

@@ -109,12 +109,12 @@ fun Modal(
       // Start maps to the secondary-styled button and end to the default-styled one. Labels are
       // passed through as given, so null labels reach DoubleChoice unchanged.
       DoubleChoice.DoubleChoice(
-        labelButtonone = titleActionStart,
-        labelButtonTwo = titleActionEnd,
-        styleButtonOne = Button.ButtonStyle.SECONDARY,
-        styleButtonTwo = Button.ButtonStyle.DEFAULT,
-        actionOne = actionStart ?: {},
-        actionTwo = actionEnd ?: {},
+        labelStart = titleActionStart,
+        labelEnd = titleActionEnd,
+        buttonStartStyle = Button.ButtonStyle.SECONDARY,
+        buttonEndStyle = Button.ButtonStyle.DEFAULT,
+        buttonStartClick = actionStart ?: {},
+        buttonEndClick = actionEnd ?: {},
       )
     }
   }

@@ -47,7 +47,7 @@ fun ChipAndDoubleLabel(
             verticalAlignment = Alignment.Top,
         ) {
             ChipLarge.TitleBold(
-                iconId = chipIconId,
+                icon = chipIconId,
                 color = chipColor,
                 text = chipText,
             )

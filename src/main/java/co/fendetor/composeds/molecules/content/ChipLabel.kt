@@ -44,8 +44,8 @@ fun ChipLabel(
     ) {
         // chipColor tints only the chip icon; the chip text keeps the style set by TitleBold.
         ChipLarge.TitleBold(
-            imageVectorId = chipIconId,
-            iconColor = chipColor,
+            icon = chipIconId,
+            color = chipColor,
             text = chipText
         )
         // Six-unit vertical gap keeps the chip and body text stacked with the design system's

@@ -33,12 +33,12 @@ object DoubleLabel {
     ) {
         DoubleLabel(
             modifier = modifier,
-            textTitle = textTitle,
-            textBody = textBody,
-            textColorTitle = textColorTitle,
-            textColorBody = textColorBody,
-            styleTitle = DSTheme.typography.title,
-            styleBody = DSTheme.typography.body,
+            textOne = textTitle,
+            textTwo = textBody,
+            textColorOne = textColorTitle,
+            textColorTwo = textColorBody,
+            textStyleOne = DSTheme.typography.title,
+            textStyleTwo = DSTheme.typography.body,
             maxLines = maxLines
         )
     }
@@ -56,12 +56,12 @@ object DoubleLabel {
         // its own style and colour. This puts the body above the title.
         DoubleLabel(
             modifier = modifier,
-            textTitle = textBody,
-            textBody = textTitle,
-            textColorTitle = textColorBody,
-            textColorBody = textColorTitle,
-            styleTitle = DSTheme.typography.body,
-            styleBody = DSTheme.typography.title,
+            textOne = textBody,
+            textTwo = textTitle,
+            textColorOne = textColorBody,
+            textColorTwo = textColorTitle,
+            textStyleOne = DSTheme.typography.body,
+            textStyleTwo = DSTheme.typography.title,
             maxLines = maxLines
         )
     }
@@ -85,43 +85,6 @@ object DoubleLabel {
                 color = DSTheme.colors.uma
             )
         }
-    }
-}
-
-/**
- * Renders two stacked labels. The first argument pair fills the top label and the second pair
- * fills the bottom one. The styles come from the caller, so only the position of each label is
- * fixed here.
- */
-@Composable
-fun DoubleLabel(
-    textTitle: String,
-    textBody: String,
-    textColorTitle: Color,
-    textColorBody: Color,
-    styleTitle: TextStyle,
-    styleBody: TextStyle,
-    maxLines: Int,
-    modifier: Modifier = Modifier
-) {
-    Column(
-        modifier = modifier,
-        verticalArrangement = Arrangement.SpaceBetween
-    ) {
-        Label.Default(
-            text = textTitle,
-            color = textColorTitle,
-            maxLines = maxLines,
-            styleOnly = styleTitle
-        )
-        // Fixed 3dp gap between the two labels, applied whatever the styles are.
-        Spacer(modifier = Modifier.height(3.dp))
-        Label.Micro(
-            text = textBody,
-            color = textColorBody,
-            maxLines = maxLines,
-            styleOnly = styleBody
-        )
     }
 }
 
