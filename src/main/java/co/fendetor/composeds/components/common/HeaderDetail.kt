@@ -29,12 +29,12 @@ fun HeaderDetail(
         modifier = Modifier.fillMaxWidth()
     ) {
         ListItemDS.LargeListItemDS(
-            contentBlock = {
+            content = {
                 IconDoubleLabel.BigIconTitleBody(
-                    title = title,
-                    subtitle = subtitle,
-                    titleColor = DSTheme.colors.uma,
-                    subtitleColor = DSTheme.colors.uto,
+                    textTitle = title,
+                    textBody = subtitle,
+                    textColorTitle = DSTheme.colors.uma,
+                    textColorBody = DSTheme.colors.uto,
                     icon = logo ?: R.drawable.ic_small_icon
                 )
             }
@@ -43,7 +43,7 @@ fun HeaderDetail(
         // a row with a blank value.
         credit?.let {
             ListItemDS.BaseListItemDS(
-                contentBlock = {
+                content = {
                     DoubleLabel.LabelCell(stringResource(R.string.credit), credit)
                 }
             )
@@ -51,7 +51,7 @@ fun HeaderDetail(
 
         voucherCode?.let {
             ListItemDS.BaseListItemDS(
-                contentBlock = {
+                content = {
                     DoubleLabel.LabelCell(stringResource(R.string.voucher_code), voucherCode)
                 }
             )

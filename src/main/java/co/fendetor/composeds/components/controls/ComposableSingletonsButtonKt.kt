@@ -19,27 +19,38 @@ internal object ComposableSingletonsButtonKt {
      */
     @JvmField
     var lambda1: @Composable (() -> Unit) =
-        {
+        ComposableLambdaInstance(
+            856971003,
+            false,
+            @Composable {
                 // Icon-only button with no title; the location drawable is the only content.
                 Button.IconButtonDSPrimaryLight(
-                    resId = R.drawable.ds_ic_location,
+                    icon = R.drawable.ds_ic_location,
                 )
-        }
+            },
+        )
 
     @JvmField
     var lambda2: @Composable (() -> Unit) =
-        {
+        ComposableLambdaInstance(
+            -2069012157,
+            false,
+            @Composable {
                 Button.IconButtonDSCompactBrand(
-                    resId = R.drawable.ds_ic_location,
+                    icon = R.drawable.ds_ic_location,
                 )
-        }
+            },
+        )
 
     /**
      * Empty body: it draws nothing and serves as a no-op content slot.
      */
     @JvmField
     var lambda3: @Composable (() -> Unit) =
-        {},
+        ComposableLambdaInstance(
+            -915574862,
+            false,
+            @Composable {},
         )
 
     @JvmField
@@ -52,48 +63,68 @@ internal object ComposableSingletonsButtonKt {
                 // tracks theme changes.
                 SquaredButton(
                     modifier = Modifier.height(DSTheme.spacing.space52),
-                    iconId = R.drawable.ic_default_logo,
-                    endValue = "Text that goes to here",
-                    label = "New",
+                    icon = R.drawable.ic_default_logo,
+                    text = "Text that goes to here",
+                    textAddOn = "New",
                 )
-        }
+            },
+        )
 
     @JvmField
     var lambda5: @Composable (() -> Unit) =
-        {
+        ComposableLambdaInstance(
+            -2081245839,
+            false,
+            @Composable {
                 // Sets every styling value explicitly, covering the full parameter set; the click
                 // handler does nothing.
                 ButtonDS(
-                    title = "Premi Qui",
-                    backgroundColor = Color.Red,
+                    text = "Premi Qui",
+                    color = Color.Red,
                     elevation = 44.dp,
                     textColor = Color.White,
-                    roundedCornerRadius = 20.dp,
+                    corner = 20.dp,
                     height = 40.dp,
-                    resId = R.drawable.ds_ic_location,
+                    icon = R.drawable.ds_ic_location,
                     onClick = {},
                 )
-        }
+            },
+        )
 
     @JvmField
     var lambda6: @Composable (() -> Unit) =
-        {
+        ComposableLambdaInstance(
+            1248646828,
+            false,
+            @Composable {
                 Button.ButtonCompactPrimaryLight(
-                    title = "primary",
-                    resId = R.drawable.ic_bike,
+                    text = "primary",
+                    icon = R.drawable.ic_bike,
                 )
-        }
+            },
+        )
 
     @JvmField
     var lambda7: @Composable (() -> Unit) =
-        {
+        ComposableLambdaInstance(
+            -1639616297,
+            false,
+            @Composable {
                 // The location drawable id is passed as xLabel, and the percentage text is passed
                 // as yLabel.
                 GridButton(
-                    xLabel = R.drawable.ds_ic_location,
+                    icon = R.drawable.ds_ic_location,
                     enabled = true,
-                    title = "Mobilità condivisa",
-                    yLabel = "10%",
+                    text = "Mobilità condivisa",
+                    textCip = "10%",
                 )
-        }
+            },
+        )
 }
+
+/**
+ * The composable lambdas above are kept as given: the key and tracking flag only named the
+ * lambda's group, so the lambda itself is the shared instance.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun ComposableLambdaInstance(key: Int, tracked: Boolean, block: @Composable () -> Unit): @Composable () -> Unit = block

@@ -35,8 +35,9 @@ import co.fendetor.composeds.molecules.IconLabel
 fun DSSearchPreview() {
     ComposeDesignTheme(colorsBuilder = DSColorsBuilderImpl(defaultUrbiPalette)) {
         Search.DSSearch(
-            onCancelClick = {},
-            icon = R.drawable.ds_ic_cancel_small,
+            searchClick = {},
+            rightIconOneClick = {},
+            rightIconOne = R.drawable.ds_ic_cancel_small,
         )
     }
 }
@@ -48,12 +49,14 @@ fun DSDoubleSearchPreview() {
         // DSTheme.colors is read here, inside the theme block, so the palette passed above
         // supplies the tint and background.
         Search.DSDoubleSearch(
-            iconTint = DSTheme.colors.ulisse,
-            searchBackgroundColour = DSTheme.colors.ukko,
-            onCancelClick = {},
-            icon = R.drawable.ds_ic_cancel_small,
-            onSecondCancelClick = {},
-            onSwapClick = {},
+            colorSearch = DSTheme.colors.ulisse,
+            backgroundSearch = DSTheme.colors.ukko,
+            rightIconOneClickSearchOne = {},
+            rightIconOneSearchOne = R.drawable.ds_ic_cancel_small,
+            rightIconOneClickSearchTwo = {},
+            invertClick = {},
+            searchClickSearchOne = {},
+            searchClickSearchTwo = {},
         )
     }
 }
@@ -100,7 +103,7 @@ object Search {
                 verticalAlignment = Alignment.Top
             ) {
                 ListItemDS.BaseListItemDS(
-                    trailingIcon = {
+                    endContent = {
                         Row(
                             modifier = Modifier,
                             horizontalArrangement = Arrangement.Start,
@@ -113,29 +116,29 @@ object Search {
                                 // on it do nothing, because of the safe call.
                                 Icon.SmallIcon(
                                     modifier = Modifier.clickable {  rightIconTwoClick?.invoke() },
-                                    iconId = rightIconTwo,
-                                    iconTint = DSTheme.colors.primary
+                                    icon = rightIconTwo,
+                                    color = DSTheme.colors.primary
                                 )
                             }
 
                             if(rightIconOne != null){
                                 Icon.SmallIcon(
                                     modifier = Modifier.clickable {  rightIconOneClick?.invoke() },
-                                    iconId = rightIconOne,
-                                    iconTint = DSTheme.colors.primary
+                                    icon = rightIconOne,
+                                    color = DSTheme.colors.primary
                                 )
                             }
 
 
                         }
                     },
-                    centerVertically = {
+                    startContent = {
                         IconLabel.SmallIconTitleLabel(modifier = Modifier.clickable {
                                 // Only the icon-and-label area answers taps for the main search
                                 // action; the rest of the surface is not clickable.
                                 searchClick()
                             },
-                            title = title, colorLabel = DSTheme.colors.uma, iconId = searchIcon, colorIcon = DSTheme.colors.primary, maxLines = 1)
+                            text = title, textColor = DSTheme.colors.uma, icon = searchIcon, iconColor = DSTheme.colors.primary, maxLines = 1)
                     }
                 )
             }
