@@ -48,7 +48,7 @@ fun FilterGroup(filterList: List<Filter>, onFilterTapped: (String, Boolean) -> U
         // below.
         filterList.forEach { filter ->
             filter.iconResId?.let {
-                IconToggle(active = filter.isActive, iconId = it, onToggle = { i -> onFilterTapped(filter.id, i) })
+                IconToggle(isActive = filter.isActive, iconResId = it, onTap = { i -> onFilterTapped(filter.id, i) })
             }
         }
 
@@ -57,7 +57,7 @@ fun FilterGroup(filterList: List<Filter>, onFilterTapped: (String, Boolean) -> U
 
         val content = stringResource(R.string.filter_all)
         // Special id flag means turn everything on or off
-        IconToggle(active = contextuallyActive, onToggle = { onFilterTapped(ALL_ENABLED_ID, it) }, label = content)
+        IconToggle(isActive = contextuallyActive, onTap = { onFilterTapped(ALL_ENABLED_ID, it) }, text = content)
     }
 }
 
@@ -93,12 +93,12 @@ fun FilterButtonCompactGroup(
             val buttonIcon = R.drawable.ds_radio_selected_small
 
             Button.ButtonToggleByType(
-                type = type,
-                label = stringResource(R.string.filter_all),
-                active = contextuallyActive,
-                iconResId = buttonIcon,
-                false,
-                onToggle = { onFilterTapped(ALL_ENABLED_ID, it) }
+                buttonType = type,
+                text = stringResource(R.string.filter_all),
+                isActive = contextuallyActive,
+                icon = buttonIcon,
+                useAlpha = false,
+                onClick = { onFilterTapped(ALL_ENABLED_ID, it) }
             )
         }
 
@@ -108,12 +108,12 @@ fun FilterButtonCompactGroup(
             // nothing.
             filter.iconResId?.let {
                 Button.ButtonToggleByType(
-                    type = type,
-                    label = filter.text ?: filter.id,
-                    active = filter.isActive,
-                    iconResId = it,
-                    false,
-                    onToggle = { isActive ->
+                    buttonType = type,
+                    text = filter.text ?: filter.id,
+                    isActive = filter.isActive,
+                    icon = it,
+                    useAlpha = false,
+                    onClick = { isActive ->
                         onFilterTapped(filter.id, isActive)
                     }
                 )
