@@ -118,7 +118,7 @@ class PagaAlVoloActivity : BaseActivity() {
         })
 
         observe(paymentViewModel.pagaAlVoloResultResource, { requestResult ->
-            if(!requestResult.isSuccess()) {
+            if(!requestResult.isSuccess) {
                 showFailureDialog()
             } else {
                 val paymentIntent = requestResult.paymentIntent
@@ -158,8 +158,8 @@ class PagaAlVoloActivity : BaseActivity() {
                         this@PagaAlVoloActivity,
                         data,
                         InfoTemplateActivity.NavConfigurationOverride(
-                            backButton = true,
-                            helpSssButton = false
+                            toolbarBack = true,
+                            buttonNext = false
                         )
                     )
                 }
@@ -230,13 +230,13 @@ class PagaAlVoloActivity : BaseActivity() {
             getString(R.string.paga_al_volo_dialog_title),
             getString(R.string.paga_al_volo_dialog_hint),
             paymentData?.amount?.asCent() ?: 0.0,
-            paymentData?.currency_2 ?: Utils.getCurrency(),
+            paymentData?.getCurrency_2() ?: Utils.getCurrency(),
             { amount ->
                 paymentViewModel.getPaymentDataForPagaAlVolo(
                     PagaAlVoloPaymentDataRequest(
-                        driverUniqueId = driverUniqueId ?: driverData!!.unique_id!!,
-                        tipAmount = (amount * 100).roundToInt(),
-                        currentLocation = EASession.getInstance().currentUserLocation?.run {
+                        unique_id = driverUniqueId ?: driverData!!.unique_id!!,
+                        amount = (amount * 100).roundToInt(),
+                        coords = EASession.getInstance().currentUserLocation?.run {
                             Coordinates(
                                 this.latitude,
                                 this.longitude
@@ -251,7 +251,7 @@ class PagaAlVoloActivity : BaseActivity() {
     }
 
     private fun updateRideData(data: PagaAlVoloPaymentDataResponse) {
-        val currency = data.currency_2 ?: Utils.getCurrency()
+        val currency = data.getCurrency_2() ?: Utils.getCurrency()
 
         binding.ridePriceAmount.text = Utils.getPriceByLocate(data.amount.asCent(), currency)
         binding.paymentAmount.text = Utils.getPriceByLocate(data.total.asCent(), currency)
@@ -331,8 +331,8 @@ class PagaAlVoloActivity : BaseActivity() {
         paymentData?.wepayment?.let { wepayment ->
             Navigator.goToPagaAlVoloFeedback(
                 activity = this,
-                paying = wepayment,
-                resultCode = REQUEST_CODE_FEEDBACK
+                paymentId = wepayment,
+                requestCode = REQUEST_CODE_FEEDBACK
             )
         }
     }
