@@ -98,7 +98,7 @@ class TripoWebActivity : AppCompatActivity() {
                     binding.progressbar.visibility = View.GONE
                     // The save button appears only once a page has finished, so it cannot be
                     // tapped during a load.
-                    binding.saveButton visible showSaveButton
+                    binding.saveButton.visible(showSaveButton)
                     // Runs on every finished page, so each navigation gets the script injected
                     // again.
                     injectScriptFile()
@@ -215,7 +215,7 @@ class TripoWebActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onNewIntent(data: Intent?) {
+    override fun onNewIntent(data: Intent) {
         super.onNewIntent(data)
         data?.let { manageIntent(it) }
     }

@@ -96,7 +96,7 @@ object TripoStart {
     ) {
         // Both start paths must run the session reset check and load the configuration before the
         // activity is launched, because initCheckIsOk closes it while this state is missing.
-        checkResetSations(sharedPrefEncripted)
+        sharedPrefEncripted.checkResetSations()
         setupConfMap(context)
         val startObj = TripoStartObject(
             flowObject,
@@ -118,9 +118,9 @@ object TripoStart {
 
     fun getDefaultShopItem(): ShopItem {
         val shopItemType = ShopItemType(
-            shopItemId = 9100,
-            providerType = "trenitalia",
-            paymentMethodType = arrayListOf(
+            id = 9100,
+            provider = "trenitalia",
+            paymentProviders = arrayListOf(
                 PaymentModeProvider.stripe,
                 PaymentModeProvider.satispaypreauth,
                 PaymentModeProvider.wallet,
@@ -129,7 +129,7 @@ object TripoStart {
         )
         // Default item for the trenitalia provider with a validity of 43,200 seconds, which is 12
         // hours.
-        return ShopItem(shopItemType = shopItemType, validityTimeS = 43_200L, id = 9100)
+        return ShopItem(shopItemType = shopItemType, expiration = 43_200L, id = 9100)
     }
 
     @JvmStatic
@@ -216,7 +216,7 @@ object TripoStart {
         gotoPoint: GotoPoints? = null,
         loyaltyCard: TripoPassenger.LoyaltyCard? = null
     ) {
-        checkResetSations(sharedPrefEncripted)
+        sharedPrefEncripted.checkResetSations()
         setupConfMap(context)
         // Without a userId the id falls back to name followed by surname, and to an empty string
         // when there is no user, so two users with the same name and no id share saved data.
@@ -262,10 +262,10 @@ object TripoStart {
     internal var multiProviderConfMap: Multiprovider? = null
 
     private fun setupConfMap(context: Context) {
-        val sharedPreferences = createSharedPref(context, "TRIPO_CONF_PREFERENCES")
+        val sharedPreferences = context.createSharedPref("TRIPO_CONF_PREFERENCES")
         // putAll merges into the existing map, so providers stored by an earlier call stay present
         // even when they are absent from the current preferences.
-        providersConfMap.putAll(getProvidersConfMap(sharedPreferences))
+        providersConfMap.putAll(sharedPreferences.getProvidersConfMap())
         multiProviderConfMap = sharedPreferences.getMultiProviderConfMap()
     }
 
@@ -337,7 +337,7 @@ object TripoStart {
             customTheme?.invoke() ?: com.quaderio.android.designsystem.R.style.DesignAppTheme
         }
         initTripoVal(iniTripoObj)
-        getProvidersConfiguration(context, HelperNetwork.DEV)
+        context.getProvidersConfiguration(HelperNetwork.DEV)
         // tripoComponent stays null until this runs, and logout then skips the repository reset.
         tripoComponent = EntryPoints.get(context, TripoComponent::class.java)
     }
@@ -383,7 +383,7 @@ object TripoStart {
     }
     // endRegion
 
-    internal val sharedPrefEncripted by lazy { UrbiAppWrapper.entryPoint()?.context()?.let { createEncryptedSharedPreferences(it) } }
+    internal val sharedPrefEncripted by lazy { UrbiAppWrapper.entryPoint()?.context()?.let { it.createEncryptedSharedPreferences() } }
     internal val sharedPref by lazy { UrbiAppWrapper.entryPoint()?.context()?.let { createSharedPref(it) } }
     internal var saveAction: ((TripoAction) -> Unit) = { action -> getTripBookingActionDone(action) }
 
@@ -426,7 +426,7 @@ object TripoStart {
                 // The month element is reduced by one before formatting, so a birth date of [1990,
                 // 3, 15] is passed as "1990-2-15", matching zero-based Calendar months.
                 val month = it[1] - 1
-                getCalendarDate("${it[0]}-$month-${it[2]}")
+                ("${it[0]}-$month-${it[2]}").getCalendarDate()
             }?.timeInMillis ?: 0L
             if (loggedInUser.birthDate != birthDateValue) {
                 loggedInUser.birthDate = birthDateValue

@@ -12,7 +12,7 @@ import com.quaderio.android.model.utility.java.error.ErrorResponseBase
  * even as null.
  */
 data class TripoInitObject(
-    val goTologin:((Boolean, Bundle)->Unit)? = null,
-    val getDialogueError:((Context,ErrorResponseBase)->AlertDialog)? = null,
+    val goTologin:((Boolean, Bundle?)->Unit)? = null,
+    val getDialogueError:((Context,ErrorResponseBase)->AlertDialog?)? = null,
     val scaContractClass:Class<*>?
 )

@@ -55,29 +55,29 @@ class TripoRemote @Inject constructor(
     ): Observable<ShopOrderResponse> {
         // Looks the order up by the payment provider's own transaction id rather than by the shop
         // order id.
-        return shopNetworkProvider.getShopNetwork().getOrderByProviderTxId(paymentProvider, transactionId, null)
+        return shopNetworkProvider.shopNetwork.getOrderByProviderTxId(paymentProvider, transactionId, null)
     }
 
     override fun getTripsFromOrder(orderId: String): Observable<ShopOrder> {
         // Only the order part of the status response is passed on.
-        return shopNetworkProvider.getShopNetwork().checkShopItemStatusV3(orderId).toObservable().map { it.order }
+        return shopNetworkProvider.shopNetwork.checkShopItemStatusV3(orderId).toObservable().map { it.order }
     }
 
     override fun getTripsFromItemId(itemId: Int): Observable<ShopItem> {
-        return shopNetworkProvider.getShopNetwork().getShopItemById(itemId = itemId)
+        return shopNetworkProvider.shopNetwork.getShopItemById(itemId = itemId)
     }
 
     override fun cancelOrder(orderId: Int): Completable {
         // The emitter is never completed or failed here, so subscribers get no terminal event from
         // this Completable; the cancel request is only fired on subscription.
         return Completable.create {
-            shopNetworkProvider.getShopNetwork().postCancelShopOrder(orderId.toString())
+            shopNetworkProvider.shopNetwork.postCancelShopOrder(orderId.toString())
         }
     }
 
     override fun createSaleOrder(provider: TripoProvider): Single<Int> {
         return tripoNetworkProvider
-            .getTripBookingNetwork()
+            .tripBookingNetwork
             .createSaleOrder(null, provider.id.id)
             .map { it.order?.shopItemType?.id }
     }
@@ -85,9 +85,9 @@ class TripoRemote @Inject constructor(
     override fun createSaleOrderAndSearchTrip(request: SearchTripRequest, provider: TripoProvider): Single<TripAndSaleOrder> {
         // The search needs the uuid of the sale order created first, so the two calls are chained
         // and a failed creation skips the search.
-        return tripoNetworkProvider.getTripBookingNetwork().createSaleOrder(null, provider.id.id).flatMap { order ->
+        return tripoNetworkProvider.tripBookingNetwork.createSaleOrder(null, provider.id.id).flatMap { order ->
             val orderUUID = order.order?.uuid!!
-            tripoNetworkProvider.getTripBookingNetwork().searchTrip(orderUUID, request, null, false).map {
+            tripoNetworkProvider.tripBookingNetwork.searchTrip(orderUUID, request, null, false).map {
                 val pax = it.passengers
                 // npages becomes total and pageIndex becomes page, the same mapping used by
                 // searchTrip and searchTripPaginated, so paging stays consistent whichever call
@@ -105,9 +105,9 @@ class TripoRemote @Inject constructor(
         // The returned order is kept in orderResponse before processing, because if
         // postProcessOrder fails the error handler below has no other way to reach the placed
         // order.
-        return tripoNetworkProvider.getTripBookingNetwork().placeOrder(uuid, null).flatMap {
+        return tripoNetworkProvider.tripBookingNetwork.placeOrder(uuid, null).flatMap {
             orderResponse = it.order
-            shopNetworkProvider.getShopNetwork().postProcessOrder(it.order?.id.toString(), null, req)
+            shopNetworkProvider.shopNetwork.postProcessOrder(it.order?.id.toString(), null, req)
         }.onErrorReturn { clientError ->
             val secretData = getErrorServer(clientError)?.scaData?.secret1
             orderResponse.toOrderResponseWithSecret(secretData)
@@ -119,7 +119,7 @@ class TripoRemote @Inject constructor(
         request: SearchTripRequest,
         isReturn: Boolean
     ): Single<TripsAndPax> {
-        return tripoNetworkProvider.getTripBookingNetwork().searchTrip(orderId, request, null, isReturn)
+        return tripoNetworkProvider.tripBookingNetwork.searchTrip(orderId, request, null, isReturn)
             .map { TripsAndPax(it.passengers, TripsWithPage(nPages = it.npages, pageIndex = it.pageIndex, tripOptionList = it.tripOptions)) }
     }
 
@@ -128,7 +128,7 @@ class TripoRemote @Inject constructor(
         pageIndex: Int,
         isReturn: Boolean
     ): Single<TripsWithPage> {
-        return tripoNetworkProvider.getTripBookingNetwork().searchTripPaginated(orderId, pageIndex, null, isReturn)
+        return tripoNetworkProvider.tripBookingNetwork.searchTripPaginated(orderId, pageIndex, null, isReturn)
             .map { TripsWithPage(nPages = it.npages, pageIndex = it.pageIndex, tripOptionList = it.tripOptions) }
     }
 
@@ -137,39 +137,39 @@ class TripoRemote @Inject constructor(
         pageIndex: Int,
         isReturn: Boolean
     ): Observable<RTSearchTripPageResponse> {
-        return tripoNetworkProvider.getTripBookingNetwork()
+        return tripoNetworkProvider.tripBookingNetwork
             .realtimeForSearchTrip(orderUuId, pageIndex, null, isReturn)
     }
 
     override fun selectTrip(orderId: String, selectTripRequest: SelectTripRequest): Single<SelectTripResponse> {
-        return tripoNetworkProvider.getTripBookingNetwork().selectTrip(orderId, null, selectTripRequest)
+        return tripoNetworkProvider.tripBookingNetwork.selectTrip(orderId, null, selectTripRequest)
     }
 
     override fun setBookingContact(orderId: String, setBookingContactRequest: SetBookingContactRequest): Observable<SetBookingContactResponse> {
-        return tripoNetworkProvider.getTripBookingNetwork().setBookingContact(orderId, null, setBookingContactRequest)
+        return tripoNetworkProvider.tripBookingNetwork.setBookingContact(orderId, null, setBookingContactRequest)
     }
 
     override fun setInvoiceProfile(
         orderId: String,
         setInvoiceProfileRequest: SetInvoiceProfileRequest
     ): Observable<SetInvoiceProfileResponse> {
-        return tripoNetworkProvider.getTripBookingNetwork().setInvoiceProfile(orderId, null, setInvoiceProfileRequest)
+        return tripoNetworkProvider.tripBookingNetwork.invoiceProfile = orderId, null, setInvoiceProfileRequest
     }
 
     override fun setBookingContactAndInvoiceProfile(
         bookingContactRequest: SetBookingContactRequest,
         orderUuid: String,
-        setInvoiceProfileRequest: SetInvoiceProfileRequest
+        setInvoiceProfileRequest: SetInvoiceProfileRequest?
     ): Observable<SetInvoiceProfileResponse> {
         // The invoice profile is set only after the booking contact call emits, and once per
         // emission; an error in the first call skips the second.
-        return tripoNetworkProvider.getTripBookingNetwork().setBookingContact(orderUuid, null, bookingContactRequest).flatMap {
-            tripoNetworkProvider.getTripBookingNetwork().setInvoiceProfile(orderUuid, null, setInvoiceProfileRequest)
+        return tripoNetworkProvider.tripBookingNetwork.setBookingContact(orderUuid, null, bookingContactRequest).flatMap {
+            tripoNetworkProvider.tripBookingNetwork.invoiceProfile = orderUuid, null, setInvoiceProfileRequest
         }
     }
 
     override fun getInvoiceProfileFromVatNumber(provider: TripoProvider, vatNumber: String): Observable<InvoiceProfile> {
-        return tripoNetworkProvider.getTripBookingNetwork().getInvoiceProfileFromVatNumber(provider.id.id, vatNumber, null)
+        return tripoNetworkProvider.tripBookingNetwork.getInvoiceProfileFromVatNumber(provider.id.id, vatNumber, null)
     }
 
     override fun searchLocation(
@@ -177,7 +177,7 @@ class TripoRemote @Inject constructor(
         provider: TripoProvider,
         departureLocationId: String?
     ): Observable<List<BookingLocation>> {
-        return tripoNetworkProvider.getTripBookingNetwork()
+        return tripoNetworkProvider.tripBookingNetwork
             .searchLocation(location, null, provider.id.id, departureLocationId)
     }
 
@@ -186,7 +186,7 @@ class TripoRemote @Inject constructor(
         tripSearchId: String?
     ): Observable<ShopOrderResponse> {
         // The trip search id is sent under the "tripSearchId" key even when it is null.
-        return tripoNetworkProvider.getTripBookingNetwork().placeOrder(orderUuid, mapOf("tripSearchId" to tripSearchId))
+        return tripoNetworkProvider.tripBookingNetwork.placeOrder(orderUuid, mapOf("tripSearchId" to tripSearchId))
     }
 
     override fun processOrder(
@@ -197,25 +197,25 @@ class TripoRemote @Inject constructor(
         discountCode: String?
     ): Observable<ShopOrderResponse> {
         val req = ShopPaymentModeRequest(null, paymentMode, scaData, null, discountCode)
-        return shopNetworkProvider.getShopNetwork().postProcessOrder(orderId, null, req)
+        return shopNetworkProvider.shopNetwork.postProcessOrder(orderId, null, req)
     }
 
     override fun processOrderAsRefund(orderId: String): Observable<ShopOrderResponse> {
         // No payment mode, SCA data or discount code is sent, which is what makes this processing
         // a refund rather than a charge.
         val req = ShopPaymentModeRequest(null, null, null, null)
-        return shopNetworkProvider.getShopNetwork().postProcessOrder(orderId, null, req)
+        return shopNetworkProvider.shopNetwork.postProcessOrder(orderId, null, req)
     }
 
     override fun getShopItem(itemIdToShow: Int): Observable<ShopItem> {
-        return shopNetworkProvider.getShopNetwork().getShopItemById(itemIdToShow)
+        return shopNetworkProvider.shopNetwork.getShopItemById(itemIdToShow)
     }
 
     override fun createPostSaleOrder(
         shopItemId: String,
         postSaleOperationsRequest: PostSaleOperationsRequest
     ): Observable<CreateBookingPostSaleOrderResponse> {
-        return tripoNetworkProvider.getTripBookingNetwork().createPostSaleOrder(shopItemId, null, postSaleOperationsRequest)
+        return tripoNetworkProvider.tripBookingNetwork.createPostSaleOrder(shopItemId, null, postSaleOperationsRequest)
     }
 
     override fun getSeatMaps(
@@ -225,12 +225,12 @@ class TripoRemote @Inject constructor(
         serviceId: String,
         tripId: String
     ): Observable<SeatMapsResponse> {
-        return tripoNetworkProvider.getTripBookingNetwork()
+        return tripoNetworkProvider.tripBookingNetwork
             .getSeatMaps(serviceId, tripId, tripOptionId, isReturn, null, orderUuid)
     }
 
     override fun getAllowedPostSaleOperations(shopItemId: Int): Observable<PostSaleOperationsResponse> {
-        return tripoNetworkProvider.getTripBookingNetwork().getAllowedPostSaleOperations(shopItemId, null)
+        return tripoNetworkProvider.tripBookingNetwork.getAllowedPostSaleOperations(shopItemId, null)
     }
 
     override suspend fun selectSeats(
@@ -238,7 +238,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         selectSeatsRequest: SelectSeatsRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().selectSeats(orderUuID = orderUuid, request = selectSeatsRequest)
+        tripoNetworkProvider.tripBookingNetwork.selectSeats(orderUuID = orderUuid, request = selectSeatsRequest)
     }
 
     override suspend fun selectAddons(
@@ -246,7 +246,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         selectAddOnsRequest: SelectAddOnsRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().selectAddons(orderUuID = orderUuid, request = selectAddOnsRequest)
+        tripoNetworkProvider.tripBookingNetwork.selectAddons(orderUuID = orderUuid, request = selectAddOnsRequest)
     }
 
     override suspend fun selectTripSuspend(
@@ -254,14 +254,14 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         selectTripRequest: SelectTripRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().selectTrip(orderUuID = orderUuid, selectTripRequest = selectTripRequest)
+        tripoNetworkProvider.tripBookingNetwork.selectTrip(orderUuID = orderUuid, selectTripRequest = selectTripRequest)
     }
 
     override suspend fun searchLocations(
         dispatcher: CoroutineDispatcher,
         metaSearchLocationsRequest: MetaSearchLocationsRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().searchLocations(metaSearchLocationsRequest)
+        tripoNetworkProvider.tripBookingNetwork.searchLocations(metaSearchLocationsRequest)
     }
 
     override suspend fun getProvidersShopItemsForUser(
@@ -269,34 +269,34 @@ class TripoRemote @Inject constructor(
         providers: List<String>,
         currentOnly: Boolean
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().getProvidersShopItemsForUser(providers, currentOnly)
+        tripoNetworkProvider.tripBookingNetwork.getProvidersShopItemsForUser(providers, currentOnly)
     }
 
     override suspend fun tripSearch(
         dispatcher: CoroutineDispatcher,
         metaTripSearchRequest: MetaTripSearchRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().tripSearch(metaTripSearchRequest)
+        tripoNetworkProvider.tripBookingNetwork.tripSearch(metaTripSearchRequest)
     }
 
     override suspend fun getTripSearch(dispatcher: CoroutineDispatcher, tripSearchId: String) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().getTripSearch(tripSearchId)
+        tripoNetworkProvider.tripBookingNetwork.getTripSearch(tripSearchId)
     }
 
     override suspend fun createMetaSaleOrder(dispatcher: CoroutineDispatcher, provider: String, tripSearchId: String) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().createSaleOrder(provider = provider, tripSearchId = tripSearchId)
+        tripoNetworkProvider.tripBookingNetwork.createSaleOrder(provider = provider, tripSearchId = tripSearchId)
     }
 
     override suspend fun getTripPassenger(dispatcher: CoroutineDispatcher, providers: List<String>?) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().getTripPassenger(providers = providers)
+        tripoNetworkProvider.tripBookingNetwork.getTripPassenger(providers = providers)
     }
 
     override suspend fun postTripPassenger(dispatcher: CoroutineDispatcher, tripoPassenger: TripoPassenger) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().postTripPassenger(tripPassenger = tripoPassenger)
+        tripoNetworkProvider.tripBookingNetwork.postTripPassenger(tripPassenger = tripoPassenger)
     }
 
     override suspend fun deleteTripPassenger(dispatcher: CoroutineDispatcher, id: String) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().deleteTripPassenger(pid = id)
+        tripoNetworkProvider.tripBookingNetwork.deleteTripPassenger(pid = id)
     }
 
     override suspend fun setPassengers(
@@ -304,17 +304,17 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         setPassengersRequest: SetPassengersRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().setPassengers(orderUuid = orderUuid, setPassengersRequest = setPassengersRequest)
+        tripoNetworkProvider.tripBookingNetwork.passengers = orderUuid = orderUuid, setPassengersRequest = setPassengersRequest
     }
 
     override suspend fun createWalletPass(dispatcher: CoroutineDispatcher, shopItemId: String) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().createWalletPass(shopItemId)
+        tripoNetworkProvider.tripBookingNetwork.createWalletPass(shopItemId)
     }
 
     override suspend fun putTripPassenger(dispatcher: CoroutineDispatcher, tripoPassenger: TripoPassenger) = safeApiCall(dispatcher) {
         // The passenger must already have an id; a null id throws inside safeApiCall and comes
         // back as an Error result.
-        tripoNetworkProvider.getTripBookingNetwork().putTripPassenger(pid = tripoPassenger.id!!, tripPassenger = tripoPassenger)
+        tripoNetworkProvider.tripBookingNetwork.putTripPassenger(pid = tripoPassenger.id!!, tripPassenger = tripoPassenger)
     }
 
     override suspend fun applyDiscountCodes(
@@ -322,7 +322,7 @@ class TripoRemote @Inject constructor(
         shopItemId: String,
         request: ApplyDiscountCodesRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.getTripBookingNetwork().applyDiscountCodes(shopItemId, request)
+        tripoNetworkProvider.tripBookingNetwork.applyDiscountCodes(shopItemId, request)
     }
 
     /**

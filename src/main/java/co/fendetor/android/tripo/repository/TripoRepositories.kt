@@ -66,7 +66,7 @@ interface TripoRepositories {
         /**
          * Its result goes to setInvoiceAndBookingProfileOutcome, not setInvoiceProfileOutcome.
          */
-        fun setBookingContactAndInvoiceProfile(bookingContactRequest: SetBookingContactRequest, orderUuid: String, setInvoiceProfileRequest: SetInvoiceProfileRequest)
+        fun setBookingContactAndInvoiceProfile(bookingContactRequest: SetBookingContactRequest, orderUuid: String, setInvoiceProfileRequest: SetInvoiceProfileRequest?)
         val setInvoiceProfileOutcome: PublishSubject<Outcome<SetInvoiceProfileResponse>>
         val setInvoiceAndBookingProfileOutcome: PublishSubject<Outcome<SetInvoiceProfileResponse>>
 
@@ -100,7 +100,7 @@ interface TripoRepositories {
         /**
          *  @param departureLocationId Specific for bolt
          */
-        fun searchLocation(location: String, provider: TripoProvider, departureLocationId: String): Observable<Outcome<List<BookingLocation>>>
+        fun searchLocation(location: String, provider: TripoProvider, departureLocationId: String?): Observable<Outcome<List<BookingLocation>>>
 
         /**
          * Unlike the rest, this emits the raw response with no Outcome wrapper, so failures
@@ -118,17 +118,17 @@ interface TripoRepositories {
         @Deprecated(message = "use SelectionUseCase loop")
         val postSelectTripOutcome: PublishSubject<Outcome<SelectTripResponse>>
 
-        fun placeOrder(uuid: String, tripSearchId: String)
+        fun placeOrder(uuid: String, tripSearchId: String?)
         val postPlaceOrderOutcome: PublishSubject<Outcome<ShopOrderResponse>>
 
         /**
          * Result is published on postProcessOrderOutcome.
          */
         fun processOrder(orderId: String,
-                         paymentMode: PaymentMode,
+                         paymentMode: PaymentMode?,
                          order: ShopOrder,
-                         scaData: SCAData,
-                         discountCode: String)
+                         scaData: SCAData?,
+                         discountCode: String?)
         val postProcessOrderOutcome: PublishSubject<Outcome<ShopOrderResponse>>
 
         fun processOrderAsRefund(orderId: String)
@@ -175,7 +175,7 @@ interface TripoRepositories {
         fun createSaleOrder(provider: TripoProvider): Single<Int>
         fun setBookingContact(orderId: String, setBookingContactRequest: SetBookingContactRequest): Observable<SetBookingContactResponse>
 
-        fun setBookingContactAndInvoiceProfile(bookingContactRequest: SetBookingContactRequest, orderUuid: String, setInvoiceProfileRequest: SetInvoiceProfileRequest): Observable<SetInvoiceProfileResponse>
+        fun setBookingContactAndInvoiceProfile(bookingContactRequest: SetBookingContactRequest, orderUuid: String, setInvoiceProfileRequest: SetInvoiceProfileRequest?): Observable<SetInvoiceProfileResponse>
 
         fun setInvoiceProfile(orderId: String, setInvoiceProfileRequest: SetInvoiceProfileRequest): Observable<SetInvoiceProfileResponse>
 
@@ -190,7 +190,7 @@ interface TripoRepositories {
          * TripOfferWithId.
          */
         fun getSeatMaps(tripOptionId: String, isReturn: Boolean, orderUuid: String, serviceId: String, tripId: String): Observable<SeatMapsResponse>
-        fun searchLocation(location: String, provider: TripoProvider, departureLocationId: String): Observable<List<BookingLocation>>
+        fun searchLocation(location: String, provider: TripoProvider, departureLocationId: String?): Observable<List<BookingLocation>>
 
         fun selectTrip(orderId: String, selectTripRequest: SelectTripRequest): Single<SelectTripResponse>
         /**
@@ -198,18 +198,18 @@ interface TripoRepositories {
          */
         suspend fun selectTripSuspend(dispatcher: CoroutineDispatcher, orderUuid: String, selectTripRequest: SelectTripRequest): TripoResultWrapper<SelectTripResponse>
 
-        fun placeOrder(orderUuid: String, tripSearchId: String): Observable<ShopOrderResponse>
+        fun placeOrder(orderUuid: String, tripSearchId: String?): Observable<ShopOrderResponse>
 
         /**
          * Places and processes in one call, unlike the separate placeOrder and processOrder.
          */
-        fun placeAndProcessOrder(uuid: String, paymentMode: PaymentMode, scaData: SCAData): Observable<ShopOrderResponse>
+        fun placeAndProcessOrder(uuid: String, paymentMode: PaymentMode?, scaData: SCAData?): Observable<ShopOrderResponse>
 
         fun processOrder(orderId: String,
-                         paymentMode: PaymentMode,
+                         paymentMode: PaymentMode?,
                          order: ShopOrder,
-                         scaData: SCAData,
-                         discountCode: String): Observable<ShopOrderResponse>
+                         scaData: SCAData?,
+                         discountCode: String?): Observable<ShopOrderResponse>
 
         fun processOrderAsRefund(orderId: String): Observable<ShopOrderResponse>
 
@@ -255,7 +255,7 @@ interface TripoRepositories {
 
         suspend fun getProvidersShopItemsForUser(dispatcher: CoroutineDispatcher, providers: List<String>, currentOnly: Boolean): TripoResultWrapper<ShopItemsResponse>
 
-        suspend fun getTripPassenger(dispatcher: CoroutineDispatcher, providers: List<String>): TripoResultWrapper<List<TripPassenger>>
+        suspend fun getTripPassenger(dispatcher: CoroutineDispatcher, providers: List<String>?): TripoResultWrapper<List<TripPassenger>>
 
         /**
          * Returns Unit on success, so only the success or error case carries meaning.

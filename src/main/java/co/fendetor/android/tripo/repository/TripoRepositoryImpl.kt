@@ -122,14 +122,14 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
     override fun searchTrip(orderId: String, request: SearchTripRequest, isReturn: Boolean) {
         // Loading is emitted synchronously on the calling thread before the request starts; the
         // result arrives later on the main thread.
-        loading(postSearchReturnTripOutcome, true)
+        postSearchReturnTripOutcome.loading(true)
         remote.searchTrip(orderId, request, isReturn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ trips ->
-                    success(postSearchReturnTripOutcome, trips)
+                    postSearchReturnTripOutcome.success(trips)
                 }, { error ->
-                    failedEx(postSearchReturnTripOutcome, Exception(error))
+                    postSearchReturnTripOutcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }
@@ -141,15 +141,15 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
         val outcome =
                 if (useDetail) getSearchDetailPaginatedTripOutcome
                 else getSearchPaginatedTripOutcome
-        loading(outcome, true)
+        outcome.loading(true)
 
         remote.searchTripPaginated(orderId, pageIndex, isReturn)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ trips ->
-                    success(outcome, trips)
+                    outcome.success(trips)
                 }, { error ->
-                    failedEx(outcome, Exception(error))
+                    outcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }
@@ -168,27 +168,27 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
     }
 
     override fun createOrderandSearchTrip(request: SearchTripRequest, provider: TripoProvider) {
-        loading(postSearchTripOutcome, true)
+        postSearchTripOutcome.loading(true)
         remote.createSaleOrderAndSearchTrip(request, provider)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ trip ->
-                    success(postSearchTripOutcome, trip)
+                    postSearchTripOutcome.success(trip)
                 }, { error ->
-                    failedEx(postSearchTripOutcome, Exception(error))
+                    postSearchTripOutcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }
 
     override fun placeOrder(uuid: String, tripSearchId: String?) {
-        loading(postPlaceOrderOutcome, true)
+        postPlaceOrderOutcome.loading(true)
         remote.placeOrder(uuid, tripSearchId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
-                    success(postPlaceOrderOutcome, order)
+                    postPlaceOrderOutcome.success(order)
                 }, { error ->
-                    failedEx(postPlaceOrderOutcome, Exception(error))
+                    postPlaceOrderOutcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }
@@ -198,14 +198,14 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
      * observers get that mapped form instead of a wrapped Exception.
      */
     override fun processOrder(orderId: String, paymentMode: PaymentMode?, order: ShopOrder, scaData: SCAData?, discountCode : String?) {
-        loading(postProcessOrderOutcome, true)
+        postProcessOrderOutcome.loading(true)
         remote.processOrder(orderId, paymentMode, order, scaData, discountCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
-                    success(postProcessOrderOutcome, order)
+                    postProcessOrderOutcome.success(order)
                 }, { error ->
-                    failed(postProcessOrderOutcome, error.handleError())
+                    postProcessOrderOutcome.failed(error.handleError())
                 })
                 .addTo(compositeDisposable)
     }
@@ -215,27 +215,27 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
      * from a normal processing result by the subject alone.
      */
     override fun processOrderAsRefund(orderId: String) {
-        loading(postProcessOrderOutcome, true)
+        postProcessOrderOutcome.loading(true)
         remote.processOrderAsRefund(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
-                    success(postProcessOrderOutcome, order)
+                    postProcessOrderOutcome.success(order)
                 }, { error ->
-                    failed(postProcessOrderOutcome, error.handleError())
+                    postProcessOrderOutcome.failed(error.handleError())
                 })
                 .addTo(compositeDisposable)
     }
 
     override fun selectTrip(orderId: String, selectTripRequest: SelectTripRequest) {
-        loading(postSelectTripOutcome, true)
+        postSelectTripOutcome.loading(true)
         remote.selectTrip(orderId, selectTripRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ trip ->
-                    success(postSelectTripOutcome, trip)
+                    postSelectTripOutcome.success(trip)
                 }, { error ->
-                    failedEx(postSelectTripOutcome, Exception(error))
+                    postSelectTripOutcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }
@@ -262,14 +262,14 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
                     .onErrorReturn { Outcome.failure(Exception(it)) }
 
     override fun setBookingContact(bookingContactRequest: SetBookingContactRequest, orderUuid: String) {
-        loading(postSetBookingOutcome, true)
+        postSetBookingOutcome.loading(true)
         remote.setBookingContact(orderUuid, bookingContactRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
-                    success(postSetBookingOutcome, order)
+                    postSetBookingOutcome.success(order)
                 }, { error ->
-                    failedEx(postSetBookingOutcome, Exception(error))
+                    postSetBookingOutcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }
@@ -281,7 +281,7 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
      * emitted.
      */
     override fun getSeatMaps(offerWithId: TripOfferWithId, tripOptionId: String, isReturn: Boolean, orderUuid: String) {
-        loading(getSeatMapsOutcome, true)
+        getSeatMapsOutcome.loading(true)
         // One seat map request per trip of the offer
         offerWithId.tripsId.forEach { tripId ->
             Observable.just(tripId)
@@ -289,55 +289,55 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
                         // The !! throws if the offer has no service; that throw happens inside
                         // flatMap on the io thread, so it reaches the error callback as a failure
                         // outcome rather than crashing the caller.
-                        remote.getSeatMaps(tripOptionId, isReturn, orderUuid, offerWithId.tripOffer.service!!.id, it)
+                        remote.getSeatMaps(tripOptionId, isReturn, orderUuid, offerWithId.tripOffer.service!!.id!!, it)
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ seatMapsResponse ->
-                        success(getSeatMapsOutcome,
+                        getSeatMapsOutcome.success(
                                 SeatMapsWithId(seatMapsResponse, tripId, !isReturn, tripOptionId))
                     }, { error ->
-                        failedEx(getSeatMapsOutcome, Exception(error))
+                        getSeatMapsOutcome.failedEx(Exception(error))
                     })
                     .addTo(compositeDisposable)
         }
     }
 
     override fun setInvoiceProfile(orderUuid: String, setInvoiceProfileRequest: SetInvoiceProfileRequest) {
-        loading(setInvoiceProfileOutcome, true)
+        setInvoiceProfileOutcome.loading(true)
         remote.setInvoiceProfile(orderUuid, setInvoiceProfileRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
-                    success(setInvoiceProfileOutcome, order)
+                    setInvoiceProfileOutcome.success(order)
                 }, { error ->
-                    failedEx(setInvoiceProfileOutcome, Exception(error))
+                    setInvoiceProfileOutcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }
 
     override fun setBookingContactAndInvoiceProfile(bookingContactRequest: SetBookingContactRequest, orderUuid: String, setInvoiceProfileRequest: SetInvoiceProfileRequest?) {
-        loading(setInvoiceAndBookingProfileOutcome, true)
+        setInvoiceAndBookingProfileOutcome.loading(true)
         remote.setBookingContactAndInvoiceProfile(bookingContactRequest, orderUuid, setInvoiceProfileRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
-                    success(setInvoiceAndBookingProfileOutcome, order)
+                    setInvoiceAndBookingProfileOutcome.success(order)
                 }, { error ->
-                    failedEx(setInvoiceAndBookingProfileOutcome, Exception(error))
+                    setInvoiceAndBookingProfileOutcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }
 
     override fun getInvoiceProfileFromVatNumber(provider: TripoProvider, vatNumber: String) {
-        loading(getInvoiceProfileFromVatNumberOutcome, true)
+        getInvoiceProfileFromVatNumberOutcome.loading(true)
         remote.getInvoiceProfileFromVatNumber(provider, vatNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ order ->
-                    success(getInvoiceProfileFromVatNumberOutcome, order)
+                    getInvoiceProfileFromVatNumberOutcome.success(order)
                 }, { error ->
-                    failedEx(getInvoiceProfileFromVatNumberOutcome, Exception(error))
+                    getInvoiceProfileFromVatNumberOutcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }
@@ -359,14 +359,14 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
     }
 
     override fun getAllowedPostSaleOperations(shopItemId: Int) {
-        loading(getAllowedPostSaleOperationsOutcome, true)
+        getAllowedPostSaleOperationsOutcome.loading(true)
         remote.getAllowedPostSaleOperations(shopItemId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ responseData ->
-                    success(getAllowedPostSaleOperationsOutcome, responseData)
+                    getAllowedPostSaleOperationsOutcome.success(responseData)
                 }, { error ->
-                    failedEx(getAllowedPostSaleOperationsOutcome, Exception(error))
+                    getAllowedPostSaleOperationsOutcome.failedEx(Exception(error))
                 })
                 .addTo(compositeDisposable)
     }

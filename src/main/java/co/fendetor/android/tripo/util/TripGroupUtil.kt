@@ -149,7 +149,7 @@ fun TripGroup.createServicesList(isGoingTrip: Boolean, reservationRepo: Reservat
                     // The non-null assertion throws when no voyage is selected for this direction,
                     // although the selected service exists.
                     val tripOffer = TripOfferWithId(this.id, it, this.getTripsIdList(), reservationRepo.getUserSelectedVoyage(isGoingTrip)?.id!!)
-                    items.add(TrainTripDetailSelectionItem.OfferSelector(tripOffer, provider.generalConf(reservationRepo.getSelectedProvider())
+                    items.add(TrainTripDetailSelectionItem.OfferSelector(tripOffer, provider.generalConf(reservationRepo.selectedProvider)
                             .offerProviderLink))
                 }
     }

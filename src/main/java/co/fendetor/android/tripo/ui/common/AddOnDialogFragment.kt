@@ -148,7 +148,7 @@ class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBa
                         activity?.let {
                             val error = data.error.manageError(
                                 it,
-                                model.getSelectedProvider()
+                                model.selectedProvider
                             )
                             // This fragment receives the error dialog's action through
                             // onDialogDismissWithAction.
@@ -156,6 +156,7 @@ class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBa
                         }
                     }
                     SelectTripResponseData.Loading -> showProgressbar(true)
+                    else -> {}
                 }.exhaustive
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -202,6 +203,7 @@ class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBa
             is DialogAction.JustDismiss -> {
                 dismiss()
             }
+            else -> {}
         }
     }
 

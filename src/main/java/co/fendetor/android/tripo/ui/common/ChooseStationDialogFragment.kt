@@ -263,8 +263,8 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
                             linearProgress?.visible(false)
                             // Only the network error dialog is shown here; the list and the empty
                             // state keep their last content.
-                            val messageViewHolder = manageError(error = it.error, context = activity, model.selectedProvider)
-                            showDialogForNetError(activity, messageViewHolder, this)
+                            val messageViewHolder = it.error.manageError(context = activity, model.selectedProvider)
+                            activity.showDialogForNetError(messageViewHolder, this)
                         }
                     }
                     is SearchLocationResponseData.Loading -> {
@@ -278,6 +278,7 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
                         fillAdapter(LocationContainer(it.locations, null))
                         emptyState.visibility = View.GONE
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)

@@ -217,9 +217,8 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
                         is Outcome.FailureEx -> {
                             showProgressbar(false)
                             activity?.let {
-                                val returnedError = manageError(response.data, it, model.getSelectedProvider())
-                                showDialogForNetError(
-                                    activity = it,
+                                val returnedError = response.data.manageError(it, model.getSelectedProvider())
+                                it.showDialogForNetError(
                                     data = returnedError,
                                     listener = this
                                 )
@@ -267,9 +266,8 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
                             } else {
                                 activity?.let {
                                     val returnedError =
-                                        manageError(response.data, it, model.getSelectedProvider())
-                                    showDialogForNetError(
-                                        activity = it,
+                                        response.data.manageError(it, model.getSelectedProvider())
+                                    it.showDialogForNetError(
                                         data = returnedError,
                                         listener = this
                                     )
@@ -368,7 +366,7 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
         if (action == DialogAction.GotoEntryPoint) {
             dismiss()
             // go to entryPoint
-            model.getGotoProvider().getPointOfEntrance().goto(fragmentListener, activity)
+            model.gotoProvider.getPointOfEntrance().goto(fragmentListener, activity)
         }
     }
 

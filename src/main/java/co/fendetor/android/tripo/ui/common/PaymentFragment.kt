@@ -237,22 +237,22 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
             showProgressbar(false)
 
             activity?.let {
-              val error = manageError(placeOrderOutcome.data, it, model.selectedProvider)
+              val error = placeOrderOutcome.data.manageError(it, model.getSelectedProvider())
 
-              showDialogForNetError(
-                it,
+              it.showDialogForNetError(
                 error,
                 this
               )
             }
           }
+            else -> {}
         }
       } catch (e: Exception) {
         Helper.traceD("LIVEDATA", "postPlaceOrderOutcome - Error - $e", HelperNetwork.DEV)
         showProgressbar(false)
         blockTouchEvent(false)
         activity?.let {
-          val error = manageError(e, it, model.selectedProvider)
+          val error = e.manageError(it, model.getSelectedProvider())
           it.showErrorDialog(error.thisErrorMessage)
         }
       }
@@ -295,12 +295,13 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
             // manageScaError decides whether to retry, ask for a PIN or show an error.
             manageScaError(processOrderOutcome.data)
           }
+            else -> {}
         }
       } catch (e: Exception) {
         Helper.traceD("LIVEDATA", "processOrderOutcome - Error - $e", HelperNetwork.DEV)
         showProgressbar(false)
         activity?.let {
-          val error = manageError(e, it, model.selectedProvider)
+          val error = e.manageError(it, model.getSelectedProvider())
           it.showErrorDialog(error.thisErrorMessage)
         }
       }
@@ -310,9 +311,9 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
   private fun createListForPriceDetails(): List<TripBookingPriceDetailsItem> {
     val list = requireContext().createListForPriceDetailsPayment(
       model.createPriceDetailsContainer(),
-      model.flowType,
-      model.selectTripResponse,
-      model.postSaleTripType
+      model.getFlowType(),
+      model.getSelectTripResponse(),
+      model.getPostSaleTripType()
     )
 
     // The list must contain at least one PriceHeader, or last() throws NoSuchElementException; the
@@ -475,7 +476,7 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
     // reach it during the payment flow.
     urbiBaseGenericListener.urbiFragmentListner = this
 
-    val order = model.shopOrderForPay
+    val order = model.getShopOrderForPay()
 
     // Missing providers, price or currency fall back to an empty list, 0.0 and euro.
     paymentFlow.getPaymentMethod(
@@ -513,7 +514,7 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
   }
 
   private fun manageOrderSuccess(shopOrder: ShopOrder) {
-    model.selectedProviderId?.also { selectedProviderId ->
+    model.getSelectedProviderId()?.also { selectedProviderId ->
       TripoStart.ticketPurchasedEvent?.invoke(
         /*account*/selectedProviderId,
         /*orderId*/shopOrder.id?.toString()
@@ -521,12 +522,12 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
     }
     // When the provider's config sets showTicketAtEnd, the tickets open and the activity finishes
     // instead of showing a dialog. A missing provider counts as false.
-    if (model.selectedProvider?.let { model.provider.generalConf(it).showTicketAtEnd } ?: false) {
+    if (model.getSelectedProvider()?.let { model.provider.generalConf(it).showTicketAtEnd } ?: false) {
       activity?.let {
         openMultipleTickets(
           it,
           shopOrder,
-          model.selectedProviderId
+          model.getSelectedProviderId()
         )
         it.finish()
       }
@@ -545,7 +546,7 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
   }
 
   private fun getTitleForOrderSuccess(): String {
-    return when (model.flowType) {
+    return when (model.getFlowType()) {
       ShopOrder.ShopOrderType.trip_change,
       ShopOrder.ShopOrderType.date_time_change -> getString(R.string.tripo_change_trip_confirmation_title).uppercase()
       else -> {
@@ -558,10 +559,10 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
   private fun getMessageForOrderSuccess(shopOrder: ShopOrder?): String {
     // With an amount the message depends on the flow type; without one the default success message is used.
     var message = if (shopOrder?.amount != null) {
-      when (model.flowType) {
+      when (model.getFlowType()) {
         ShopOrder.ShopOrderType.trip_change,
         ShopOrder.ShopOrderType.date_time_change -> {
-          fromCentToEuro(shopOrder.amount, requireContext()).formatTextWithEuro().let {
+          shopOrder.amount.fromCentToEuro(requireContext()).formatTextWithEuro().let {
             Helper.fromHtml(getString(R.string.tripo_trenitalia_change_trip_confirmation_message, it))
           }.toString()
         }
@@ -576,15 +577,15 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
       // On Urbi the fixed message is returned without station names.
       if (HelperKotlinNetwork.isUrbi()) return getString(R.string.tripo_trenitalia_payment_confirmation_message_urbi)
 
-      val departureStation = model.departureStation ?: getString(R.string.tripo_default_no_value)
-      val arrivalStation = model.arrivalStation ?: getString(R.string.tripo_default_no_value)
+      val departureStation = model.getDepartureStation() ?: getString(R.string.tripo_default_no_value)
+      val arrivalStation = model.getArrivalStation() ?: getString(R.string.tripo_default_no_value)
 
       Helper.fromHtml(
         getString(
           R.string.tripo_trenitalia_payment_confirmation_message_alt,
           departureStation,
           arrivalStation,
-          model.selectedProviderId
+          model.getSelectedProviderId()
         )
       ).toString()
     }
@@ -642,14 +643,14 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
           shopOrder?.id?.let { model.cancelOrder(it) }
         }
         model.resetReservationRepo()
-        model.gotoProvider.pointOfEntrance.goto(fragmentListener, activity)
+        model.gotoProvider.getPointOfEntrance().goto(fragmentListener, activity)
       }
       action == DialogAction.ErrorToCheck.PassengerError -> TODO()
       action == DialogAction.NewSearch -> {
         // Leaving for a new search cancels any placed order first, then resets the search state.
         shopOrder?.id?.let { model.cancelOrder(it) }
         model.resetForNewSearch()
-        model.gotoProvider.pointOfEntrance.goto(fragmentListener, activity)
+        model.gotoProvider.getPointOfEntrance().goto(fragmentListener, activity)
       }
       action == DialogAction.Sca.InvalidPin -> {
         // A wrong PIN opens the PIN screen again with the same secret2. Its result goes back into

@@ -171,7 +171,7 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
                     else -> {
                         // The stations are stored before the search so the next visit can prefill
                         // them.
-                        model.saveStationForFutureSearch(TripoStart.getProviderForTripoProvider())
+                        model.saveStationForFutureSearch(TripoStart.providerForTripoProvider)
                         model.searchTrip()
                     }
                 }
@@ -285,6 +285,7 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
                         showProgressbar(false)
                         Helper.traceD("LIVEDATA", "getShopItemsForUser - Error - $options", HelperNetwork.DEV)
                     }
+                    else -> {}
                 }.exhaustive
             }catch (e: Exception){
                 showProgressbar(false)
@@ -310,6 +311,7 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
                         showProgressbar(false)
                         Helper.traceD("LIVEDATA", "getLocalActiveTicketForUser - Error - ${options.data}", HelperNetwork.DEV)
                     }
+                    else -> {}
                 }
             }catch (e: Exception){
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -354,10 +356,11 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
 
                         activity?.let { activity ->
                             val errorService = tripOutcome.data.manageError(activity, model.selectedProvider)
-                            showDialogForNetError(activity = activity, errorService, this)
+                            activity.showDialogForNetError(errorService, this)
                         }
 
                     }
+                    else -> {}
                 }
             }catch (e: Exception){
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -396,10 +399,11 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
 
                         activity?.let { activity ->
                             val errorService = tripOutcome.error.manageError(activity, model.selectedProvider)
-                            showDialogForNetError(activity = activity, errorService, this)
+                            activity.showDialogForNetError(errorService, this)
                         }
 
                     }
+                    else -> {}
                 }
             }catch (e: Exception){
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -445,7 +449,7 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
                 model.switchStationsPlaces()
                 // After a swap the stored stations are saved again so the prefill matches what is
                 // shown.
-                model.saveStationForFutureSearch(TripoStart.getProviderForTripoProvider())
+                model.saveStationForFutureSearch(TripoStart.providerForTripoProvider)
                 setView()
             }
             is TripBookingStartAction.GoingAndReturn -> {
@@ -478,6 +482,7 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
                             tag = PassengersSelectionFragment.TAG
                         )
                     }
+                    else -> {}
                 }
             }
             is TripBookingStartAction.SwitchSeletedAction -> model.setNoChange(tripBookingStartAction.isActivated)
@@ -512,9 +517,9 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
                 checkSelectedDateAndSet(calendarDateSelected, isReturn)
                 setView()
             },
-            getYearFromDate(date.time),
-            getMonthValueFromDate(date.time) - 1, // getMonthValueFromDate is 1 based, DatePickerDialog expects 0 based
-            getDayOfMonthFromDate(date.time)
+            date.time.getYearFromDate(),
+            date.time.getMonthValueFromDate() - 1, // getMonthValueFromDate is 1 based, DatePickerDialog expects 0 based
+            date.time.getDayOfMonthFromDate()
         )
         context?.let { dmpd.setAccentColor(ContextCompat.getColor(it, it.getColorIdFromAttr(R.attr.dsColorBrand))) }
         dmpd.setTitle(getString(R.string.tripo_date_title))
@@ -681,7 +686,7 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
             station: BookingLocation
         ){
             model.setDepartureStation(station)
-            model.saveStationForFutureSearch(TripoStart.getProviderForTripoProvider())
+            model.saveStationForFutureSearch(TripoStart.providerForTripoProvider)
             setView()
             // Only in FIXED search mode does a manual choice keep the return station option on.
             if(model.provider.searchMode().searchType != Searchconf.SearchType.FIXED){
@@ -693,7 +698,7 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
             station: BookingLocation
         ){
             model.setArrivalStation(station)
-            model.saveStationForFutureSearch(TripoStart.getProviderForTripoProvider())
+            model.saveStationForFutureSearch(TripoStart.providerForTripoProvider)
             setView()
             if(model.provider.searchMode().searchType != Searchconf.SearchType.FIXED){
                 showReturnStation = false

@@ -144,7 +144,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
     }
 
     private fun getTickets() {
-        when (val showTripObj = showTripProvider.showTripObj) {
+        when (val showTripObj = showTripProvider.getShowTripObj()) {
             is ShowTripo.FromTransaction -> {
                 // transactionId is nullable on FromTransaction. A missing id finishes the activity
                 // through the error dialog instead of querying.
@@ -163,6 +163,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
             is ShowTripo.FromItem -> {
                 model.getTripsFromItemId(showTripObj.itemId)
             }
+            else -> {}
         }.exhaustive
     }
 
@@ -235,6 +236,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
                             }
                         }
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -420,7 +422,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
         if (action is DialogAction.FinishActivity) {
             activity?.finish()
         } else if (action == DialogAction.GotoEntryPoint) {
-            gotoProvider.pointOfEntrance.goto(fragmentListener, activity)
+            gotoProvider.getPointOfEntrance().goto(fragmentListener, activity)
         }
     }
 

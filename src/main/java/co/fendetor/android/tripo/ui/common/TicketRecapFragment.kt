@@ -256,6 +256,7 @@ class TicketRecapFragment : Hilt_TicketRecapFragment(), ShowDialogListener, List
                         TripoError.Error(requireContext().getString(R.string.tripo_error_something_wrong))
                     )
                 }
+                else -> {}
             }
         }
     }

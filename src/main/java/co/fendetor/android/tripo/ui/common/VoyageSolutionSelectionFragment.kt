@@ -213,7 +213,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
         if (useMeta) {
             // An id already in the model takes priority: that search is resumed rather than
             // started again with the argument id.
-            if (model.isSearchTripIdSet) {
+            if (model.isSearchTripIdSet()) {
                 model.checkInfoTripSearchAndContinueSearch()
             } else if (tripSearchId.isNullOrEmpty().not()) {
                 model.setTripSearchIdAndStart(tripSearchId!!)
@@ -288,7 +288,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
             _binding?.tripbookingIconService?.setImageDrawable(
                 ContextCompat.getDrawable(
                     it,
-                    model.selectedProvider.resolveProviderImage()
+                    model.getSelectedProvider().resolveProviderImage()
                 )
             )
         }
@@ -307,14 +307,12 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                 Html.fromHtml(
                     getString(
                         R.string.tripo_from_to,
-                        getLocationShortName(
-                            it,
+                        it.getLocationShortName(
                             if (isGoingTrip) model.getSelectedLocation(true) else model.getSelectedLocation(
                                 false
                             )
                         ),
-                        getLocationShortName(
-                            it,
+                        it.getLocationShortName(
                             if (isGoingTrip) model.getSelectedLocation(false) else model.getSelectedLocation(
                                 true
                             )
@@ -322,10 +320,10 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                     )
                 )
             // The route and date text show only once a departure location has been chosen.
-            _binding?.tribookingDeparturePlaces?.visible(model.isDepartedLocationSet)
-            _binding?.tripbookingTripDateTextview?.visible(model.isDepartedLocationSet)
+            _binding?.tribookingDeparturePlaces?.visible(model.isDepartedLocationSet())
+            _binding?.tripbookingTripDateTextview?.visible(model.isDepartedLocationSet())
             _binding?.vehicleBackgroundImage?.setImageResource(
-                if (model.provider.typeFirstProvider == ProviderType.bus) {
+                if (model.provider.getTypeFirstProvider() == ProviderType.bus) {
                     R.drawable.ic_tripo_bus_empty
                 } else {
                     R.drawable.ic_tripo_train_symbol
@@ -344,7 +342,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
      * matching the model's reversed flag.
      */
     private fun getSummaryInfo(goingTrip: Boolean, context: Context): String {
-        val dateText = if (model.provider.isTripHourSelectable) {
+        val dateText = if (model.provider.isTripHourSelectable()) {
             formatDateForVoyageSelectionWithTime(context, model.getVoyageDate(!goingTrip))
         } else {
             // without a selectable hour, only today's trips show their time; other days show midnight
@@ -368,7 +366,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
             }
         }
         // The summary reads as "date, passengers", using the total passenger count.
-        val personPl = getPassengerDetailTitleText(context, model.paxTotalAmount)
+        val personPl = context.getPassengerDetailTitleText(model.getPaxTotalAmount())
         return "$dateText, $personPl"
     }
 
@@ -420,11 +418,12 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                             val error = manageError(
                                 tripOutcome.data,
                                 activity,
-                                selectedProvider = model.selectedProvider
+                                selectedProvider = model.getSelectedProvider()
                             )
-                            showDialogForNetError(activity, error, this)
+                            activity.showDialogForNetError(error, this)
                         }
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -495,11 +494,12 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                             val error = manageError(
                                 tripOutcome.data,
                                 activity,
-                                selectedProvider = model.selectedProvider
+                                selectedProvider = model.getSelectedProvider()
                             )
-                            showDialogForNetError(activity, error, this)
+                            activity.showDialogForNetError(error, this)
                         }
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -543,13 +543,13 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                             model.checkInfoTripSearchAndContinueSearch()
                         } else {
                             _binding?.linearProgress?.visible(false)
-                            if (model.isSearchInFinish && model.getTripOptions(isGoingTrip).isEmpty()) {
+                            if (model.isSearchInFinish() && model.getTripOptions(isGoingTrip).isEmpty()) {
                                 showSearchSolutionWithNoResult()
                                 val errorMessage = getString(R.string.tripo_no_trip_available)
                                 context?.let {
                                     it.showInfoDialog("", errorMessage, dismissListener = this, action = DialogAction.Back)
                                 }
-                            } else if (model.isSearchInFinish) {
+                            } else if (model.isSearchInFinish()) {
                                 // A trip option and provider passed in at creation are selected
                                 // only once the meta search has finished and options exist, so the
                                 // selection never runs against a partial result set.
@@ -559,6 +559,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                             }
                         }
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -574,9 +575,9 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                             val error = manageError(
                                 it.error,
                                 activity,
-                                selectedProvider = model.selectedProvider
+                                selectedProvider = model.getSelectedProvider()
                             )
-                            showDialogForNetError(activity, error, this)
+                            activity.showDialogForNetError(error, this)
                         }
                     }
                     SelectTripResponseData.Loading -> {
@@ -587,12 +588,12 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                         // offer selection, the flow goes to offer details. Otherwise, if a return
                         // date is set and no return offer is chosen yet, the return search starts.
                         // Otherwise it goes straight to passengers.
-                        if (model.provider.generalConf(model.selectedProvider).offerSelectionAllowed) {
+                        if (model.provider.generalConf(model.getSelectedProvider()).offerSelectionAllowed) {
                             fragmentListener.goTo(
                                 VoyageDetailsSelectionFragment.newInstance(isGoingTrip),
                                 tag = VoyageDetailsSelectionFragment.TAG + isGoingTrip
                             )
-                        } else if (model.returnDate != null && model.isReturnOfferSelected.not()) {
+                        } else if (model.getReturnDate() != null && model.isReturnOfferSelected.not()) {
                             model.searchReturnTrip(false)
                         } else {
                             fragmentListener.goTo(
@@ -602,6 +603,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                         }
                         showProgressbar(false)
                     }
+                    else -> {}
                 }.exhaustive
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -616,9 +618,9 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                             val error = manageError(
                                 it.error,
                                 act,
-                                selectedProvider = model.selectedProvider
+                                selectedProvider = model.getSelectedProvider()
                             )
-                            showDialogForNetError(act, error, this)
+                            act.showDialogForNetError(error, this)
                         }
                     }
                     CreateSaleOrderResponseData.Loading -> {
@@ -627,6 +629,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                     is CreateSaleOrderResponseData.Response -> {
                         showProgressbar(false)
                     }
+                    else -> {}
                 }.exhaustive
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -653,6 +656,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                         )
                         showProgressbar(false)
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -691,7 +695,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                 voyageClicked(action.tripId, action.providerId)
             }
             is TripBookingVoyageSolutionAction.ShowDetail -> {
-                val paxTotalAmount = model.paxTotalAmount
+                val paxTotalAmount = model.getPaxTotalAmount()
                 // The plural text is used only when there is more than one passenger. A total of 0
                 // or 1 uses the singular text.
                 val text = if (paxTotalAmount > 1) {
@@ -763,7 +767,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
      */
     override fun onDialogDismissWithAction(action: DialogAction) {
         if (action == DialogAction.GotoEntryPoint) {
-            model.gotoProvider.pointOfEntrance.goto(fragmentListener, activity)
+            model.gotoProvider.getPointOfEntrance().goto(fragmentListener, activity)
         } else if (action == DialogAction.Back) {
             activity?.onBackPressed()
         }

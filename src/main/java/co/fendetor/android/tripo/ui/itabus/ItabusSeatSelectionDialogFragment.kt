@@ -250,6 +250,7 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
                             activity.showDialogForNetError(error, this)
                         }
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - ${e} - date",HelperNetwork.DEV)
@@ -273,6 +274,7 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
                         dismiss()
                     }
                     SelectTripResponseData.Loading -> showProgressbar(true)
+                    else -> {}
                 }.exhaustive
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - ${e} - date",HelperNetwork.DEV)
@@ -295,8 +297,8 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
     }
 
     private fun setSeatSelectionViews() {
-        val list = model.seatSelection
-        val seatMapsList = model.seatMaps
+        val list = model.getSeatSelection()
+        val seatMapsList = model.getSeatMaps()
         Helper.traceD("SEATSELECTION : seatSelectedListForView:", list.toString(), true)
         // Views are written on the UI thread; the adapter callback that leads here may not run on
         // it.
@@ -311,7 +313,7 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
                 // Seats are counted per seat map by tripId, e.g. three passengers and two seats
                 // picked on the first trip show two of three.
                 val seatsForSeatMapOne = list.filter { it.tripId == seatMapOne.tripId }
-                binding.seatSelection.text = requireContext().getString(R.string.tripo_seat_selected, seatsForSeatMapOne.size.toString(), model.paxAmount.toString())
+                binding.seatSelection.text = requireContext().getString(R.string.tripo_seat_selected, seatsForSeatMapOne.size.toString(), model.getPaxAmount().toString())
 
                 if (seatMapsList.size > 1) {
                     val seatMapTwo = seatMapsList[1]
@@ -320,7 +322,7 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
                     } ?: binding.tripSelectionTwo.setText(requireContext().getString(R.string.tripo_default_no_value))
 
                     val seatsForSeatMapTwo = list.filter { it.tripId == seatMapTwo.tripId }
-                    binding.seatSelectionTwo.text = requireContext().getString(R.string.tripo_seat_selected, seatsForSeatMapTwo.size.toString(), model.paxAmount.toString())
+                    binding.seatSelectionTwo.text = requireContext().getString(R.string.tripo_seat_selected, seatsForSeatMapTwo.size.toString(), model.getPaxAmount().toString())
                 }
             } else {
                 binding.tripSelection.setText("")

@@ -181,10 +181,11 @@ internal class TrenitaliaSeatSelectionDialogFragment : Hilt_TrenitaliaSeatSelect
 
             showProgressbar(false)
             activity?.let {
-              val errorMode = manageError(outcome.data, it, model.selectedProvider)
-              showDialogForNetError(it, errorMode, this)
+              val errorMode = outcome.data.manageError(it, model.getSelectedProvider())
+              it.showDialogForNetError(errorMode, this)
             }
           }
+            else -> {}
         }
       } catch (e: Exception) {
         Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -206,10 +207,11 @@ internal class TrenitaliaSeatSelectionDialogFragment : Hilt_TrenitaliaSeatSelect
           is SelectTripResponseData.Error -> {
             showProgressbar(false)
             activity?.let {
-              val errorMode = manageError(response.error, it, model.selectedProvider)
-              showDialogForNetError(it, errorMode, this)
+              val errorMode = response.error.manageError(it, model.getSelectedProvider())
+              it.showDialogForNetError(errorMode, this)
             }
           }
+            else -> {}
         }.exhaustive
       } catch (e: Exception) {
         Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -473,13 +475,13 @@ internal class TrenitaliaSeatSelectionDialogFragment : Hilt_TrenitaliaSeatSelect
 
   override fun onDialogDismissWithAction(action: DialogAction) {
     // Both error actions return to the entry point; NewSearch also resets the search state first.
-    if (action == DialogAction.GotoEntryPoint) model.gotoProvider.pointOfEntrance.goto(
+    if (action == DialogAction.GotoEntryPoint) model.gotoProvider.getPointOfEntrance().goto(
       fragmentListener,
       activity
     )
     else if (action == DialogAction.NewSearch) {
       model.resetForNewSearch()
-      model.gotoProvider.pointOfEntrance.goto(fragmentListener, activity)
+      model.gotoProvider.getPointOfEntrance().goto(fragmentListener, activity)
     }
   }
 

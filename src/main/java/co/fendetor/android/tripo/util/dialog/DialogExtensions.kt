@@ -192,6 +192,7 @@ fun Activity.showDialogForNetError(
                     DialogAction.GotoEntryPoint
                 )
                 is TripoError.ErrorAndQuit -> this.finish()
+                else -> {}
             }
         },
         negativeTitle = null,

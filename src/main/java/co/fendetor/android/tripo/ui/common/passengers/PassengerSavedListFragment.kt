@@ -89,8 +89,8 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                         is PassengerResponseData.Error -> {
                             showProgressbar(false)
                             activity?.let { it1 ->
-                                manageError(t.error, it1, model.selectedProvider).let {
-                                    showDialogForNetError(it1,
+                                t.error.manageError(it1, model.selectedProvider).let {
+                                    it1.showDialogForNetError(
                                         it, this)
                                 }
                             }
@@ -105,11 +105,12 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                             // After a delete, a null selectedPax means nothing is selected any
                             // more, so this screen closes instead of showing a list with no
                             // selection.
-                            if (model.selectedPax == null){
+                            if (model.getSelectedPax() == null){
                                 activity?.onBackPressed()
                             }
 
                         }
+                        else -> {}
                     }
                 }catch (e : Exception){
                     Helper.traceE("Observer","Exception - $e - date", HelperNetwork.DEV)
@@ -125,9 +126,9 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                     is SelectTripResponseData.Error -> {
                         showProgressbar(false)
                         activity?.let { it1 ->
-                            val e = manageError(t.error, it1, model.selectedProvider)
+                            val e = t.error.manageError(it1, model.selectedProvider)
 
-                            showDialogForNetError(it1,
+                            it1.showDialogForNetError(
                                 e, this)
                         }
 
@@ -146,6 +147,7 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                             }
                         }
                     }
+                    else -> {}
                 }.getExhaustive()
             }catch (e : Exception){
                 Helper.traceD("Observer","Exception - $e - date", HelperNetwork.DEV)
@@ -261,7 +263,7 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                 // Copies the tapped passenger but keeps the positionId of the passenger currently
                 // selected in the shared model. The edit form therefore writes back into that same
                 // slot.
-                model.selectedPax = paxInfo.copy(positionId = model.selectedPax?.positionId)
+                model.selectedPax = paxInfo.copy(positionId = model.getSelectedPax()?.positionId)
                 fragmentListener.goTo(
                     PassengersInfoDataFormFragment.newInstance(action.paxInfo.passengerType) { activity?.onBackPressedDispatcher?.onBackPressed() },
                     TAG = PassengersInfoDataFormFragment.TAG
@@ -328,7 +330,7 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
         if (action == DialogAction.GotoEntryPoint) {
             // Only the GotoEntryPoint dialog action triggers navigation. Any other dismissal
             // leaves the user on this screen.
-            model.gotoProvider.pointOfEntrance.goto(fragmentListener, activity)
+            model.gotoProvider.getPointOfEntrance().goto(fragmentListener, activity)
         }
     }
 }

@@ -164,7 +164,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
         }
         // An empty passenger is built from the type alone. Otherwise the form edits the view
         // model's selected passenger, which may be null, and then no fields are filled.
-        pax = if (emptyPax) createEmptyTripoPassenger(paxType) else model.selectedPax
+        pax = if (emptyPax) createEmptyTripoPassenger(paxType) else model.getSelectedPax()
         checkIfKeyboardIsOpened()
         addScrollListener()
         buildLayout()
@@ -178,10 +178,8 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     is SelectTripResponseData.Error -> {
                         showProgressbar(false)
                         activity?.let {activity->
-                            showDialogForNetError(
-                                activity,
-                                manageError(
-                                    it.error,
+                            activity.showDialogForNetError(
+                                it.error.manageError(
                                     activity,
                                     model.selectedProvider
                                 ),this)
@@ -195,6 +193,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     SelectTripResponseData.Loading -> {
                         showProgressbar(true)
                     }
+                    else -> {}
                 }.exhaustive
             } catch (ex: Exception) {
                 Helper.traceD(TAG, "Exception - $ex - date", HelperNetwork.DEV)
@@ -208,8 +207,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     is PassengerResponseData.Error -> {
                         showProgressbar(false)
                         activity?.let {activity->
-                            showDialogForNetError(
-                                activity,
+                            activity.showDialogForNetError(
                                 manageError(
                                     it.error,
                                     activity,
@@ -221,6 +219,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                         showProgressbar(false)
                         localSavePax(it.pax)
                     }
+                    else -> {}
                 }
             } catch (ex: Exception) {
                 Helper.traceE(TAG, "Exception - $ex - date", HelperNetwork.DEV)
@@ -233,8 +232,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     is Outcome.FailureEx -> {
                         showProgressbar(false)
                         activity?.let { activity ->
-                            showDialogForNetError(
-                                activity,
+                            activity.showDialogForNetError(
                                 manageError(
                                     it.data,
                                     activity,
@@ -248,6 +246,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                         // The booking contact has been set, so the passengers can now be sent.
                         model.setRemotePassengers()
                     }
+                    else -> {}
                 }
             } catch (ex: Exception) {
                 Helper.traceE(TAG, "Exception - $ex - date", HelperNetwork.DEV)
@@ -333,7 +332,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     // A remote save happens only in selection mode with the switch on, and only if
                     // the form is not for the main traveller or starts from an empty passenger.
                     // Every other case is saved locally only.
-                    if(isSelection && model.isSavePaxSelect && (!model.isSavePaxSelectMainTravel || emptyPax))
+                    if(isSelection && model.isSavePaxSelect() && (!model.isSavePaxSelectMainTravel() || emptyPax))
                         model.saveOrUpdatePax(passenger)
                     else
                         localSavePax(passenger)
@@ -493,7 +492,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
 
                 // The hint is marked mandatory when the model requires the field or when the save
                 // switch is on. Toggling the switch calls fillFields again to refresh this.
-                if(!model.isFirstNameMandatory && !binding.savePax.isChecked)
+                if(!model.isFirstNameMandatory() && !binding.savePax.isChecked())
                     binding.nameInputLayout.hint = getString(R.string.tripo_name_label)
                 else
                     binding.nameInputLayout.hint = getString(R.string.tripo_name_label_mandatory)
@@ -502,7 +501,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                 if(binding.nameInput.text.isNullOrEmpty())
                     binding.nameInput.setText(pax.firstName)
 
-                if(!model.isLastNameMandatory && !binding.savePax.isChecked)
+                if(!model.isLastNameMandatory() && !binding.savePax.isChecked())
                     binding.surnameInputLayout.hint = getString(R.string.tripo_surname_label)
                 else
                     binding.surnameInputLayout.hint = getString(R.string.tripo_surname_label_mandatory)
@@ -510,14 +509,14 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     binding.surnameInput.setText(pax.lastName)
 
                 if (model.checkSelectPaxIsAdultOrSenior()) {
-                    if (model.isSavePaxSelectMainTravel) {
+                    if (model.isSavePaxSelectMainTravel()) {
                         binding.phoneInputLayout.visible(true)
                         pax.phone?.let { binding.phoneInput.setText(it) }
                         if(!isSelection && pax.mandatoryFields.phone)
                             binding.phoneInputLayout.hint = getString(R.string.tripo_phone_label_mandatory)
                     }
 
-                    if(isSelection || model.isSavePaxSelectMainTravel) {
+                    if(isSelection || model.isSavePaxSelectMainTravel()) {
                         binding.emailInputLayout.visible(true)
                         pax.email?.let { binding.emailInput.setText(it.lowercase(Locale.getDefault())) }
                         if(!isSelection && pax.mandatoryFields.email)
@@ -547,8 +546,8 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                             binding.birthdayInput.performClick()
                         }
                     }
-                    if(!model.isBirthDateMandatory){
-                        val isSaveCheckedPax = binding.savePax?.isChecked == true
+                    if(!model.isBirthDateMandatory()){
+                        val isSaveCheckedPax = binding.savePax?.isChecked() == true
                         if(!isSaveCheckedPax)
                             binding.birthdayInputLayout.hint = getString(R.string.tripo_birthday_label)
                         else
@@ -596,7 +595,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                         }
                     }
                     else {
-                        val isTrainLoyaltyCardMandatory = model.isLoyaltyCardMandatory
+                        val isTrainLoyaltyCardMandatory = model.isLoyaltyCardMandatory()
                         if(isTrainLoyaltyCardMandatory) {
                             binding.cartafrecciaInputLayout.hint = getString(R.string.tripo_cartafreccia_label_mandatory)
                             binding.italoPiuInputLayout.hint = getString(R.string.tripo_italo_piu_label_mandatory)
@@ -705,7 +704,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                 // passenger, a missing tag is an error. When it is optional, a date is only
                 // checked if one was given.
                 val shouldCheckbirthField =
-                    (pax?.isAgeMandatory == true) || (pax?.mandatoryFields?.birthDate == true) || (binding.savePax?.isChecked == true)
+                    (pax?.isAgeMandatory() == true) || (pax?.mandatoryFields?.birthDate == true) || (binding.savePax?.isChecked() == true)
                 if (shouldCheckbirthField) {
                     if (binding.birthdayInput.tag == null) { //check mandatory
                         binding.birthdayInputLayout.error =
@@ -802,7 +801,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
     override fun onDialogDismissWithAction(action: DialogAction) {
         //showDialogForNetError() when server return error
         if (action == DialogAction.GotoEntryPoint) {
-            model.gotoProvider.pointOfEntrance.goto(fragmentListener,activity)
+            model.gotoProvider.getPointOfEntrance().goto(fragmentListener,activity)
         }
     }
 

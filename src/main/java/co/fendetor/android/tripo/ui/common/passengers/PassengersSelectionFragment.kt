@@ -254,7 +254,8 @@ class PassengersSelectionFragment :
                     is PassengersResponseData.Loading -> {
                         showProgressbar(true)
                     }
-                }.getExhaustive
+                    else -> {}
+                }.getExhaustive()
             } catch (ex: Exception) {
                 showProgressbar(false)
                 traceD("Observer", "Exception - $ex - date", DEV)
@@ -275,8 +276,8 @@ class PassengersSelectionFragment :
                     is Outcome.FailureEx -> {
                         showProgressbar(false)
                         activity?.let {
-                            val errMsg = manageError(response.data, it, model.selectedProvider)
-                            showDialogForNetError(it, errMsg, this@PassengersSelectionFragment)
+                            val errMsg = response.data.manageError(it, model.selectedProvider)
+                            it.showDialogForNetError(errMsg, this@PassengersSelectionFragment)
                         }
                     }
                     else -> {}
@@ -299,8 +300,8 @@ class PassengersSelectionFragment :
                     is Outcome.FailureEx -> {
                         showProgressbar(false)
                         activity?.let {
-                            val errMsg = manageError(response.data, it, model.selectedProvider)
-                            showDialogForNetError(it, errMsg, this@PassengersSelectionFragment)
+                            val errMsg = response.data.manageError(it, model.selectedProvider)
+                            it.showDialogForNetError(errMsg, this@PassengersSelectionFragment)
                         }
                     }
                     else -> {}
@@ -328,6 +329,7 @@ class PassengersSelectionFragment :
                     // again.
                     model.setSeniorModalAlreadyShown()
                 }
+                else -> {}
             }
         }
     }
@@ -412,7 +414,7 @@ class PassengersSelectionFragment :
                     )
                 }
             }
-        }.getExhaustive
+        }.getExhaustive()
 
     }
 

@@ -85,7 +85,7 @@ class PassengersViewModel @Inject constructor(
     private val userProvider: UserProvider by lazy { UserProvider() }
 
     private var invoiceSwitchState = false
-    private val invoiceProfileFromInit = invoiceProvider.invoice
+    private val invoiceProfileFromInit = invoiceProvider.getInvoice()
     private var localInvoiceProfile: InvoiceProfile? = null
 
     fun setIsSelection(isSelection: Boolean) {
@@ -131,7 +131,7 @@ class PassengersViewModel @Inject constructor(
     fun readTravelersList() {
         travelersListEvent.value = PassengersResponseData.Loading
         viewModelScope.launch {
-            val pax = passengerUseCase.retrieveSavedPax(getMainTravelFromPassengerList, provider.providersIdList)
+            val pax = passengerUseCase.retrieveSavedPax(getMainTravelFromPassengerList, provider.getProvidersIdList())
             when (pax) {
                 is PassengersResponseData.Error -> {
                     savedPaxList.clear()
@@ -230,7 +230,7 @@ class PassengersViewModel @Inject constructor(
         val list: List<TripoPassenger> = if (isSelection) {
             tripoPassengersList.filter { it.passengerType == paxType }
         } else {
-            reservationRepo.allTripPassengers.filter {
+            reservationRepo.getAllTripPassengers().filter {
                 it.passengerType == paxType
             }
 
@@ -259,7 +259,7 @@ class PassengersViewModel @Inject constructor(
 
     private fun createConfirmPaxViewList(): List<PassengersSelection> {
         val list = arrayListOf<PassengersSelection>()
-        val allTripPassengers = reservationRepo.allTripPassengers
+        val allTripPassengers = reservationRepo.getAllTripPassengers()
         selectedProvider?.let { provider ->
             if (!this.provider.formConf(provider).showAllPassengersForm) {
                 val maintraveler = allTripPassengers.firstOrNull { pax -> pax.isMainTraveler } ?: allTripPassengers.first()
@@ -273,7 +273,7 @@ class PassengersViewModel @Inject constructor(
                 list.addAll(createPaxSelectionList(TripoPassenger.PassengerType.CHILD, isSelection))
             }
             if (this.provider.generalConf(provider).showDiscountCode) {
-                list.add(PassengersSelection.DiscountCode(reservationRepo.appliedDiscountCodesName))
+                list.add(PassengersSelection.DiscountCode(reservationRepo.getAppliedDiscountCodesName()))
                 list.add(PassengersSelection.Line)
             }
 
@@ -319,7 +319,7 @@ class PassengersViewModel @Inject constructor(
     fun getPaxListForDiscountCode(): List<PassengersSelection> {
         discountCodeSelectedPassengers.clear()
         val list = arrayListOf<PassengersSelection>()
-        val allTripPassengers = reservationRepo.allTripPassengers
+        val allTripPassengers = reservationRepo.getAllTripPassengers()
         list.addAll(allTripPassengers.mapIndexed { _, pax ->
             discountCodeSelectedPassengers.add(pax)
             PassengersSelection.PaxSelectionCheckbox(pax)
@@ -408,10 +408,10 @@ class PassengersViewModel @Inject constructor(
         get() = localInvoiceProfile ?: invoiceProfileFromInit
 
     val appliedDiscountCodes: Pair<DiscountCodeApplicationResult?, DiscountCodeApplicationResult?>?
-        get() = reservationRepo.discountCodesResult
+        get() = reservationRepo.getDiscountCodesResult()
 
     fun isReturnSelected(): Boolean {
-        return reservationRepo.isReturnDateNotNull
+        return reservationRepo.isReturnDateNotNull()
     }
     //*********Invoice*********/
     fun saveInvoiceSwitchState(isActive: Boolean) {
@@ -479,7 +479,7 @@ class PassengersViewModel @Inject constructor(
     }
 
     fun checkIfPricehasChanged(newResponse: SelectTripResponse): Boolean {
-        val dueAmount =  reservationRepo.selectTripResponse?.dueAmount
+        val dueAmount =  reservationRepo.getSelectTripResponse()?.dueAmount
         val newDueAmount =  newResponse.dueAmount
 
         return dueAmount == null || dueAmount != newDueAmount
@@ -596,10 +596,10 @@ class PassengersViewModel @Inject constructor(
             reservationRepo.updatePassenger(tripPassengerFromUiInput)
         }
 
-        if (tripPassengerFromUiInput.isMainTraveler && tripPassengerFromUiInput.id.equals(userProvider.userProfile?.userId)) {
-            saveMainTraveler(sharedPreferenceProvider.getEncryptedSharedPref(), tripPassengerFromUiInput)
-            if (userProvider.userProfile is UserMobility) {
-                TripUtil.saveMissingProfileData(userProvider.userProfile as UserMobility, tripPassengerFromUiInput)
+        if (tripPassengerFromUiInput.isMainTraveler && tripPassengerFromUiInput.id.equals(userProvider.getUserProfile()?.userId)) {
+            saveMainTraveler(sharedPreferenceProvider.encryptedSharedPref, tripPassengerFromUiInput)
+            if (userProvider.getUserProfile() is UserMobility) {
+                TripUtil.saveMissingProfileData(userProvider.getUserProfile() as UserMobility, tripPassengerFromUiInput)
             }
         }
 
@@ -779,7 +779,7 @@ class PassengersViewModel @Inject constructor(
                 !passenger.phone.isNullOrEmpty()
             else true
             val ageIsCorrect =
-                if (passenger.isAgeMandatory) passenger.isBirthDateValid(provider.paxConf(selectedProvider = selectedProvider)) else true
+                if (passenger.isAgeMandatory()) passenger.isBirthDateValid(provider.paxConf(selectedProvider = selectedProvider)) else true
 
             if (!firstNameOk || !lastNameOk || !mainTravelerHasEmail || !ageIsCorrect || !doYouHavePhoneNumberIfMandatory) return passenger
         }
@@ -806,12 +806,12 @@ class PassengersViewModel @Inject constructor(
     private fun getPaxListBasedOnProviderConf(): List<TripoPassenger> {
         return selectedProvider?.let {
             if (!provider.formConf(it).showAllPassengersForm) {
-                reservationRepo.allTripPassengers.firstOrNull { pax -> pax.isMainTraveler }?.let { listOf(it) }
+                reservationRepo.getAllTripPassengers().firstOrNull { pax -> pax.isMainTraveler }?.let { listOf(it) }
                     ?: emptyList()
             } else {
-                return reservationRepo.allTripPassengers
+                return reservationRepo.getAllTripPassengers()
             }
-        } ?: reservationRepo.allTripPassengers
+        } ?: reservationRepo.getAllTripPassengers()
     }
 
     fun checkDataPassengerAreOk(): Boolean {
@@ -847,14 +847,14 @@ class PassengersViewModel @Inject constructor(
     }
 
     fun setLoyaltyCardDialogIsShown() {
-        sharedPreferenceProvider.getSharedPref()?.apply {
+        sharedPreferenceProvider.sharedPref?.apply {
             edit()?.putBoolean("cartafreccia_shown", true)
                 ?.apply()
         }
     }
 
     fun isLoyaltyCardDialogAlreadyShown(): Boolean =
-        sharedPreferenceProvider.getSharedPref()?.let {
+        sharedPreferenceProvider.sharedPref?.let {
             it.contains("cartafreccia_shown") && it.getBoolean(
                 "cartafreccia_shown",
                 false
@@ -862,14 +862,14 @@ class PassengersViewModel @Inject constructor(
         } ?: false
 
     fun setSeniorModalAlreadyShown() {
-        sharedPreferenceProvider.getSharedPref()?.apply {
+        sharedPreferenceProvider.sharedPref?.apply {
             edit()?.putBoolean("SENIOR_MODAL_SHOWN", true)
                 ?.apply()
         }
     }
 
     fun isSeniorModalAlreadyShown(): Boolean =
-        sharedPreferenceProvider.getSharedPref()?.let {
+        sharedPreferenceProvider.sharedPref?.let {
             it.contains("SENIOR_MODAL_SHOWN") && it.getBoolean("SENIOR_MODAL_SHOWN", false)
         } ?: false
 }

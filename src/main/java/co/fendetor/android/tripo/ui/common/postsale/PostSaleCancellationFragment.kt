@@ -186,7 +186,7 @@ class PostSaleCancellationFragment :
     private fun setView() {
         val selectTripData = getSelectTripData()
         setVoyageDetail(getVoyageContainerItem())
-        val paxNumber = getPaxesString(model.paxesNumber)
+        val paxNumber = getPaxesString(model.getPaxesNumber())
 
         paxNumber?.let {
             binding.trenitaliaRefundSectionTitle.setTitle(
@@ -238,7 +238,7 @@ class PostSaleCancellationFragment :
     }
 
     private fun getSelectTripData(): SelectTripContainer {
-        val selectTrip = model.selectTripResponse
+        val selectTrip = model.getSelectTripResponse()
         val refundRequested: Int
         val withHoldings: Int
         val totalPrice: Int
@@ -259,9 +259,9 @@ class PostSaleCancellationFragment :
         // model can use the number rather than parse text.
         val priceTotalTmp = totalPrice
 
-        val refundRequestedString = formatTextWithEuro(fromCentToEuro(refundRequested, requireContext()))
-        val withHoldingsString = formatTextWithEuro(fromCentToEuro(withHoldings, requireContext()))
-        val totalPriceString = formatTextWithEuro(fromCentToEuro(totalPrice, requireContext()))
+        val refundRequestedString = formatTextWithEuro(refundRequested.fromCentToEuro(requireContext()))
+        val withHoldingsString = formatTextWithEuro(withHoldings.fromCentToEuro(requireContext()))
+        val totalPriceString = formatTextWithEuro(totalPrice.fromCentToEuro(requireContext()))
 
         // These values are stored on the activity-scoped view model, so the totals stay reachable
         // after this fragment is replaced.
@@ -296,7 +296,7 @@ class PostSaleCancellationFragment :
                     Helper.traceD("LIVEDATA", "postPlaceOrderOutcome - Error - " + outcome.data, HelperNetwork.DEV)
                     showProgressbar(false)
                     activity?.let { fragmentActivity ->
-                        val genericErrorResponse = manageError(outcome.data, fragmentActivity, model.selectedProvider)
+                        val genericErrorResponse = outcome.data.manageError(fragmentActivity, model.getSelectedProvider())
                         manageErrorPayment()
                         fragmentActivity.showErrorDialog(genericErrorResponse.thisErrorMessage)
                     }
@@ -306,7 +306,7 @@ class PostSaleCancellationFragment :
                 showProgressbar(false)
                 blockTouchEvent(false)
                 activity?.let {
-                    val error = manageError(T, it, model.selectedProvider)
+                    val error = T.manageError(it, model.getSelectedProvider())
                     it.showDialogForNetError(error, this)
                 }
             }
@@ -333,7 +333,7 @@ class PostSaleCancellationFragment :
                 showProgressbar(false)
                 blockTouchEvent(false)
                 activity?.let {
-                    val error = manageError(T, it, model.selectedProvider)
+                    val error = T.manageError(it, model.getSelectedProvider())
                     it.showDialogForNetError(error, this)
                 }
             }
@@ -525,7 +525,7 @@ class PostSaleCancellationFragment :
             // for the entry point, so that no reserved order stays open.
             if (shopOrder?.status == ShopOrder.Status.reserved_error)
                 shopOrder?.id?.let { model.cancelOrder(it) }
-            model.gotoProvider.pointOfEntrance.goto(fragmentListener, activity)
+            model.gotoProvider.getPointOfEntrance().goto(fragmentListener, activity)
         }
     }
 

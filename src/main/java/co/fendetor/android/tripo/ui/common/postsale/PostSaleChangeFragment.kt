@@ -121,7 +121,7 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
         super.onViewCreated(view, savedInstanceState)
         binding?.button?.setSafeOnClickListener {
             // A missing binding counts as unchecked, so the search still runs.
-            val noTripover = binding?.noChangeCheck?.isChecked ?: false
+            val noTripover = binding?.noChangeCheck?.isChecked() ?: false
             model.searchTrip(noTripover)
         }
 
@@ -223,19 +223,19 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
 
         // The same locations are read twice, with true for the first field and false for the
         // second.
-        binding?.searchStations?.setViews(model.locations.getSearchData(true, requireContext()),
-                model.locations.getSearchData(false ,requireContext()))
+        binding?.searchStations?.setViews(model.getLocations().getSearchData(true, requireContext()),
+                model.getLocations().getSearchData(false ,requireContext()))
 
         //going date
         binding?.goingChooseDate?.let {
             it.setTexts(
-                    getDateText(model.getVoyageDate(model.isOnlyReturn)),
-                    if (model.isOnlyReturn) getString(R.string.tripo_date_return_label) else getString(
+                    getDateText(model.getVoyageDate(model.isOnlyReturn())),
+                    if (model.isOnlyReturn()) getString(R.string.tripo_date_return_label) else getString(
                             R.string.tripo_date_leaving_label
                     ),
-                    getTimeText(model.getVoyageDate(model.isOnlyReturn)),
+                    getTimeText(model.getVoyageDate(model.isOnlyReturn())),
                     getString(R.string.tripo_time_label),
-                    if (model.getVoyageDate(model.isOnlyReturn) != null) {
+                    if (model.getVoyageDate(model.isOnlyReturn()) != null) {
                         R.style.Body_Bold_Uma
                     } else {
                         R.style.Body_Bold_Uto
@@ -276,10 +276,10 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
         override fun onDoubleLabelOneClicked(id: Int) {
             // When only the return leg is being changed, the top row edits the return date instead
             // of the outbound one.
-            showDatePicker(model.getDateSelected(model.isOnlyReturn), model.isOnlyReturn, null)
+            showDatePicker(model.getDateSelected(model.isOnlyReturn()), model.isOnlyReturn(), null)
         }
         override fun onDoubleLabelTwoClicked(id: Int) {
-            showTimePicker(model.getDateSelected(model.isOnlyReturn), model.isOnlyReturn)
+            showTimePicker(model.getDateSelected(model.isOnlyReturn()), model.isOnlyReturn())
         }
     }
 
@@ -342,12 +342,12 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
                             model.goingTrips = tripOutcome.data.trips.tripOptionList
                             model.passengersList = tripOutcome.data.passengers
                             fragmentListener.goTo(
-                                VoyageSolutionSelectionFragment.newInstance(!model.isOnlyReturn, tripOutcome.data.trips.pageIndex + 1, tripOutcome.data.trips.nPages),
+                                VoyageSolutionSelectionFragment.newInstance(!model.isOnlyReturn(), tripOutcome.data.trips.pageIndex + 1, tripOutcome.data.trips.nPages),
                                 nameFragment = VoyageSolutionSelectionFragment.TAG + "true"
                             )
                         } else
                             if ((tripOutcome.data.trips.nPages ?: 0) > tripOutcome.data.trips.pageIndex + 1)
-                                model.searchTripPaginated(tripOutcome.data.trips.pageIndex + 1, model.isOnlyReturn)
+                                model.searchTripPaginated(tripOutcome.data.trips.pageIndex + 1, model.isOnlyReturn())
                             else
                                 context?.let { it.showInfoDialog("", getString(R.string.tripo_no_trip_available)) }
                     }
@@ -357,10 +357,11 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
                         activity?.let {
                             // The selected provider is passed so the error text can be specific to
                             // that provider.
-                            val errorData = manageError(tripOutcome.data, it, model.selectedProvider)
-                            showDialogForNetError(it, errorData, this)
+                            val errorData = tripOutcome.data.manageError(it, model.getSelectedProvider())
+                            it.showDialogForNetError(errorData, this)
                         }
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -382,12 +383,12 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
                         if (tripOutcome.data.tripOptionList.isNotEmpty()) {
                             model.goingTrips = tripOutcome.data.tripOptionList
                             fragmentListener.goTo(
-                                VoyageSolutionSelectionFragment.newInstance(!model.isOnlyReturn, tripOutcome.data.pageIndex + 1, tripOutcome.data.nPages),
+                                VoyageSolutionSelectionFragment.newInstance(!model.isOnlyReturn(), tripOutcome.data.pageIndex + 1, tripOutcome.data.nPages),
                                 nameFragment = VoyageSolutionSelectionFragment.TAG + "true"
                             )
                         } else
                             if ((tripOutcome.data.nPages ?: 0) > tripOutcome.data.pageIndex + 1)
-                                model.searchTripPaginated(tripOutcome.data.pageIndex + 1, model.isOnlyReturn)
+                                model.searchTripPaginated(tripOutcome.data.pageIndex + 1, model.isOnlyReturn())
                             else
                                 activity?.let { it.showErrorDialog(getString(R.string.tripo_no_trip_available)) }
                     }
@@ -395,10 +396,11 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
                         Helper.traceD("LIVEDATA", "tripSearchOutcome - Error - ${tripOutcome.data}", HelperNetwork.DEV)
                         showProgressbar(false)
                         activity?.let {
-                            val errorData = manageError(tripOutcome.data, it, model.selectedProvider)
-                            showDialogForNetError(it, errorData, this)
+                            val errorData = tripOutcome.data.manageError(it, model.getSelectedProvider())
+                            it.showDialogForNetError(errorData, this)
                         }
                     }
+                    else -> {}
                 }
             } catch (e: Exception) {
                 Helper.traceD("Observer", "Exception - $e - date", HelperNetwork.DEV)
@@ -546,7 +548,7 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
         val dateSelected = model.getDateSelected(isReturn)
         // When the outbound date of a round trip moves forward, the new date is stored for that
         // leg. The call after this stores it in every case.
-        if (dateSelected != null && selectedDate > dateSelected && !isReturn && model.goingAndReturnTrip) {
+        if (dateSelected != null && selectedDate > dateSelected && !isReturn && model.getGoingAndReturnTrip()) {
             model.setTripDate(selectedDate.time, isReturn = isReturn)
         }
         model.setTripDate(selectedDate.time, isReturn = isReturn)
@@ -556,7 +558,7 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
         when (action) {
             DialogAction.GotoEntryPoint -> {
                 // The entry point comes from the provider currently held in the shared model.
-                val entryPoint = model.gotoProvider.pointOfEntrance
+                val entryPoint = model.gotoProvider.getPointOfEntrance()
                 entryPoint.goto(fragmentListener, activity)
             }
             else -> {}

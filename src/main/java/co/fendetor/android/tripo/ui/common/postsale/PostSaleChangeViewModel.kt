@@ -57,7 +57,7 @@ class PostSaleChangeViewModel @Inject constructor(
      */
     fun searchTrip(noChange: Boolean){
         val type = flowType()
-        reservationRepo.setNoChange(noChange)
+        reservationRepo.noChange = noChange
         val goingTripSearch = reservationRepo.createTripSearch(true, false)
         val returnTripSearch = reservationRepo.createTripSearch(false, false)
         Helper.traceD("SEARCHTRIP", goingTripSearch.toString(), HelperNetwork.DEV)
@@ -66,7 +66,7 @@ class PostSaleChangeViewModel @Inject constructor(
         // sends both.
         if (goingTripSearch != null) {
             repo.searchTrip(
-                reservationRepo.getOrderUuid(),
+                reservationRepo.orderUuid,
                 SearchTripRequest(
                     reservationRepo.getAllTripPassengers().toTripPassenger(),
                     goingTrip = if (type is PostSaleTripType.ANDATA || type is PostSaleTripType.ANDATARITORNO) goingTripSearch else null,
@@ -84,7 +84,7 @@ class PostSaleChangeViewModel @Inject constructor(
 
     fun saveSelectedProvider(providerId: String){
         // The first selection wins, and later calls keep the provider that is already saved.
-        if(reservationRepo.getSelectedProvider() == null) {
+        if(reservationRepo.selectedProvider == null) {
             reservationRepo.saveSelectedProvider(providerId)
         }
     }
@@ -159,14 +159,14 @@ class PostSaleChangeViewModel @Inject constructor(
      */
     fun searchTripPaginated(page: Int, isReturn: Boolean) {
         repo.searchTripPaginated(
-            reservationRepo.getOrderUuid(),
+            reservationRepo.orderUuid,
             page,
             isReturn
         )
     }
 
     fun getSelectedProvider(): TripoProvider? {
-        return reservationRepo.getSelectedProvider()
+        return reservationRepo.selectedProvider
     }
     fun flowType(): PostSaleTripType = reservationRepo.readPostSaleTripType()
 

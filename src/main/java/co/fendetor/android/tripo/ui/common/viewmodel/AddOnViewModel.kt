@@ -134,7 +134,7 @@ class AddOnViewModel @Inject constructor(
     fun selectAddons(isGoingTrip: Boolean) {
         selectAddonLiveData.value = SelectTripResponseData.Loading
          viewModelScope.launch {
-            val orderUuid = reservationRepo.getOrderUuid()
+            val orderUuid = reservationRepo.orderUuid
              val request = reservationRepo.createAddonSelectionRequest()
             val result = selectionUseCase.selectAddons(orderUuid, request)
             when (result) {
@@ -155,7 +155,7 @@ class AddOnViewModel @Inject constructor(
                 }
                 SelectTripResponseData.Loading -> {
                 }
-            }.getExhaustive
+            }.getExhaustive()
             // The event value is set on the main thread whichever dispatcher the use case resumed
             // on.
             withContext(Dispatchers.Main) {
@@ -164,5 +164,5 @@ class AddOnViewModel @Inject constructor(
         }
     }
 
-    val selectedProvider: TripoProvider? get() = reservationRepo.getSelectedProvider()
+    val selectedProvider: TripoProvider? get() = reservationRepo.selectedProvider
 }

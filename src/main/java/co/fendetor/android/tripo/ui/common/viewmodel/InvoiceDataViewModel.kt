@@ -55,7 +55,7 @@ class InvoiceDataViewModel @Inject constructor(
      * Seeded from invoiceProvider once, at construction time; later it changes only through
      * setInvoiceProfileFromInitasLocal or resetInvoiceProfile.
      */
-    private var invoiceProfileFromInit: InvoiceProfile? = invoiceProvider.invoice
+    private var invoiceProfileFromInit: InvoiceProfile? = invoiceProvider.getInvoice()
     private val temporaryfieldsList = arrayListOf<InvoiceFieldType>()
 
     fun setInvoiceProfileFromInitasLocal(invoiceProfile:InvoiceProfile?) {
@@ -403,7 +403,7 @@ class InvoiceDataViewModel @Inject constructor(
 
     fun saveInvoice(tripBookingInvoice: InvoiceProfile) {
         // Saves nothing when the encrypted preferences are unavailable.
-        sharedPreferenceProvider.getEncryptedSharedPref()?.saveInvoiceProfile(tripBookingInvoice)
+        sharedPreferenceProvider.encryptedSharedPref?.saveInvoiceProfile(tripBookingInvoice)
     }
 
     fun getSelectedProvider(): TripoProvider? = reservationRepo.selectedProvider

@@ -89,7 +89,7 @@ class PaymentViewModel @Inject constructor(
 
         val addOns = reservationRepo.readAddOnSelection()
 
-        val selectTripResponse = reservationRepo.selectTripResponse
+        val selectTripResponse = reservationRepo.getSelectTripResponse()
 
         return PriceDetailsContainer(
             pickedOutbound = outbound,
@@ -106,7 +106,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     fun getSelectTripResponse(): SelectTripResponse? {
-        return reservationRepo.selectTripResponse
+        return reservationRepo.getSelectTripResponse()
     }
 
     /**
@@ -115,7 +115,7 @@ class PaymentViewModel @Inject constructor(
      */
     fun placeOrder() {
         repo.placeOrder(
-            userReservationId = reservationRepo.getOrderUuid(),
+            userReservationId = reservationRepo.orderUuid,
             tripSearchId = tripoSearchIdEtaSupport.getValidData()?.tripSearchId
         )
     }

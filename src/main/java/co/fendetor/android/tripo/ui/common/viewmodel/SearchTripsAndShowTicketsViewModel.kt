@@ -99,7 +99,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
                 is ActiveTicketResponseData.Response -> {
                     // The fresh list is persisted before replacing the in-memory list, so the next
                     // getLocalActiveTickets call starts from this response.
-                    saveShopItemsforUser(sharedPreferenceProvider.getEncryptedSharedPref(), allTickets.boughtTickets)
+                    sharedPreferenceProvider.encryptedSharedPref.saveShopItemsforUser(allTickets.boughtTickets)
                     tripsBoughtByUser.clear()
                     // Any previously selected ticket is cleared because the list it came from is
                     // being replaced.
@@ -125,7 +125,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
      * response or error.
      */
     fun getLocalActiveTickets() {
-        val localTickets = getLocalActiveTicketForUser(sharedPreferenceProvider.getEncryptedSharedPref())
+        val localTickets = sharedPreferenceProvider.encryptedSharedPref.getLocalActiveTicketForUser()
         tripsBoughtByUser.clear()
         reservationRepo.resetTicketToshow()
         tripsBoughtByUser.addAll(localTickets)
@@ -205,7 +205,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
                 }
                 // Unlike the multi-provider path, results here are also passed through
                 // stationLocationsValidList.
-                searchLocationOutcome.value = SearchLocationResponseData.Response(stationLocationsValidList(locations))
+                searchLocationOutcome.value = SearchLocationResponseData.Response(locations.stationLocationsValidList())
             } else if (myOutcome is Outcome.FailureEx<*>) {
                 searchLocationOutcome.value = SearchLocationResponseData.Error(myOutcome.data)
             }
@@ -222,7 +222,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
      * works on the persisted order.
      */
     fun getSavedStations(isDeparture: Boolean) {
-        val savedStations = getSavedStations(sharedPreferenceProvider.getSharedPref())
+        val savedStations = sharedPreferenceProvider.sharedPref.getSavedStations()
         selectedStationsHistory.clear()
         selectedStationsHistory.addAll(savedStations)
         var savedStationsFiltered: List<BookingLocation>
@@ -246,7 +246,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
         if (selectedStationsHistory.contains(station)) selectedStationsHistory.remove(station)
         selectedStationsHistory.addFirst(station)
         if (selectedStationsHistory.size > 8) selectedStationsHistory.removeLast()
-        saveStations(sharedPreferenceProvider.getSharedPref(), selectedStationsHistory)
+        sharedPreferenceProvider.sharedPref.saveStations(selectedStationsHistory)
     }
 
     fun createViewList(): List<TripBookingStart> {
@@ -256,8 +256,8 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
         viewList.add(TripBookingStart.TripTypeSelector(isGoingAndReturnTrip))
         // Order matters: the return selector's getDateCalendarAndSetIt(true) may write a default
         // return date into the repository.
-        viewList.add(TripBookingStart.DateTimeSelector(getDateCalendarAndSetIt(false), false, isGoingAndReturnTrip, provider.isTripHourSelectable))
-        viewList.add(TripBookingStart.DateTimeSelector(getDateCalendarAndSetIt(true), true, isGoingAndReturnTrip, provider.isTripHourSelectable))
+        viewList.add(TripBookingStart.DateTimeSelector(getDateCalendarAndSetIt(false), false, isGoingAndReturnTrip, provider.isTripHourSelectable()))
+        viewList.add(TripBookingStart.DateTimeSelector(getDateCalendarAndSetIt(true), true, isGoingAndReturnTrip, provider.isTripHourSelectable()))
         viewList.add(TripBookingStart.OptionSelector(TripBookingOption.Passenger(reservationRepo.getPassengers_2(), reservationRepo.selectedProvider)))
         // The no-change switch appears only when the provider asks for it.
         if (provider.checkShowNoChangeSelector()) {
@@ -304,7 +304,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
      */
     private fun getDateCalendarAndSetIt(isReturn: Boolean): Calendar {
         val cal = Calendar.getInstance()
-        val momDef = reservationRepo.departureDate
+        val momDef = reservationRepo.getDepartureDate()
         when {
             isReturn && isGoingAndReturnTrip -> {
                 val momentSelected = reservationRepo.getVoyageDate(true)
@@ -407,7 +407,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
     }
 
     fun setNoChange(activated: Boolean) {
-        reservationRepo.setNoChange(activated)
+        reservationRepo.noChange = activated
     }
 
     fun setGoingTrips(trips: List<TripOption>) {
@@ -430,7 +430,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
     fun isTotalPaxmorethanZero() = reservationRepo.isPaxMoreThanZero()
 
     fun setOrderUuid(orderUuid: String) {
-        reservationRepo.setOrderUuid(orderUuid)
+        reservationRepo.orderUuid = orderUuid
     }
 
     fun setPassengersList(pax: List<TripPassenger>) {
@@ -542,13 +542,13 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
 
     fun saveStationForFutureSearch(provider: ProviderForTripoProvider) {
         val loc = reservationRepo.getLocations(provider)
-        saveStationForFutureSearch(sharedPreferenceProvider.getSharedPref(), loc)
+        saveStationForFutureSearch(sharedPreferenceProvider.sharedPref, loc)
     }
 
     fun setStationsForPrefilledSearch() {
         // Nothing is prefilled when shared preferences are unavailable. Each end is set only when
         // it was saved.
-        val loc = sharedPreferenceProvider.getSharedPref()?.let { getStationsForPrefilledSearch(it, provider.mapTripoProvidersToString()) }
+        val loc = sharedPreferenceProvider.sharedPref?.let { getStationsForPrefilledSearch(it, provider.mapTripoProvidersToString()) }
         loc?.origin?.let { reservationRepo.setLocation(it, true) }
         loc?.destination?.let { reservationRepo.setLocation(it, false) }
     }

@@ -80,11 +80,11 @@ class TicketRecapViewModel @Inject constructor(
     private val paxesForChangeTrip = arrayListOf<TripPassenger>()
 
     val allowedOperations: SingleLiveEvent<Outcome<PostSaleOperationsResponse>> by lazy {
-        repo.getGetAllowedPostSaleOperationsOutcome().toSiLiveData(compositeDisposable)
+        repo.getAllowedPostSaleOperationsOutcome.toSiLiveData(compositeDisposable)
     }
 
     val tripSelectOutcome: LiveEvent<Outcome<SelectTripResponse>> by lazy {
-        repo.getPostSelectTripOutcome().toLiveEvent(compositeDisposable)
+        repo.postSelectTripOutcome.toLiveEvent(compositeDisposable)
     }
 
     private val postSaleOperationsList = arrayListOf<PostSaleOperation>()
@@ -94,7 +94,7 @@ class TicketRecapViewModel @Inject constructor(
     // ##### FUNCTIONS #####
 
     fun getSelectedProvider(): TripoProvider? {
-        return reservationRepo.getSelectedProvider()
+        return reservationRepo.selectedProvider
     }
 
     fun getUriForPdf(item: Document, shopItemId: Int, jwt: String? = null): String {
@@ -422,13 +422,14 @@ class TicketRecapViewModel @Inject constructor(
                         } else {
                             // The uuid is stored before success is emitted, because
                             // selectTripForCancellation reads it from the repository.
-                            reservationRepo.setOrderUuid(orderUuid)
+                            reservationRepo.orderUuid = orderUuid
                             createPostSaleOrderOutcome.value = Outcome.success(outcome.data)
                         }
                     }
                     is Outcome.FailureEx -> {
                         createPostSaleOrderOutcome.value = Outcome.failure(outcome.data)
                     }
+                    else -> {}
                 }
             }, {
                 // Stream errors are collapsed into a generic failure, and the original throwable
@@ -634,7 +635,7 @@ class TicketRecapViewModel @Inject constructor(
             null,
             null
         )
-        val orderUuid = reservationRepo.getOrderUuid()
+        val orderUuid = reservationRepo.orderUuid
 
         repo.selectTrip(orderUuid, selectTripRequest)
     }

@@ -113,16 +113,16 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
     val totalPrice : Int
         get() {
             // Falls back to 0 until a select-trip response has been stored.
-            return reservationRepo.selectTripResponse?.ticketAmount ?: 0
+            return reservationRepo.getSelectTripResponse()?.ticketAmount ?: 0
         }
 
     fun isSelectTripValid(): Boolean {
-        return reservationRepo.selectTripResponse?.valid ?: false
+        return reservationRepo.getSelectTripResponse()?.valid ?: false
     }
 
     val selectTripResponse : SelectTripResponse?
         get() {
-            return reservationRepo.selectTripResponse
+            return reservationRepo.getSelectTripResponse()
         }
 
     /**
@@ -169,7 +169,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
                             alreadyAccessed = seatSelectedList.isNotEmpty(),
                             purshaseUuid = null,
                             totalPassengerNumber = reservationRepo.getPaxTotalAmount(),
-                            provider = reservationRepo.getSelectedProvider()
+                            provider = reservationRepo.selectedProvider
                     )
 
                     finalSelectionItemList.add(
@@ -264,11 +264,11 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
                 reservationRepo.getUserSelectedVoyage(false),
                 reservationRepo.getSelectedOffers(false),
                 reservationRepo.getPassengers_2(),
-                resolveVectorIconIdByProvider(reservationRepo.getSelectedProvider()),
+                resolveVectorIconIdByProvider(reservationRepo.selectedProvider),
                 reservationRepo.getSeatSelectedList(null),
                 reservationRepo.readAddOnSelection(),
-                reservationRepo.getSelectedProvider(),
-                reservationRepo.selectTripResponse
+                reservationRepo.selectedProvider,
+                reservationRepo.getSelectTripResponse()
         )
     }
 
@@ -282,7 +282,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
         val departureTripOptionSelection = reservationRepo.createDepartureTripOptionSelection()
         val departureTripSearch = reservationRepo.createTripSearch(false)
         val returnTripSearch = reservationRepo.createTripSearch(true)
-        val searchTripRequest = SearchTripRequest(reservationRepo.allTripPassengers.toTripPassenger(), departureTripSearch, departureTripOptionSelection, returnTripSearch)
+        val searchTripRequest = SearchTripRequest(reservationRepo.getAllTripPassengers().toTripPassenger(), departureTripSearch, departureTripOptionSelection, returnTripSearch)
 
            // The third argument is the inverse of isGoingTrip.
            repo.searchTrip(reservationRepo.orderUuid, searchTripRequest, !isGoingTrip)
@@ -477,6 +477,6 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
     }
     fun getSelectedProvider() : TripoProvider
     {
-        return reservationRepo.getSelectedProvider()
+        return reservationRepo.selectedProvider
     }
 }

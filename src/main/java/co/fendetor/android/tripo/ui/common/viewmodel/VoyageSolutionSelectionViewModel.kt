@@ -88,7 +88,7 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
 
     val realTimeOutcome = SingleLiveEvent<Outcome<RTSearchTripPageResponse>>()
 
-    fun getPaxTotalAmount() = reservationRepo.paxTotalAmount
+    fun getPaxTotalAmount() = reservationRepo.getPaxTotalAmount()
 
     fun getVoyageDate(isReturn: Boolean) = reservationRepo.getVoyageDate(isReturn)
 
@@ -105,7 +105,7 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
         val arrival = reservationRepo.createTripSearch(true)
 
         val request = SearchTripRequest(
-            ArrayList(reservationRepo.allTripPassengers.toTripPassenger()),
+            ArrayList(reservationRepo.getAllTripPassengers().toTripPassenger()),
             departure,
             tripOptionSelection,
             arrival
@@ -433,7 +433,7 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
         repo.searchTripPaginated(reservationRepo.orderUuid, page, isReturn)
     }
 
-    fun isPostSale() = reservationRepo.ticketToshow != null
+    fun isPostSale() = reservationRepo.getTicketToshow() != null
 
     fun getSelectedProvider() = reservationRepo.selectedProvider
 
@@ -557,7 +557,7 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
             // A sale order is requested only when both a search id and a selected provider id are
             // stored; if either is missing, an Error with an empty Exception is published.
             val responseData = reservationRepo.readTripSearchInfo().id?.let { id ->
-                reservationRepo.selectedProviderId?.let { selectedProviderId ->
+                reservationRepo.getSelectedProviderId()?.let { selectedProviderId ->
                     multiProviderUseCase.createSaleOrder(id, selectedProviderId)
                 }
             }
@@ -573,7 +573,7 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
                         is CreateSaleOrderResponseData.Response -> {
                             // The new order uuid is stored before selectTrips, which builds its
                             // request and call from it.
-                            reservationRepo.setOrderUuid(responseData.response.orderUuid)
+                            reservationRepo.orderUuid = responseData.response.orderUuid
                             setPassengersList(responseData.response.passengers)
                             reservationRepo.saveMetaCreateSaleOrderResponse(responseData.response)
                             createMetaSaleOrder.value = responseData

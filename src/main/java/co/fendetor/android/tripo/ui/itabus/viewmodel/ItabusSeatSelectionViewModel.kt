@@ -123,7 +123,7 @@ class ItabusSeatSelectionViewModel @Inject constructor(
                 val userSelectedVoyage = reservationRepo.getUserSelectedVoyage(isGoingTrip)
                 if (userSelectedVoyage != null) {
                     // The last flag is the negation of isGoingTrip, so true means the return leg.
-                    repo.getSeatMaps(it, userSelectedVoyage.id, !isGoingTrip, reservationRepo.getOrderUuid())
+                    repo.getSeatMaps(it, userSelectedVoyage.id, !isGoingTrip, reservationRepo.orderUuid)
                 } else {
                     // A matching offer without a user-selected voyage also fails, but it does not
                     // trigger the second failure below.
@@ -151,7 +151,7 @@ class ItabusSeatSelectionViewModel @Inject constructor(
         Helper.traceD(SEATSELECTION + " : tempList :", _seatSelectedList, true)
 
 
-        val orderUuid = reservationRepo.getOrderUuid()
+        val orderUuid = reservationRepo.orderUuid
 
         val goingTripId = reservationRepo.getUserSelectedVoyage(true)?.tripGroups?.toSimpleTripList()
         val returnTripId = reservationRepo.getUserSelectedVoyage(false)?.tripGroups?.toSimpleTripList()

@@ -34,7 +34,7 @@ class TrenitaliaPostSaleViewModel @Inject constructor(
 	 * it.
 	 */
 	val tripSelectOutcome: LiveEvent<Outcome<SelectTripResponse>> by lazy {
-		repo.getPostSelectTripOutcome().toLiveEvent(compositeDisposable)
+		repo.postSelectTripOutcome.toLiveEvent(compositeDisposable)
 	}
 
 	/**
@@ -42,11 +42,11 @@ class TrenitaliaPostSaleViewModel @Inject constructor(
 	 * itself.
 	 */
 	val postPlaceOrderOutcome: SingleLiveEvent<Outcome<ShopOrderResponse>> by lazy {
-		repo.getPostPlaceOrderOutcome().toSiLiveData(compositeDisposable)
+		repo.postPlaceOrderOutcome.toSiLiveData(compositeDisposable)
 	}
 
 	val postProcessOrderOutcome: SingleLiveEvent<Outcome<ShopOrderResponse>> by lazy {
-		repo.getPostProcessOrderOutcome().toSiLiveData(compositeDisposable)
+		repo.postProcessOrderOutcome.toSiLiveData(compositeDisposable)
 	}
 
 	var priceTotal: Double = 0.0
@@ -71,7 +71,7 @@ class TrenitaliaPostSaleViewModel @Inject constructor(
 
 	fun placeOrder() {
 		repo.placeOrder(
-			reservationRepo.getOrderUuid(),
+			reservationRepo.orderUuid,
 			tripoSearchIdEtaSupport.getValidData()?.tripSearchId,
 		)
 	}
@@ -90,7 +90,7 @@ class TrenitaliaPostSaleViewModel @Inject constructor(
 		repo.cancelOrder(orderId)
 	}
 
-	fun getSelectedProvider(): TripoProvider = reservationRepo.getSelectedProvider()
+	fun getSelectedProvider(): TripoProvider = reservationRepo.selectedProvider
 
 	/**
 	 * Reading this before it is assigned throws UninitializedPropertyAccessException.

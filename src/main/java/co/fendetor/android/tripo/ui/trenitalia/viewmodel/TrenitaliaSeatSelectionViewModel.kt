@@ -95,7 +95,7 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
                         it,
                         selectedTrip.id,
                         !isGoingTrip,
-                        reservationRepo.getOrderUuid()
+                        reservationRepo.orderUuid
                     )
                 else
                     seatMapOutcome.value = Outcome.failure(Exception())
@@ -106,7 +106,7 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
         }
     }
 
-    fun getTotalPax() = reservationRepo.paxTotalAmount
+    fun getTotalPax() = reservationRepo.getPaxTotalAmount()
 
 
     /**
@@ -114,7 +114,7 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
      * seats both give false.
      */
     fun checkIfAllSeatsAreSelected(selectionListSize: Int): Boolean =
-        reservationRepo.paxTotalAmount == selectionListSize
+        reservationRepo.getPaxTotalAmount() == selectionListSize
 
     override fun onCleared() {
         super.onCleared()
@@ -208,7 +208,7 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
         Helper.traceD(SEATSELECTION + " : tempList :", seatSelectedList, true)
 
         val orderUuid =
-            reservationRepo.getOrderUuid()
+            reservationRepo.orderUuid
         // Both legs are always sent whatever isGoingTrip says; isGoingTrip only decides which
         // leg's selection is reset on error.
         val selectedTrip = reservationRepo.getUserSelectedVoyage(true)
