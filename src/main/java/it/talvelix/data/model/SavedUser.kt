@@ -38,6 +38,13 @@ data class SavedUser(
         val business: Business?
 ) {
     /**
+     * True once the server has given the user a Stripe customer id (the Satispay pre-authorization
+     * waits for it).
+     */
+    val hasStripeId: Boolean
+        get() = !payment_account?.stripe?.customer_id.isNullOrEmpty()
+
+    /**
      * Unlike the outer fields, ended_requests is a non-null Long and has no default.
      */
     data class Statistics(
