@@ -33,7 +33,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import it.talvelix.PromoAgreementActivity;
 import it.talvelix.R;
 import it.talvelix.activities_home.home.HomeViewModel;
-import it.talvelix.activities_profile.ProfileActivity;
+import it.talvelix.ui.view.profile.ProfileActivity;
 import it.talvelix.base.DraleLia;
 import it.talvelix.data.model.MenuLoyalty;
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity;

@@ -67,6 +67,7 @@ open class SamplePaymentAdapter @Inject constructor() :
                     PaymentMethodTypeEnum.SUBSCRIBER_TT -> {
                         itemBinding.icon.setImageResource(R.drawable.ic_subscription)
                     }
+                    else -> {}
                 }
             }
             // The listener is set again on every bind so a recycled row reports its current item.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import it.talvelix.PromoAgreementActivity;
 import it.talvelix.SplashScreenActivity;
 import it.talvelix.activities_home.HomeActivity;
-import it.talvelix.activities_profile.ProfileActivity;
+import it.talvelix.ui.view.profile.ProfileActivity;
 import it.talvelix.activities_requests.RequestsStatusActivity;
 import it.talvelix.activities_ride.RideActivity;
 import it.talvelix.activities_sharing.SharingActivity;

@@ -15,11 +15,11 @@ class NetworkListenerRxBridge(private val emitter: ObservableEmitter<NetworkEven
         class Response(val data: JSONObject) : NetworkEvent()
     }
 
-    override val onStartFunction = OnStartFunction {
+    override fun getOnStartFunction() = OnStartFunction {
         if (!emitter.isDisposed) emitter.onNext(NetworkEvent.RequestStart)
     }
 
-    override val onSuccessResponse = OnSuccessResponseGenerics<Any> { _, errorCode, response ->
+    override fun getOnSuccessResponse() = OnSuccessResponseGenerics<Any> { _, errorCode, response ->
         if (emitter.isDisposed) return@OnSuccessResponseGenerics
 
         // Explicitly check response status, not just protocol ones
@@ -38,7 +38,7 @@ class NetworkListenerRxBridge(private val emitter: ObservableEmitter<NetworkEven
         }
     }
 
-    override val onErrorResponse = OnErrorResponse { _, code ->
+    override fun getOnErrorResponse() = OnErrorResponse { _, code ->
         if (emitter.isDisposed) return@OnErrorResponse
         // Protocol-level failures carry only the code, so the message is always the generic text.
         emitter.onError(ApiException.create(code, "Unknown Error"))

@@ -324,7 +324,7 @@ class Navigator {
         @JvmStatic
         fun goToMyAddresses(activity: AppCompatActivity) {
             if (checkUserLoginStatus(activity)) {
-                it.talvelix.activities_profile.ProfileActivity.openAddressManagerActivity(
+                it.talvelix.ui.view.profile.ProfileActivity.openAddressManagerActivity(
                     activity,
                     0
                 )

@@ -2,7 +2,7 @@ package it.talvelix.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import it.talvelix.ui.ext.mapObject
+import it.talvelix.ui.ext.mapNotNull
 import it.talvelix.ui.ext.realOptString
 import org.json.JSONObject
 
@@ -23,7 +23,7 @@ data class BookingRules(val description: String?, val maximumDays: Int, val unav
             // range.
             override fun createFromParcel(source: Parcel) = BookingRules(source.readString(), source.readInt(), source.readInt().let { size ->
                 mutableListOf<DateRange>().also { list ->
-                    repeat(size) { list.add(DateRange.CREATOR.createFromParcel(source)) }
+                    repeat(size) { list.add(DateRange.CREATOR.createFromParcel(source)!!) }
                 }
             })
 
@@ -38,7 +38,7 @@ data class BookingRules(val description: String?, val maximumDays: Int, val unav
                     json.realOptString("paragraph"),
                     json.optInt("maximum_days", 7),
                     json.optJSONArray("disabled_ranges")
-                        ?.mapObject(DateRange.Companion::fromJson) ?: emptyList())
+                        ?.mapNotNull { array, i -> DateRange.fromJson(array.optJSONObject(i)) } ?: emptyList())
             }
     }
 }

@@ -30,7 +30,7 @@ data class FleetGroups(
             val dialog = FleetDialog.fromJson(optJSONObject("dialog")) ?: return null
             // Entries that fail to parse are dropped, but a missing fleetGroups array rejects the
             // whole object.
-            val fleetGroups = optJSONArray("fleetGroups")?.mapNotNull { FleetGroup.fromJson(optJSONObject(it)) }
+            val fleetGroups = optJSONArray("fleetGroups")?.mapNotNull { array, i -> FleetGroup.fromJson(array.optJSONObject(i)) }
                 ?: return null
             FleetGroups(dialog, fleetGroups)
         }

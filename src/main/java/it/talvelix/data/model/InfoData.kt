@@ -103,16 +103,15 @@ data class InfoData(
             // realOptString.
             return json?.let { jsonObject: JSONObject ->
                 InfoData(
-                    realOptString(jsonObject, "id"),
-                    realOptString(jsonObject, "header_image"),
-                    realOptString(jsonObject, "title"),
-                    realOptString(jsonObject, "message"),
+                    jsonObject.realOptString("id"),
+                    jsonObject.realOptString("header_image"),
+                    jsonObject.realOptString("title"),
+                    jsonObject.realOptString("message"),
                     LottieData.fromJson(jsonObject.optJSONObject("animation")),
-                    realOptString(jsonObject, "footer"),
-                    realOptString(jsonObject, "button"),
+                    jsonObject.realOptString("footer"),
+                    jsonObject.realOptString("button"),
                     Gson().fromJson<GenericTutorialType>(
-                        realOptString(
-                            jsonObject,
+                        jsonObject.realOptString(
                             "type",
                             ""
                         ), GenericTutorialType::class.java

@@ -50,10 +50,10 @@ data class LottieData(
                 lottieAnimationView.getLayoutParams()
                     ?.let {
                         it.width =
-                            this.size?.width?.let { Utils.dpToPx(it, lottieAnimationView.context.resources) }
+                            this.size?.width?.let { Utils.dpToPx(it.toFloat(), lottieAnimationView.context.resources) }
                                 ?: ViewGroup.LayoutParams.WRAP_CONTENT
                         it.height =
-                            this.size?.height?.let { Utils.dpToPx(it, lottieAnimationView.context.resources) }
+                            this.size?.height?.let { Utils.dpToPx(it.toFloat(), lottieAnimationView.context.resources) }
                                 ?: ViewGroup.LayoutParams.WRAP_CONTENT
                     }
 

@@ -2,6 +2,7 @@ package it.talvelix.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ProfileEnterpriseRequest(
     var billing_address : Address? = null,
@@ -35,7 +36,7 @@ data class ProfileEnterpriseRequest(
      * reordering a field on one side only shifts every later read.
      */
     private constructor(source: Parcel) : this(
-        if (source.readInt() == 0) null else Address.CREATOR.createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(source),
         source.readString()!!,
         source.readString(),
         source.readString()!!,

@@ -2,6 +2,7 @@ package it.talvelix.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.Gson
 import it.talvelix.models.EAAddress
 import org.json.JSONObject
@@ -40,8 +41,8 @@ data class TripPlanning(val title: Multilanguage, val message: Multilanguage, va
                 Multilanguage.CREATOR.createFromParcel(parcel),
                 Multilanguage.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Address>().createFromParcel(
                     parcel
                 )
             )
@@ -79,13 +80,13 @@ data class TripPlanning(val title: Multilanguage, val message: Multilanguage, va
      */
     val addressDeparture: EAAddress? get() {
         return departure?. let {
-            return mapper(it)
+            return it.mapper()
         }
     }
 
     val addressDestination: EAAddress? get() {
         return destination?. let {
-            return mapper(it)
+            return it.mapper()
         }
     }
 }

@@ -22,7 +22,8 @@ data class UserRequest(
         val preferences: Preferences?= null,
         val social_number: String? = null,
         val not_social_number: Boolean? = null,
-        val billing_address: PaymentAccount.BillingAddress?= null
+        val billing_address: PaymentAccount.BillingAddress?= null,
+        val deep_link_referral_email: String? = null
 ): Parcelable {
     companion object {
         /**

@@ -11,7 +11,7 @@ import it.talvelix.models.EARequests
 class CommentDriverAnomalyMapper(private val body: DriverAnomalyCommentRequest) : (EmptyResponse) -> EmptyResponse {
     override operator fun invoke(response: EmptyResponse): EmptyResponse {
         val req = EARequests.getInstance().getRequest(this.body.requestId) ?: return response
-        req.anomalyCommentPresent = true
+        req.isAnomalyCommentPresent = true
         return response
     }
 }

@@ -209,7 +209,7 @@ class LocalDataSource(
         setString("${KEY_DIALOG_DATA}_$type","")
         return Observable.just(true)
     }
-    fun saveDialogData(type: Int, title: String, msg: String, data: String?): Observable<Map<String,String?>>{
+    fun saveDialogData(type: Int, title: String, msg: String, data: String?): Observable<Map<String,String>>{
         setString("${KEY_DIALOG_TITLE}_$type",title)
         setString("${KEY_DIALOG_MESSAGE}_$type",msg)
         // A null data removes that entry, and getDialogData then reports it as "".
@@ -220,8 +220,8 @@ class LocalDataSource(
      * The returned map is keyed by the bare keys without the type suffix, so callers read it the
      * same way for every type. Missing values come back as "".
      */
-    fun getDialogData(type: Int): Observable<Map<String,String?>>{
-        val map: MutableMap<String,String?> = mutableMapOf()
+    fun getDialogData(type: Int): Observable<Map<String,String>>{
+        val map: MutableMap<String,String> = mutableMapOf()
         var title: String = mPref.getString("${KEY_DIALOG_TITLE}_$type", "") ?: ""
         var msg: String = mPref.getString("${KEY_DIALOG_MESSAGE}_$type", "") ?: ""
         var data: String = mPref.getString("${KEY_DIALOG_DATA}_$type", "") ?: ""

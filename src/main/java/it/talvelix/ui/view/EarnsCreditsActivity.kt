@@ -11,8 +11,8 @@ import it.talvelix.databinding.ActivityEarnsCreditsBinding
 import it.talvelix.models.EATAndC
 import it.talvelix.services.SetFriendInvitedService
 import it.talvelix.ui.ext.click
-import it.talvelix.ui.ext.lang
-import it.talvelix.ui.ext.messageTranslate
+import it.talvelix.ui.ext.getLang
+import it.talvelix.ui.ext.getMessageTranslate
 import it.talvelix.ui.ext.observe
 import it.talvelix.ui.view.base.BaseActivity
 import it.talvelix.ui.viewmodel.CreditViewModel
@@ -29,13 +29,13 @@ class EarnsCreditsActivity: BaseActivity() {
 
             binding = DataBindingUtil.setContentView(this, R.layout.activity_earns_credits)
             creditViewModel = getViewModel()
-            binding.lang = lang
+            binding.lang = getLang()
             // The legal site URL fills both placeholders of the format string.
             binding.earnsCreditUrlTv.setText(
                 getString(
                     R.string.earns_credits_url,
-                    EATAndC.getLegalSiteUrl(),
-                    EATAndC.getLegalSiteUrl()
+                    EATAndC.legalSiteUrl,
+                    EATAndC.legalSiteUrl
                 )
             )
             configureToolbar(
@@ -77,7 +77,7 @@ class EarnsCreditsActivity: BaseActivity() {
                     )
                     // Shares an empty text when the referral has not loaded yet or carries no
                     // message, rather than failing.
-                    putExtra(Intent.EXTRA_TEXT, binding.referral?.message?.messageTranslate?:"")
+                    putExtra(Intent.EXTRA_TEXT, binding.referral?.message?.getMessageTranslate()?:"")
                 }
                 startActivity(
                     Intent.createChooser(

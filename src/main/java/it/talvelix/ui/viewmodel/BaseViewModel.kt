@@ -19,6 +19,10 @@ abstract class BaseViewModel : ViewModel() {
         return disposable
     }
 
+    @JvmName("addDisposableTo")
+    protected fun <Output> Observable<Output>.addDisposable(resource: Resource<Output>): Disposable =
+        addDisposable(this, resource)
+
     private fun <Output> subscribeResource(
         observable: Observable<Output>,
         resource: Resource<Output>

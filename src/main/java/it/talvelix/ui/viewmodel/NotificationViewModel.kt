@@ -14,12 +14,12 @@ import org.koin.core.KoinComponent
 class NotificationViewModel : BaseViewModel(),KoinComponent {
 
     private val appRepository: DraleliaRepository by lazy {
-        this.getKoin().rootScope.get()
+        this.getKoin().get()
     }
 
     fun callReviewsRefuse(){
         addDisposable(
-            appRepository.user
+            appRepository.getUser()
                 .flatMap { appRepository.getUserInStorage() }
                 .flatMap { u -> appRepository.callReviewsRefuse(u.id) }
         )
@@ -27,7 +27,7 @@ class NotificationViewModel : BaseViewModel(),KoinComponent {
 
     fun callReviewsMarket(){
         addDisposable(
-            appRepository.user
+            appRepository.getUser()
                 .flatMap { appRepository.getUserInStorage() }
                 .flatMap { u -> appRepository.callReviewsMarket(u.id) }
         )

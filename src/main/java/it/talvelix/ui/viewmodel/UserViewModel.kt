@@ -403,7 +403,7 @@ class UserViewModel : BaseViewModel(), KoinComponent {
      */
     fun updatePhoto(photo: String) {
         addDisposable(
-            appRepository.updateUser(UserRequest(photo = photo)).map {
+            appRepository.updateUser(UserRequest(profile_img = photo)).map {
                 it.status == "OK"
             }
         )
@@ -444,7 +444,7 @@ class UserViewModel : BaseViewModel(), KoinComponent {
             disable_edit = disable_edit,
             validated = validated,
             billing_address = Address(
-                address_line1 = address,
+                address = address,
                 city = town,
                 zip_code = zip_code,
                 province = province,
@@ -461,7 +461,7 @@ class UserViewModel : BaseViewModel(), KoinComponent {
     fun saveBusinessProfile() {
         businessProfile?.let {
             addDisposable(
-                appRepository.saveBusinessProfile(businessProfile = it),
+                appRepository.saveBusinessProfile(profileEnterpriseRequest = it),
                 saving
             )
         }
@@ -470,7 +470,7 @@ class UserViewModel : BaseViewModel(), KoinComponent {
     fun updateBusinessProfile() {
         businessProfile?.let {
             addDisposable(
-                appRepository.updateBusinessProfile(businessProfile = it),
+                appRepository.updateBusinessProfile(profileEnterpriseRequest = it),
                 saving
             )
         }

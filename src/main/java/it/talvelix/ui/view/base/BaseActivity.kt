@@ -101,22 +101,22 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
         notificationViewModel = getViewModel()
 
         notificationViewModel?.let { viewModel ->
-            observe(viewModel.reviewDialogData) { map ->
+            observe(viewModel.reviewDialogData, { map ->
                 showReviewDialog(map["KEY_DIALOG_TITLE"], map["KEY_DIALOG_MESSAGE"], map["KEY_DIALOG_DATA"])
                 viewModel.clearReview()
-            }
-            observe(viewModel.noTaxiDialogData) { map ->
+            })
+            observe(viewModel.noTaxiDialogData, { map ->
                 showNoTaxiDialog(map["KEY_DIALOG_TITLE"], map["KEY_DIALOG_MESSAGE"], map["KEY_DIALOG_DATA"])
                 viewModel.clearNoTaxi()
-            }
-            observe(viewModel.bizAddCreditCard) { map ->
+            })
+            observe(viewModel.bizAddCreditCard, { map ->
                 showAddedCreditCardDialog(map["KEY_DIALOG_TITLE"], map["KEY_DIALOG_MESSAGE"], map["KEY_DIALOG_DATA"])
                 viewModel.clearBizAddCreditCard()
-            }
-            observe(viewModel.bizRemoveCreditCard) { map ->
+            })
+            observe(viewModel.bizRemoveCreditCard, { map ->
                 showRemovedCreditCardDialog(map["KEY_DIALOG_TITLE"], map["KEY_DIALOG_MESSAGE"], map["KEY_DIALOG_DATA"])
                 viewModel.clearBizRemoveCreditCard()
-            }
+            })
         }
     }
 
@@ -517,8 +517,8 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
                     // Only service-activity codes are handled. The activity is passed as both
                     // potential handlers, and a null handler means nothing is shown.
                     intent.getStringExtra("EXTRA_NOTIFICATION_CODE")?.let { notificationCode ->
-                        if (notificationCode.isServiceActivityNotificationCode()) {
-                            ServiceActivityNotificationHandlerFactory.getHandler(notificationCode, potentialParking = this@BaseActivity, potentialTripo = this@BaseActivity)?.handleNotificationDialog(this@BaseActivity, intent)
+                        if (isServiceActivityNotificationCode(notificationCode)) {
+                            ServiceActivityNotificationHandlerFactory.getHandler(notificationCode, parkingSDKWrapper = this@BaseActivity, tripoSDKWrapper = this@BaseActivity)?.handleNotificationDialog(this@BaseActivity, intent)
                         }
                     }
                 }
@@ -600,7 +600,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
                 {
                     Navigator.goToPaymentsList(
                         this,
-                        cardId = cardId
+                        selectedCardId = cardId
                     )
                 }
             ).show()

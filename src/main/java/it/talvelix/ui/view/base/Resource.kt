@@ -20,6 +20,9 @@ open class Resource<T> {
 
     fun loadingUpdates(): LiveData<HdxLoader?> = loading
 
+    /** The last result set, or null. */
+    val value: T? get() = success.value
+
     fun postSuccess(value: T) = success.postValue(value)
 
     fun postFailure(error: Throwable) = failure.postValue(error)

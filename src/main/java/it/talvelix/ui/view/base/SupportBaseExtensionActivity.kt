@@ -27,13 +27,13 @@ abstract class SupportBaseExtensionActivity :
 {
 
     // SDK wrappers are resolved eagerly from the root scope when the activity is created
-    private val parkingSdk: ParkingSDKWrapper = Companion.getKoin().rootScope.get()
+    private val parkingSdk: ParkingSDKWrapper = Companion.getKoin().get()
     // Resolved through the companion's Koin component; the unqualified getKoin on the next line is
     // the Android extension on this activity.
-    private val tripoSdk: TripoSDKWrapper = Companion.getKoin().rootScope.get()
+    private val tripoSdk: TripoSDKWrapper = Companion.getKoin().get()
     // Resolved lazily on first use by a payments callback, not at construction like the SDK
     // wrappers.
-    private val viewModel by lazy { getKoin().rootScope.get<PaymentsPanelViewModel>() }
+    private val viewModel by lazy { getKoin().get<PaymentsPanelViewModel>() }
 
     // Passed into initializeParkingSDK by subclasses; the three lambdas present the payment panel,
     // dismiss it with an error, and forward an SCA secret.

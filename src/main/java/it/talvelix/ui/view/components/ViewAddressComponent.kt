@@ -86,12 +86,12 @@ class ViewAddressComponent @JvmOverloads constructor(
                 it.zipCode,
                 it.province,
                 it.country,
-                mappedLatitude = it.latitude,
-                mappedLongitude = it.longitude,
-                mappedAddress = it.streetName,
-                mappedStreetNumber = it.streetNumber,
-                mappedPlaceId = it.placeId,
-                mappedGoogleId = it.googleId
+                latitude = it.latitude,
+                longitude = it.longitude,
+                streetName = it.streetName,
+                buildingNum = it.streetNumber,
+                placeId = it.placeId,
+                googleId = it.googleId
             )
             // Posted before the fields are filled. The text listeners added below then edit this
             // same object in place.

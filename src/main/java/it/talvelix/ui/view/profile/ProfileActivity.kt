@@ -1,6 +1,7 @@
 package it.talvelix.ui.view.profile
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -93,5 +94,16 @@ class ProfileActivity : BaseRequestPermissionActivity() {
 
     fun goToDisable() {
         loadFragment(mDisableProfileFragment, addToBAck = true)
+    }
+
+    companion object {
+        /**
+         * Opens the profile, where the user's data and places are managed, for a result under
+         * requestCode.
+         */
+        @JvmStatic
+        fun openAddressManagerActivity(activity: Activity, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, ProfileActivity::class.java), requestCode)
+        }
     }
 }

@@ -222,7 +222,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
                 mEventsManager.trackEvent(Events.baseAuthMessage("token-->$token", "onCodeSent"))
                 // The verification id is kept in the view model and the resend token here;
                 // resendCode passes the token back to Firebase so it can force a new SMS.
-                userViewModel.firebaseVerificationId = verificationId
+                userViewModel.setFirebaseVerificationId(verificationId)
                 mResendToken = token
                 onCodeSentListener()
             }
@@ -617,7 +617,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
         }
     }
 
-    override fun getLoyalty(): Nothing? = null
+    override val loyalty: Nothing? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

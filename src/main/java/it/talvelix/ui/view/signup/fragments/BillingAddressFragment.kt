@@ -53,9 +53,9 @@ class BillingAddressFragment : BaseAuthFragment() {
         // Scoped to the activity, so this state is shared with the other signup steps.
         viewModel = activityViewModels()
         // Next stays disabled until every address field is filled.
-        observe(binding.viewAddressComponent.isAddressFullyFilled()) {
+        observe(binding.viewAddressComponent.isAddressFullyFilled, {
             binding.billingAddressBtnNext.isEnabled = it
-        }
+        })
         binding.signUpBaseLayout.apply {
             setBackButton { mActivity.onBackPressed() }
             setTitle(R.string.signup_b_address_title)
@@ -81,7 +81,7 @@ class BillingAddressFragment : BaseAuthFragment() {
 
         binding.billingAddressBtnNext.setOnClickListener {
             // Nothing is sent if no address is selected yet.
-            binding.viewAddressComponent.getSelectedAddress().value?.let {
+            binding.viewAddressComponent.selectedAddress.value?.let {
                 // saveAsHome is cleared on the selected object itself before sending, so it is not
                 // part of a billing address.
                 userViewModel.sendBillingAddress(EAUser.getInstance().getId(), it.apply { saveAsHome = null })

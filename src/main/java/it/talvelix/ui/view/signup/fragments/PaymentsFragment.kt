@@ -126,7 +126,7 @@ class PaymentsFragment : BaseFragment() {
         binding.fSignupPaymentsRvMethods.adapter = mAdapter
         // Credit card, PayPal, Satispay and SubscriberTT open their own screens. Google Pay is
         // only stored on DraleLia.user and the flow moves on. Other types do nothing.
-        mAdapter.setClickListener {
+        mAdapter.clickListener = {
             when (it.type) {
                 PaymentMethodTypeEnum.CREDIT_CARD -> {
                     Navigator.goToCreditCardForResult(mActivity)
@@ -147,7 +147,7 @@ class PaymentsFragment : BaseFragment() {
             }
         }
 
-        click(binding.fSignupPaymentsBtnNext) {
+        binding.fSignupPaymentsBtnNext.click {
             mActivity.hideKeyboard()
             checkWhereToGo()
         }
@@ -180,7 +180,7 @@ class PaymentsFragment : BaseFragment() {
      */
     private fun checkWhereToGo(){
         if (userViewModel.value.chkIfReferralIsBusiness())
-            userViewModel.value.updateUser((UserRequest(referralsEmail = userViewModel.value.deepLinkReferralEmail)))
+            userViewModel.value.updateUser((UserRequest(deep_link_referral_email = userViewModel.value.deepLinkReferralEmail)))
         else{
             mActivity.goTo(SignInSignupActivity.SignUpDestination.EMAIL)
         }

@@ -86,7 +86,7 @@ class SignInFragment : BaseAuthFragment() {
         // calls.
         observe(viewModel.userResponse, { userResponse ->
             mUserResponse = userResponse
-            viewModel.token = userResponse.tokens
+            viewModel.setToken(userResponse.tokens)
 
         }, { throwable ->
             mEventsManager.trackEvent(Events.signInError(throwable.message ?: "", "userResponse"))
