@@ -44,6 +44,7 @@ public class EAUser implements Serializable {
     private String referralCode;
     private String referral_code;
     private String profileImgThumb;
+    private String businessBanner;
     private String profileImgUrl;
     private String profileImgUrlBase64;
     private int cumulativeRating;
@@ -192,6 +193,7 @@ public class EAUser implements Serializable {
         profileImgThumb = json.optString("profile_img_thumb", profileImgThumb);
         fcmToken = json.optString("firebase_token", fcmToken);
         lastUpdate = json.optString("last_update", lastUpdate);
+        businessBanner = json.optString("business_banner", businessBanner);
         invitedFriend = json.optBoolean("has_invited_friend", invitedFriend);
 
         JSONObject mobile = json.optJSONObject("mobile");
@@ -474,6 +476,11 @@ public class EAUser implements Serializable {
 
     public void setProfileImgUrlBase64(String profileImgUrlBase64) {
         this.profileImgUrlBase64 = profileImgUrlBase64;
+    }
+
+    /** The HTML banner shown on the business profile screens, or null. */
+    public String getBusinessBanner() {
+        return businessBanner;
     }
 
     public String getProfileUrl() {

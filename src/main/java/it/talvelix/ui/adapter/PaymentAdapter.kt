@@ -207,7 +207,7 @@ open class PaymentAdapter @Inject constructor() : RecyclerView.Adapter<PaymentAd
                 // credit (including no user) falls back to the plain label.
                 availableCredit > 0.0 -> {
                     text.text = itemView.context.getString(R.string.payment_method_label_voucher_dralelia,
-                            availableCredit.getReadableAvailableCredit(mUser?.creditCurrency))
+                            availableCredit.getReadableAvailableCredit(Utils.getCurrency(mUser?.creditCurrency)))
                 }
                 else -> {
                     text.setText(R.string.nav_voucher_dralelia)

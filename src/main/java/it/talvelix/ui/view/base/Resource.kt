@@ -4,6 +4,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The outcome of a view model's work as three streams: the results, the failures and the loader
@@ -23,7 +25,15 @@ open class Resource<T> {
     /** The last result set, or null. */
     val value: T? get() = success.value
 
-    fun postSuccess(value: T) = success.postValue(value)
+    private val successRelay = BehaviorSubject.create<T & Any>()
+
+    /** The results as an Rx stream; a new subscriber first gets the last one. */
+    fun relay(): Observable<T & Any> = successRelay
+
+    fun postSuccess(value: T) {
+        value?.let { successRelay.onNext(it) }
+        success.postValue(value)
+    }
 
     fun postFailure(error: Throwable) = failure.postValue(error)
 

@@ -87,14 +87,13 @@ class BusinessProfileActivity : BaseActivity() {
         // A saved bundle wins over the intent extras, so a recreated activity keeps the state it
         // had, not the state it was launched with.
         if (savedInstanceState != null) {
-            userViewModel.setBusinessVatNumber(
+            userViewModel.businessVatNumber =
                 savedInstanceState.getString(
                     EXTRA_VAT_NUMBER,
                     ""
                 )
-            )
             // A missing key gives null, which is passed to the view model unchanged.
-            userViewModel.setBusinessProfile(savedInstanceState.getParcelable(EXTRA_PROFILE_ENTERPRISE))
+            userViewModel.businessProfile = savedInstanceState.getParcelable(EXTRA_PROFILE_ENTERPRISE)
             fromBiz = savedInstanceState.getBoolean(EXTRA_BIZ, false)
             // Without a key, redeemed and configure default to false.
             redeemed = savedInstanceState.getBoolean(EXTRA_REDEEMED)
@@ -102,8 +101,8 @@ class BusinessProfileActivity : BaseActivity() {
 
         } else {
             intent?.extras?.let {
-                userViewModel.setBusinessVatNumber(it.getString(EXTRA_VAT_NUMBER, ""))
-                userViewModel.setBusinessProfile(it.getParcelable(EXTRA_PROFILE_ENTERPRISE))
+                userViewModel.businessVatNumber = it.getString(EXTRA_VAT_NUMBER, "")
+                userViewModel.businessProfile = it.getParcelable(EXTRA_PROFILE_ENTERPRISE)
                 fromBiz = it.getBoolean(EXTRA_BIZ, false)
                 redeemed = it.getBoolean(EXTRA_REDEEMED)
                 configure = it.getBoolean(EXTRA_CONFIGURE)
@@ -201,7 +200,7 @@ class BusinessProfileActivity : BaseActivity() {
     }
 
     fun goToEditBusinessProfileAnimateBAck() {
-        loadFragment(mEditBusinessProfileFragment, animateBack=true)
+        loadFragment(mEditBusinessProfileFragment, animateBAck=true)
     }
 
 

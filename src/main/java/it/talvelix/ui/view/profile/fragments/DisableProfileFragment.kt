@@ -61,19 +61,19 @@ class DisableProfileFragment : BaseFragment() {
         // arrives, so it stays inert until then.
         userViewModel.value.getUserInStorage()
 
-        observe(this, userViewModel.value.userInStorage, { user ->
+        observe(userViewModel.value.userInStorage, { user ->
             mUser = user
             configureLayout()
         }, { showError(it) })
 
         // Deletion is chained: the button first logs out of Firebase, and only a successful logout
         // triggers disableAccount.
-        observe(this, userViewModel.value.isFirebaseLogout, {
+        observe(userViewModel.value.isFirebaseLogout, {
             userViewModel.value.disableAccount()
         }, { showError(it) }, { mActivity.loader(loader = it) })
         // After the account is disabled, local data is wiped before going home, and finish() keeps
         // the profile screen off the back stack.
-        observe(this, userViewModel.value.disableAccountResource, {
+        observe(userViewModel.value.disableAccountResource, {
             Utils.deleteCurrentData()
             Navigator.goToHome(mActivity)
             mActivity.finish()

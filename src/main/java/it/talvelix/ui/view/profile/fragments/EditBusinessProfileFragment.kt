@@ -81,7 +81,7 @@ class EditBusinessProfileFragment : BaseFragment() {
         // fragment replacement.
         userViewModel = activityViewModels()
         configureLayout()
-        observe(this, userViewModel.value.userInStorage, {user ->
+        observe(userViewModel.value.userInStorage, {user ->
             mUser = user
 
             updateUi()
@@ -91,12 +91,12 @@ class EditBusinessProfileFragment : BaseFragment() {
 
         // A finished delete or save closes the whole activity; errors show their message in a
         // snackbar, and the loader flag drives the activity's progress indicator.
-        observe(this, userViewModel.value.deleting, {
+        observe(userViewModel.value.deleting, {
             mActivity.finish()
         }, {it.message?.let { mActivity.showSnackError(it) } }, {loader->
             mActivity.loader(loader = loader)
         })
-        observe(this, userViewModel.value.saving, {
+        observe(userViewModel.value.saving, {
             mActivity.finish()
         }, {it.message?.let { mActivity.showSnackError(it) } }, {loader->
             mActivity.loader(loader = loader)
@@ -133,17 +133,17 @@ class EditBusinessProfileFragment : BaseFragment() {
         binding.saveButton.root.click {
             with(userViewModel.value){
                 businessProfile = ProfileEnterpriseRequest(
-                    address = Address(street = infoProfileBusinessBinding.businessAddressEt.text.toString(),
+                    billing_address = Address(address = infoProfileBusinessBinding.businessAddressEt.text.toString(),
                         city = infoProfileBusinessBinding.businessTownEt.text.toString(),
-                        postal_code = infoProfileBusinessBinding.businessZipEt.text.toString(),
-                        admin = infoProfileBusinessBinding.businessProvinceEt.text.toString(),
+                        zip_code = infoProfileBusinessBinding.businessZipEt.text.toString(),
+                        province = infoProfileBusinessBinding.businessProvinceEt.text.toString(),
                         country = infoProfileBusinessBinding.businessCountryEt.text.toString()),
-                    address_id = infoProfileBusinessBinding.businessVatNumberEt.text.toString(),
-                    companyName = infoProfileBusinessBinding.businessNameEt.text.toString(),
+                    vat_number = infoProfileBusinessBinding.businessVatNumberEt.text.toString(),
+                    business_name = infoProfileBusinessBinding.businessNameEt.text.toString(),
                     email = emailProfileBusinessBinding.businessPersonalEmailEt.text.toString(),
                     email_admin = emailProfileBusinessBinding.businessAdminEmailEt.text.toString(),
                     sdi = emailProfileBusinessBinding.businessSdiCodeEt.text.toString().uppercase(Locale.getDefault()),
-                    isElectronicBilling = emailProfileBusinessBinding.profileInvoiceSwitch.isChecked)
+                    electronic_billing = emailProfileBusinessBinding.profileInvoiceSwitch.isChecked)
             }
 
             userViewModel.value.updateBusinessProfile()

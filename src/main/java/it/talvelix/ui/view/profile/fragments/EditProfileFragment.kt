@@ -113,7 +113,7 @@ class EditProfileFragment : BaseFragment() {
                 { loader -> mActivity.loader(loader = loader) })
         }
 
-        observe(binding.profileAddressComponent.isAddressFullyFilled(), {
+        observe(binding.profileAddressComponent.isAddressFullyFilled, {
             // The billing address label switches to its "set" text whenever the address component
             // reports that every field is filled.
             binding.profileBillingAddressTv.text = getText(if(it) R.string.edit_profile_billing_address_set else R.string.edit_profile_billing_address )
@@ -182,9 +182,9 @@ class EditProfileFragment : BaseFragment() {
                             name = binding.nameEt.text.toString(),
                             surname = binding.surnameEt.text.toString(),
                             email = binding.emailEt.text.toString(),
-                            socialNumber = binding.profileSocialNumberEt.text.toString(),
-                            notSocialNumber = binding.profileSocialNumberSc.isChecked,
-                            billingAddress =  binding.profileAddressComponent.selectedAddress.value
+                            social_number = binding.profileSocialNumberEt.text.toString(),
+                            not_social_number = binding.profileSocialNumberSc.isChecked,
+                            billing_address =  binding.profileAddressComponent.selectedAddress.value
                     ))
                 }
 
@@ -298,7 +298,7 @@ class EditProfileFragment : BaseFragment() {
         dontTransform()
                 .dontAnimate()
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         fallbackView.visibility = View.VISIBLE
                         imageView.visibility = View.INVISIBLE
                         // Returning true tells Glide the failure is handled, so it does not put an
@@ -306,7 +306,7 @@ class EditProfileFragment : BaseFragment() {
                         return true
                     }
 
-                    override fun onResourceReady(drawable: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(drawable: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         imageView.visibility = View.VISIBLE
                         fallbackView.visibility = View.INVISIBLE
                         // Returning false lets Glide go on and set the drawable on imageView
@@ -324,7 +324,7 @@ class EditProfileFragment : BaseFragment() {
         val lastNameValid: Observable<Boolean> = binding.surnameEt.isValidNotEmptyAndDifferentFromOld(2)
         val emailValid: Observable<Boolean> = binding.emailEt.isValidEmailAndDifferentFromOld()
         val socialNumberValid: Observable<Boolean> = binding.profileSocialNumberEt.isValidSnAndDifferentFromOld()
-        val addressValid: Observable<Boolean> = binding.profileAddressComponent.isAddressFullyFilled().relay()
+        val addressValid: Observable<Boolean> = binding.profileAddressComponent.isAddressFullyFilled.relay()
 
         // Save is enabled as soon as any of the fields reports true
         Observable.combineLatest(listOf(

@@ -75,7 +75,7 @@ class InfoBusinessProfileFragment : BaseFragment() {
         configureLayout()
 
         with(userViewModel.value) {
-            observe(this@InfoBusinessProfileFragment, profileEnterprise, {
+            this@InfoBusinessProfileFragment.observe(profileEnterprise, {
                 mProfileEnterprise = it
                 // Re-serialises the enterprise with Gson and parses it back into a JSONObject, so
                 // PaymentProfile is built from the same fields the enterprise carries.
@@ -89,7 +89,7 @@ class InfoBusinessProfileFragment : BaseFragment() {
                 mActivity.loader(loader = it)
             })
 
-            observe(this@InfoBusinessProfileFragment, userInStorage, {
+            this@InfoBusinessProfileFragment.observe(userInStorage, {
                 mUser = it
                 updateUi()
             }, {

@@ -38,7 +38,6 @@ class InsertCodeBusinessProfileFragment : BaseFragment() {
         userViewModel.value.clearReferralInfo()
 
         observe(
-            this,
             userViewModel.value.redeemBizCode,
 
             onSuccess = {
@@ -47,7 +46,7 @@ class InsertCodeBusinessProfileFragment : BaseFragment() {
             onFailure = {
                 mActivity.showSnackError(getString(R.string.biz_redeem_error))
             },
-            onLoader = {
+            onLoading = {
                 mActivity.loader(loader = it)
             }
         )

@@ -119,9 +119,9 @@ class OptionProfileFragment : BaseFragment() {
             userViewModel.value.updateUser(
                 UserRequest(
                     preferences = Preferences(
-                        isPrefBlind = binding.profileSwitchBlind.isChecked,
-                        isPrefDisabled = binding.switchDisabled.isChecked,
-                        prefWheelchair = mType
+                        blind = binding.profileSwitchBlind.isChecked,
+                        wheelchair = binding.switchDisabled.isChecked,
+                        wheelchair_type = mType
                     )
                 )
             )

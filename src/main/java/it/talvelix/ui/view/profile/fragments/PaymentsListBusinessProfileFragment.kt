@@ -72,10 +72,10 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
         mActivity.hideKeyboard()
 
         // user in storage
-        observe(userViewModel.value.getUserInStorage(),
+        observe(userViewModel.value.userInStorage,
             { success ->
                 mUser = success
-                mAdapter.setMUser(mUser)
+                mAdapter.mUser = mUser
                 // Payment methods are requested only after a user has arrived, because the adapter
                 // needs that user to render each entry; isOnborarding is passed as it stands at
                 // this moment.
@@ -90,7 +90,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
 
         // get payment methods
         observe(
-            paymentViewModel.getPaymentMethods(),
+            paymentViewModel.paymentMethods,
             {
                 // Clears before setting so each emission replaces the list rather than appending
                 // to it.
@@ -105,7 +105,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
         )
 
         // toggle bind or unbind
-        observe(paymentViewModel.getToggleBind(),
+        observe(paymentViewModel.toggleBind,
             {
                 // A bind or unbind changes the linked count, so the user is reloaded with true;
                 // the user observer then refetches the list and refreshes the empty message and
@@ -126,14 +126,14 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
         super.onResume()
         // Read on every resume, so returning from another screen picks up a changed save-button
         // flag before the layout is rebuilt.
-        isOnborarding = userViewModel.value.getShowSaveBtn()
+        isOnborarding = userViewModel.value.showSaveBtn
         configureLayout()
     }
 
     override fun onBackPressed(): Boolean {
         // The save-button flag is reset on every back press, including the path that lets the
         // system handle back.
-        userViewModel.value.setShowSaveBtn(false)
+        userViewModel.value.showSaveBtn = false
         // Returning false outside onboarding leaves back to the default handling; true below means
         // this fragment consumed it.
         if (isOnborarding.not()) return false
@@ -165,7 +165,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
             (binding.saveButton.root as Button).text = getString(R.string.save)
             (binding.saveButton.root as Button).isEnabled = true
             binding.saveButton.root.click {
-                userViewModel.value.setShowSaveBtn(false)
+                userViewModel.value.showSaveBtn = false
                 // With no linked method the click only resets the flag and does nothing else;
                 // manageButton keeps the button disabled in that state.
                 if (mUser.countBusinessLinkedMethod() > 0) {
@@ -194,7 +194,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
     private fun addAdapterListener() {
         // An existing method toggles its link locally first and sends the new state to the server;
         // a missing one opens the matching add flow.
-        mAdapter.setClickItemListener {
+        mAdapter.clickItemListener = {
             when (it.type) {
                 PaymentMethodTypeEnum.CREDIT_CARD -> {
                     // complete card: toggle its business link
@@ -248,6 +248,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

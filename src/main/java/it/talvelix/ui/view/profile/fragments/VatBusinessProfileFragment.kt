@@ -74,7 +74,7 @@ class VatBusinessProfileFragment: BaseFragment() {
         })
 
         userViewModel.value.profileEnterprise.observe(this, onNext = {result->
-            userViewModel.value.setBusinessVatNumber(binding.codeEditField.text.toString())
+            userViewModel.value.businessVatNumber = binding.codeEditField.text.toString()
             if (result.valid == true) {
                 goToBusinessProfile()
             } else {
@@ -82,13 +82,13 @@ class VatBusinessProfileFragment: BaseFragment() {
                 // dialog.
                 mActivity.showConfirmDialog(title = getString(R.string.no_result_title_vies),
                     message = getString(R.string.no_result_content_vies),
-                    acceptText = getString(R.string.insert_uppercase),
-                    acceptAction = {
+                    confirmText = getString(R.string.insert_uppercase),
+                    confirmListener = {
                         goToBusinessProfile()
                     },
-                    cancelAction = NoOpAction)
+                    cancelListener = NoOpAction)
             }
-        }, onFailure = {
+        }, onError = {
             mActivity.showSnackError(it.message?:"")
         }, onLoading = {
             mActivity.loader(loader = it)
@@ -99,7 +99,7 @@ class VatBusinessProfileFragment: BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Clears any number stored on an earlier visit each time the screen returns.
-        userViewModel.value.setBusinessVatNumber("")
+        userViewModel.value.businessVatNumber = ""
     }
 
     private fun configureLayout(){

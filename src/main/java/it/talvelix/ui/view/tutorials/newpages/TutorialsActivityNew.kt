@@ -74,7 +74,7 @@ class TutorialsActivityNew : BaseEmptyActivity() {
             binding.tutorialsTl.visibility = View.GONE
         }
 
-        binding.tutorialsCloseBtn click { finish() }
+        binding.tutorialsCloseBtn.click { finish() }
         binding.tutorialsCloseBtn.visibility = if (closeButtonVisible) View.VISIBLE else View.GONE
 
         binding.tutorialsVp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -133,28 +133,28 @@ class TutorialsActivityNew : BaseEmptyActivity() {
             tutorialDataList.add(
                 TutorialPageDataNew(
                     title = context.getString(R.string.tutorial_page_1_title),
-                    animationLoop = walkthrough01Id,
+                    lottieRes = walkthrough01Id,
                     actions = null
                 )
             )
             tutorialDataList.add(
                 TutorialPageDataNew(
                     title = context.getString(R.string.tutorial_page_2_title),
-                    animationLoop = walkthrough02Id,
+                    lottieRes = walkthrough02Id,
                     actions = null
                 )
             )
             tutorialDataList.add(
                 TutorialPageDataNew(
                     title = context.getString(R.string.tutorial_page_3_title),
-                    animationLoop = walkthrough03Id,
+                    lottieRes = walkthrough03Id,
                     actions = null
                 )
             )
             tutorialDataList.add(
                 TutorialPageDataNew(
                     title = context.getString(R.string.tutorial_page_4_title),
-                    animationLoop = walkthrough04Id,
+                    lottieRes = walkthrough04Id,
                     actions = null
                 )
             )
@@ -163,18 +163,18 @@ class TutorialsActivityNew : BaseEmptyActivity() {
             tutorialDataList.add(
                 TutorialPageDataNew(
                     title = context.getString(R.string.tutorial_page_last_title),
-                    animationLoop = walkthrough05Id,
+                    lottieRes = walkthrough05Id,
                     actions = arrayListOf(
                         TutorialAction(
-                            text = SpannableString(context.getString(R.string.tutorials_new_start_button)),
+                            name = SpannableString(context.getString(R.string.tutorials_new_start_button)),
                             style = TutorialAction.Style.Full(
                                 textColor = R.color.buttonPrimaryText,
-                                backgroundColor = R.color.buttonPrimary
+                                bgColor = R.color.buttonPrimary
                             ),
                             intent = Intent(context, PreHomeActivity::class.java),
                             animation = AnimationData(
-                                startAnim = R.anim.slide_in_right,
-                                finishAnim = R.anim.slide_out_left
+                                enter = R.anim.slide_in_right,
+                                exit = R.anim.slide_out_left
                             )                        )
                     )
                 )

@@ -18,6 +18,6 @@ class TutorialsAdapterNew (
     override fun createFragment(position: Int): Fragment {
         // The position is passed along so each page fragment knows its index.
         val tpdn = tutorialData[position]
-        return  BaseTutorialPageFragmentNew.build(BaseTutorialPageFragmentNew(), tpdn, position)
+        return  with(BaseTutorialPageFragmentNew) { BaseTutorialPageFragmentNew().build(tpdn, position) }
     }
 }
