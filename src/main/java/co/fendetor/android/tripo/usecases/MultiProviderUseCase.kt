@@ -44,7 +44,7 @@ class MultiProviderUseCase @Inject constructor(
         }
     }
 
-    suspend fun searchLocations(query: String, providers: List<String>, departureLocationId: String): SearchLocationResponseData {
+    suspend fun searchLocations(query: String, providers: List<String>, departureLocationId: String?): SearchLocationResponseData {
         // Providers are copied into an ArrayList to fit the request type; the third
         // argument is left null.
         val request = MetaSearchLocationsRequest(

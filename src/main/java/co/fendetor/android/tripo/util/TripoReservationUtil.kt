@@ -991,8 +991,8 @@ internal fun ShopItem.toTrenitaliaTicketUi(): TrenitaliaShopItemUi {
         status = status,
         userId = userId,
         vouchers = vouchers,
-        selectTripResponse = deserializeTravelId(originalData),
-        outwardTripOption = deserializeTripOption(originalData),
+        travelId = deserializeTravelId(originalData),
+        tripOption = deserializeTripOption(originalData),
         returnTripOption = deserializeReturnTripOption(originalData),
         passengers = deserializePassengers(originalData)
     )
@@ -1014,13 +1014,13 @@ internal fun ShopItem.extractTripOptions(): List<TicketAndVoyageRecap> {
         tripOptionList?.forEach { tripOption ->
             val ticketAndVoyageRecapItem = TicketAndVoyageRecap(
                 tripOption = tripOption,
-                passengers = passengerList,
+                paxList = passengerList,
                 shopItemId = id,
-                documentV3 = documents?.documents?.filter { 
+                fiscalDocs = documents?.documents?.filter { 
                     // Only valid documents are kept, and ticket-type documents are excluded.
                     it.valid && it.documentType != Document.DocumentType.ticket
-                },
-                tripOptions = tripOptionList ?: listOf()
+                }?.toMutableList(),
+                shopItemTripOptions = (tripOptionList ?: listOf()).toMutableList()
             )
             listToReturn.add(ticketAndVoyageRecapItem)
         }

@@ -32,7 +32,7 @@ import com.quaderio.android.model.utility.java.Helper
 import com.quaderio.android.model.utility.java.extensions.visible
 import com.quaderio.android.model.v3.BookingLocation
 import com.google.android.material.progressindicator.LinearProgressIndicator
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -239,7 +239,7 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
     private fun addSearchCapabilities() {
         Helper.traceD("SEARCHSTATION", "----------------", HelperNetwork.DEV)
         val disposable =
-            RxTextView.textChanges(searchInput)
+            searchInput.textChanges()
                 .skipInitialValue()
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -290,7 +290,7 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
             try {
                 // An empty history shows the empty state in place of the list; an empty search
                 // Response does not, it simply shows an empty list.
-                if (it.isEmpty()) {
+                if (it.isNullOrEmpty()) {
                     emptyState.visibility = View.VISIBLE
                     routeRecyclerView.visibility = View.GONE
                 } else {

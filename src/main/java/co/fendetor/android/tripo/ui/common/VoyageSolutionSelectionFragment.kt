@@ -415,10 +415,9 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                         )
                         showProgressbar(false)
                         activity?.let { activity ->
-                            val error = manageError(
-                                tripOutcome.data,
+                            val error = tripOutcome.data.manageError(
                                 activity,
-                                selectedProvider = model.getSelectedProvider()
+                                tripoProvider = model.getSelectedProvider()
                             )
                             activity.showDialogForNetError(error, this)
                         }
@@ -491,10 +490,9 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                         )
                         showProgressbar(false)
                         activity?.let { activity ->
-                            val error = manageError(
-                                tripOutcome.data,
+                            val error = tripOutcome.data.manageError(
                                 activity,
-                                selectedProvider = model.getSelectedProvider()
+                                tripoProvider = model.getSelectedProvider()
                             )
                             activity.showDialogForNetError(error, this)
                         }
@@ -522,7 +520,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                         if (model.getTripOptions(isGoingTrip).isEmpty()) {
                             context?.let {
                                 val message = responseData.error.message ?: it.getString(R.string.error)
-                                it.showInfoDialog("", message, dismissListener = this, action = DialogAction.Back)
+                                it.showInfoDialog("", message, listener = this, negativeDialogAction = DialogAction.Back)
                             }
                         }
                     }
@@ -547,7 +545,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                                 showSearchSolutionWithNoResult()
                                 val errorMessage = getString(R.string.tripo_no_trip_available)
                                 context?.let {
-                                    it.showInfoDialog("", errorMessage, dismissListener = this, action = DialogAction.Back)
+                                    it.showInfoDialog("", errorMessage, listener = this, negativeDialogAction = DialogAction.Back)
                                 }
                             } else if (model.isSearchInFinish()) {
                                 // A trip option and provider passed in at creation are selected
@@ -572,10 +570,9 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                     is SelectTripResponseData.Error -> {
                         showProgressbar(false)
                         activity?.let { activity ->
-                            val error = manageError(
-                                it.error,
+                            val error = it.error.manageError(
                                 activity,
-                                selectedProvider = model.getSelectedProvider()
+                                tripoProvider = model.getSelectedProvider()
                             )
                             activity.showDialogForNetError(error, this)
                         }
@@ -593,7 +590,7 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                                 VoyageDetailsSelectionFragment.newInstance(isGoingTrip),
                                 tag = VoyageDetailsSelectionFragment.TAG + isGoingTrip
                             )
-                        } else if (model.getReturnDate() != null && model.isReturnOfferSelected.not()) {
+                        } else if (model.getReturnDate() != null && model.isReturnOfferSelected().not()) {
                             model.searchReturnTrip(false)
                         } else {
                             fragmentListener.goTo(
@@ -615,10 +612,9 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                     is CreateSaleOrderResponseData.Error -> {
                         showProgressbar(false)
                         activity?.let { act ->
-                            val error = manageError(
-                                it.error,
+                            val error = it.error.manageError(
                                 act,
-                                selectedProvider = model.getSelectedProvider()
+                                tripoProvider = model.getSelectedProvider()
                             )
                             act.showDialogForNetError(error, this)
                         }
@@ -715,8 +711,8 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                     text,
                     isGoingTrip,
                     model.getTripsListForSelectedTripOption(
-                        optionId = action.tripId,
-                        isGoTrip = isGoingTrip
+                        tripId = action.tripId,
+                        goingTrip = isGoingTrip
                     ),
                     action.providerId
                 )

@@ -208,8 +208,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                         showProgressbar(false)
                         activity?.let {activity->
                             activity.showDialogForNetError(
-                                manageError(
-                                    it.error,
+                                it.error.manageError(
                                     activity,
                                     model.selectedProvider
                                 ),this)
@@ -233,8 +232,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                         showProgressbar(false)
                         activity?.let { activity ->
                             activity.showDialogForNetError(
-                                manageError(
-                                    it.data,
+                                it.data.manageError(
                                     activity,
                                     model.selectedProvider
                                 ),this)

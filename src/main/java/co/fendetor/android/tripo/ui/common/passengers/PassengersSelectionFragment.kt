@@ -404,7 +404,7 @@ class PassengersSelectionFragment :
                             InvoiceDialogFragment.newInstance(this@PassengersSelectionFragment, this, null)
                         )
                     }
-                }
+                } else {}
             }
             PassengersSelectionAction.ModifyInvoiceDataAction -> {
                 activity?.supportFragmentManager?.let {

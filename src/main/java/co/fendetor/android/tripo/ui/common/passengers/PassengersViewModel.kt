@@ -718,8 +718,7 @@ class PassengersViewModel @Inject constructor(
                     if (orderResponse.selectTripResponse.valid) {
                         reservationRepo.setSelectTripResponse(orderResponse.selectTripResponse)
                         selectedProvider?.let {
-                            val pax = toTripoPassenger(
-                                orderResponse.selectTripResponse.passengers,
+                            val pax = orderResponse.selectTripResponse.passengers.toTripoPassenger(
                                 reservationRepo.takeMaintraveler()
                             )
                             reservationRepo.setPassengersList(pax)

@@ -151,7 +151,7 @@ class AddOnViewModel @Inject constructor(
                                 reservationRepo.takeMaintraveler()
                             )
                         reservationRepo.setPassengersList(passenger)
-                    }
+                    } else {}
                 }
                 SelectTripResponseData.Loading -> {
                 }

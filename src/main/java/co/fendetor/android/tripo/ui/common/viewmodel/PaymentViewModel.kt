@@ -74,7 +74,7 @@ class PaymentViewModel @Inject constructor(
         val inboundOffer =
             reservationRepo.getSelectedOffers(false)
         val passengersMap =
-            reservationRepo.passengers_2
+            reservationRepo.getPassengers()
         val vectorIcon = reservationRepo.selectedProvider?.let {
             resolveVectorIconIdByProvider(
                 it

@@ -70,7 +70,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reservationRepo: ReservationRepository,
+class SearchTripsAndShowTicketsViewModel @Inject constructor(internal val reservationRepo: ReservationRepository,
                                                              private val repo: TripoRepositories.Repository,
                                                              @Named("TripoCompositeDisposable") private val compositeDisposable: CompositeDisposable,
                                                              val provider: ProviderForTripoProvider,
@@ -81,7 +81,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
     val getProvidersShopItemsForUser = SingleLiveEvent<ActiveTicketResponseData>()
     val getLocalActiveTicketForUser = SingleLiveEvent<Outcome<List<TicketAndVoyageRecap>>>()
     private var isGoingAndReturnTrip: Boolean = false
-    private var ticketToShow: TicketAndVoyageRecap? = null
+    internal var ticketToShow: TicketAndVoyageRecap? = null
     private val tripsBoughtByUser = arrayListOf<TicketAndVoyageRecap>()
     private val tripsfromOrderOrTransaction = arrayListOf<TicketAndVoyageRecap>()
     private var selectedStationsHistory: LinkedList<BookingLocation> = LinkedList()
@@ -258,7 +258,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
         // return date into the repository.
         viewList.add(TripBookingStart.DateTimeSelector(getDateCalendarAndSetIt(false), false, isGoingAndReturnTrip, provider.isTripHourSelectable()))
         viewList.add(TripBookingStart.DateTimeSelector(getDateCalendarAndSetIt(true), true, isGoingAndReturnTrip, provider.isTripHourSelectable()))
-        viewList.add(TripBookingStart.OptionSelector(TripBookingOption.Passenger(reservationRepo.getPassengers_2(), reservationRepo.selectedProvider)))
+        viewList.add(TripBookingStart.OptionSelector(TripBookingOption.Passenger(reservationRepo.getPassengers(), reservationRepo.selectedProvider)))
         // The no-change switch appears only when the provider asks for it.
         if (provider.checkShowNoChangeSelector()) {
             viewList.add(TripBookingStart.SwitchSelector(reservationRepo.noChange))
@@ -281,11 +281,11 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
             // above the first group. A header is added only when the year rises by exactly one. A
             // jump from 2024 to 2026 adds no header and leaves previousYear at 2024, so no later
             // header appears either.
-            var previousYear = getYear(tripsWithoutLastItaloYear.firstOrNull()?.tripOption?.tripGroups?.firstOrNull()?.trips?.firstOrNull()?.departureTime)
+            var previousYear = (tripsWithoutLastItaloYear.firstOrNull()?.tripOption?.tripGroups?.firstOrNull()?.trips?.firstOrNull()?.departureTime).getYear()
             for (ticket in tripsWithoutLastItaloYear) {
                 Helper.traceD("TicketAsShopItemUi", "-------------------------------", true)
                 Helper.traceD("TicketAsShopItemUi", ticket.toString(), true)
-                val actualyear = getYear(ticket.tripOption.tripGroups.firstOrNull()?.trips?.firstOrNull()?.departureTime)
+                val actualyear = (ticket.tripOption.tripGroups.firstOrNull()?.trips?.firstOrNull()?.departureTime).getYear()
                 //changing year
                 if (previousYear + 1 == actualyear) {
                     previousYear += 1
@@ -390,7 +390,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
             val returnLocation = reservationRepo.createMetaTripSearch(false)
             if (golocation == null) return@launch
             val metaTripSearch = MetaTripSearchRequest(
-                    ArrayList(toTripPassenger(reservationRepo.getAllTripPassengersNoId())),
+                    ArrayList(reservationRepo.getAllTripPassengersNoId().toTripPassenger()),
                     ArrayList(provider.getProvidersIdList()),
                     golocation,
                     returnLocation)
@@ -434,7 +434,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
     }
 
     fun setPassengersList(pax: List<TripPassenger>) {
-        reservationRepo.setPassengersList(toTripoPassenger(pax, reservationRepo.takeMaintraveler()))
+        reservationRepo.setPassengersList(pax.toTripoPassenger(reservationRepo.takeMaintraveler()))
     }
 
     val departureStationId: String?
@@ -542,13 +542,13 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
 
     fun saveStationForFutureSearch(provider: ProviderForTripoProvider) {
         val loc = reservationRepo.getLocations(provider)
-        saveStationForFutureSearch(sharedPreferenceProvider.sharedPref, loc)
+        sharedPreferenceProvider.sharedPref.saveStationForFutureSearch(loc)
     }
 
     fun setStationsForPrefilledSearch() {
         // Nothing is prefilled when shared preferences are unavailable. Each end is set only when
         // it was saved.
-        val loc = sharedPreferenceProvider.sharedPref?.let { getStationsForPrefilledSearch(it, provider.mapTripoProvidersToString()) }
+        val loc = sharedPreferenceProvider.sharedPref?.let { it.getStationsForPrefilledSearch(provider.mapTripoProvidersToString()) }
         loc?.origin?.let { reservationRepo.setLocation(it, true) }
         loc?.destination?.let { reservationRepo.setLocation(it, false) }
     }
@@ -591,11 +591,3 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(private val reserva
     }
 }
 
-/**
- * documents and shopItemId are null when the order response carries no shop item.
- */
-data class DocsAndTrips(
-        val trips: List<TicketAndVoyageRecap>,
-        val documents: List<Document>?,
-        val shopItemId: Int?
-        )

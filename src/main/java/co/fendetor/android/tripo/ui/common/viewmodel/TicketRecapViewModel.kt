@@ -607,7 +607,7 @@ class TicketRecapViewModel @Inject constructor(
         if (postSaleTripType != null) {
             reservationRepo.setDateTimeChangeInfo(
                 postSaleTripType,
-                toTripoPassenger(paxesForChangeTrip, reservationRepo.takeMaintraveler())
+                paxesForChangeTrip.toTripoPassenger(reservationRepo.takeMaintraveler())
             )
         }
     }

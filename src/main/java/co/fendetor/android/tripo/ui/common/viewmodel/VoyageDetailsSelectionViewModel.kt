@@ -263,7 +263,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
                 reservationRepo.getSelectedOffers(true),
                 reservationRepo.getUserSelectedVoyage(false),
                 reservationRepo.getSelectedOffers(false),
-                reservationRepo.getPassengers_2(),
+                reservationRepo.getPassengers(),
                 resolveVectorIconIdByProvider(reservationRepo.selectedProvider),
                 reservationRepo.getSeatSelectedList(null),
                 reservationRepo.readAddOnSelection(),
@@ -346,7 +346,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
 
     fun setPassengersList(pax: List<TripPassenger> )
     {
-        val passengersList: MutableList<TripoPassenger> = toTripoPassenger(pax,reservationRepo.takeMaintraveler() )
+        val passengersList: MutableList<TripoPassenger> = pax.toTripoPassenger(reservationRepo.takeMaintraveler() )
         this.reservationRepo.setPassengersList(passengersList)
     }
 

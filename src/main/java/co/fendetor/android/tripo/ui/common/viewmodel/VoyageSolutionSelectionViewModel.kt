@@ -134,8 +134,8 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
             // With no departure or return date stored, no day divider and no voyage card are
             // produced, so the list holds at most the "more" button.
             departureDay?.let {
-                val tripOptionDate = getDateNumberFromDate(tripOption.tripGroups.first().trips.first().departureTime.toDate())
-                val day = getDateNumberFromDate(it)
+                val tripOptionDate = (tripOption.tripGroups.first().trips.first().departureTime.toDate()).getDateNumberFromDate()
+                val day = it.getDateNumberFromDate()
                 // DayDivider is added at most once, before the first option whose departure falls
                 // on a later calendar day than the searched date; the contains check relies on
                 // DayDivider instances comparing equal, so later next-day options do not add more
@@ -173,7 +173,7 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
 
         val id = tripOption.id
         var vectorsImageId: Int
-        var changePicture: CardHeaderItem.Vectors = CardHeaderItem.Vectors()
+        var changePicture: CardHeaderItem.Vectors
         var providerName: String?
         var changePictureId: Int? = null
         var arrivalTransportName: String? = null
@@ -252,11 +252,11 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
             changeText,
             listOf(),
             showSelection,
-            vectors = changePicture,
+            header = changePicture,
             isSaleOp = depositView,
-            rtInfo = realtimeInfo,
-            departureDay = if(getDateNumberFromDate(absoluteDay)>getDateNumberFromDate(departureDate)) "+1" else null,
-            tripoProvider = tripOption.provider
+            realTimeInfo = realtimeInfo,
+            nextDay = if(absoluteDay.getDateNumberFromDate()>departureDate.getDateNumberFromDate()) "+1" else null,
+            providerId = tripOption.provider
         )
     }
 
@@ -312,10 +312,10 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
         val arrivalName = tripOption.tripGroups.last().trips.last().arrivalLocation.name.uppercase(Locale.ROOT)
 
         return VoyageTimeAndPlaces(
-            dateAndTimeDeparture = tripOption.tripGroups.first().trips.first().departureTime,
-            dateAndTimeArrival = tripOption.tripGroups.last().trips.last().arrivalTime,
-            departureName,
-            arrivalName
+            timeDeparture = tripOption.tripGroups.first().trips.first().departureTime,
+            timeArrival = tripOption.tripGroups.last().trips.last().arrivalTime,
+            departurePlace = departureName,
+            arrivalPlace = arrivalName
         )
     }
 
@@ -363,7 +363,7 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
                         isFirst = isFirst,
                         isLast = isLast,
                         trip = trip,
-                        stopTime = stopTime,
+                        waitingTime = stopTime,
                         provider = reservationRepo.selectedProvider
 
                     )
@@ -442,7 +442,7 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
     fun selectTrips() {
         // The request is built before the loading state is published, so it reflects the
         // repository state at the moment of the call.
-        val request = reservationRepo.createSelectionTripRequest(isPostSale = isPostSale())
+        val request = reservationRepo.createSelectionTripRequest(postSale = isPostSale())
         selectTripLiveData.value = SelectTripResponseData.Loading
         viewModelScope.launch {
             val responseData = selectionUseCase.selectTrip(

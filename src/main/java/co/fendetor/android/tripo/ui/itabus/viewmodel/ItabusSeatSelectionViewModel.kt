@@ -187,7 +187,7 @@ class ItabusSeatSelectionViewModel @Inject constructor(
                     if (selectSeatsResponse.selectTripResponse.valid) {
                         reservationRepo.setSelectTripResponse(selectSeatsResponse.selectTripResponse)
                         setPassengersList(selectSeatsResponse.selectTripResponse.passengers)
-                    }
+                    } else {}
                 }
 
             }.exhaustive

@@ -256,9 +256,9 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
                 }
                 is SelectTripResponseData.Response -> {
                     if (selectSeatTripsResponse.selectTripResponse?.valid == true) {
-                        reservationRepo.selectTripResponse = selectSeatTripsResponse.selectTripResponse
+                        reservationRepo.selectTripResponse = selectSeatTripsResponse.getSelectTripResponse()
                         setPassengersList(selectSeatTripsResponse.selectTripResponse.passengers)
-                    }
+                    } else {}
                 }
                 SelectTripResponseData.Loading -> Unit
             }.exhaustive
