@@ -106,7 +106,7 @@ fun getErrorServer(error: Throwable): ErrorServer? {
             var errorServer: ErrorServer? = converter?.convert(body)
             // A 404 with a parsed body sets goToHome so the caller returns to the home screen.
             if (error.code() == 404 && errorServer != null) {
-                errorServer.goToHome = true
+                errorServer.isGoToHome = true
             }
             return errorServer
         } catch (exc: Exception) {

@@ -360,7 +360,7 @@ object TripoStart {
                 return gson?.fromJson<InvoiceProfile>(profileJson, invoiceType)
             }
         } catch (e: Exception) {
-            Helper.getCrashReport()?.invoke("getInvoice from Helper Tripo", e, null)
+            Helper.crashReport?.invoke("getInvoice from Helper Tripo", e, null)
         }
         return null
     }

@@ -153,7 +153,7 @@ class TripoRemote @Inject constructor(
         orderId: String,
         setInvoiceProfileRequest: SetInvoiceProfileRequest
     ): Observable<SetInvoiceProfileResponse> {
-        return tripoNetworkProvider.tripBookingNetwork.invoiceProfile = orderId, null, setInvoiceProfileRequest
+        return tripoNetworkProvider.tripBookingNetwork.setInvoiceProfile(orderId, null, setInvoiceProfileRequest)
     }
 
     override fun setBookingContactAndInvoiceProfile(
@@ -164,7 +164,7 @@ class TripoRemote @Inject constructor(
         // The invoice profile is set only after the booking contact call emits, and once per
         // emission; an error in the first call skips the second.
         return tripoNetworkProvider.tripBookingNetwork.setBookingContact(orderUuid, null, bookingContactRequest).flatMap {
-            tripoNetworkProvider.tripBookingNetwork.invoiceProfile = orderUuid, null, setInvoiceProfileRequest
+            tripoNetworkProvider.tripBookingNetwork.setInvoiceProfile(orderUuid, null, setInvoiceProfileRequest)
         }
     }
 
@@ -304,7 +304,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         setPassengersRequest: SetPassengersRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.passengers = orderUuid = orderUuid, setPassengersRequest = setPassengersRequest
+        tripoNetworkProvider.tripBookingNetwork.setPassengers(orderUuid = orderUuid, setPassengersRequest = setPassengersRequest)
     }
 
     override suspend fun createWalletPass(dispatcher: CoroutineDispatcher, shopItemId: String) = safeApiCall(dispatcher) {

@@ -35,7 +35,7 @@ fun deserializeTripOption(originalData: JsonElement?): TripOption? {
     } catch (ei: Exception) {
         val exString = Log.getStackTraceString(ei)
         Helper.traceE("deserializeTripOption", exString, true)
-        Helper.getCrashReport()?.invoke("Tripo deserializeTripOption", ei, null)
+        Helper.crashReport?.invoke("Tripo deserializeTripOption", ei, null)
     }
     return tripOption
 }
@@ -57,7 +57,7 @@ fun deserializePassengers(originalData: JsonElement?): ArrayList<TripPassenger> 
     } catch (ei: Exception) {
         val exString = Log.getStackTraceString(ei)
         Helper.traceE("deserializeTripPassenger", exString, true)
-        Helper.getCrashReport()?.invoke("Tripo deserializePassengers", ei, null)
+        Helper.crashReport?.invoke("Tripo deserializePassengers", ei, null)
     }
     return passengers
 }
@@ -78,7 +78,7 @@ fun deserializeTripOptions(originalData: JsonElement?): List<TripOption>? {
     } catch (ei: Exception) {
         val exString = Log.getStackTraceString(ei)
         Helper.traceE("deserializeTripOption", exString, true)
-        Helper.getCrashReport()?.invoke("Tripo deserializeTripOptions", ei, null)
+        Helper.crashReport?.invoke("Tripo deserializeTripOptions", ei, null)
     }
     return tripOptions
 }
@@ -98,7 +98,7 @@ fun deserializeReturnTripOption(originalData: JsonElement?): TripOption? {
     } catch (ei: Exception) {
         val exString = Log.getStackTraceString(ei)
         Helper.traceE("deserializeReturnTripOption", exString, true)
-        Helper.getCrashReport()?.invoke("Tripo deserializeReturnTripOption", ei, null)
+        Helper.crashReport?.invoke("Tripo deserializeReturnTripOption", ei, null)
     }
     return tripOption
 }

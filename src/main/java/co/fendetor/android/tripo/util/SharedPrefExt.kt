@@ -122,7 +122,7 @@ fun SharedPreferences?.saveMainTraveler(mainTraveler: TripoPassenger) {
         try {
             it.edit().putString(MAINTRAVEL, gson?.toJson(mainTraveler)).apply()
         } catch (e: Exception) {
-            Helper.getCrashReport()?.invoke("saveMainTraveler from Helper Tripo", e, null)
+            Helper.crashReport?.invoke("saveMainTraveler from Helper Tripo", e, null)
         }
     }
 
@@ -145,7 +145,7 @@ fun SharedPreferences?.getMainTraveler(loggedInUser: ProfileInterface?): TripoPa
                 // profile, so the next read parses cleanly instead of failing again.
                 val mainTrav = loggedInUser.getMainTravInfoFromProfile()
                 saveMainTraveler(mainTrav)
-                Helper.getCrashReport()?.invoke("getMainTraveler from Helper Tripo", e, null)
+                Helper.crashReport?.invoke("getMainTraveler from Helper Tripo", e, null)
                 mainTrav
             }
         } else {
@@ -170,7 +170,7 @@ fun SharedPreferences?.readTravelersList(): ArrayList<TripoPassenger> {
                 list.addAll(gson!!.fromJson<ArrayList<TripoPassenger>>(gsonTravList, listType))
             }
         } catch (e: Exception) {
-            Helper.getCrashReport()?.invoke("getMainTraveler from Helper Tripo", e, null)
+            Helper.crashReport?.invoke("getMainTraveler from Helper Tripo", e, null)
         }
     return list
 }
@@ -188,7 +188,7 @@ suspend fun SharedPreferences?.retrieveTravelersList(): TripoResultWrapper<Passe
             }
             return TripoResultWrapper.Success(PassengersResponseData.Response(list))
         } catch (e: Exception) {
-            Helper.getCrashReport()?.invoke("retrieveTravelersList", e, null)
+            Helper.crashReport?.invoke("retrieveTravelersList", e, null)
             // A null receiver and a parse failure both return Error, so callers cannot tell them
             // apart.
             return TripoResultWrapper.Error(Exception())
@@ -345,7 +345,7 @@ fun SharedPreferences?.getSavedStations(): List<BookingLocation> {
     } catch (e: Exception) {
         // Any parse failure is reported and the empty list is returned, so callers never see an
         // exception.
-        Helper.getCrashReport()?.invoke("stationLocationsValidList", e, null)
+        Helper.crashReport?.invoke("stationLocationsValidList", e, null)
     }
 
     return savedStations
@@ -396,7 +396,7 @@ fun List<BookingLocation>.stationLocationsValidList(): List<BookingLocation> {
                     it.shortName.isNotEmpty() || it.shortName.isNotBlank()
         }
     } catch (e: Exception) {
-        Helper.getCrashReport()?.invoke("stationLocationsValidList", e, null)
+        Helper.crashReport?.invoke("stationLocationsValidList", e, null)
         Helper.traceE("stationLocationsValidList", Log.getStackTraceString(e), true)
         // If filtering throws, for example on a null field that the type claims is non-null after
         // JSON parsing, the whole list is discarded rather than partly kept.
