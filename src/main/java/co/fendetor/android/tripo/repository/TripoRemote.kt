@@ -238,7 +238,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         selectSeatsRequest: SelectSeatsRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.selectSeats(orderUuID = orderUuid, request = selectSeatsRequest)
+        tripoNetworkProvider.tripBookingNetwork.selectSeats(orderUuid = orderUuid, selectSeatsRequest = selectSeatsRequest)
     }
 
     override suspend fun selectAddons(
@@ -246,7 +246,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         selectAddOnsRequest: SelectAddOnsRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.selectAddons(orderUuID = orderUuid, request = selectAddOnsRequest)
+        tripoNetworkProvider.tripBookingNetwork.selectAddons(orderUuid = orderUuid, selectAddOnsRequest = selectAddOnsRequest)
     }
 
     override suspend fun selectTripSuspend(
@@ -254,7 +254,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         selectTripRequest: SelectTripRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.selectTrip(orderUuID = orderUuid, selectTripRequest = selectTripRequest)
+        tripoNetworkProvider.tripBookingNetwork.selectTrip(orderUuid = orderUuid, selectTripRequest = selectTripRequest)
     }
 
     override suspend fun searchLocations(
@@ -292,11 +292,11 @@ class TripoRemote @Inject constructor(
     }
 
     override suspend fun postTripPassenger(dispatcher: CoroutineDispatcher, tripoPassenger: TripoPassenger) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.postTripPassenger(tripPassenger = tripoPassenger)
+        tripoNetworkProvider.tripBookingNetwork.postTripPassenger(body = tripoPassenger)
     }
 
     override suspend fun deleteTripPassenger(dispatcher: CoroutineDispatcher, id: String) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.deleteTripPassenger(pid = id)
+        tripoNetworkProvider.tripBookingNetwork.deleteTripPassenger(id = id)
     }
 
     override suspend fun setPassengers(
@@ -314,7 +314,7 @@ class TripoRemote @Inject constructor(
     override suspend fun putTripPassenger(dispatcher: CoroutineDispatcher, tripoPassenger: TripoPassenger) = safeApiCall(dispatcher) {
         // The passenger must already have an id; a null id throws inside safeApiCall and comes
         // back as an Error result.
-        tripoNetworkProvider.tripBookingNetwork.putTripPassenger(pid = tripoPassenger.id!!, tripPassenger = tripoPassenger)
+        tripoNetworkProvider.tripBookingNetwork.putTripPassenger(id = tripoPassenger.id!!, body = tripoPassenger)
     }
 
     override suspend fun applyDiscountCodes(
