@@ -19,7 +19,7 @@ import java.util.ArrayList
 class PaymentFlowImpl private constructor() : PaymentFlow {
   override fun getPaymentMethod(
     context: Context,
-    callbackPaymentMode: (paymentMode: PaymentMode?, momoToken: String?) -> Unit,
+    callbackPaymentMode: (paymentMode: PaymentMode?, momoToken: String) -> Unit,
     onError: (message: String) -> Unit,
     paymentsProviders: ArrayList<PaymentModeProvider>,
     price: Double,
@@ -67,8 +67,8 @@ class PaymentFlowImpl private constructor() : PaymentFlow {
     context: Context,
     paymentsProvider: ArrayList<PaymentModeProvider>,
     price: Double?,
-    onCloseListPayments: ((Boolean, UrbiPayPaymentMode?) -> Unit)?,
-    onSkip: (() -> Unit)?,
+    onCloseListPayments: (Boolean, UrbiPayPaymentMode) -> Unit,
+    onSkip: () -> Unit,
   ) {
     UrbiPay.showUrbiPayListPayment(
       context,
@@ -94,15 +94,15 @@ class PaymentFlowImpl private constructor() : PaymentFlow {
     context: Context,
     shopOrder: ShopOrder,
     paymentsProvider: ArrayList<PaymentModeProvider>,
-    onPaymentDone: ((ShopOrder) -> Unit)?,
-    onDismissAction: (() -> Unit)?,
+    onPaymentDone: (ShopOrder) -> Unit,
+    onDismissAction: () -> Unit,
   ) {
     UrbiPay.payShopOrder(
       context,
       shopOrder,
       paymentsProvider,
       onPaymentDone,
-      onDismissAction = onDismissAction,
+      onDestroyDial = onDismissAction,
     )
   }
 
