@@ -104,7 +104,7 @@ class UrbiPay {
                 }
                 return true
             } catch (e: Exception) {
-                traceE(tag = "UrbiPay", content = Log.getStackTraceString(e))
+                traceE(tag = "UrbiPay", value = Log.getStackTraceString(e))
                 return false
             }
         }
@@ -116,7 +116,7 @@ class UrbiPay {
                 // is used as a fallback.
                 urbiPaymentModeServicesImpl?.selectedUrbiPaymentModeOnlyToken ?: UrbiAppWrapper.entryPoint()?.urbiPaymentModeServicesImpl()?.selectedUrbiPaymentModeOnlyToken
             } catch (e: Exception) {
-                traceE(tag = "UrbiPay", content = Log.getStackTraceString(e))
+                traceE(tag = "UrbiPay", value = Log.getStackTraceString(e))
                 null
             }
         }

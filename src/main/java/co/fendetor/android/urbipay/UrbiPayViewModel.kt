@@ -201,7 +201,7 @@ class UrbiPayViewModel @Inject constructor(
         // "eur" when none is known; a null input gives the literal "NO Value".
         priceText = priceSet?.let {
             HelperJava.getCurrencyByCode(
-                shopOrder?.getShopItemType()?.currency?.toString() ?: "eur") +
+                shopOrder?.shopItemType?.currency?.toString() ?: "eur") +
                     HelperJava.getPriceByLocateOrZero(
                         it * (shopOrder?.quantity ?: 1), true)
         } ?: "NO Value"
@@ -213,8 +213,8 @@ class UrbiPayViewModel @Inject constructor(
      */
     fun isPromoToShow(): Boolean {
         // The promo is hidden for shop item type 4020 and when no type is set
-        return shopOrder?.getShopItemType()?.id
-            ?.let { s_id -> shopOrder?.getShopItemType()?.id?.let { it == 4020 } ?: false }
+        return shopOrder?.shopItemType?.id
+            ?.let { s_id -> shopOrder?.shopItemType?.id?.let { it == 4020 } ?: false }
             ?.not() ?: false
     }
 }

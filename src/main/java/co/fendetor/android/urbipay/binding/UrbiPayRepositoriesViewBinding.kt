@@ -82,7 +82,7 @@ open class UrbiPayRepositoriesViewBinding(
                 pricePurchase.text = (viewModel as UrbiPayViewModel).priceText
                 paymentSelect.setTitle(rootView.context.getString(R.string.registration_account_add_payment_text))
                 paymentSelect.setImage(getResourceCard(null))
-                visible(redeemPromoList, (viewModel as UrbiPayViewModel).isPromoToShow)
+                visible(redeemPromoList, (viewModel as UrbiPayViewModel).isPromoToShow())
                 Unit
             }
             is LoadingPaymentsState -> {
