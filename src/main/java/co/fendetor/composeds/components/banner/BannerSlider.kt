@@ -23,6 +23,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.HorizontalPagerIndicator
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.rememberPagerState
+import com.skydoves.landscapist.ImageOptions
 import com.skydoves.landscapist.glide.GlideImage
 
 /** Slider of banners */
@@ -57,15 +58,14 @@ fun BannerSlider(
             // While loading, the image shows the small icon bitmap; if loading fails, it shows the
             // error vector instead.
             GlideImage(
-                imageModel = sliderItem?.url,
+                imageModel = { sliderItem?.url },
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxWidth()
                     .clickable(enabled = onClick != null) { onClick?.invoke(sliderItem) },
-                placeHolder = ImageBitmap.imageResource(id = R.drawable.ic_small_icon),
-                error = ImageVector.vectorResource(id = R.drawable.ic_image_error),
-                contentScale = ContentScale.Crop,
-                contentDescription = sliderItem.name.toString(),
+                loading = { Image(bitmap = ImageBitmap.imageResource(id = R.drawable.ic_small_icon), contentDescription = null) },
+                failure = { Image(painter = painterResource(id = R.drawable.ic_image_error), contentDescription = null) },
+                imageOptions = ImageOptions(contentScale = ContentScale.Crop, contentDescription = sliderItem.name.toString()),
             )
         } else if(sliderItem?.localUrl != null){
             // localUrl is treated as a drawable resource id, not a path.
