@@ -13,8 +13,8 @@ interface UserRepository {
 
 
     suspend fun login(
-        idToken: String,
-        phone: String
+        idToken: String?,
+        phone: String?
     ): ResultWrapper<DeviceResponse>
 
     suspend fun updateConsents(
@@ -26,6 +26,6 @@ interface UserRepository {
     /**
      * Unlike the other calls, this returns a plain String instead of a ResultWrapper.
      */
-    suspend fun device(infoRequest: InfoRequest) : String
+    suspend fun device(infoRequest: InfoRequest) : String?
 
 }

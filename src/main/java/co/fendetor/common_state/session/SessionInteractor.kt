@@ -30,7 +30,7 @@ interface SessionInteractor: SessionBase {
     /**
      * Suspending variant that returns the contact directly instead of launching in a scope.
      */
-    suspend fun fetchUserContact(): UserContact
+    suspend fun fetchUserContact(): UserContact?
 
     fun fetchUserConfig(scope: CoroutineScope)
 
@@ -47,7 +47,7 @@ interface SessionInteractor: SessionBase {
      * Blocking variant returning a String; loginAsync wraps the same kind of result in a
      * ResultWrapper so failures do not throw.
      */
-    fun login(): String
+    fun login(): String?
 
     fun login(scope: CoroutineScope)
 
@@ -69,14 +69,14 @@ interface SessionInteractor: SessionBase {
      */
     fun onCheckForUserExtrasCompleted()
 
-    suspend fun device(infoRequest: InfoRequest): String
+    suspend fun device(infoRequest: InfoRequest): String?
 
     /**
      * Non-suspending counterpart of device, so it blocks the caller until a result is ready.
      */
-    fun deviceSync(infoRequest: InfoRequest): String
+    fun deviceSync(infoRequest: InfoRequest): String?
 
-    fun updateInvoice(invoicingDetailsDto: InvoicingDetailsDto)
+    fun updateInvoice(invoicingDetailsDto: InvoicingDetailsDto?)
 
     fun updateUserMobility(profileInterface: ProfileInterface)
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface SessionPermissions {
 
-    var lastRequestedPermissionId: String?
+    var lastRequestedPermissionId: String
 
     fun getPermissionItemState(permission: String): PermissionItemState?
 

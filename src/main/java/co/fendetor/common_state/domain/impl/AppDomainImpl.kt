@@ -124,7 +124,7 @@ data class AppDomainImpl(
             is BaseEvent.UpdateDrivingLicenseStatus -> {
                 // Does nothing while no user config is loaded, because copy is only reached
                 // through a non-null value.
-                userConfigResponse = userConfigResponse?.copy(drivingLicenseStatus = event.dlStatus.toBEModel())
+                userConfigResponse = userConfigResponse?.copy(drivingLicense = event.dlStatus.toBEModel())
             }
             else -> {
                 // NOOP

@@ -7,7 +7,7 @@ import co.fendetor.common_state.domain.model.DrivingLicenseStatus
  */
 interface DrivingLicenseUseCases {
     suspend fun checkDrivingLicenseStatus(): DrivingLicenseStatus
-    suspend fun obtainAccessToken(): String
-    suspend fun obtainOnfidoAccessToken(): String
+    suspend fun obtainAccessToken(): String?
+    suspend fun obtainOnfidoAccessToken(): String?
     suspend fun checkOnfidoCaptures(): Boolean
 }

@@ -13,8 +13,8 @@ interface ShopCommonUseCases {
     /**
      * Groups items by a String key; providerId is optional and defaults to null.
      */
-    fun getItemsShop(items: List<BusinessShopItemType>, providerId: String? = null): Map<String, List<BusinessShopItemType>>
-    fun getItemsShopTickets(items: List<BusinessShopItemType>): List<BusinessShopItemType>
+    fun getItemsShop(items: List<BusinessShopItemType>?, providerId: String? = null): Map<String, List<BusinessShopItemType>>
+    fun getItemsShopTickets(items: List<BusinessShopItemType>?): List<BusinessShopItemType>?
     fun getTicketsItems(items: List<BusinessShopItemType>): List<BusinessShopItemType>
     suspend fun postShopOrderDetail(orderId: String): ShopOrder
     suspend fun postVoucherActive(provider: String, voucher: String): Boolean

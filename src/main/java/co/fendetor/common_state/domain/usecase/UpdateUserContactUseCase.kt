@@ -4,5 +4,5 @@ import com.quaderio.android.model.v3.UserContactData
 
 interface UpdateUserContactUseCase {
 
-    suspend fun execute(userId: Int, userContactData: UserContactData): UserContactData
+    suspend fun execute(userId: Int, userContactData: UserContactData): UserContactData?
 }

@@ -65,7 +65,7 @@ class UrbiNetworkInterceptor(
             // The retry only happens when a device payload exists, since doDevice sends it to get
             // a new token.
             if (response.code == UN_AUTHORIZED
-                && HelperKotlinNetwork.infoPayload != null
+                && HelperKotlinNetwork.getInfoPayload() != null
             ) {
                 // in case of error bisognerà fare di nuovo la device o il refreshToken
                 if (!HelperKotlinNetwork.authHeader.isNullOrEmpty() && attemptsUnauthorized == 0) {
@@ -136,7 +136,7 @@ class UrbiNetworkInterceptor(
 
     private fun doDevice(): String? {
         // The shared payload is changed in place to carry the current user id before it is sent.
-        return sessionApp?.deviceSync(InfoRequest(HelperKotlinNetwork.infoPayload?.apply {
+        return sessionApp?.deviceSync(InfoRequest(HelperKotlinNetwork.getInfoPayload()?.apply {
             userId = sessionApp?.user?.userId
         }))
     }

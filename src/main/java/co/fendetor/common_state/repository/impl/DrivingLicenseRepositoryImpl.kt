@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class DrivingLicenseRepositoryImpl @Inject constructor(private val urbiNetwork: UrbiNetworkNew,
     private val dispatcher : CoroutineDispatcher) : DrivingLicenseRepository{
-    override suspend fun checkDrivingLicense(registrationInfo: RegistrationInfo): DrivingLicenseCheckResult {
+    override suspend fun checkDrivingLicense(registrationInfo: RegistrationInfo?): DrivingLicenseCheckResult {
         // Any non-success result becomes a check result with every field null, so callers cannot
         // tell a failure apart from an empty answer.
-        return when (val result = urbiNetwork.checkDriverLicense(coroutineDispatcher = dispatcher, registrationInfo)) {
+        return when (val result = urbiNetwork.checkDriverLicense(dispatcher = dispatcher, registrationInfo)) {
             is ResultWrapper.Success -> result.value
             else -> DrivingLicenseCheckResult(null, null, null, null, null)
         }

@@ -19,6 +19,6 @@ class InvoiceRepositoryImpl @Inject constructor ( private  val urbiNetworkNew: U
     }
 
     override suspend fun deleteInvoice(id: String): ResultWrapper<JSONObject> {
-        return urbiNetworkNew.deleteInvoice(coroutineContext = dispatcher, id = id)
+        return urbiNetworkNew.deleteInvoice(dispatcher = dispatcher, id = id)
     }
 }

@@ -18,7 +18,7 @@ class UserRepositoryImpl @Inject constructor(
     private val urbiNetworkNew: UrbiNetworkNew
 ) : UserRepository {
 
-    override suspend fun login(idToken: String, phone: String): ResultWrapper<DeviceResponse> {
+    override suspend fun login(idToken: String?, phone: String?): ResultWrapper<DeviceResponse> {
         return urbiNetworkNew.postUserV3(Dispatchers.IO, idToken, phone)
     }
 
@@ -30,7 +30,7 @@ class UserRepositoryImpl @Inject constructor(
      * This returns a plain String rather than a ResultWrapper, so failures are not reported
      * through a wrapped error result here.
      */
-    override suspend fun device(infoRequest: InfoRequest): String {
+    override suspend fun device(infoRequest: InfoRequest): String? {
         return urbiNetworkNew.postDeviceV3(Dispatchers.IO, infoRequest)
     }
 

@@ -77,7 +77,7 @@ class SessionInteractorImpl @Inject constructor(
      * and a stored user exists; the user getter is read twice.
      */
     private val _state =
-        MutableStateFlow<AppStateSession>(if (isLoggedIn() && user != null) UserLoggedIn(user!!, userConfig) else UserLoggedOut())
+        MutableStateFlow<AppStateSession>(if (isLoggedIn && user != null) UserLoggedIn(user!!, userConfig) else UserLoggedOut())
 
     override val state: Flow<AppStateSession> = _state
 
@@ -92,7 +92,7 @@ class SessionInteractorImpl @Inject constructor(
     /**
      * Any exception during the session check is logged and counts as logged out.
      */
-    override fun isLoggedIn(): Boolean {
+    override val isLoggedIn: Boolean get() {
         return try {
             HelperKotlinNetwork.isUserLogged(
                 userMobilityServicesImpl.date,
@@ -135,8 +135,8 @@ class SessionInteractorImpl @Inject constructor(
         return try {
             // When a session already exists, the stored auth header is reused and no login request
             // is made.
-            if (isLoggedIn()) {
-                ResultWrapper.Success(HelperKotlinNetwork.getAuthHeader()!!)
+            if (isLoggedIn) {
+                ResultWrapper.Success(HelperKotlinNetwork.authHeader!!)
             } else {
                 val user = loginUseCase.execute()
                 user.userId?.let { UAnalyticsTracker.setUserId(it, listOf(AppName.urbi)) }
@@ -164,7 +164,7 @@ class SessionInteractorImpl @Inject constructor(
 
                 // Read after updateUserMobility, so it reflects the header kept by the network
                 // helper once login has finished.
-                authHeader = HelperKotlinNetwork.getAuthHeader()
+                authHeader = HelperKotlinNetwork.authHeader
             }
         } catch (e: Exception) {
             e.logError()
@@ -192,7 +192,7 @@ class SessionInteractorImpl @Inject constructor(
         // The user is saved and the header set before updateUserMobility, because that method
         // copies from the stored user and saves nothing when none exists.
         userMobilityServicesImpl.saveDate(userMobility)
-        HelperKotlinNetwork.setAuthHeader(token)
+        HelperKotlinNetwork.authHeader = token
         updateUserMobility(userMobility)
 
         userMobility.userId?.let { UAnalyticsTracker.setUserId(it, listOf(AppName.urbi)) }
@@ -287,7 +287,7 @@ class SessionInteractorImpl @Inject constructor(
         get() = userMobilityServices.date
 
     override val userConfig: UserConfigResponse?
-        get() = userMobilityServices.userConfigResponse
+        get() = userMobilityServices.getUserConfigResponse()
 
     override fun updateUserMobility(profileInterface: ProfileInterface) {
         try {
@@ -330,7 +330,7 @@ class SessionInteractorImpl @Inject constructor(
         try {
             // A null invoicingDetailsDto clears invoicing. Nothing is saved or emitted when no
             // config is stored.
-            val userConfigResponse = userMobilityServices.userConfigResponse?.copy(
+            val userConfigResponse = userMobilityServices.getUserConfigResponse()?.copy(
                 invoicing = if (invoicingDetailsDto != null) {
                     Invoicing(
                         invoicingDetailsDto.id,
@@ -361,7 +361,7 @@ class SessionInteractorImpl @Inject constructor(
         }
     }
 
-    override fun getUserDrivingLicenseStatus(): DrivingLicenseStatus {
+    override val userDrivingLicenseStatus: DrivingLicenseStatus? get() {
         // Returns a default DrivingLicenseStatus when logged out or when no licence data is
         // present in the config.
         return if (_state.value is UserLoggedIn) {
@@ -370,7 +370,7 @@ class SessionInteractorImpl @Inject constructor(
         } else DrivingLicenseStatus()
     }
 
-    override suspend fun obtainDrivingLicenseAccessToken(): String =
+    override suspend fun obtainDrivingLicenseAccessToken(): String? =
         drivingLicenseUseCase.obtainOnfidoAccessToken()
 
     override fun setState(event: BaseEvent) {

@@ -36,7 +36,7 @@ class SessionPermissionsImpl @Inject constructor(
     private val tag: String = "SessionPermissionsImpl"
     private val stateFlow: MutableStateFlow<AppPermissionsState> = MutableStateFlow(value = AppPermissionsState())
     override val state: StateFlow<AppPermissionsState> = stateFlow
-    override var lastRequestedPermissionId: String? = ""
+    override var lastRequestedPermissionId: String = ""
 
     override fun onStateChange(
         scope: CoroutineScope,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class SessionUserPreferencesImpl @Inject constructor(
+class SessionUserPreferencesImpl @Inject constructor(
     private val mobilityServicesImpl: UserMobilityServicesImpl,
 ) : SessionUserPreferences {
     val LOG_TAG = "SessionUserPreferencesImpl"

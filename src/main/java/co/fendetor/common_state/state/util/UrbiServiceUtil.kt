@@ -46,11 +46,11 @@ class UrbiServiceUtil @Inject constructor(
             val infoPayload = HelperKotlinNetwork.getInfoPayloadOrCreate(
                 context = context,
                 instanceId = newInstanceId,
-                os = app,
+                app = app,
                 versionApp = versionApp,
                 location = location,
             )
-            HelperKotlinNetwork.saveInfoPayload(infoPayload = infoPayload)
+            HelperKotlinNetwork.saveInfoPayload(info = infoPayload)
 
             // The device call runs on the IO dispatcher.
             withContext(dispatcherIO) {
@@ -61,7 +61,7 @@ class UrbiServiceUtil @Inject constructor(
                 // unchanged.
                 if(jwtToken != null){
                     onFinishMethod?.invoke(ResultWrapper.Success(jwtToken))
-                    HelperKotlinNetwork.setAuthHeader("Bearer $jwtToken")
+                    HelperKotlinNetwork.authHeader = "Bearer $jwtToken"
 
                     // Config and contacts are fetched only for a logged-in user; work launched in
                     // this scope is awaited before withContext returns.
@@ -115,6 +115,6 @@ class UrbiServiceUtil @Inject constructor(
     }
 
     fun isUserUrbiLogged():Boolean{
-        return sessionInteractor.isLoggedIn()
+        return sessionInteractor.isLoggedIn
     }
 }

@@ -150,7 +150,7 @@ object Config {
     }
 
     fun getAllCities(context: Context?) : Array<City> {
-        return CityBusiness().getAllCities(context!!)
+        return CityBusiness().getAllCities(context!!)!!
     }
 
     fun isLocationInsideBoundingBox(context: Context?, location: Location): Boolean {

@@ -486,7 +486,7 @@ object ConfigUtil {
             if (providerSuggestion.isNotEmpty()) {
                 add(
                     ProviderUrbi(
-                        provider = city.publicTransportProvider,
+                        id = city.publicTransportProvider,
                         types = arrayListOf(ProviderType.public_transport)
                     )
                 )

@@ -73,7 +73,7 @@ open class BaseUrbiNetwork @Inject constructor(
     /**
      * Call to get settings from server and local settings
      */
-    suspend fun getUserConfig(dispatcher: CoroutineDispatcher): ResultWrapper<UserConfigResponse?> {
+    suspend fun getUserConfig(dispatcher: CoroutineDispatcher): ResultWrapper<UserConfigResponse> {
         // With mock mode off, the config comes from the server; mock mode reads a bundled raw
         // resource instead.
         return if (!configUtility.useMockApi()) {

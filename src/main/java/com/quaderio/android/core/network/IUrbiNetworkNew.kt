@@ -29,6 +29,6 @@ interface IUrbiNetworkNew {
         dispatcher: CoroutineDispatcher,
         provider: String,
         providerCredentials: ArrayList<ProviderCredentials>,
-        location: Location
+        location: Location?
     ): ResultWrapper<ReservationRidesResponse>
 }

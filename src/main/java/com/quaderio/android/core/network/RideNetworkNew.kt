@@ -73,12 +73,12 @@ class RideNetworkNew @Inject constructor(
             val params = HashMap<String, Any?>()
             val ride = Ride().apply {
             origin = com.quaderio.android.model.v3.Location(address = startLocation.address,
-                at = "", latitude = startLocation.latitude, longitude = startLocation.longitude,
+                lat = startLocation.latitude, lon = startLocation.longitude,
                 houseNumber = startLocation.houseNumber, googlePlaceId = startLocation.googlePlaceId);
                 this.bookingTime = bookingTime
             if (endLocation!= null){
                 destination = com.quaderio.android.model.v3.Location(address = endLocation.address,
-                    at = "", latitude = endLocation.latitude, longitude = endLocation.longitude,
+                    lat = endLocation.latitude, lon = endLocation.longitude,
                     googlePlaceId = endLocation.googlePlaceId);
             }
 
@@ -185,7 +185,7 @@ class RideNetworkNew @Inject constructor(
                 // In mock mode the status advances one step per poll, and only while the paid
                 // button is not shown. After that the ride keeps its status, so polling reaches a
                 // stable state.
-                if (!ride.showPaidButton()) rideCloned.status = getNextStatus(rideCloned);
+                if (!ride.showPaidButton()) rideCloned.status = rideCloned.getNextStatus();
                 return rideCloned
             }
         }

@@ -204,13 +204,13 @@ class ShopNetwork @Inject constructor(
         }
     }
 
-    suspend fun postVoucherRedeemCode(dispatcher: CoroutineDispatcher, providerId: String, code: String?) : ResultWrapper<JSONObject?> {
+    suspend fun postVoucherRedeemCode(dispatcher: CoroutineDispatcher, providerId: String, code: String?) : ResultWrapper<JSONObject> {
         return HelperKotlinNetwork.safeApiCall(dispatcher) {
             urbiApi.voucherRedeemCode(providerId, code)
         }
     }
 
-    suspend fun getShopItemsById(dispatcher: CoroutineDispatcher, idShopItemTypeIds: List<String>) : ResultWrapper<List<ShopItemType?>> {
+    suspend fun getShopItemsById(dispatcher: CoroutineDispatcher, idShopItemTypeIds: List<String>) : ResultWrapper<List<ShopItemType>> {
         return HelperKotlinNetwork.safeApiCall(dispatcher) {
             // The ids go as one comma-separated string, e.g. ["3","7"] becomes "3,7"; an empty
             // list sends an empty string.
@@ -219,13 +219,13 @@ class ShopNetwork @Inject constructor(
         }
     }
 
-    suspend fun getShopItemById(dispatcher: CoroutineDispatcher, itemsId: String) : ResultWrapper<ShopItemType?> {
+    suspend fun getShopItemById(dispatcher: CoroutineDispatcher, itemsId: String) : ResultWrapper<ShopItemType> {
         return HelperKotlinNetwork.safeApiCall(dispatcher) {
             urbiApi.getShopItemById(itemsId)
         }
     }
 
-    suspend fun postVoucherActive(dispatcher: CoroutineDispatcher, provider: String, voucher: String) : ResultWrapper<JSONObject?> {
+    suspend fun postVoucherActive(dispatcher: CoroutineDispatcher, provider: String, voucher: String) : ResultWrapper<JSONObject> {
         return HelperKotlinNetwork.safeApiCall(dispatcher) {
             // The map's first key is the provider value itself, not a fixed name, so the request
             // field is named after whatever provider is passed.

@@ -238,8 +238,8 @@ interface UrbiApi {
      */
     @POST("/api/v3/shop/orders/{orderId}/process")
     @Headers("Cache-Control: no-cache")
-    fun processOrder(@Path("orderId") orderId: String,
-                     @Body shopPaymentModeRequest: Any,
+    fun processOrder(@Path("orderId") orderId: String?,
+                     @Body shopPaymentModeRequest: Any?,
                      @Query("jwt") jwt: String?): Observable<ShopOrderResponse>
 
     /**
@@ -289,7 +289,7 @@ interface UrbiApi {
 
     @POST("/api/v3/shop/orders/{orderId}")
     @Headers("Cache-Control: no-cache")
-    suspend fun postShopOrderDetail(@Path("orderId") orderId: String): ShopOrderResponse
+    suspend fun postShopOrderDetail(@Path("orderId") orderId: String?): ShopOrderResponse
 
     @GET("/api/v3/shop/orders/byProviderTxId/{paymentProvider}/{providerTxId}")
     fun getOrderByProviderTxId(
@@ -400,8 +400,8 @@ interface UrbiApi {
     @Headers("Cache-Control: no-cache")
     @POST("/api/v3/shop/vouchers/{provider}/{code}/redeem")
     suspend fun voucherRedeemCode(
-            @Path("provider") provider: String,
-            @Path("code") code: String
+            @Path("provider") provider: String?,
+            @Path("code") code: String?
     ): JSONObject
 
     @GET("/api/v3/shop/booking/savedTripPassengers")

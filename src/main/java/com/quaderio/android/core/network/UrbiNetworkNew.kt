@@ -106,7 +106,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
     /**
      * Gets phone number and returns user params.
      */
-    suspend fun postUserV3(dispatcher: CoroutineDispatcher, token: String, phone: String): ResultWrapper<DeviceResponse> {
+    suspend fun postUserV3(dispatcher: CoroutineDispatcher, token: String?, phone: String?): ResultWrapper<DeviceResponse> {
         return if (configUtility.useMockApi()) {
             delay(sleepMilliSecond)
             val stream = context.resources.openRawResource(context.resources.getIdentifier("user", "raw", context.packageName))
@@ -267,7 +267,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         return if (!configUtility.useMockApi()) {
             // The vehicle is sent with an empty polyline; the full vehicle, with its polyline, is
             // put back onto the response by addVehicleExtra.
-            val reservation = Reservation(vehicles = getClearVehicles(vehicle), tripPlanId = tripPlanId)
+            val reservation = Reservation(vehicle = getClearVehicles(vehicle), tripPlanId = tripPlanId)
             val reservationRequest = ReservationRequest(reservation = reservation, location = location, paymentMode = paymentMode)
             val result = HelperKotlinNetwork.safeApiCall(dispatcher) { urbiApi.postReservation(vehicle.provider!!, reservationRequest) }
             addVehicleExtra(vehicle, result)
@@ -336,7 +336,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
                     bodyMap["location"] = JSONObject()
                 }
 
-                val result = HelperKotlinNetwork.safeApiCall(dispatcher) { urbiApi.fetchReservations(provider, bodyMap) }
+                val result = HelperKotlinNetwork.safeApiCall(dispatcher) { urbiApi.fetchStatusReservationsV3(provider, bodyMap, null) }
 
                 addVehicleExtra(provider, ProviderType.vehicle_sharing, result)
             }
@@ -439,7 +439,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         return HelperKotlinNetwork.safeApiCall(dispatcher) { urbiApi.obtainOnfidoToken() }
     }
 
-    suspend fun checkDriverLicense(dispatcher: CoroutineDispatcher, registrationInfo: RegistrationInfo): ResultWrapper<DrivingLicenseCheckResult> {
+    suspend fun checkDriverLicense(dispatcher: CoroutineDispatcher, registrationInfo: RegistrationInfo?): ResultWrapper<DrivingLicenseCheckResult> {
         return HelperKotlinNetwork.safeApiCall(dispatcher) {
             val myRequest = DLCheckRequest(registrationInfo)
             urbiApi.checkDrivingLicenseV3(myRequest)
@@ -498,7 +498,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         // Vehicle-sharing routes also avoid highways; every other vehicle avoids only tolls and
         // ferries. Values are pipe-separated, e.g. "tolls|highways|ferries".
         val restrictions = when {
-            vehicle.isVehicleSharing -> "tolls|highways|ferries"
+            vehicle.isVehicleSharing() -> "tolls|highways|ferries"
             else -> "tolls|ferries"
         }
         val formatApi = suspend { urbiApi.callGoogleDirectionV3("${startLocation.lat},${startLocation.lon}", "${endLocation.lat},${endLocation.lon}", mode, Locale.getDefault().language, restrictions, null) }
@@ -521,7 +521,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
                                 vehicle.walkTime = it.getJSONObject("duration").getInt("value")
                             }
                             if (it.has("distance") && it.getJSONObject("distance").has("value")) {
-                                vehicle.distance = it.getJSONObject("distance").getInt("value")
+                                vehicle.distance = it.getJSONObject("distance").getInt("value").toFloat()
                             }
                             if (it.has("end_address")) {
                                 vehicle.location?.address = it.getString("end_address")
@@ -562,7 +562,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
     }
 
     suspend fun doReserveByQRCode(dispatcher: CoroutineDispatcher, qrCode: String, providers: List<String>, userLocation: Location): ResultWrapper<QRCodeFindResponse> {
-        val result = HelperKotlinNetwork.safeApiCall(dispatcher) { urbiApi.qrCodeFind(providers.joinToString(","), QRCodeFindRequest(qrCode = qrCode, location= userLocation)) }
+        val result = HelperKotlinNetwork.safeApiCall(dispatcher) { urbiApi.qrCodeFind(providers.joinToString(","), QRCodeFindRequest(barCode = qrCode, location= userLocation)) }
         if (result is ResultWrapper.Success) {
             result.value.options.forEach {
 

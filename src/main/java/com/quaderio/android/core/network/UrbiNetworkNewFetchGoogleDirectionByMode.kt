@@ -39,7 +39,7 @@ suspend fun UrbiNetworkNew.fetchGoogleDirectionByMode(
                     urbiGeoPoint.walkTime = leg.getJSONObject("duration").getInt("value")
                 }
                 if (leg.has("distance") && leg.getJSONObject("distance").has("value")) {
-                    urbiGeoPoint.distance = leg.getJSONObject("distance").getInt("value")
+                    urbiGeoPoint.distance = leg.getJSONObject("distance").getInt("value").toFloat()
                 }
                 if (leg.has("end_address")) {
                     urbiGeoPoint.address = leg.getString("end_address")

@@ -121,7 +121,7 @@ class BiometricUtil {
                         }
 
                         else -> {
-                            activity.showToast(errString)
+                            showToast(activity, errString)
                         }
                     }
                     super.onAuthenticationError(errorCode, errString)
@@ -179,7 +179,7 @@ class BiometricUtil {
                         else -> {
                             if (fragment.context != null) {
                                 fragment.requireContext()
-                                    .apply { showToast(errString) }
+                                    .apply { showToast(this, errString) }
                             }
                         }
                     }

@@ -18,7 +18,25 @@ public class Location implements Serializable {
     private String houseNumber;
     private String cityName;
 
+    public static final double DEFAULT_LATITUDE = 0.0;
+    public static final double DEFAULT_LONGITUDE = 0.0;
+
     public Location() {
+    }
+
+    /**
+     * This point as an android.location.Location (latitude and longitude only).
+     */
+    public android.location.Location getLocationAndroid() {
+        android.location.Location location = new android.location.Location("");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    public Location(double latitude, double longitude, String address) {
+        this(latitude, longitude);
+        this.address = address;
     }
 
     public Location(double latitude, double longitude) {

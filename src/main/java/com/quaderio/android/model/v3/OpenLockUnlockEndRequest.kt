@@ -7,7 +7,7 @@ import co.fendetor.openapi.model.util.BaseVehicleDetailModel
  * entry per provider.
  */
 data class OpenLockUnlockEndRequest(
-    val credentials: Map<String, ProviderCredentials>?,
+    val credentials: Map<String, ProviderCredentials>? = null,
     val forceClose: Boolean?,
     val location: Location?,
     val parkingPhoto: String?,

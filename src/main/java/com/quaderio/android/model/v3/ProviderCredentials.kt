@@ -21,5 +21,6 @@ data class ProviderCredentials(
     var username: String? = null,
     val valid: Boolean? = null,
     val warningMessage: String? = null,
-    var phone: String? = null
+    var phone: String? = null,
+    val appName: String? = null
 )

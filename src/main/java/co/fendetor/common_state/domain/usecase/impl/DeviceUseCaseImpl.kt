@@ -11,7 +11,7 @@ class DeviceUseCaseImpl @Inject constructor(
     private val userRepository: UserRepository
 ) : DeviceUseCase {
 
-    override suspend fun execute(infoRequest: InfoRequest): String {
+    override suspend fun execute(infoRequest: InfoRequest): String? {
         // Passes straight through to the repository, so its errors reach the caller unchanged.
         return userRepository.device(infoRequest)
     }

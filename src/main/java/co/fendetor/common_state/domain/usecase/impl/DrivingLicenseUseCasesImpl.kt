@@ -20,9 +20,9 @@ class DrivingLicenseUseCasesImpl @Inject constructor(
     /**
      * Returns the Jumio token, which is separate from the Onfido one below.
      */
-    override suspend fun obtainAccessToken(): String = dlRepository.obtainJumioToken()
+    override suspend fun obtainAccessToken(): String? = dlRepository.obtainJumioToken()
 
-    override suspend fun obtainOnfidoAccessToken(): String = dlRepository.obtainOnfidoToken()
+    override suspend fun obtainOnfidoAccessToken(): String? = dlRepository.obtainOnfidoToken()
 
     override suspend fun checkOnfidoCaptures(): Boolean = dlRepository.checkOnfidoCaptures()
 

@@ -50,7 +50,7 @@ class LoginUseCaseImpl @Inject constructor(
                     // The profile is saved and the auth header set before onSuccessfulLogin runs,
                     // so anything it triggers already sees the new session.
                     userMobilityServicesImpl.saveDate(userMobility)
-                    HelperKotlinNetwork.setAuthHeader(responseV2.jwt)
+                    HelperKotlinNetwork.authHeader = responseV2.jwt
                     // This is skipped silently when no father-app callback is registered.
                     HelperKotlinNetwork.updateUserMobilityFatherApp?.invoke(userMobility)
                     loginFlow.onSuccessfulLogin()

@@ -57,7 +57,7 @@ class ShopCommonUseCasesImpl @Inject constructor(
                                     } else {
                                         null
                                     }
-                                dto.copy(favorite = isFavoriteTranslation)
+                                dto.copy(isFavorite = isFavoriteTranslation)
                             }
                         shop.copy(items = itemsWithFavorite)
                     }

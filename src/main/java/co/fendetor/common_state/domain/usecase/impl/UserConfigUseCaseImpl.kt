@@ -7,7 +7,7 @@ import com.quaderio.android.model.utility.java.error.UrbiBaseException
 import com.quaderio.android.model.v3.UserConfigResponse
 import javax.inject.Inject
 
-internal class UserConfigUseCaseImpl @Inject constructor(
+class UserConfigUseCaseImpl @Inject constructor(
     private val userRepository: UserRepository
 ) : UserConfigUseCase {
     override suspend fun execute(): UserConfigResponse {

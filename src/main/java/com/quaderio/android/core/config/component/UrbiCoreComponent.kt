@@ -26,7 +26,7 @@ import retrofit2.Retrofit
  * the graph.
  */
 interface UrbiCoreComponent {
-    fun context(): Context?
+    fun context(): Context
     fun gson(): Gson
     fun retrofit(): Retrofit
     /**

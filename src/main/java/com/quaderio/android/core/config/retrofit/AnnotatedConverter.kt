@@ -1,5 +1,6 @@
 package com.quaderio.android.core.config.retrofit
 
+import co.fendetor.android.tripo.network.Base64TypeAdapter
 import com.quaderio.android.model.operationalarea.Geometry
 import com.quaderio.android.model.shop.ticket.JsonInfoAbstract
 import com.google.gson.Gson

@@ -139,7 +139,7 @@ fun isCalendarExpiredByMonth(date: Date): Boolean {
 }
 
 fun UrbiPayPaymentMode.isExpired(): Boolean {
-    return if (isStripeCard) {
+    return if (isStripeCard()) {
         // When expiration fields are missing, month 0 and year 1990 are used, which puts the date
         // in the past and makes the card count as expired.
         val date = DateUtils.createDateLocateByMonthYear(
@@ -265,6 +265,6 @@ fun SMRental.copyWithStateAndTime(statusNew: SMRentalStatus, startTimeNew: Long?
     lastCommand = this.lastCommand,
     startTime = startTimeNew,
     startLocation = this.startLocation,
-    endTime = endTimeNew,
+    endReservationTime = endTimeNew,
     cost = this.cost,
 )

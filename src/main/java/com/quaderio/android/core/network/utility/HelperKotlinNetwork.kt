@@ -144,12 +144,11 @@ object HelperKotlinNetwork {
             val newAppInstanceId = instanceId ?: it.instanceId
 
             it.copy(
-                buildNumber = "20230724".toInt(),
+                apiVersion = "20230724".toInt(),
                 app = app,
-                versionApp = versionApp,
-                instanceId = newinstanceId,
-                language = Locale.getDefault().language,
-                appInstanceId = newAppInstanceId,
+                build = versionApp,
+                instanceId = newAppInstanceId,
+                locale = Locale.getDefault().language,
                 location = location ?: it.location
             ).apply {
                 // Fills the user id from the token only when the stored payload lacks one, so an
@@ -394,7 +393,7 @@ object HelperKotlinNetwork {
             } catch (e: Exception) {
                 HelperNetwork.traceE("decodeJwtToken", e)
                 // only the failing part is reported, never the whole token
-                Helper.getCrashReport()?.invoke("decodeJwtToken", e, hashMapOf("jwt" to (split.getOrNull(partIndex) ?: "")))
+                Helper.crashReport?.invoke("decodeJwtToken", e, hashMapOf("jwt" to (split.getOrNull(partIndex) ?: "")))
             }
         }
         return text
@@ -466,7 +465,7 @@ object HelperKotlinNetwork {
                 // A 404 always marks the parsed error to send the user back home; with no parsed
                 // body nothing is flagged.
                 if (error.code() == 404) {
-                    errorServer?.goToHome = true
+                    errorServer?.isGoToHome = true
                 }
                 return errorServer
             } catch (e: Exception) {
@@ -479,11 +478,11 @@ object HelperKotlinNetwork {
     }
 
     fun isTodayUpExpiration(shopOrder: ShopOrder): Boolean {
-        val actualDate = DateUtils.getActualDate()
+        val actualDate = DateUtils.actualDate
         // The expiration is in seconds and is turned into milliseconds; a missing expiration
         // becomes the epoch.
         actualDate.time = shopOrder.shopItem?.expiration?.toLong()?.let { it * 1000 } ?: 0
-        return HelperJava.isComapareToDateB(DateUtils.getActualDate(), actualDate)
+        return HelperJava.isComapareToDateB(DateUtils.actualDate, actualDate)
     }
 
     @JvmStatic

@@ -35,15 +35,14 @@ object InfoHelper {
 
         return Info(
             instanceId = instanceId,
-            clientApp = app,
-            clientVersion = versionApp,
-            lang = lang,
+            app = app,
+            build = versionApp,
+            locale = lang,
             model = model,
-            deviceId = deviceId,
-            deviceType = "android",
-            paytype = instanceId,
+            id = deviceId,
+            platform = "android",
             location = location,
-            buildDate = buildDateCode,
+            apiVersion = buildDateCode,
         )
     }
 

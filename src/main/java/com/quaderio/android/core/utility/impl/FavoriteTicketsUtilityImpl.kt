@@ -14,7 +14,7 @@ import javax.inject.Named
  * Keeps favorite tickets as one JSON list under key, plus a flag under infoShownKey recording that
  * the favorites info was shown.
  */
-internal class FavoriteTicketsUtilityImpl @Inject constructor(
+class FavoriteTicketsUtilityImpl @Inject constructor(
     @Named("standard_preference") private val sharedPreferences: SharedPreferences,
     private val gson: Gson
 ) : FavoriteTicketsUtility {

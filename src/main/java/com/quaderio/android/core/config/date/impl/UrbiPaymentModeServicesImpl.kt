@@ -34,13 +34,11 @@ class UrbiPaymentModeServicesImpl(
     fun getSelectedUrbiPaymentModeOnlyToken(): UrbiPayPaymentMode? {
         // Only special cards or cards with a setup id that have not expired count as usable here.
         val filterList = this.getDateList(wrapContext.context, gson, sharedPreferences)?.filter {
-            it.isSpecialCard || it.setupId != null && !isExpired(
-                it
-            )
+            it.isSpecialCard() || it.setupId != null && !it.isExpired()
         }
         // A selected usable card wins; its minimal fields are returned rather than the full
         // record.
-        filterList?.find { it.selected }?.minimalFields?.apply {
+        filterList?.find { it.selected }?.getMinimalFields()?.apply {
             return this
         }
         // With no selection, falls back to the first usable card, or null when none exist.
@@ -59,7 +57,7 @@ class UrbiPaymentModeServicesImpl(
      */
     fun addUrbiPaymentMode(urbiPayPaymentMode: UrbiPayPaymentMode) {
         val itemsFilter = this.getDateList(wrapContext.context, gson, sharedPreferences)
-            ?.filter { !it.isSpecialCard }.orEmpty()
+            ?.filter { !it.isSpecialCard() }.orEmpty()
         val items = itemsFilter.toTypedArray()
         items.forEach {
             it.selected = false
@@ -124,7 +122,7 @@ class UrbiPaymentModeServicesImpl(
         // A previously selected Google Pay card is not sent by the server, so it is carried over
         // into the new list.
         oldSelectedUrbiPaymentModeOnlyToken?.takeIf {
-            it.isGooglePayCard
+            it.isGooglePayCard()
         }?.apply {
             //se esistoni vecchie GoogleCard Aggiungile al backup
             newItems.add(this)
@@ -144,9 +142,9 @@ class UrbiPaymentModeServicesImpl(
     private fun getPairDataList(listItem: List<UrbiPayPaymentMode>?): Pair<List<UrbiPayPaymentMode>, UrbiPayPaymentMode?> {
         return listItem?.let { items ->
             return Pair(
-                items.filter { !it.isSpecialCard }
+                items.filter { !it.isSpecialCard() }
                 , items.firstOrNull { elem ->
-                    elem.selected && (elem.setupId != null || elem.isSpecialCard || !isExpired(elem))
+                    elem.selected && (elem.setupId != null || elem.isSpecialCard() || !elem.isExpired())
                 }
             )
         } ?:

@@ -44,7 +44,8 @@ class UserMobilityServicesImpl(
         super.removeKey(USER_CONFIG_KEY, encryptedSharedPreferences)
     }
 
-    fun getDate(): UserMobility? {
+    val date: UserMobility?
+        get() {
         return super.getDate(this.context, gson, encryptedSharedPreferences)
     }
 

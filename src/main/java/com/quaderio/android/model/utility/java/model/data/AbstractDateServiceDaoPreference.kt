@@ -22,11 +22,11 @@ import java.lang.reflect.Type
  */
 abstract class AbstractDateServiceDaoPreference<T : PreferenceModel> :
     DateServicePreference<T> {
-    protected abstract val modelClass: Class<T>
+    protected abstract fun getModelClass(): Class<T>
 
     private fun getKey(): String {
         // The fully qualified class name, lowercased, is the preferences key
-        return modelClass.name.lowercase()
+        return getModelClass().name.lowercase()
     }
     
     override fun saveDate(context: Context, date: T, gson: Gson, sharedPreferences: SharedPreferences) {
@@ -88,7 +88,7 @@ abstract class AbstractDateServiceDaoPreference<T : PreferenceModel> :
         if (sharedPreferences is EncryptedSharedPreferences) {
             val json = sharedPreferences.getString(getKey(), null)
             if (json != null) {
-                data = gson.fromJson(json, modelClass)
+                data = gson.fromJson(json, getModelClass())
             }
         } else {
             // Because a key may hold either encrypted or plain JSON, a failed decrypt or parse is
@@ -98,13 +98,13 @@ abstract class AbstractDateServiceDaoPreference<T : PreferenceModel> :
                 if (json != null) {
                     val datos =  HelperSecurity.decrypt_data(context,json)
 
-                    data = gson.fromJson(datos, modelClass)
+                    data = gson.fromJson(datos, getModelClass())
                 }
 
             }catch (ex : Exception) {
                 val json = sharedPreferences.getString(getKey(), null)
                 if (json != null) {
-                    data = gson.fromJson(json, modelClass)
+                    data = gson.fromJson(json, getModelClass())
                 }
             }
         }
@@ -133,7 +133,7 @@ abstract class AbstractDateServiceDaoPreference<T : PreferenceModel> :
                         // Each element is turned back into a string with toString() and parsed as
                         // modelClass; an element that fails is logged and skipped, so the result
                         // can be shorter than the stored list.
-                        finalDate.add(gson.fromJson(data[i].toString(), modelClass))
+                        finalDate.add(gson.fromJson(data[i].toString(), getModelClass()))
                     } catch (e: Exception) {
                         Helper.traceE(
                             "getDateList",
@@ -175,7 +175,7 @@ abstract class AbstractDateServiceDaoPreference<T : PreferenceModel> :
             val finalDate: ArrayList<T> = ArrayList()
             for (i in data.indices) {
                 try {
-                    finalDate.add(gson.fromJson(data[i].toString(), modelClass))
+                    finalDate.add(gson.fromJson(data[i].toString(), getModelClass()))
                 } catch (e: Exception) {
                     Helper.traceE(
                         "getDateList",
