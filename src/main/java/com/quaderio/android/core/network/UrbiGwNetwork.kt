@@ -56,7 +56,7 @@ class UrbiGwNetwork @Inject constructor(
         dispatcher: CoroutineDispatcher,
         provider: String,
         providerCredentials: ArrayList<ProviderCredentials>,
-        location: Location
+        location: Location?
     ): ResultWrapper<ReservationRidesResponse> {
         // This gateway keeps no reservation listing, so callers always get NetworkError here
         // whatever the arguments.
@@ -175,8 +175,7 @@ class UrbiGwNetwork @Inject constructor(
                 ) as SMRental
                 // The stored status is kept as parsed, and only the times are replaced with the
                 // ones recorded for this provider.
-                copyWithStateAndTime(
-                    rental,
+                rental.copyWithStateAndTime(
                     rental.status,
                     getMockRentalStartTimeByProvider(provider),
                     getMockRentalEndTimeByProvider(provider)
@@ -263,8 +262,7 @@ class UrbiGwNetwork @Inject constructor(
             // endTime is passed in the start-time slot and startTime in the end-time slot, the
             // reverse of the order getSMCurrent uses for the same helper.
             return ResultWrapper.Success(
-                copyWithStateAndTime(
-                    rental,
+                rental.copyWithStateAndTime(
                     status,
                     endTime,
                     startTime
@@ -289,11 +287,11 @@ class UrbiGwNetwork @Inject constructor(
                         urbiGwApi.postOpenVehicle(
                             SMOpenVehicleRequest(
                                 provider = provider,
-                                itemId = itemID,
+                                vehicleId = itemID,
                                 paymentMode = paymentMode.toCommPaymentMode(),
-                                location = userLocation.toCommCoordinates(),
-                                legId = tripPlanId,
-                                requestId = UUID.randomUUID().toString()
+                                userPosition = userLocation.toCommCoordinates(),
+                                tripPlanId = tripPlanId,
+                                commandId = UUID.randomUUID().toString()
                             )
                         )
                     }
@@ -312,9 +310,9 @@ class UrbiGwNetwork @Inject constructor(
             urbiGwApi.postEndRental(
                 rentalsId,
                 SMEndRentalRequest(
-                    location = userLocation.toCommCoordinates(),
-                    photoRef = parkingPhoto,
-                    requestId = UUID.randomUUID().toString()
+                    userPosition = userLocation.toCommCoordinates(),
+                    vehiclePhoto = parkingPhoto,
+                    commandId = UUID.randomUUID().toString()
                 )
             )
         }
@@ -331,8 +329,8 @@ class UrbiGwNetwork @Inject constructor(
                 urbiGwApi.postFindVehicle(
                     SMFindVehicleRequest(
                         providers = providers,
-                        vehicleId = code,
-                        location = userLocation.toCommCoordinates()
+                        code = code,
+                        userPosition = userLocation.toCommCoordinates()
                     )
                 )
             }
@@ -358,8 +356,8 @@ class UrbiGwNetwork @Inject constructor(
 
             return ResultWrapper.Success(
                 SMFindVehicleResponse(
-                    vehicles = listOf(
-                        SMDistantVehicle(details = data, distance = 1)
+                    matchingVehicles = listOf(
+                        SMDistantVehicle(vehicle = data, distance = 1)
                     )
                 )
             )
