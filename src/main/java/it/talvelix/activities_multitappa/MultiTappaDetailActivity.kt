@@ -77,13 +77,13 @@ class MultiTappaDetailActivity : BaseActivity() {
 
         binding.stageList.adapter = StageAdapter()
 
-        configureToolbar(findViewById(R.id.toolbar), R.id.toolbar_title, R.string.multitappa_stage_title, showBackButton = true)
+        configureToolbar(findViewById(R.id.toolbar), R.id.toolbar_title, R.string.multitappa_stage_title, showBack = true)
 
         // After a favorite is removed, every row is rebound so that stars and labels reflect the
         // new favorites.
-        observe(this, userViewModel.removedFavoriteResource, { _ ->
+        observe(userViewModel.removedFavoriteResource, { _ ->
             binding.stageList.adapter?.notifyDataSetChanged()
-        }, defaultErrorHandler, defaultLoadingHandler)
+        }, { showFailureDialog(it) }, { hdxLoader(it) })
     }
 
     // Request code 25 is used when opening FavoriteAddressActivity from a stage row

@@ -25,7 +25,7 @@ internal object ComposableSingletonsButtonKt {
             @Composable {
                 // Icon-only button with no title; the location drawable is the only content.
                 Button.IconButtonDSPrimaryLight(
-                    resId = R.drawable.ds_ic_location,
+                    icon = R.drawable.ds_ic_location,
                 )
             },
         )
@@ -37,7 +37,7 @@ internal object ComposableSingletonsButtonKt {
             false,
             @Composable {
                 Button.IconButtonDSCompactBrand(
-                    resId = R.drawable.ds_ic_location,
+                    icon = R.drawable.ds_ic_location,
                 )
             },
         )
@@ -63,9 +63,9 @@ internal object ComposableSingletonsButtonKt {
                 // tracks theme changes.
                 SquaredButton(
                     modifier = Modifier.height(DSTheme.spacing.space52),
-                    iconId = R.drawable.ic_default_logo,
-                    endValue = "Text that goes to here",
-                    label = "New",
+                    icon = R.drawable.ic_default_logo,
+                    text = "Text that goes to here",
+                    textAddOn = "New",
                 )
             },
         )
@@ -79,13 +79,13 @@ internal object ComposableSingletonsButtonKt {
                 // Sets every styling value explicitly, covering the full parameter set; the click
                 // handler does nothing.
                 ButtonDS(
-                    title = "Premi Qui",
-                    backgroundColor = Color.Red,
+                    text = "Premi Qui",
+                    color = Color.Red,
                     elevation = 44.dp,
                     textColor = Color.White,
-                    roundedCornerRadius = 20.dp,
+                    corner = 20.dp,
                     height = 40.dp,
-                    resId = R.drawable.ds_ic_location,
+                    icon = R.drawable.ds_ic_location,
                     onClick = {},
                 )
             },
@@ -98,8 +98,8 @@ internal object ComposableSingletonsButtonKt {
             false,
             @Composable {
                 Button.ButtonCompactPrimaryLight(
-                    title = "primary",
-                    resId = R.drawable.ic_bike,
+                    text = "primary",
+                    icon = R.drawable.ic_bike,
                 )
             },
         )
@@ -113,11 +113,18 @@ internal object ComposableSingletonsButtonKt {
                 // The location drawable id is passed as xLabel, and the percentage text is passed
                 // as yLabel.
                 GridButton(
-                    xLabel = R.drawable.ds_ic_location,
+                    icon = R.drawable.ds_ic_location,
                     enabled = true,
-                    title = "Mobilità condivisa",
-                    yLabel = "10%",
+                    text = "Mobilità condivisa",
+                    textCip = "10%",
                 )
             },
         )
 }
+
+/**
+ * The composable lambdas above are kept as given: the key and tracking flag only named the
+ * lambda's group, so the lambda itself is the shared instance.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun ComposableLambdaInstance(key: Int, tracked: Boolean, block: @Composable () -> Unit): @Composable () -> Unit = block

@@ -39,8 +39,8 @@ class BusinessProfileActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         // The view model state is written out here so onCreate can put it back after the activity
         // is recreated, ahead of the launch intent extras.
-        outState.putString(EXTRA_VAT_NUMBER, userViewModel.getBusinessVatNumber())
-        outState.putParcelable(EXTRA_PROFILE_ENTERPRISE, userViewModel.getBusinessProfile())
+        outState.putString(EXTRA_VAT_NUMBER, userViewModel.businessVatNumber)
+        outState.putParcelable(EXTRA_PROFILE_ENTERPRISE, userViewModel.businessProfile)
         outState.putBoolean(EXTRA_BIZ, fromBiz)
         outState.putBoolean(EXTRA_REDEEMED, redeemed)
         outState.putBoolean(EXTRA_CONFIGURE, configure)
@@ -176,8 +176,8 @@ class BusinessProfileActivity : BaseActivity() {
     fun configureToolbar(string: String, showBack: Boolean = true) {
         configureToolbar(
             binding.toolbar.root,
-            title = string,
-            hasBackEnabled = showBack
+            toolbarTitleString = string,
+            showBack = showBack
         )
     }
 
@@ -190,7 +190,7 @@ class BusinessProfileActivity : BaseActivity() {
             // instead of showing an empty container.
             loadFragment(
                 DescriptionBusinessProfileFragment.newInstance(it),
-                addBackStack = !isFirstPage
+                addToBAck = !isFirstPage
             )
         }
     }
@@ -210,18 +210,18 @@ class BusinessProfileActivity : BaseActivity() {
     }
 
     fun goToInfoBusinessProfile() {
-        loadFragment(mInfoBusinessProfileFragment, addBackStack = true)
+        loadFragment(mInfoBusinessProfileFragment, addToBAck = true)
     }
 
     fun goToEmailBusinessProfile() {
-        loadFragment(mEmailBusinessProfileFragment, addBackStack = true)
+        loadFragment(mEmailBusinessProfileFragment, addToBAck = true)
     }
 
 
     fun goToInsertCodeBusinessProfile(isFirstPage: Boolean = false) {
         loadFragment(
             InsertCodeBusinessProfileFragment(),
-            addBackStack = !isFirstPage
+            addToBAck = !isFirstPage
         )
     }
 
@@ -231,7 +231,7 @@ class BusinessProfileActivity : BaseActivity() {
      */
     fun goToEPaymentsListBusinessProfileFragment(showSaveBtn: Boolean) {
         userViewModel.showSaveBtn = showSaveBtn
-        loadFragment(mPaymentsListBusinessProfileFragment, addBackStack = true)
+        loadFragment(mPaymentsListBusinessProfileFragment, addToBAck = true)
     }
 
     fun isFromBiz(): Boolean {
