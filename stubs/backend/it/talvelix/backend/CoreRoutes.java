@@ -21,6 +21,51 @@ public final class CoreRoutes {
         b.route("POST", PAY + "payment-secure-token", r -> secureToken(b, r));
         b.route("DELETE", PAY + "([^/]+)/sca", r -> deleteSca(b, r));
         b.route("GET", PAY + "vehicles", r -> vehicles(b, r));
+        b.route("POST", API + "device", r -> device(b, r));
+        b.route("GET", API + "user/config", r -> userConfig(b, r));
+    }
+
+    /** The app's own backend (Constant's entry point), v3 API. */
+    static final String API = "/api\\.example/api/v3/";
+
+    /** The v3 error shape that the app reads into ErrorServer. */
+    static Backend.Response v3Error(int status, String error) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("error", error);
+        return Backend.Response.json(status, o);
+    }
+
+    /** Registers the device the app describes (InfoRequest) and gives it a session token. */
+    static Backend.Response device(Backend b, Backend.Request r) {
+        JsonObject body = r.json();
+        if (!body.has("info") || !body.get("info").isJsonObject()) {
+            return v3Error(400, "info is required");
+        }
+        JsonObject info = body.getAsJsonObject("info");
+        String jwt = UUID.randomUUID().toString();
+        JsonObject device = info.deepCopy();
+        device.addProperty("jwt", jwt);
+        b.collection("devices").add(device);
+        JsonObject out = new JsonObject();
+        out.addProperty("jwt", jwt);
+        return Backend.Response.ok(out);
+    }
+
+    /** The configuration of the user whose session token the app sends (seed: user_configs by user). */
+    static Backend.Response userConfig(Backend b, Backend.Request r) {
+        String jwt = user(r);
+        if (jwt == null || b.find("devices", "jwt", jwt).isEmpty()) {
+            return v3Error(401, "Unauthorized");
+        }
+        JsonObject device = b.find("devices", "jwt", jwt).get(0);
+        String userId = device.has("userId") && !device.get("userId").isJsonNull() ? device.get("userId").getAsString() : "guest";
+        for (JsonObject c : b.collection("user_configs")) {
+            if (userId.equals(c.get("user").getAsString())) {
+                return Backend.Response.ok(c.getAsJsonObject("config"));
+            }
+        }
+        return v3Error(404, "No configuration for " + userId);
     }
 
     static Backend.Response error(int status, String title, String message) {

@@ -1,0 +1,67 @@
+package com.quaderio.android.core.config.module
+
+import androidx.test.core.app.ApplicationProvider
+import co.fendetor.common_state.init.interceptor.UrbiNetworkInterceptor
+import com.quaderio.android.core.network.UrbiApi
+import com.quaderio.android.core.network.utility.HelperKotlinNetwork
+import com.quaderio.android.core.network.utility.InfoHelper
+import com.quaderio.android.core.network.utility.ResultWrapper
+import com.quaderio.android.model.info.InfoRequest
+import it.dralelia.networkkit.network.helpers.BackendUrl
+import it.talvelix.backend.Backend
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Session start-up (device, then the user configuration) through the app's own Retrofit/OkHttp set-up. */
+@RunWith(RobolectricTestRunner::class)
+class CoreSessionTest {
+    private lateinit var backend: Backend
+    private lateinit var api: UrbiApi
+
+    @Before
+    fun setUp() {
+        backend = Backend.startForApp()
+        HelperKotlinNetwork.authHeader = null
+        val module = UrbiCoreNetworkModule()
+        // as CommonState hands its interceptor to the core client
+        val client = module.provideOkhttpClient().newBuilder().addInterceptor(UrbiNetworkInterceptor(null)).build()
+        api = module.provideUrbiApi(module.provideRetrofit(client, "https://api.example/"))
+    }
+
+    @After
+    fun tearDown() {
+        backend.close()
+        HelperKotlinNetwork.authHeader = null
+        System.clearProperty(BackendUrl.SETTING)
+    }
+
+    @Test
+    fun deviceRegistrationOpensTheSessionThatReadsTheUserConfiguration() = runBlocking {
+        val info = InfoHelper.createInfo(ApplicationProvider.getApplicationContext(), "inst-1", "urbi", 42)
+        val jwt = api.postDeviceV3(InfoRequest(info)).jwt
+        assertEquals("inst-1", backend.find("devices", "jwt", jwt).single().get("instanceId").asString)
+
+        HelperKotlinNetwork.authHeader = jwt
+        val config = HelperKotlinNetwork.safeApiCall(Dispatchers.IO) { api.getUserConfigResponse() }
+
+        assertTrue(config is ResultWrapper.Success)
+        assertEquals(0, (config as ResultWrapper.Success).value.totals["rides"])
+        assertEquals("GET /api.example/api/v3/user/config", backend.log.last())
+    }
+
+    @Test
+    fun anUnknownSessionIsAGenericError() = runBlocking {
+        HelperKotlinNetwork.authHeader = "stale-token"
+
+        val config = HelperKotlinNetwork.safeApiCall(Dispatchers.IO) { api.getUserConfigResponse() }
+
+        assertTrue(config is ResultWrapper.GenericError)
+    }
+}
