@@ -1,6 +1,12 @@
 package com.quaderio.android.core.config.module
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import co.fendetor.common_state.common.impl.ConfigUtilityImpl
+import co.fendetor.common_state.domain.usecase.impl.UserConfigUseCaseImpl
+import co.fendetor.common_state.repository.impl.UserRepositoryImpl
+import com.quaderio.android.core.network.UrbiNetworkNew
+import com.quaderio.android.model.UrbiException
 import co.fendetor.common_state.init.interceptor.UrbiNetworkInterceptor
 import com.quaderio.android.core.network.UrbiApi
 import com.quaderio.android.core.network.utility.HelperKotlinNetwork
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 class CoreSessionTest {
     private lateinit var backend: Backend
     private lateinit var api: UrbiApi
+    private lateinit var userConfig: UserConfigUseCaseImpl
 
     @Before
     fun setUp() {
@@ -33,6 +40,11 @@ class CoreSessionTest {
         // as CommonState hands its interceptor to the core client
         val client = module.provideOkhttpClient().newBuilder().addInterceptor(UrbiNetworkInterceptor(null)).build()
         api = module.provideUrbiApi(module.provideRetrofit(client, "https://api.example/"))
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val external = module.provideOkhttpClientExsternal(context)
+        val network = UrbiNetworkNew(context, api, module.provideExsternalApi(module.provideRetrofitExternal(external)),
+            ConfigUtilityImpl(context, context.getSharedPreferences("standard", Context.MODE_PRIVATE)), client, external)
+        userConfig = UserConfigUseCaseImpl(UserRepositoryImpl(network))
     }
 
     @After
@@ -49,10 +61,9 @@ class CoreSessionTest {
         assertEquals("inst-1", backend.find("devices", "jwt", jwt).single().get("instanceId").asString)
 
         HelperKotlinNetwork.authHeader = jwt
-        val config = HelperKotlinNetwork.safeApiCall(Dispatchers.IO) { api.getUserConfigResponse() }
+        val config = userConfig.execute()
 
-        assertTrue(config is ResultWrapper.Success)
-        assertEquals(0, (config as ResultWrapper.Success).value.totals["rides"])
+        assertEquals(0, config.totals["rides"])
         assertEquals("GET /api.example/api/v3/user/config", backend.log.last())
     }
 
@@ -63,5 +74,7 @@ class CoreSessionTest {
         val config = HelperKotlinNetwork.safeApiCall(Dispatchers.IO) { api.getUserConfigResponse() }
 
         assertTrue(config is ResultWrapper.GenericError)
+        // the use case the screens call hands the mapped error on
+        assertTrue(runCatching { userConfig.execute() }.exceptionOrNull() is UrbiException)
     }
 }
