@@ -153,7 +153,7 @@ class TripoRemote @Inject constructor(
         orderId: String,
         setInvoiceProfileRequest: SetInvoiceProfileRequest
     ): Observable<SetInvoiceProfileResponse> {
-        return tripoNetworkProvider.tripBookingNetwork.invoiceProfile = orderId, null, setInvoiceProfileRequest
+        return tripoNetworkProvider.tripBookingNetwork.setInvoiceProfile(orderId, null, setInvoiceProfileRequest)
     }
 
     override fun setBookingContactAndInvoiceProfile(
@@ -164,7 +164,7 @@ class TripoRemote @Inject constructor(
         // The invoice profile is set only after the booking contact call emits, and once per
         // emission; an error in the first call skips the second.
         return tripoNetworkProvider.tripBookingNetwork.setBookingContact(orderUuid, null, bookingContactRequest).flatMap {
-            tripoNetworkProvider.tripBookingNetwork.invoiceProfile = orderUuid, null, setInvoiceProfileRequest
+            tripoNetworkProvider.tripBookingNetwork.setInvoiceProfile(orderUuid, null, setInvoiceProfileRequest)
         }
     }
 
@@ -238,7 +238,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         selectSeatsRequest: SelectSeatsRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.selectSeats(orderUuID = orderUuid, request = selectSeatsRequest)
+        tripoNetworkProvider.tripBookingNetwork.selectSeats(orderUuid = orderUuid, selectSeatsRequest = selectSeatsRequest)
     }
 
     override suspend fun selectAddons(
@@ -246,7 +246,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         selectAddOnsRequest: SelectAddOnsRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.selectAddons(orderUuID = orderUuid, request = selectAddOnsRequest)
+        tripoNetworkProvider.tripBookingNetwork.selectAddons(orderUuid = orderUuid, selectAddOnsRequest = selectAddOnsRequest)
     }
 
     override suspend fun selectTripSuspend(
@@ -254,7 +254,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         selectTripRequest: SelectTripRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.selectTrip(orderUuID = orderUuid, selectTripRequest = selectTripRequest)
+        tripoNetworkProvider.tripBookingNetwork.selectTrip(orderUuid = orderUuid, selectTripRequest = selectTripRequest)
     }
 
     override suspend fun searchLocations(
@@ -292,11 +292,11 @@ class TripoRemote @Inject constructor(
     }
 
     override suspend fun postTripPassenger(dispatcher: CoroutineDispatcher, tripoPassenger: TripoPassenger) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.postTripPassenger(tripPassenger = tripoPassenger)
+        tripoNetworkProvider.tripBookingNetwork.postTripPassenger(body = tripoPassenger)
     }
 
     override suspend fun deleteTripPassenger(dispatcher: CoroutineDispatcher, id: String) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.deleteTripPassenger(pid = id)
+        tripoNetworkProvider.tripBookingNetwork.deleteTripPassenger(id = id)
     }
 
     override suspend fun setPassengers(
@@ -304,7 +304,7 @@ class TripoRemote @Inject constructor(
         orderUuid: String,
         setPassengersRequest: SetPassengersRequest
     ) = safeApiCall(dispatcher) {
-        tripoNetworkProvider.tripBookingNetwork.passengers = orderUuid = orderUuid, setPassengersRequest = setPassengersRequest
+        tripoNetworkProvider.tripBookingNetwork.setPassengers(orderUuid = orderUuid, setPassengersRequest = setPassengersRequest)
     }
 
     override suspend fun createWalletPass(dispatcher: CoroutineDispatcher, shopItemId: String) = safeApiCall(dispatcher) {
@@ -314,7 +314,7 @@ class TripoRemote @Inject constructor(
     override suspend fun putTripPassenger(dispatcher: CoroutineDispatcher, tripoPassenger: TripoPassenger) = safeApiCall(dispatcher) {
         // The passenger must already have an id; a null id throws inside safeApiCall and comes
         // back as an Error result.
-        tripoNetworkProvider.tripBookingNetwork.putTripPassenger(pid = tripoPassenger.id!!, tripPassenger = tripoPassenger)
+        tripoNetworkProvider.tripBookingNetwork.putTripPassenger(id = tripoPassenger.id!!, body = tripoPassenger)
     }
 
     override suspend fun applyDiscountCodes(
