@@ -38,13 +38,13 @@ class TripStagesDefinerCompactItem @JvmOverloads constructor(
         with(mState) {
             val startStage = stages.getOrNull(0)
             val departureView = AddressItem(context).apply {
-                setState(
+                state = (
                     AddressItem.State(
-                        checked = startStage?.hasInfo ?: false,
-                        showClear = true,
-                        iconStartStage = mState.iconFirstStage,
-                        departureIcon = mState.placeholderFirstStage,
-                        departureValue = startStage?.name
+                        hasInfo = startStage?.hasInfo ?: false,
+                        canClear = true,
+                        icon = mState.iconFirstStage,
+                        placeholder = mState.placeholderFirstStage,
+                        address = startStage?.name
                     )
                 )
                 bindListeners(this, 0)
@@ -59,11 +59,11 @@ class TripStagesDefinerCompactItem @JvmOverloads constructor(
             // order.
             configureOnlyDeparture()
             val destinationView = AddressItem(context).apply {
-                setState(
+                state = (
                     AddressItem.State(
-                        showEnabled = false,
-                        iconStartStage = mState.iconLastStage,
-                        departureIcon = mState.placeholderLastStage
+                        isEnable = false,
+                        icon = mState.iconLastStage,
+                        placeholder = mState.placeholderLastStage
                     )
                 )
                 // The disabled destination row reuses index 0, so its callbacks report the same
@@ -83,39 +83,31 @@ class TripStagesDefinerCompactItem @JvmOverloads constructor(
                 val itemState = when (index) {
                     0 -> {
                         AddressItem.State(
-                            showEnableMessage = false,
-                            showDottedLineTop = false,
-                            checked = stage?.hasInfo ?: false,
-                            showClear = stage?.confirmed ?: true,
-                            showInformation = isAddIconEnabled(this),
-                            iconStartStage = iconFirstStage,
-                            iconAddWaypoint = if (isAddIconVisible(this)) iconCtaAddStage else -1,
-                            departureIcon = placeholderFirstStage,
-                            departureValue = stage?.name
+                            hasInfo = stage?.hasInfo ?: false,
+                            canClear = stage?.confirmed ?: true,
+                            addEnable = isAddIconEnabled(this),
+                            icon = iconFirstStage,
+                            addIcon = if (isAddIconVisible(this)) iconCtaAddStage else -1,
+                            placeholder = placeholderFirstStage,
+                            address = stage?.name
                         )
                     }
-                    // Only the last index lands here; when there are exactly two stages it shows
-                    // the enable message, and with three or more it shows the dotted line linking
-                    // it to the middle rows.
+                    // Only the last index lands here.
                     stages.size - 1 -> AddressItem.State(
-                        showEnableMessage = stages.size == 2,
-                        showDottedLineTop = stages.size > 2,
-                        iconStartStage = iconLastStage,
-                        departureIcon = placeholderLastStage,
-                        departureValue = stage?.name
+                        icon = iconLastStage,
+                        placeholder = placeholderLastStage,
+                        address = stage?.name
                     )
                     else -> {
                         AddressItem.State(
-                            showEnableMessage = false,
-                            showDottedLineTop = true,
-                            iconStartStage = iconMiddleStage,
-                            departureIcon = placeholderMiddleStage,
-                            departureValue = stage?.name
+                            icon = iconMiddleStage,
+                            placeholder = placeholderMiddleStage,
+                            address = stage?.name
                         )
                     }
                 }
                 itemView.apply {
-                    setState(itemState)
+                    state = itemState
                     bindListeners(itemView, index)
                     addRow(this)
                 }
@@ -140,14 +132,14 @@ class TripStagesDefinerCompactItem @JvmOverloads constructor(
         with(view) {
             // Each callback captures its row index at bind time, so the index reported is the
             // row's position when the rows were built.
-            onClickWhileDiabledListener = { itemDisableClickListener?.invoke(index) }
-            onDeleteClickListener = { itemDeleteListener?.invoke(index) }
+            setOnClickWhileDiabledListener { itemDisableClickListener?.invoke(index) }
+            setOnDeleteClickListener { itemDeleteListener?.invoke(index) }
             setOnClickListener { itemClickListener?.invoke(index) }
-            onInfoClickListener = { itemInfoListener?.invoke(index) }
-            onClearClickListener = { itemClearListener?.invoke(index) }
+            setOnInfoClickListener { itemInfoListener?.invoke(index) }
+            setOnClearClickListener { itemClearListener?.invoke(index) }
             // The add callback computes its result only when a listener is set, reading mState at
             // click time rather than at bind time.
-            onAddClickListener = {
+            setOnAddClickListener {
                 addItemClickListener?.let {
                     // Null stages are skipped in the count; with maxStages 4 and three named
                     // stages the result is Success, while four named stages give the complete

@@ -18,22 +18,18 @@ class TripStagesDefinerLargeItem @JvmOverloads constructor(
             // last-stage branch applies only when there are two or more stages.
             addressItem.state = when (position) {
                 0 -> AddressItem.State(
-                    isLineVisible = false,
-                    iconTint = mState.iconFirstStage,
-                    text = mState.placeholderFirstStage,
+                    icon = mState.iconFirstStage,
+                    placeholder = mState.placeholderFirstStage,
                     address = tripStageState?.name,
                 )
-                // With exactly two stages the last row shows no line; three or more show it.
                 mState.stages.size - 1 -> AddressItem.State(
-                    isLineVisible = mState.stages.size > 2,
-                    iconTint = mState.iconLastStage,
-                    text = mState.placeholderLastStage,
+                    icon = mState.iconLastStage,
+                    placeholder = mState.placeholderLastStage,
                     address = tripStageState?.name,
                 )
                 else -> AddressItem.State(
-                    isLineVisible = true,
-                    iconTint = mState.iconMiddleStage,
-                    text = mState.placeholderMiddleStage,
+                    icon = mState.iconMiddleStage,
+                    placeholder = mState.placeholderMiddleStage,
                     address = tripStageState?.name,
                 )
             }
@@ -56,11 +52,11 @@ class TripStagesDefinerLargeItem @JvmOverloads constructor(
         // built with the add control hidden.
         if (mState.stages.size < mState.maxStages) {
             val addDestinationItem = AddDestinationItem(context)
-            addDestinationItem.state = AddDestinationItem.State(
-                isAddVisible = mState.stages.all { it != null },
-                iconTint = mState.iconCtaAddStage,
-                text = mState.textCtaAddStage,
-            )
+            addDestinationItem.setState(AddDestinationItem.State(
+                isEnabled = mState.stages.all { it != null },
+                icon = mState.iconCtaAddStage,
+                title = mState.textCtaAddStage,
+            ))
             addDestinationItem.setOnClickListener {
                 addItemClickListener?.invoke(AddResult.Success)
             }
