@@ -409,6 +409,10 @@ public class EAUser implements Serializable {
         return email;
     }
 
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     public String getMobilePrefix() {
         return mobilePrefix;
     }
@@ -708,6 +712,10 @@ public class EAUser implements Serializable {
         return satispayAccount != null && satispayAccount.hasPaymentProfileLinked();
     }
 
+    public boolean isPayPalBusiness() {
+        return payPalAccount.hasPaymentProfileLinked();
+    }
+
     public String getSatispayCustomerId() {
         return satispayAccount == null ? null : satispayAccount.getCustomerId();
     }
@@ -870,6 +878,36 @@ public class EAUser implements Serializable {
             return PaymentMethodTypeEnum.ON_BOARD.getValue();
         }
         return context.getString(isOnBoardSupported ? R.string.pay_on_board : R.string.title_on_board_not_supported);
+    }
+
+    /**
+     * The selected payment method's label with its text colour: red when it cannot pay (none
+     * chosen, or a wallet whose credit does not cover the amount), else the normal text colour.
+     */
+    public ShortPaymentMethodDescription getShortPaymentMethodDescription(Double amount) {
+        PaymentMethodInfo info = getSelectedPaymentMethodInfo();
+        boolean usable = info.getType() != PaymentMethodTypeEnum.NONE
+                && (info.getType() != PaymentMethodTypeEnum.WALLET || amount == null || creditValidFor(amount));
+        return new ShortPaymentMethodDescription(info.getDescription(), usable ? R.color.dark_text : R.color.dralelia_red);
+    }
+
+    /** A payment method's label and the colour resource to show it in. */
+    public static class ShortPaymentMethodDescription implements Serializable {
+        private final String text;
+        private final int color;
+
+        public ShortPaymentMethodDescription(String text, int color) {
+            this.text = text;
+            this.color = color;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public int getColor() {
+            return color;
+        }
     }
 
     /** A payment method as the ride screens show it: type, label, icon, personal or business. */
