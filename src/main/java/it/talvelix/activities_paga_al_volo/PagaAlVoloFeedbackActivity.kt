@@ -72,7 +72,7 @@ class PagaAlVoloFeedbackActivity : BaseActivity() {
                 // The email update response carries only the new address, so the cached user is
                 // copied with it to refresh the screen; with no cached user, only EAUser is
                 // changed.
-                val oldSavedUser = userViewModel.savedUser.value
+                val oldSavedUser = userViewModel.savedUser.successUpdates().value
                 if (oldSavedUser != null) {
                     // This redraws the screen from a copy and does not write it back to savedUser,
                     // so a later emission of savedUser can still show the old email.
@@ -139,7 +139,7 @@ class PagaAlVoloFeedbackActivity : BaseActivity() {
         }
         // A user already held by the view model is drawn at once; otherwise getUser() is called
         // and the savedUser observer draws it when it arrives.
-        userViewModel.savedUser.value?.let {
+        userViewModel.savedUser.successUpdates().value?.let {
             update(it)
         } ?: run {
             userViewModel.getUser()

@@ -53,7 +53,7 @@ class GooglePayWrapper {
         isGooglePayReady = isReady
         // Publishes availability to the shared payment methods so other screens can show or hide
         // the Google Pay option.
-        EAPayments.getAvailableMethods().hasGooglePay = isReady
+        EAPayments.availableMethods.hasGooglePay = isReady
     }
 
     private fun onGooglePayResult(result: GooglePayLauncher.Result) {

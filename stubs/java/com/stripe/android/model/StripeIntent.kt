@@ -22,5 +22,9 @@ interface StripeIntent {
 class PaymentIntent(
     override val id: String?,
     override val clientSecret: String?,
-    override val status: StripeIntent.Status?
-) : StripeIntent
+    override val status: StripeIntent.Status?,
+    val lastPaymentError: Error? = null
+) : StripeIntent {
+    /** Why the last payment attempt failed. */
+    class Error(val message: String?)
+}

@@ -94,10 +94,10 @@ class UrbiPay {
             try {
                 // A payment method counts as set if a token is selected or any stored subscription
                 // has cap > 0; either one is enough.
-                val selectedUrbiPaymentModeONLYTOKENS = UrbiAppWrapper.entryPoint()?.urbiPaymentModeServicesImpl()?.selectedUrbiPaymentMode?.first
+                val selectedUrbiPaymentModeONLYTOKENS = UrbiAppWrapper.entryPoint()?.urbiPaymentModeServicesImpl()?.getSelectedUrbiPaymentMode()?.first
                 // If the entry point is null, the !! throws and the catch below turns it into
                 // false.
-                val listSub = getSubscriptionsPayment(UrbiAppWrapper.entryPoint()!!.context())
+                val listSub = getSubscriptionsPayment(UrbiAppWrapper.entryPoint()!!.context()!!)
                 val activeSub = listSub?.firstOrNull { it.cap > 0 }
                 if (selectedUrbiPaymentModeONLYTOKENS.isNullOrEmpty() && activeSub == null) {
                     return false
@@ -114,7 +114,7 @@ class UrbiPay {
             return try {
                 // A service passed in is asked first, but if its token is null the global service
                 // is used as a fallback.
-                urbiPaymentModeServicesImpl?.selectedUrbiPaymentModeOnlyToken ?: UrbiAppWrapper.entryPoint()?.urbiPaymentModeServicesImpl()?.selectedUrbiPaymentModeOnlyToken
+                urbiPaymentModeServicesImpl?.getSelectedUrbiPaymentModeOnlyToken() ?: UrbiAppWrapper.entryPoint()?.urbiPaymentModeServicesImpl()?.getSelectedUrbiPaymentModeOnlyToken()
             } catch (e: Exception) {
                 traceE(tag = "UrbiPay", value = Log.getStackTraceString(e))
                 null

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.text.InputType
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -177,7 +178,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
             // UrbiException errors first try the host-supplied UrbiPay.getDialogueError. The
             // built-in error dialog appears only when that hook is missing or returns no dialog.
             viewModel.errorStateLinAndClose = { error ->
-                logTag.traceE(Log.getStackTraceString(error), true)
+                traceE(logTag, Log.getStackTraceString(error), true)
                 if (error is UrbiException) {
                     if (UrbiPay.getDialogueError?.invoke(
                             requireContext(),
@@ -287,10 +288,11 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                     it.supportFragmentManager.showDialog(
                         InputLayoutDialogueFragment.newInstance(
                             title = getString(R.string.redeem_promo_urbi_code),
-                            message = getString(R.string.redeem_promo_urbi_code_subtitle),
-                            maxLenght = 1,
-                            hint = getString(R.string.urbi_code),
-                            onResponseListener = object : InputLayoutListener {
+                            subTitle = getString(R.string.redeem_promo_urbi_code_subtitle),
+                            inputType = InputType.TYPE_CLASS_TEXT,
+                            subInput = "",
+                            inputHint = getString(R.string.urbi_code),
+                            listener = object : InputLayoutListener {
                                 override fun onConfirmAction(value: String) {
                                     viewModel.addRedeemCodeAction(
                                         viewModel.shopOrder,
@@ -298,10 +300,10 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                                     )
                                 }
                             },
-                            positiveButton = getString(R.string.redeem),
-                            checkboxText = getString(R.string.shop_tc),
-                            link = getString(R.string.t_And_C_Link),
-                            format = Pair('-', 4)
+                            buttonString = getString(R.string.redeem),
+                            note = getString(R.string.shop_tc),
+                            urlNote = getString(R.string.t_And_C_Link),
+                            separatorPair = Pair('-', 4)
                         )
                     )
                 }
@@ -322,7 +324,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                 )}${HelperJava.getPriceByLocateOrZero(it, true)}"
             }
         } catch (e: Exception) {
-            logTag.traceE(Log.getStackTraceString(e), HelperNetwork.DEV)
+            traceE(logTag, Log.getStackTraceString(e), HelperNetwork.DEV)
             showErrorDial(null)
         }
     }
@@ -427,7 +429,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                     // With no selectable mode, the list is reopened instead of invoking the
                     // callback.
                     viewModel.urbyPaymentMode?.toPaymentMode()?.let {
-                        paymentModeCallback?.invoke(it, viewModel.discountCode)
+                        paymentModeCallback?.invoke(it, viewModel.discountCode ?: "")
                         if (!closeAfterSelect) {
                             viewModel.input.accept(
                                 co.fendetor.android.urbipay.state.Action.AwaitingPaymentAction
@@ -472,8 +474,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
         viewModel.state.removeObserver(observeRenderState)
         // The returned fragment becomes urbiPayListener, so activity results that Stripe does not
         // handle are forwarded to it.
-        urbiPayListener = showDialogFragment(
-            parentFragmentManager,
+        urbiPayListener = parentFragmentManager.showDialogFragment(
             UrbiPayListPaymentDialogueFragment.newInstance(
                 paymentProviders = UrbiPay.paymentProviders,
                 currencyCode = viewModel.currencyCode,
@@ -541,7 +542,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                 }
 
                 override fun onError(e: Exception) {
-                    logTag.traceE(Log.getStackTraceString(e), true)
+                    traceE(logTag, Log.getStackTraceString(e), true)
                     taskScaStripe?.scaException = e
                     taskScaStripe?.onFailureListener?.onFailure(e)
                 }
@@ -556,7 +557,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
             }
         } catch (e: Exception) {
             // Errors are sent to the crash reporter, and super.onActivityResult still runs.
-            Helper.getCrashReport()?.invoke(logTag, e, null)
+            Helper.crashReport?.invoke(logTag, e, HashMap())
         }
         super.onActivityResult(requestCode, resultCode, data)
     }
@@ -582,7 +583,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
         resultCode: Int,
         data: Intent?,
     ) {
-        logTag.traceD("onUrbiListenerActivityResult $requestCode $resultCode")
+        traceD(logTag, "onUrbiListenerActivityResult $requestCode $resultCode")
         onActivityResult(requestCode, resultCode, data)
         urbiPayListener?.onUrbiListenerActivityResult(requestCode, resultCode, data)
     }
@@ -631,7 +632,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                 this.onDestroyDial = onDestroyDial
             }
             // Sets a process-wide auth header as a side effect of creating the fragment.
-            authHeader?.let { HelperKotlinNetwork.setAuthHeader(it) }
+            authHeader?.let { HelperKotlinNetwork.authHeader = it }
             closeAfterSelect?.let { fragment.closeAfterSelect = it }
             Bundle().apply {
                 // SHOW_PANEL loads payment modes and waits for the user to pick one and tap
@@ -687,7 +688,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                 this.shopOrderCallback = getShopOrder
                 this.onDismissAction = onDismissAction
             }
-            authHeader?.let { HelperKotlinNetwork.setAuthHeader(it) }
+            authHeader?.let { HelperKotlinNetwork.authHeader = it }
             Bundle().apply {
                 // JUST_PAY pays the order with the given mode as soon as the view is created.
                 putSerializable(ACTION, UrbiPayAction.JUST_PAY)

@@ -154,11 +154,11 @@ class UrbiPaySupportActivity : AppCompatActivity() {
         val fragment =
             UrbiPayDialogueFragment.newInstance(
                 shopOrder = shopOrder,
-                paymentProviders = providers,
-                getShopOrderSupport = UrbiPay.getShopOrderSupport,
-                getPaymentModeSupport = UrbiPay.getPaymentModeSupport,
+                listProvider = providers,
+                getShopOrder = UrbiPay.getShopOrderSupport,
+                getPaymentMode = UrbiPay.getPaymentModeSupport,
                 shopOrderMetadataContainer = shopOrderMetadataContainer,
-                onDestroyListener = {
+                onDestroyDial = {
                     lifecycleScope.launch {
                         // Waits half a second before running the close callback and finishing;
                         // because the coroutine runs in lifecycleScope, it is dropped if the
@@ -187,15 +187,14 @@ class UrbiPaySupportActivity : AppCompatActivity() {
         val fragment =
             UrbiPayDialogueFragment.newInstance(
                 shopOrder = shopOrder,
-                paymentProviders = providers,
-                getShopOrderSupport = null,
-                getPaymentModeSupport = { paymentMode, isGoogle ->
+                listProvider = providers,
+                getShopOrder = null,
+                getPaymentMode = { paymentMode, isGoogle ->
                     UrbiPay.getPaymentModeSupport?.invoke(paymentMode, isGoogle)
                 },
                 null,
-                isGetPaymentMode = true,
                 shopOrderMetadataContainer = shopOrderMetadataContainer,
-                onDestroyListener = {
+                onDestroyDial = {
                     finish()
                 }
             )
@@ -244,10 +243,10 @@ class UrbiPaySupportActivity : AppCompatActivity() {
             UrbiPayDialogueFragment.newInstance(
                 urbiPayPaymentMode = urbiPayPaymentMode,
                 clientSecret = clientSecret,
-                getPaymentModeSupport = { isGoogle ->
+                triedScaDone = { isGoogle ->
                     UrbiPay.triedScaDoneSupport?.invoke(isGoogle)
                 },
-                onDestroyListener = {
+                onDismissAction = {
                     finish()
                 }
             )

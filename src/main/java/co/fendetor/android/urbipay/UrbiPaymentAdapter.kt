@@ -108,7 +108,7 @@ class UrbiPaymentAdapter(
                 }
 
                 holder.googlePayListItem.setOnClickListener { getGooglePay?.invoke() }
-                holder.orderText.title = holder.itemView.context.getString(R.string.select_payment_methods)
+                holder.orderText.setTitle(holder.itemView.context.getString(R.string.select_payment_methods))
             }
             is FooterViewHolder -> {
                 // The footer rebuilds its whole content on every bind, so old children are cleared
@@ -127,19 +127,19 @@ class UrbiPaymentAdapter(
                         val context = holder.rootFooterView.context
 
                         val paymentSeparator = LayoutInflater.from(context).inflate(R.layout.section_divider_payments, null) as SectionDivider
-                        paymentSeparator.title = context.getString(R.string.yourPlan)
+                        paymentSeparator.setTitle(context.getString(R.string.yourPlan))
                         holder.rootFooterView.addView(paymentSeparator)
 
                         // Reads the property again rather than the checked local, so this loop
                         // sees whatever list is set at this moment.
                         listSubscription?.forEach { subscription ->
                             val listItemChips = LayoutInflater.from(context).inflate(R.layout.list_chip_payments, null) as ListItemChips
-                            listItemChips.titleTwo = subscription.i18nLabel ?: context.getString(R.string.flatRate)
+                            listItemChips.setTitleTwo(subscription.i18nLabel ?: context.getString(R.string.flatRate))
                             val spent = HelperJava.getPriceByLocateOrZero(subscription.spent, true)
                             val cap = HelperJava.getPriceByLocateOrZero(subscription.cap, true)
                             val currency = HelperJava.getCurrencyByCode(subscription.currency)
                             // Built as spent/cap followed by the currency, e.g. "3,50/10,00€".
-                            listItemChips.title = "$spent/$cap$currency"
+                            listItemChips.setTitle("$spent/$cap$currency")
 
                             listItemChips.setClickListenerIconEnd {
                                 showWalletDial(subscription.i18nLabel ?: context.getString(R.string.flatRate), context.getString(R.string.subscription_dial))
@@ -156,9 +156,9 @@ class UrbiPaymentAdapter(
                         this.maasMilanoUserData?.let { milano ->
                             val context = holder.rootFooterView.context
                             val listItemChips = LayoutInflater.from(context).inflate(R.layout.list_chip_payments, null) as ListItemChips
-                            listItemChips.chipAllCaps = false
-                            listItemChips.title = milano.amount.getPriceWithCurrency(milano.currency)
-                            listItemChips.titleTwo = context.getString(R.string.urbi_maas_milano)
+                            listItemChips.setChipAllCaps(false)
+                            listItemChips.setTitle(getPriceWithCurrency(milano.amount.toDouble(), milano.currency))
+                            listItemChips.setTitleTwo(context.getString(R.string.urbi_maas_milano))
                             listItemChips.setClickListenerIconEnd {
                                 showWalletDial(milano.infoTitle, milano.infoDescription)
                             }
@@ -168,23 +168,23 @@ class UrbiPaymentAdapter(
                         val context = holder.rootFooterView.context
 
                         val paymentSeparator = LayoutInflater.from(context).inflate(R.layout.section_divider_payments, null) as SectionDivider
-                        paymentSeparator.title = context.getString(R.string.your_credit)
+                        paymentSeparator.setTitle(context.getString(R.string.your_credit))
                         holder.rootFooterView.addView(paymentSeparator)
 
                         // - valid
                         val walletList = urbiWallets.filter {
                             val expiry = it.expiry
-                            expiry == null || isBookingTimeValid(expiry.timesThousand())
+                            expiry == null || expiry.timesThousand().isBookingTimeValid()
                         }
 
                         walletList.forEachIndexed {index, item ->
                             val listItemChips = LayoutInflater.from(context).inflate(R.layout.list_chip_payments, null) as ListItemChips
-                            listItemChips.chipAllCaps = false
+                            listItemChips.setChipAllCaps(false)
                             // Expiring wallets show their validity date in the title instead, so
                             // the second title is left blank; a null or empty label falls back to
                             // the generic credit text.
-                            listItemChips.titleTwo = if (item.expiry != null) "" else item.label.takeUnless { it.isNullOrEmpty() } ?: context.getString(R.string.credit)
-                            listItemChips.title = "${item.amount.getPriceWithCurrency(item.currency)}${if (item.expiry != null)  " /" + item.publicMetadata.initialAmount.getPriceWithCurrency(item.currency) + " " + context.getString(R.string.urbi_wallet_valid_until, DateUtils.getDateByTimeSpam(context, item.expiry!!.timesThousand())) else ""}"
+                            listItemChips.setTitleTwo(if (item.expiry != null) "" else item.label.takeUnless { it.isNullOrEmpty() } ?: context.getString(R.string.credit))
+                            listItemChips.setTitle("${getPriceWithCurrency(item.amount.toDouble(), item.currency)}${if (item.expiry != null)  " /" + getPriceWithCurrency(item.publicMetadata.initialAmount.toDouble(), item.currency) + " " + context.getString(R.string.urbi_wallet_valid_until, DateUtils.getDateByTimeSpam(context, item.expiry!!.timesThousand())) else ""}")
 
                             listItemChips.setClickListenerIconEnd {
                                 showWalletDial(item.infoTitle ?: context.getString(R.string.wallet), item.infoDescription ?: context.getString(R.string.wallet_dial_private))
@@ -195,9 +195,9 @@ class UrbiPaymentAdapter(
                             val urbiWallet = if (index == 0) this.maasMilanoUserData else null
                             urbiWallet?.let { maasMilanoUserDataDto ->
                                 val listItemChipsMilano = LayoutInflater.from(context).inflate(R.layout.list_chip_payments, null) as ListItemChips
-                                listItemChipsMilano.chipAllCaps = false
-                                listItemChipsMilano.title = maasMilanoUserDataDto.amount.getPriceWithCurrency(maasMilanoUserDataDto.currency)
-                                listItemChipsMilano.titleTwo = context.getString(R.string.urbi_maas_milano)
+                                listItemChipsMilano.setChipAllCaps(false)
+                                listItemChipsMilano.setTitle(getPriceWithCurrency(maasMilanoUserDataDto.amount.toDouble(), maasMilanoUserDataDto.currency))
+                                listItemChipsMilano.setTitleTwo(context.getString(R.string.urbi_maas_milano))
                                 listItemChipsMilano.setClickListenerIconEnd {
                                     showWalletDial(maasMilanoUserDataDto.infoTitle, maasMilanoUserDataDto.infoDescription)
                                 }
@@ -208,22 +208,22 @@ class UrbiPaymentAdapter(
                         // - expired
                         val walletListExpired = urbiWallets.filter {
                             val expiry = it.expiry
-                            if (expiry != null) !isBookingTimeValid(expiry.timesThousand())
+                            if (expiry != null) !expiry.timesThousand().isBookingTimeValid()
                             else false
                         }
                         walletListExpired.forEachIndexed {index, item ->
                             if (index == 0) { // - Show section divider only the first time
                                 val paymentSeparatorEx = LayoutInflater.from(context).inflate(R.layout.section_divider_payments, null) as SectionDivider
-                                paymentSeparatorEx.title = context.getString(R.string.urbi_expired_wallets)
+                                paymentSeparatorEx.setTitle(context.getString(R.string.urbi_expired_wallets))
                                 holder.rootFooterView.addView(paymentSeparatorEx)
                             }
 
                             val listItemChips = LayoutInflater.from(context).inflate(R.layout.list_chip_ughina_payments, null) as ListItemChips
-                            listItemChips.chipAllCaps = false
+                            listItemChips.setChipAllCaps(false)
                             // The expiry branch always holds here because the filter kept only
                             // wallets with an expiry.
-                            listItemChips.title = "${item.amount.getPriceWithCurrency(item.currency)}${if (item.expiry != null)  " /" + item.publicMetadata.initialAmount.getPriceWithCurrency(item.currency) + " " + context.getString(R.string.urbi_wallet_expired_on, DateUtils.getDateByTimeSpam(context, item.expiry!!.timesThousand())) else ""}"
-                            listItemChips.titleTwo = ""
+                            listItemChips.setTitle("${getPriceWithCurrency(item.amount.toDouble(), item.currency)}${if (item.expiry != null)  " /" + getPriceWithCurrency(item.publicMetadata.initialAmount.toDouble(), item.currency) + " " + context.getString(R.string.urbi_wallet_expired_on, DateUtils.getDateByTimeSpam(context, item.expiry!!.timesThousand())) else ""}")
+                            listItemChips.setTitleTwo("")
                             holder.rootFooterView.addView(listItemChips)
                         }
                     }
@@ -240,7 +240,7 @@ class UrbiPaymentAdapter(
                 holder.bind(item)
                 // Rows stay bound but are hidden when their provider is not enabled: Satispay rows
                 // need the preauth provider, every other card needs the stripe one.
-                holder.listItem.visible(if (item.isSatisPayCard) UrbiPay.paymentProviders.contains(PaymentModeProvider.satispaypreauth) else UrbiPay.paymentProviders.contains(PaymentModeProvider.stripe))
+                holder.listItem.visible(if (item.isSatisPayCard()) UrbiPay.paymentProviders.contains(PaymentModeProvider.satispaypreauth) else UrbiPay.paymentProviders.contains(PaymentModeProvider.stripe))
             }
         }
     }
@@ -251,7 +251,7 @@ class UrbiPaymentAdapter(
         val index = if (position > 0) position - 1 else position
         // Swipe is allowed only on item rows: not the header (position 0), not the footer (last
         // position), not when there are no items, and not on a Satispay card.
-        return (items.isEmpty()).not() && (position + 1 < itemCount && items[index].isSatisPayCard).not() && position != 0 && itemCount != position + 1
+        return (items.isEmpty()).not() && (position + 1 < itemCount && items[index].isSatisPayCard()).not() && position != 0 && itemCount != position + 1
     }
 
     override fun isPendingRemoval(position: Int): Boolean {
@@ -286,19 +286,19 @@ class UrbiPaymentAdapter(
      */
     private fun showSatispayPreauth(): Boolean {
         if (items.isNotEmpty()) {
-            items.firstOrNull { it.isSatisPayCard }?.let { return false }
+            items.firstOrNull { it.isSatisPayCard() }?.let { return false }
         }
         return true
     }
 
     inner class PaymentViewHolder(val listItem: ListItemUrbi) : RecyclerView.ViewHolder(listItem) {
         fun bind(item: UrbiPayPaymentMode) {
-            listItem.title = getCardTitle(item)
-            listItem.setImage(getResourceCard(item.brandName))
+            listItem.setTitle(getCardTitle(item))
+            listItem.setImage(getResourceCard(item.getBrandName()))
 
             // Satispay cards are never drawn in the error colour for expiry, as they have no card
             // expiry date.
-            if (isExpired(item) && item.isSatisPayCard.not()) {
+            if (item.isExpired() && item.isSatisPayCard().not()) {
                 listItem.setTextColor(listItem.context.getColorFromAttr(R.attr.dsColorError))
             } else {
                 listItem.setTextColor(listItem.context.getColorFromAttr(R.attr.dsColorUma))
@@ -306,7 +306,7 @@ class UrbiPaymentAdapter(
 
             // The check mark needs a selected, set-up and unexpired card; a card without setupId
             // instead shows a refresh icon in red, overriding the colour set above.
-            if (item.selected && item.setupId != null && isExpired(item).not()) {
+            if (item.selected && item.setupId != null && item.isExpired().not()) {
                 listItem.setImageTwo(
                     R.drawable.ic_check_small,
                     itemView.context.getColorIdFromAttr(R.attr.dsColorPrimary),
@@ -324,16 +324,16 @@ class UrbiPaymentAdapter(
             }
 
             // Taps on expired cards do nothing, so they can never be selected.
-            listItem.setOnClickListener { if (isExpired(item).not()) getUrbiPayPaymentModeSelect(item, false) }
+            listItem.setOnClickListener { if (item.isExpired().not()) getUrbiPayPaymentModeSelect(item, false) }
         }
     }
 
     fun getCardTitle(urbiPayPaymentMode: UrbiPayPaymentMode): String {
         // Satispay titles carry no expiry date; cards append it after four spaces.
-        return if (urbiPayPaymentMode.isSatisPayCard) {
-            urbiPayPaymentMode.last4String
+        return if (urbiPayPaymentMode.isSatisPayCard()) {
+            urbiPayPaymentMode.getLast4String()
         } else {
-            urbiPayPaymentMode.last4String + "    " + urbiPayPaymentMode.dateExpiration
+            urbiPayPaymentMode.getLast4String() + "    " + urbiPayPaymentMode.getDateExpiration()
         }
     }
 

@@ -92,17 +92,17 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
                 .flatMap { appRepository.getUserInStorage() }
                 .map {
                     val paymentMethods = mutableListOf<PaymentMethod>()
-                    val existingPaypal = EAPayments.getAvailableMethods().existingPaypal
-                    val paypal = EAPayments.getAvailableMethods().paypal
-                    val creditCard = EAPayments.getAvailableMethods().creditCard && !unsupportedPaymentMethod.contains(
+                    val existingPaypal = EAPayments.availableMethods.existingPaypal
+                    val paypal = EAPayments.availableMethods.paypal
+                    val creditCard = EAPayments.availableMethods.creditCard && !unsupportedPaymentMethod.contains(
                         PaymentMethodTypeEnum.CREDIT_CARD
                     )
-                    val onBoard = EAPayments.getAvailableMethods().onBoard
+                    val onBoard = EAPayments.availableMethods.onBoard
 
-                    val wallet = EAPayments.getAvailableMethods().wallet
-                    val subscriber = EAPayments.getAvailableMethods().subscriber
-                    val googlePay = EAPayments.getAvailableMethods().isGooglePayAvailable
-                    val subscriberTT = EAPayments.getAvailableMethods().subscriberTT
+                    val wallet = EAPayments.availableMethods.wallet
+                    val subscriber = EAPayments.availableMethods.subscriber
+                    val googlePay = EAPayments.availableMethods.isGooglePayAvailable()
+                    val subscriberTT = EAPayments.availableMethods.subscriberTT
 
                     /* ===== start allow payment by LSW ===== */
                     if (googlePay)
@@ -118,7 +118,7 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
                                 context,
                                 it,
                                 isLsw2
-                            ) { card -> card.isValid && !card.hasPaymentProfileLinked }
+                            ) { card -> card.isValid && !card.hasPaymentProfileLinked() }
                         )
                     }
 
@@ -131,7 +131,7 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
                         )
                     }
 
-                    if (isSatispayInFirstSection(it) && EAPayments.getAvailableMethods().satispay && !unsupportedPaymentMethod.contains(
+                    if (isSatispayInFirstSection(it) && EAPayments.availableMethods.satispay && !unsupportedPaymentMethod.contains(
                             PaymentMethodTypeEnum.SATISPAY
                         )
                     ) {
@@ -151,7 +151,7 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
                     }
 
 
-                        var vdcpay =  EAPayments.getAvailableMethods().vdcpay
+                        var vdcpay =  EAPayments.availableMethods.vdcpay
                         if (vdcpay && !unsupportedPaymentMethod.contains(
                                 PaymentMethodTypeEnum.VDCPAY
                             )
@@ -214,14 +214,14 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
                                 context,
                                 it,
                                 isLsw2
-                            ) { card -> card.isValid && card.hasPaymentProfileLinked && card.isByCompany }
+                            ) { card -> card.isValid && card.hasPaymentProfileLinked() && card.isByCompany }
                         )
                         businessPaymentMethods.addAll(
                             filterCreditCards(
                                 context,
                                 it,
                                 isLsw2
-                            ) { card -> card.isValid && card.hasPaymentProfileLinked && !card.isByCompany }
+                            ) { card -> card.isValid && card.hasPaymentProfileLinked() && !card.isByCompany }
                         )
                     }
 
@@ -246,7 +246,7 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
 
                     // The business header only appears when biz is enabled and the user has a
                     // payment profile; otherwise businessPaymentMethods is built and dropped.
-                    if (EAPayments.getAvailableMethods().biz && hasPaymentProfile) {
+                    if (EAPayments.availableMethods.biz && hasPaymentProfile) {
                         paymentMethods.add(
                             PaymentMethod.header(context.getString(R.string.payment_methods_business_header))
                         )
@@ -351,7 +351,7 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
             appRepository.getUser()
                 .flatMap { appRepository.getUserInStorage() }
                 .map {
-                    val creditCard = EAPayments.getAvailableMethods().creditCard
+                    val creditCard = EAPayments.availableMethods.creditCard
                     val paymentMethods = mutableListOf<PaymentMethod>()
 
                     val businessPaymentMethods = mutableListOf<PaymentMethod>()
@@ -400,11 +400,11 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
                                 })
                             }
 
-                            if (EAPayments.getAvailableMethods().paypal) {
+                            if (EAPayments.availableMethods.paypal) {
                                 paymentMethods.add(PaymentMethod(PaymentMethodTypeEnum.PAYPAL))
                             }
 
-                            if (EAPayments.getAvailableMethods().satispay) {
+                            if (EAPayments.availableMethods.satispay) {
                                 paymentMethods.add(PaymentMethod(PaymentMethodTypeEnum.SATISPAY))
                             }
 
@@ -424,13 +424,13 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
                             })
                         }
 
-                        val existingPaypal = EAPayments.getAvailableMethods().existingPaypal
+                        val existingPaypal = EAPayments.availableMethods.existingPaypal
 
                         if (it.isPayPalSet && existingPaypal) {
                             paymentMethods.add(PaymentMethod(PaymentMethodTypeEnum.PAYPAL))
                         }
 
-                        if (EAPayments.getAvailableMethods().satispay) {
+                        if (EAPayments.availableMethods.satispay) {
                             paymentMethods.add(PaymentMethod(PaymentMethodTypeEnum.SATISPAY))
                         }
 
@@ -440,7 +440,7 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
 
                         // The missing-methods info row is added whenever biz is on, even when
                         // business methods were listed above it.
-                        if (EAPayments.getAvailableMethods().biz) {
+                        if (EAPayments.availableMethods.biz) {
                             if (businessPaymentMethods.isNotEmpty()) {
                                 paymentMethods.add(
                                     PaymentMethod.header(
@@ -544,19 +544,18 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
                     // Missing card fields are sent as empty strings; number holds only the last
                     // four digits, never the full number.
                     CardRequest(
-                        token = token.id,
-                        id = card.id ?: "",
-                        number = card.last4 ?: "",
-                        type = card.brand.code,
-                        holderName = card.name ?: "",
-                        billingAddress = Address(
-                            street = card.addressLine1 ?: "",
-                            cap = card.addressZip ?: "",
-                            state = card.addressState ?: "",
+                        stripe_token = token.id,
+                        card_id = card.id ?: "",
+                        last4 = card.last4 ?: "",
+                        type_card = card.brand.code,
+                        holder_name = card.name ?: "",
+                        address = Address(
+                            street_name = card.addressLine1 ?: "",
+                            zip_code = card.addressZip ?: "",
+                            province = card.addressState ?: "",
                             country = card.addressCountry ?: "",
                             city = card.addressCity ?: ""
-                        ),
-                        shortLink = ""
+                        )
                     )
                 }
                 .flatMap {
@@ -667,10 +666,10 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
             .getPaymentInfo(EAUser.getInstance().selectedPaymentMethod).type
 
         return ExtinguishRequest(
-            paymentMethod = type.value,
-            paymentCardId = if (type == PaymentMethodTypeEnum.CREDIT_CARD)
+            payment_type = type.value,
+            card_id = if (type == PaymentMethodTypeEnum.CREDIT_CARD)
                 EAUser.getInstance().selectedPaymentCardId else null,
-            postPaidMethodId = if (type == PaymentMethodTypeEnum.SUBSCRIBER)
+            subscription_id = if (type == PaymentMethodTypeEnum.SUBSCRIBER)
                 EAUser.getInstance().selectedSubscriptionId else null
         )
     }
@@ -702,12 +701,12 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
         val type = paymentInfo.type
 
         val request = PagaAlVoloRequest(
-            paymentMethod = type.value,
-            paymentCardId = EAUser.getInstance().selectedPaymentCardId?.takeIf {
+            payment_type = type.value,
+            card_id = EAUser.getInstance().selectedPaymentCardId?.takeIf {
                 paymentInfo.type == PaymentMethodTypeEnum.CREDIT_CARD
             },
-            useBusinessPaymentProfile = paymentInfo.isBusiness && EAUser.getInstance().hasPaymentProfile(),
-            postPaidMethodId = EAUser.getInstance().selectedSubscriptionId?.takeIf { paymentInfo.type == PaymentMethodTypeEnum.SUBSCRIBER }
+            is_for_company = paymentInfo.isBusiness && EAUser.getInstance().hasPaymentProfile(),
+            subscription_id = EAUser.getInstance().selectedSubscriptionId?.takeIf { paymentInfo.type == PaymentMethodTypeEnum.SUBSCRIBER }
         )
 
         addDisposable(appRepository.pagaAlVolo(paymentId, request), pagaAlVoloResultResource)

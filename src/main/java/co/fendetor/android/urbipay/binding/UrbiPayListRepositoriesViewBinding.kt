@@ -75,7 +75,7 @@ open class UrbiPayListRepositoriesViewBinding(
 
         val getGooglePay = (viewModel as UrbiPayViewModel).getGooglePay
         val getSatisPay = (viewModel as UrbiPayViewModel).getSatisPay
-        val showPhone: ((String?, String?) -> Unit)? = { string1: String?, string2: String? -> showWalletDial(string1, string2) }
+        val showPhone: (String?, String?) -> Unit = { string1: String?, string2: String? -> showWalletDial(string1, string2) }
 
         adapter = UrbiPaymentAdapter(
                 addNewCardListener,
@@ -182,7 +182,7 @@ open class UrbiPayListRepositoriesViewBinding(
         if (deleteCardAlert == null || !deleteCardAlert!!.isShowing) {
             deleteCardAlert = DialogUtilsBase.createImageDialog(
                     rootView.context,
-                    rootView.context.getString(R.string.removeMethod), rootView.context.getString(R.string.removeMethodDesc, urbiPayPaymentMode.last4String),
+                    rootView.context.getString(R.string.removeMethod), rootView.context.getString(R.string.removeMethodDesc, urbiPayPaymentMode.getLast4String()),
                     0,
                     R.drawable.ic_delete_urbipay,
                     0,

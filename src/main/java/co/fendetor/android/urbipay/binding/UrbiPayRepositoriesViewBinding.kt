@@ -76,27 +76,27 @@ open class UrbiPayRepositoriesViewBinding(
     open fun render(state: UrbiPayStateMachine.State, scope: CoroutineScope): Unit? =
         when (state){
             is InitPaymentsState -> {
-                visible(cardLayout, true)
-                visible(progressPayBar, false)
+                cardLayout.visible(true)
+                progressPayBar.visible(false)
                 titlePurchase.text = (viewModel as UrbiPayViewModel).title
                 pricePurchase.text = (viewModel as UrbiPayViewModel).priceText
                 paymentSelect.setTitle(rootView.context.getString(R.string.registration_account_add_payment_text))
                 paymentSelect.setImage(getResourceCard(null))
-                visible(redeemPromoList, (viewModel as UrbiPayViewModel).isPromoToShow())
+                redeemPromoList.visible((viewModel as UrbiPayViewModel).isPromoToShow())
                 Unit
             }
             is LoadingPaymentsState -> {
                 // Full loading shows the label along with the bar. Loading a selected method shows
                 // only the bar.
-                visible(cardLayout, false)
-                visible(progressPayLabel, true)
-                visible(progressPayBar, true)
+                cardLayout.visible(false)
+                progressPayLabel.visible(true)
+                progressPayBar.visible(true)
                 Unit
             }
             is LoadingSelectedPaymentMethodState -> {
-                visible(cardLayout, false)
-                visible(progressPayLabel, false)
-                visible(progressPayBar, true)
+                cardLayout.visible(false)
+                progressPayLabel.visible(false)
+                progressPayBar.visible(true)
                 Unit
             }
             is LoadedPaymentsState -> {
@@ -114,8 +114,8 @@ open class UrbiPayRepositoriesViewBinding(
                 loadSelectPayment(state)
             }
             is ErrorLoadingPaymentsState -> {
-                visible(cardLayout, true)
-                visible(progressPayBar, false)
+                cardLayout.visible(true)
+                progressPayBar.visible(false)
                 val apError = state.errorCode
                 // The error code is compared by name with case ignored. Only the upgrade code gets
                 // the non-cancelable dialog that offers the store. Every other error uses the
@@ -124,9 +124,9 @@ open class UrbiPayRepositoriesViewBinding(
                     DialogUtilsBase.createImageDialog(rootView.context,
                             rootView.context.getString(R.string.urbi_update_app),
                             state.errorMessage,
-                            image = ImageUtil.getIdentifierDrawableByName("ic_pin_city",rootView.context, R.drawable.ic_default_logo),
-                            cancelable = false,
-                            positiveButtonText = rootView.context.getString(R.string.urbi_ok_upgrade),
+                            drawableImage = ImageUtil.getIdentifierDrawableByName("ic_pin_city",rootView.context, R.drawable.ic_default_logo),
+                            cancellable = false,
+                            positiveTitle = rootView.context.getString(R.string.urbi_ok_upgrade),
                             positiveListener = DialogInterface.OnClickListener { dialog, which ->
                                 if ((state as ErrorLoadingPaymentsState).errorCode.equals(UrbiException.ErrorCode.UPGRADE_YOUR_APP.name,true)) {
                                     // Both buttons of this dialog then send a new
@@ -136,7 +136,7 @@ open class UrbiPayRepositoriesViewBinding(
                                 }
                                 (viewModel as UrbiPayViewModel).input.accept(LoadingPaymentsAction(scope))
                             },
-                            negativeButtonText = rootView.context.getString(R.string.cancel),
+                            negativeTitle = rootView.context.getString(R.string.cancel),
                             negativeListener = DialogInterface.OnClickListener { dialog, which ->
                                 (viewModel as UrbiPayViewModel).input.accept(LoadingPaymentsAction(scope))
                             }
@@ -150,8 +150,8 @@ open class UrbiPayRepositoriesViewBinding(
                 Unit
             }
             is PayShopOrderState-> {
-                visible(cardLayout, false)
-                visible(progressPayBar, true)
+                cardLayout.visible(false)
+                progressPayBar.visible(true)
                 Unit
             }
             is PaidShopOrderPaymentsState -> {
@@ -161,8 +161,8 @@ open class UrbiPayRepositoriesViewBinding(
                 } else null
             }
             is AwaitingPaymentsState -> {
-                visible(cardLayout, false)
-                visible(progressPayBar, true)
+                cardLayout.visible(false)
+                progressPayBar.visible(true)
                 Unit
             }
             is ErrorTryingSCAPaymentsState -> {
@@ -176,9 +176,9 @@ open class UrbiPayRepositoriesViewBinding(
                 (viewModel as UrbiPayViewModel).closeDial?.invoke(null,true)
             }
             is RedeemCodeState -> {
-                visible(cardLayout, true)
-                visible(progressPayBar, false)
-                visible(priceDiscount,true)
+                cardLayout.visible(true)
+                progressPayBar.visible(false)
+                priceDiscount.visible(true)
                 // Prices are only rewritten when the voucher changes them. A voucher with equal
                 // old and new price is treated as a wallet cashback, so the title below switches
                 // to the cashback text and the price stays as it is.
@@ -235,9 +235,9 @@ open class UrbiPayRepositoriesViewBinding(
      * shown.
      */
     private fun loadSelectPayment(state: UrbiPayStateMachine.StateContain){
-        visible(cardLayout, true)
-        visible(progressPayLabel, true)
-        visible(progressPayBar, false)
+        cardLayout.visible(true)
+        progressPayLabel.visible(true)
+        progressPayBar.visible(false)
         titlePurchase.text = (viewModel as UrbiPayViewModel).title
         pricePurchase.text = viewModel.priceText
         // The default title is set first and then replaced when a payment mode is present. The
@@ -245,20 +245,20 @@ open class UrbiPayRepositoriesViewBinding(
         paymentSelect.setTitle(rootView.context.getString(R.string.registration_account_add_payment_text))
         state.selectPayPaymentMode?.let {
             paymentSelect.setTitle(it.getLast4String())
-            paymentSelect.setImage(getResourceCard(it.brandName))
-            (viewModel as UrbiPayViewModel).setUrbyPaymentMode(it)
+            paymentSelect.setImage(getResourceCard(it.getBrandName()))
+            (viewModel as UrbiPayViewModel).urbyPaymentMode = it
         }?: kotlin.run {
             paymentSelect.setTitle(rootView.context.getString(R.string.registration_account_add_payment_text))
             paymentSelect.setImage(getResourceCard(null))
-            (viewModel as UrbiPayViewModel).setUrbyPaymentMode(null)
+            (viewModel as UrbiPayViewModel).urbyPaymentMode = null
         }
     }
     init {
         // The contact views and spacer are always hidden by this binding and are never shown again
         // in render.
-        visible(contactTextInfo, false)
-        visible(contactListItem, false)
-        visible(space2, false)
+        contactTextInfo.visible(false)
+        contactListItem.visible(false)
+        space2.visible(false)
         // the original price is shown struck through
         priceDiscount.paintFlags = priceDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // This listener is set at construction and later removed by the redeem state.

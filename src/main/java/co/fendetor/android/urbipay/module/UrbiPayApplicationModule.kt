@@ -17,5 +17,5 @@ object UrbiPayApplicationModule {
     @Provides
     @Singleton
     fun provideViewBindingFactory(): ViewBindingFactory =
-        ViewBindingFactory(UrbiPay.getViewBindingInstantiatorMap() ?: emptyMap())
+        ViewBindingFactory(UrbiPay.viewBindingInstantiatorMap ?: emptyMap())
 }

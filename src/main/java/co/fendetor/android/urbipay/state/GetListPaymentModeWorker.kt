@@ -27,13 +27,13 @@ internal class GetListPaymentModeWorker(
             try {
                 // Saving returns the stored list paired with the default payment mode, and both go
                 // into the emitted action.
-                val pairPayed = stateMachine.urbiPaymentModeServicesImpl.saveListPaymentMode(result.value.paymentModes)
+                val pairPayed = stateMachine.urbiPaymentModeServicesImpl.saveListPaymentMode(result.value!!.paymentModes)
                 val list = pairPayed.first
                 val defaultPayment = pairPayed.second
-                UrbiPay.saveSubscriptionsPayment(result.value.subscriptions)
+                UrbiPay.saveSubscriptionsPayment(result.value!!.subscriptions)
                 emitter.onNext(
-                    LoadedUrbiConfigPaymentsAction(list, defaultPayment, result.value.wallets,
-                        result.value.subscriptions, result.value.maasMilanoUserData)
+                    LoadedUrbiConfigPaymentsAction(list, defaultPayment, result.value!!.wallets,
+                        result.value!!.subscriptions, result.value!!.maasMilanoUserData)
                 )
             } catch (exception: Exception) {
                 // tryOnError is used so that a failure after disposal does not reach the global

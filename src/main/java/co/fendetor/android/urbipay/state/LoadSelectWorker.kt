@@ -26,19 +26,19 @@ internal class LoadSelectWorker(
         val result = stateMachine.shopNetwork.getUserConfig(Dispatchers.IO)
         if (result is ResultWrapper.Success) {
             try {
-                stateMachine.urbiPaymentModeServicesImpl.saveListPaymentMode(result.value.paymentModes)
-                UrbiPay.saveSubscriptionsPayment(result.value.subscriptions)
+                stateMachine.urbiPaymentModeServicesImpl.saveListPaymentMode(result.value!!.paymentModes)
+                UrbiPay.saveSubscriptionsPayment(result.value!!.subscriptions)
 
                 // The selection is read back from the service after saving, not taken from the
                 // save's return value.
-                val pairPayed = stateMachine.urbiPaymentModeServicesImpl.selectedUrbiPaymentMode
+                val pairPayed = stateMachine.urbiPaymentModeServicesImpl.getSelectedUrbiPaymentMode()
                 val payed = pairPayed.first
                 val defaultPayment = pairPayed.second
 
                 // The current selection is kept only if it has not expired; otherwise the
                 // fallbacks below apply.
                 var selectedPayment = stateMachine.getNotExpiredPaymentMode(
-                    stateMachine.paymentFlow.selectedPaymentMode?.toUrbiPaymentMode())
+                    stateMachine.paymentFlow.getSelectedPaymentMode()?.toUrbiPaymentMode())
 
                 if (selectedPayment == null) {
                     selectedPayment = defaultPayment
@@ -47,7 +47,7 @@ internal class LoadSelectWorker(
                     if (selectedPayment == null) {
                         if(payed.isNotEmpty()
                             && (payed.first().scaData != null)
-                            && !isExpired(payed.first()))
+                            && !payed.first().isExpired())
                             selectedPayment = payed.first()
                     }
                 }

@@ -125,8 +125,8 @@ class UrbiPayStateMachine @Inject constructor(
     private fun setSelect(): Observable<Action> =
         Observable.create<Action> { emitter ->
             try {
-                val (urBiPaymentModes, urbiPaymentModeSelectedByUser) = urbiPaymentModeServicesImpl.selectedUrbiPaymentMode
-                val paymentFlowMode = paymentFlow.selectedPaymentMode?.toUrbiPaymentMode()
+                val (urBiPaymentModes, urbiPaymentModeSelectedByUser) = urbiPaymentModeServicesImpl.getSelectedUrbiPaymentMode()
+                val paymentFlowMode = paymentFlow.getSelectedPaymentMode()?.toUrbiPaymentMode()
                 // Priority is the mode chosen in the payment flow, then the one the user picked in
                 // storage, then the first stored mode. The first stored mode is used only if it
                 // carries scaData. An empty list with no earlier choice gives null.
@@ -309,8 +309,8 @@ class UrbiPayStateMachine @Inject constructor(
                         addOnSuccessListener {
                             scope.launch(Dispatchers.IO) {
                                 // Polls the order until it is processed or the attempts run out
-                                var shopOrderGet = shopNetwork.getShopOrderSync(
-                                    shopOrderWithProcess.id
+                                var shopOrderGet = shopNetwork.getShopOrderProcessStatusSync(
+                                    shopOrderWithProcess.id?.toString()
                                 )
                                 // Polling runs at most five extra fetches: attempts 0 to 4 pass
                                 // the "attempts <= 3" check before incrementing, so the last
@@ -325,8 +325,8 @@ class UrbiPayStateMachine @Inject constructor(
                                         333 * (attempts + 1).toLong()
                                     )
                                     attempts++
-                                    shopOrderGet = shopNetwork.getShopOrderSync(
-                                        shopOrderWithProcess.id
+                                    shopOrderGet = shopNetwork.getShopOrderProcessStatusSync(
+                                        shopOrderWithProcess.id?.toString()
                                     )
                                 }
                                 emitter.onNext(
@@ -342,8 +342,8 @@ class UrbiPayStateMachine @Inject constructor(
                         addOnFailureListener { exception ->
                             scope.launch(Dispatchers.IO) {
                                 delay(1000)
-                                val shopOrderGet = shopNetwork.getShopOrderSync(
-                                    shopOrderWithProcess.id
+                                val shopOrderGet = shopNetwork.getShopOrderProcessStatusSync(
+                                    shopOrderWithProcess.id?.toString()
                                 )
                                 if (shopOrderGet.status == ShopOrder.Status.processed_ok) {
                                     emitter.onNext(
@@ -575,7 +575,7 @@ class UrbiPayStateMachine @Inject constructor(
                 // action sees no StateContain.
                 _State = State.LoadingSelectedPaymentMethodState
             }
-            is SelectCardAction -> {
+            is SelectCardAction, is SetSelectedPaymentAction -> {
                 // the current state is kept
             }
             is AddNewCardAction,

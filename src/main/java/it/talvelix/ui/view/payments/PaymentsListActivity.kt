@@ -277,7 +277,7 @@ class PaymentsListActivity : BasePaymentActivity() {
                 400 -> {
                     // The wallet is selected only if the user has a positive value. The screen may
                     // close either way.
-                    if (mUser != null && mUser!!.value > 0) {
+                    if (mUser != null && mUser!!.availableCredit > 0) {
                         mSelectedPayment = PaymentMethodTypeEnum.WALLET
                         setDefaultPayment(PaymentMethodTypeEnum.WALLET)
                     }
@@ -356,7 +356,7 @@ class PaymentsListActivity : BasePaymentActivity() {
                         it.isPayPalSet -> PaymentMethodTypeEnum.PAYPAL
                         it.isSatispaySet -> PaymentMethodTypeEnum.SATISPAY
                         it.isSubscriberTTSet -> PaymentMethodTypeEnum.SUBSCRIBER_TT
-                        it.value > 0 -> PaymentMethodTypeEnum.WALLET
+                        it.availableCredit > 0 -> PaymentMethodTypeEnum.WALLET
                         else -> PaymentMethodTypeEnum.getMainDefaultPaymentMethod()
                     }
                 }
