@@ -16,6 +16,7 @@ public enum PaymentMethodTypeEnum implements Serializable {
     WALLET_DISABILITY("WALLET_DISABILITY"),
     CREDIT_CARD("CREDIT_CARD"),
     PAYPAL("PAYPAL"),
+    BPAY("BPAY"),
     BIZ("BIZ"),
     SATISPAY("SATISPAY"),
     PAYMENT_ADDRESS("PAYMENT_ADDRESS"),
