@@ -38,6 +38,8 @@ import it.talvelix.data.model.QrDriverDataResponse
 import it.talvelix.data.model.Referral
 import it.talvelix.data.model.RemoveFavoriteRequest
 import it.talvelix.data.model.RequestWithPaymentIntent
+import it.talvelix.data.model.BancomatPayRequest
+import it.talvelix.data.model.BancomatPayResponse
 import it.talvelix.data.model.SatispayDeleteRequest
 import it.talvelix.data.model.SatispayRequest
 import it.talvelix.data.model.SatispayResponse
@@ -407,6 +409,10 @@ class DraleliaRepository(
             .flatMap { dataDataSource.removePaypal(PayPalDeleteRequest(it)) }
             .map { PayPalDeleteResponseValidator(it) }
             .onErrorCheckRetrofitException()
+    }
+
+    fun addBancomatPay(request: BancomatPayRequest): Observable<BancomatPayResponse> {
+        return dataDataSource.addBancomatPay(request).onErrorCheckRetrofitException()
     }
 
     fun removeSatispay(): Observable<Boolean> {

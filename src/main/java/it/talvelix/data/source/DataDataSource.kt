@@ -39,6 +39,8 @@ import it.talvelix.data.model.RemotePickupData
 import it.talvelix.data.model.RemotePoiResponse
 import it.talvelix.data.model.RemoveFavoriteRequest
 import it.talvelix.data.model.RequestWithPaymentIntent
+import it.talvelix.data.model.BancomatPayRequest
+import it.talvelix.data.model.BancomatPayResponse
 import it.talvelix.data.model.SatispayDeleteRequest
 import it.talvelix.data.model.SatispayRequest
 import it.talvelix.data.model.SatispayResponse
@@ -127,6 +129,9 @@ interface DataDataSource {
 
     @HTTP(method = "DELETE", path = "v4/users/satispay", hasBody = true)
     fun removeSatispay(@Body request: SatispayDeleteRequest): Observable<SatispayResponse>
+
+    @POST("v4/users/bancomatpay")
+    fun addBancomatPay(@Body request: BancomatPayRequest): Observable<BancomatPayResponse>
 
     @POST("v5/users/{uid}/satispay/authorization")
     fun getSatispayPreAuth(@Path("uid") uid: String, @Body request: SatispayRequest): Observable<SatispayResponse>
