@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's payment endpoints (datasrv: cards, PayPal, Satispay, subscriber card, vouchers,
- * the chosen method, debts, settling a ride, VDC codes, pay on the fly; the urbi shop API: payment modes
+ * Stand-in for the app's payment endpoints (datasrv: cards, PayPal, Satispay, Bancomat Pay, subscriber card,
+ * vouchers, the chosen method, debts, settling a ride, VDC codes, pay on the fly; the urbi shop API: payment modes
  * and the user config). What the app adds is kept on the caller's user ("users", matched by the bearer
  * token) or in the "payment_modes" collection; vouchers, debts, subscriber cards, VDC codes, drivers and
  * card tags come from stubs/backend/seed/payments.json. Nothing is charged: a payment to confirm comes
@@ -31,6 +31,7 @@ public final class PaymentsRoutes {
         b.route("POST", DATA + "v5/users/([^/]+)/satispay/authorization", r -> withUser(b, r, u -> satispay(u, r.json())));
         b.route("POST", DATA + "v4/users/satispay", r -> withUser(b, r, u -> satispay(u, r.json())));
         b.route("DELETE", DATA + "v4/users/satispay", r -> withUser(b, r, u -> removeSatispay(u)));
+        b.route("POST", DATA + "v4/users/bancomatpay", r -> withUser(b, r, u -> bancomatPay(u, r.json())));
         b.route("POST", DATA + "v5/users/([^/]+)/subscriber_tt", r -> withUser(b, r, u -> addSubscriber(b, u, r.json())));
         b.route("DELETE", DATA + "v5/users/([^/]+)/subscriber_tt", r -> withUser(b, r, u -> removeSubscriber(u)));
         b.route("POST", DATA + "v3/users/promos/redeem", r -> withUser(b, r, u -> redeem(b, u, r.json())));
@@ -239,6 +240,23 @@ public final class PaymentsRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         out.add("payment_account", old);
+        return Backend.Response.ok(out);
+    }
+
+    /** Links a Bancomat Pay account to the phone number sent. */
+    private static Backend.Response bancomatPay(JsonObject user, JsonObject req) {
+        String phone = str(req, "phone_number");
+        if (phone == null || !phone.replace(" ", "").matches("\\+?\\d{8,15}")) {
+            return Backend.Response.error(400, "invalid phone number");
+        }
+        JsonObject bancomatPay = new JsonObject();
+        bancomatPay.addProperty("phone_number", phone);
+        bancomatPay.addProperty("is_active", true);
+        bancomatPay.add("p_profile_id", new JsonArray());
+        account(user).add("bancomat_pay", bancomatPay);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("user", user.deepCopy());
         return Backend.Response.ok(out);
     }
 

@@ -10,6 +10,7 @@ import io.reactivex.Single
 import it.talvelix.R
 import it.talvelix.base.DraleLia
 import it.talvelix.data.model.Address
+import it.talvelix.data.model.BancomatPayRequest
 import it.talvelix.data.model.BancomatPayResponse
 import it.talvelix.data.model.BraintreePayPalRequest
 import it.talvelix.data.model.CardRequest
@@ -498,6 +499,10 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
 
     fun getUserForSatispayPreAuth(time: Int){
         addDisposable(appRepository.getUserForSatispayPreAuth(time),userForsatispayResponse)
+    }
+
+    fun addBancomatPay(number: String) {
+        addDisposable(appRepository.addBancomatPay(BancomatPayRequest(phone_number = number)), bancomatPayResponse)
     }
 
     fun removeSatispay() {
