@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import com.afollestad.materialdialogs.MaterialDialog
 import it.talvelix.R
 import it.talvelix.databinding.CustomDialogVdcPayBinding
@@ -79,7 +80,7 @@ class VDCDialog(context: Context, private val vdcDialogContainer: VDCDialogConta
         )
     }
 
-    interface VDCDialogContainer : LifecycleOwner {
+    interface VDCDialogContainer : LifecycleOwner, ViewModelStoreOwner {
         fun onVDCCodeVerified(code: String)
     }
 
