@@ -40,7 +40,6 @@ import it.talvelix.models.enums.ExtrasPetEnum;
 import it.talvelix.models.enums.ExtrasWheelchairEnum;
 import it.talvelix.models.enums.PanelExpansionState;
 import it.talvelix.models.enums.PaymentMethodTypeEnum;
-import it.talvelix.models.enums.PaymentMethodsEnum;
 import it.talvelix.models.enums.ProductNamesEnum;
 import it.talvelix.models.temp.RequestConfiguration;
 import it.talvelix.utility.LogUtils;
@@ -1055,7 +1054,7 @@ public class RestClientManager {
             if (bookingDate > 0)
                 args.put("booking_date", bookingDate);
 
-            paymentType.compareTo(PaymentMethodsEnum.PAYPAL.getValue());
+            paymentType.compareTo(PaymentMethodTypeEnum.PAYPAL.getValue());
 
             if (promos != null && promos.size() > 0) {
                 args.put("promo", new JSONArray(promos));
