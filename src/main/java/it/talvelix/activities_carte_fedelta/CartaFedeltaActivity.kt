@@ -25,7 +25,7 @@ class CartaFedeltaActivity : BaseActivity(), CartaFedeltaEditSpecificFragment.Co
     override fun setActiveLoyalty(activeLoyalty: ActiveLoyalty) {
         // When no card has been loaded yet, the new active data is dropped and the card stays
         // null.
-        _loyalty = _loyalty?.copy(activeLoyalty = activeLoyalty)
+        _loyalty = _loyalty?.copy(savedLoyalty = activeLoyalty)
     }
 
     companion object {
@@ -103,7 +103,7 @@ class CartaFedeltaActivity : BaseActivity(), CartaFedeltaEditSpecificFragment.Co
     override fun onDeleted() {
         // Clearing the active data leaves the card itself, so the user lands back in the edit
         // screen for the same card.
-        _loyalty = _loyalty?.copy(activeLoyalty = null)
+        _loyalty = _loyalty?.copy(savedLoyalty = null)
         navigateTo(CartaFedeltaEditSpecificFragment.getInstance(_loyalty ?: return))
     }
 }

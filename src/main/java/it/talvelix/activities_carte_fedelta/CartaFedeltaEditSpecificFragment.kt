@@ -25,7 +25,7 @@ import it.talvelix.data.model.LoyaltyActivationDialog
 import it.talvelix.data.model.LoyaltyExtraField
 import it.talvelix.ui.ext.castOrNull
 import it.talvelix.ui.ext.click
-import it.talvelix.ui.ext.getChildren
+import androidx.core.view.children
 import it.talvelix.ui.ext.observe
 import it.talvelix.ui.ext.optString
 import it.talvelix.ui.view.base.BaseFragment
@@ -93,14 +93,14 @@ class CartaFedeltaEditSpecificFragment : BaseFragment() {
         // The host's loyalty takes precedence over the LOYALTY_ARG argument. If neither is present
         // the !! throws, so getInstance must have supplied the argument whenever the host has no
         // loyalty.
-        loyaltyData = container?.loyalty ?: arguments?.getParcelable<Loyalty>(LOYALTY_ARG)!!
+        loyaltyData = container?.getLoyalty() ?: arguments?.getParcelable<Loyalty>(LOYALTY_ARG)!!
 
         val codeInput = view.findViewById<CustomEditText>(R.id.code)
-        codeInput.promptEt.transformationMethod = null
+        codeInput.getPromptEt().transformationMethod = null
         // The length filter caps typing at maxLength, so the upper-bound check in validate mostly
         // guards against text set programmatically.
         val lengthFilter = InputFilter.LengthFilter(loyaltyData.loyalty.maxLength)
-        codeInput.promptEt.filters = arrayOf(lengthFilter)
+        codeInput.getPromptEt().filters = arrayOf(lengthFilter)
         this.codeInput = codeInput
 
         val image: ImageView = view.findViewById(R.id.fidelity_image)
@@ -116,9 +116,9 @@ class CartaFedeltaEditSpecificFragment : BaseFragment() {
         // This sets the saved code before the watcher is attached, so it does not trigger
         // updateButton. The final updateButton call at the end of this method covers the initial
         // state.
-        codeInput?.setText(loyaltyData.savedLoyalty?.code)
+        codeInput?.setText(loyaltyData.savedLoyalty?.code ?: "")
 
-        codeInput?.promptEt?.addTextChangedListener(object : TextWatcher {
+        codeInput?.getPromptEt()?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateButton()
             }
@@ -208,7 +208,7 @@ class CartaFedeltaEditSpecificFragment : BaseFragment() {
                         // A saved value for this field id wins over the server default.
                         setDefault(savedLoyalty?.extra?.optString(it.id) ?: it.default)
                     }
-                    val editTextLabeled = editText.castOrNull<LabeledView>()
+                    val editTextLabeled = editText.castOrNull(LabeledView::class)
                     editTextLabeled?.setLabel(it.title)
                     // The tag carries the field definition that getDynamicFields reads back to
                     // build the id-to-value map.
@@ -234,21 +234,21 @@ class CartaFedeltaEditSpecificFragment : BaseFragment() {
         if (loyaltyFromServer.codeLength > code.length || loyaltyFromServer.maxLength < code.length) return false
         // Children that are not LabeledView map to null and count as valid. With no extra-field
         // container, or an empty one, only the code length decides.
-        return extraFieldContainer?.getChildren()?.map { it.castOrNull<LabeledView>() }?.all {
+        return extraFieldContainer?.children?.map { it.castOrNull(LabeledView::class) }?.all {
             it?.isValid() ?: true
         } ?: true
     }
 
     private fun getCode(): String {
         // The code is trimmed, so surrounding whitespace is neither counted nor sent.
-        return codeInput?.text?.trim()?.toString() ?: ""
+        return codeInput?.getText()?.trim()?.toString() ?: ""
     }
 
     private fun getDynamicFields(): Map<String, JsonElement> {
         // Only LabeledView children whose tag is a LoyaltyExtraField contribute values, keyed by
         // the field id. If two fields share an id, toMap keeps the last one.
-        return extraFieldContainer?.getChildren()?.mapNotNull { child ->
-            val labeledView = child.castOrNull<LabeledView>() ?: return@mapNotNull null
+        return extraFieldContainer?.children?.mapNotNull { child ->
+            val labeledView = child.castOrNull(LabeledView::class) ?: return@mapNotNull null
             if (child.tag is LoyaltyExtraField) {
                 (child.tag as LoyaltyExtraField).id to labeledView.getValueAsJson()
             } else {

@@ -72,7 +72,7 @@ class CartaFedeltaEditSpecificFragmentOnboarding : BaseAuthFragment() {
             onSuccess = {
                 container?.onEditComplete(it)
             },
-            onError = {
+            onFailure = {
                 container?.showFailureDialog(it)
             },
             onLoading = {
@@ -90,13 +90,13 @@ class CartaFedeltaEditSpecificFragmentOnboarding : BaseAuthFragment() {
 
         // The container's loyalty takes precedence over the argument; if both are null, this
         // throws, so one of them must be set before the view is created.
-        loyaltyData = container?.loyalty ?: arguments?.getParcelable(LOYALTY_ARG)!!
+        loyaltyData = container?.getLoyalty() ?: arguments?.getParcelable(LOYALTY_ARG)!!
 
         codeInput = view.findViewById<CustomEditText>(R.id.code).apply {
-            promptEt.transformationMethod = null
+            getPromptEt().transformationMethod = null
             // The same maxLength bounds validate(), so typing can never exceed the accepted upper
             // length.
-            promptEt.filters = arrayOf(InputFilter.LengthFilter(loyaltyData.loyalty.maxLength))
+            getPromptEt().filters = arrayOf(InputFilter.LengthFilter(loyaltyData.loyalty.maxLength))
         }
         GlideApp.with(context)
             .load(loyaltyData.headerImageUrl)
@@ -105,8 +105,8 @@ class CartaFedeltaEditSpecificFragmentOnboarding : BaseAuthFragment() {
             .into(view.findViewById<ImageView>(R.id.fidelity_image))
 
         view.findViewById<TextView>(R.id.fidelity_text).text = loyaltyData.description
-        codeInput?.setText(loyaltyData.savedLoyalty?.code)
-        codeInput?.promptEt?.addTextChangedListener(object : TextWatcher {
+        codeInput?.setText(loyaltyData.savedLoyalty?.code ?: "")
+        codeInput?.getPromptEt()?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateButton()
             }
@@ -135,7 +135,7 @@ class CartaFedeltaEditSpecificFragmentOnboarding : BaseAuthFragment() {
                         userViewModel.editLoyaltyCard(
                             id = loyaltyData.loyalty.id,
                             code = getCode(),
-                            extra = getDynamicFields()
+                            extraFields = getDynamicFields()
                         )
                     }
                     loyaltyData.activationDialog != null -> {
@@ -163,13 +163,11 @@ class CartaFedeltaEditSpecificFragmentOnboarding : BaseAuthFragment() {
         val context = context ?: return
         DialogUtils.showDialog(
             DialogUtils.createTwoButtonsInvertedDialog(
-                context = context,
-                isRight = true,
-                message = dialogData.message,
-                btn1Text = dialogData.buttonSave,
-                btn2Text = dialogData.buttonActivate,
-                btn1Listener = { addLoyalty(false) },
-                btn2Listener = { addLoyalty(true) }
+                context, true,
+                null, dialogData.message,
+                dialogData.buttonSave, dialogData.buttonActivate,
+                { addLoyalty(false) },
+                { addLoyalty(true) }
             )
         )
     }
@@ -179,7 +177,7 @@ class CartaFedeltaEditSpecificFragmentOnboarding : BaseAuthFragment() {
             id = loyaltyData.loyalty.id,
             code = getCode(),
             active = activate,
-            extra = getDynamicFields()
+            extraFields = getDynamicFields()
         )
     }
 
@@ -198,7 +196,7 @@ class CartaFedeltaEditSpecificFragmentOnboarding : BaseAuthFragment() {
                     setOnUpdateListener { updateButton() }
                     // A value saved with the existing loyalty wins over the field's default.
                     setDefault(loyalty?.extra?.optString(field.id) ?: field.default)
-                    castOrNull<LabeledView>()?.setLabel(field.title)
+                    castOrNull(LabeledView::class)?.setLabel(field.title)
                 }
             }
             // the field is read back from the tag in getDynamicFields
@@ -234,7 +232,7 @@ class CartaFedeltaEditSpecificFragmentOnboarding : BaseAuthFragment() {
     private fun getCode(): String {
         // Returns an empty string when the input is missing, which fails validation unless
         // codeLength is zero or below.
-        return codeInput?.text?.trim()?.toString() ?: ""
+        return codeInput?.getText()?.trim()?.toString() ?: ""
     }
 
     /**

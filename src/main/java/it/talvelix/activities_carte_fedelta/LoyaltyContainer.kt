@@ -7,5 +7,5 @@ import it.talvelix.data.model.Loyalty
  * A host that supplies the loyalty being shown, or null.
  */
 interface LoyaltyContainer : Container {
-    val loyalty: Loyalty?
+    fun getLoyalty(): Loyalty?
 }

@@ -31,6 +31,8 @@ import it.talvelix.connection.RestClientManager
 import it.talvelix.connection.handlers.GetBraintreeTokenHandler
 import it.talvelix.connection.handlers.GetEstimation
 import it.talvelix.connection.handlers.NewRequestV3Handler
+import it.talvelix.connection.handlers.OnErrorResponse
+import it.talvelix.connection.handlers.OnStartFunction
 import it.talvelix.connection.handlers.OnSuccessResponse
 import it.talvelix.databinding.ActivityDeliveryBinding
 import it.talvelix.models.BookingSlots
@@ -92,7 +94,7 @@ class DeliveryActivity : EasyAppCompatActivity() {
         destinationPoint = configurationInternal.destinations.last()
         deliveryType = configurationInternal.type
         pickTime = configurationInternal.pickUpTime
-        note = configurationInternal.note
+        setNote(configurationInternal.note)
     }
 
     companion object {
@@ -271,7 +273,7 @@ class DeliveryActivity : EasyAppCompatActivity() {
 
         val secureConfiguration = getSecureConfiguration()
 
-        val stages: List<TripStagesDefinerItem.Stage?> = mutableListOf<TripStagesDefinerItem.Stage?>().apply {
+        val stages: MutableList<TripStagesDefinerItem.Stage?> = mutableListOf<TripStagesDefinerItem.Stage?>().apply {
             add(secureConfiguration.departurePoint?.addressObj?.toStage())
             if (secureConfiguration.isMultiStopsSupported) {
                 secureConfiguration.wayPoints?.mapNotNull { w ->
@@ -362,15 +364,15 @@ class DeliveryActivity : EasyAppCompatActivity() {
     private fun showAvoidAreaDialog() {
         FirebaseAnalyticsUtils.sendDeliveryPopupOpen()
         DialogUtils.createTwoButtonsInvertedDialog(
-            context = this,
-            cancelable = true,
-            title = getString(R.string.delivery_dialog_avoid_area_title),
-            message = getString(R.string.delivery_dialog_avoid_area_message),
-            cancel = getString(R.string.got_it),
-            ok = getString(R.string.delivery_dialog_avoid_area_cta),
-            onCloseAction = null,
+            this,
+            true,
+            getString(R.string.delivery_dialog_avoid_area_title),
+            getString(R.string.delivery_dialog_avoid_area_message),
+            getString(R.string.got_it),
+            getString(R.string.delivery_dialog_avoid_area_cta),
+            null,
         ) { _ ->
-            val province = WTTaxiFleets.instance?.current?.province ?: EALocations.getInstance()?.currentLocation?.province ?: return@createTwoButtonsInvertedDialog
+            val province = WTTaxiFleets.instance?.getCurrent()?.province ?: EALocations.getInstance()?.currentLocation?.province ?: return@createTwoButtonsInvertedDialog
             FirebaseAnalyticsUtils.sendDeliveryCityRequested(province)
             showSuccess(R.string.delivery_planner_request_city_feedback)
         }.let { DialogUtils.showDialog(it) }
@@ -565,7 +567,7 @@ class DeliveryActivity : EasyAppCompatActivity() {
     }
 
     override fun initNetworkHandler() {
-        onStartFunction = { basicJsonHandler ->
+        onStartFunction = OnStartFunction { basicJsonHandler ->
             if ((basicJsonHandler is GetBraintreeTokenHandler)
                 || (basicJsonHandler is NewRequestV3Handler)
             ) {
@@ -612,7 +614,7 @@ class DeliveryActivity : EasyAppCompatActivity() {
             }
         }
 
-        onErrorResponse = { handler, errorCode ->
+        onErrorResponse = OnErrorResponse { handler, errorCode ->
             if (!isFinishing || !isDestroyed) {
                 // An HTTP 401 ends the session whatever handler failed; this check comes before
                 // the per-handler branches.
@@ -677,10 +679,10 @@ class DeliveryActivity : EasyAppCompatActivity() {
                 return
             }
             if (mPaymentIntent!!.isGooglePay) {
-                googlePayWrapper.confirmPayment(mPaymentIntent)
+                googlePayWrapper.confirmPayment(mPaymentIntent!!)
                 return
             }
-            paymentIntentWrapper?.confirmPayment(mPaymentIntent)
+            paymentIntentWrapper?.confirmPayment(mPaymentIntent!!)
             return
         }
 
@@ -711,7 +713,7 @@ class DeliveryActivity : EasyAppCompatActivity() {
     private fun resetConfiguration() {
         getReqConfiguration().resetForBackPressed()
         getReqConfiguration().resetExtras()
-        getReqConfiguration().note = null
+        getReqConfiguration().setNote(null)
         getReqConfiguration().deliveryType = null
     }
 
