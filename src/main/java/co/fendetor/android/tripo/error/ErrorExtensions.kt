@@ -12,7 +12,6 @@ import com.quaderio.android.model.UrbiException
 import com.quaderio.android.model.error.ErrorServer
 import com.quaderio.android.model.utility.java.Helper
 import com.google.gson.JsonParseException
-import java.lang.annotation.Annotation
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

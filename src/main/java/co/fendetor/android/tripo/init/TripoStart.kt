@@ -280,13 +280,13 @@ object TripoStart {
         gotoPoint = startObj.gotoPoint
     }
 
-    internal fun Activity?.initCheckIsOk() {
+    internal fun initCheckIsOk(activity: Activity?) {
         // When the app supports SCA, missing state alone closes the activity; otherwise missing
         // state closes it only when no SCA contract class was registered through initTripo.
         if (PaymentFlow.isSCASupportedByApp(HelperKotlinNetwork.getAppName()) && areNotInitialized()) {
-            this?.finish()
+            activity?.finish()
         } else if (areNotInitialized() && scaContractClass == null) {
-            this?.finish()
+            activity?.finish()
         }
     }
 
@@ -384,7 +384,7 @@ object TripoStart {
     // endRegion
 
     internal val sharedPrefEncripted by lazy { UrbiAppWrapper.entryPoint()?.context()?.let { it.createEncryptedSharedPreferences() } }
-    internal val sharedPref by lazy { UrbiAppWrapper.entryPoint()?.context()?.let { createSharedPref(it) } }
+    internal val sharedPref by lazy { UrbiAppWrapper.entryPoint()?.context()?.let { it.createSharedPref() } }
     internal var saveAction: ((TripoAction) -> Unit) = { action -> getTripBookingActionDone(action) }
 
     private fun getTripBookingActionDone(action: TripoAction) {

@@ -64,7 +64,7 @@ class TripoRemote @Inject constructor(
     }
 
     override fun getTripsFromItemId(itemId: Int): Observable<ShopItem> {
-        return shopNetworkProvider.shopNetwork.getShopItemById(itemId = itemId)
+        return shopNetworkProvider.shopNetwork.getShopItemById(id = itemId)
     }
 
     override fun cancelOrder(orderId: Int): Completable {
@@ -330,7 +330,7 @@ class TripoRemote @Inject constructor(
      * of placeAndProcessOrder must handle an empty order after an error.
      */
     private fun ShopOrder?.toOrderResponseWithSecret(secretData: String?): ShopOrderResponse {
-        val finalOrderResponse = this?.copy(secret = secretData)
+        val finalOrderResponse = this?.copy(clientSecret = secretData)
         return ShopOrderResponse(finalOrderResponse, null, null)
     }
 

@@ -205,7 +205,7 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
                 .subscribe({ order ->
                     postProcessOrderOutcome.success(order)
                 }, { error ->
-                    postProcessOrderOutcome.failed(error.handleError())
+                    postProcessOrderOutcome.failed(handleError(error))
                 })
                 .addTo(compositeDisposable)
     }
@@ -222,7 +222,7 @@ class TripoRepositoryImpl(private val remote: TripoRemote,
                 .subscribe({ order ->
                     postProcessOrderOutcome.success(order)
                 }, { error ->
-                    postProcessOrderOutcome.failed(error.handleError())
+                    postProcessOrderOutcome.failed(handleError(error))
                 })
                 .addTo(compositeDisposable)
     }

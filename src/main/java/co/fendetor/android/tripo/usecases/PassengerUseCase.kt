@@ -22,7 +22,7 @@ class PassengerUseCase @Inject constructor(
      * mainTravel.
      */
     suspend fun retrieveSavedPax(
-        mainTravel: TripoPassenger,
+        mainTravel: TripoPassenger?,
         providers: List<String>
     ): PassengersResponseData =
         // the provider list is only passed on when it is empty

@@ -420,10 +420,14 @@ fun ArrayList<Int>?.toDate(): Date?{
 /**
  * The same texts for callers that pass the context as the first argument.
  */
+@JvmName("getHourStringFromDateOf")
 fun getHourStringFromDate(context: Context, dateTime: Date?): String = context.getHourStringFromDate(dateTime)
 
+@JvmName("getMinuteStringFromDateOf")
 fun getMinuteStringFromDate(context: Context, dateTime: Date?): String = context.getMinuteStringFromDate(dateTime)
 
+@JvmName("formatDateForVoyageSelectionOf")
 fun formatDateForVoyageSelection(context: Context, date: Date?): String = context.formatDateForVoyageSelection(date)
 
+@JvmName("formatDateForVoyageSelectionWithTimeOf")
 fun formatDateForVoyageSelectionWithTime(context: Context, date: Date?): String = context.formatDateForVoyageSelectionWithTime(date)

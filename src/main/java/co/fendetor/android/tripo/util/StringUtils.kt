@@ -112,8 +112,11 @@ fun Context.getNoEstimateMessageToShow(estimatesResponse: ExtendedEstimatesRespo
 /**
  * The same names for callers that pass the context as the first argument.
  */
+@JvmName("convertDayOf")
 fun convertDay(context: Context, dayOfWeek: Int): String = context.convertDay(dayOfWeek)
 
+@JvmName("convertMonthOf")
 fun convertMonth(context: Context, month: Int): String = context.convertMonth(month)
 
+@JvmName("formatNumberToStringOf")
 fun formatNumberToString(context: Context, number: BigDecimal?): String = context.formatNumberToString(number)

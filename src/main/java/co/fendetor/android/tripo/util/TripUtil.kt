@@ -167,7 +167,7 @@ fun downloadPdf(context: Context, uri: String, name: String) {
             name,
             context,
             "authorization",
-            HelperKotlinNetwork.getAuthHeader(),
+            HelperKotlinNetwork.authHeader,
             !hasLitoFileProvider
         )
     }

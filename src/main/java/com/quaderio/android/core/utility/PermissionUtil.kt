@@ -20,7 +20,7 @@ object PermissionUtil {
         return true
     }
 
-    fun getStoragePermissionByAppVersion(): String? {
+    fun getStoragePermissionByAppVersion(): String {
 
         return when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {

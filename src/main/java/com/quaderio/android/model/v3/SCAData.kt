@@ -7,7 +7,8 @@ data class SCAData(
         val paymentProvider: String?,
         val secret1: String?,
         val secret2: String?,
-        val status: Status?
+        val status: Status?,
+        val token: String? = null
 ) : Serializable {
     /**
      * The constant names are lowercase, so renaming any of them changes its name() and valueOf()

@@ -46,7 +46,7 @@ sealed class PassengersSelection {
     /**
      * The pair holds two strings in one row; callers decide which element is which.
      */
-    data class DiscountCode(val appliedDiscountCodes: Pair<String, String>) : PassengersSelection()
+    data class DiscountCode(val appliedDiscountCodes: Pair<String?, String?>) : PassengersSelection()
 
     /**
      * A null backgroundColor leaves the row's default background in place.

@@ -170,11 +170,11 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
       UAnalyticsTracker.trackEvent(
         UTrackerEvent.UAnalyticsEvent(
           event = ANALYTICS_EVENT_TAP_CTA,
-          properties = mapOf(
+          params = mapOf(
             "event_custom_name" to "treno_conferma_paga"
           )
         ),
-        appNames = listOf(AppName.tclub, AppName.tpay, AppName.tevo)
+        appToTrackFor = listOf(AppName.tclub, AppName.tpay, AppName.tevo)
       )
       launchPlaceOrder()
     }
@@ -185,10 +185,10 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
   override fun onResume() {
     super.onResume()
     UAnalyticsTracker.logScreenViewEvent(
-      appNames = listOf(AppName.tclub, AppName.tpay, AppName.tevo),
+      appToTrackFor = listOf(AppName.tclub, AppName.tpay, AppName.tevo),
       screenName = "treno_pagamento",
       screenClass = this::class.simpleName.toString(),
-      screenCatIntent = "treni"
+      moduleName = "treni"
     )
   }
 
@@ -273,7 +273,7 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
               shopOrder = it
               // Remember the order id in the view model so later screens can find the purchased
               // item.
-              model.shopItemId = it.id
+              model.setShopItemId(it.id)
               manageOrderSuccess(it)
             } ?: kotlin.run {
               context?.let { context ->
@@ -281,8 +281,8 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
                   getTitleForOrderSuccess(),
                   getMessageForOrderSuccess(null),
                   listener = this@PaymentFragment,
-                  primaryAction = DialogAction.GotoEntryPoint,
-                  secondaryAction = null
+                  positiveDialogAction = DialogAction.GotoEntryPoint,
+                  negativeDialogAction = null
                 )
               }
             }
@@ -356,12 +356,11 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
 
   private fun showDialogInsertPin() {
     activity?.let {
-      showConfirmationDialog(
-        activity = it,
-        message = getString(R.string.tripo_confirm_transaction_title),
-        messageDetails = getString(R.string.tripo_confirm_transaction_desc),
+      it.showConfirmationDialog(
+        title = getString(R.string.tripo_confirm_transaction_title),
+        message = getString(R.string.tripo_confirm_transaction_desc),
         listener = this@PaymentFragment,
-        primaryAction = DialogAction.Sca.InsertPin
+        positiveDialogAction = DialogAction.Sca.InsertPin
       )
     }
   }
@@ -441,9 +440,9 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
               dialog.show()
             } ?: activity?.also { activity ->
               activity.showErrorDialog(
-                msg = errorServer.message ?: "Error",
+                message = errorServer.message ?: "Error",
                 listener = this,
-                primaryAction = sca
+                dialogAction = sca
               )
             }
           }
@@ -465,8 +464,8 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
         getString(R.string.tripo_exit_title),
         getString(R.string.tripo_are_you_sure_to_cancel),
         listener = this,
-        primaryAction = DialogAction.NewSearch,
-        secondaryAction = DialogAction.JustDismiss
+        positiveDialogAction = DialogAction.NewSearch,
+        negativeDialogAction = DialogAction.JustDismiss
       )
     }
   }
@@ -474,14 +473,14 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
   private fun launchPlaceOrder() {
     // Registers this fragment with the activity so onActivityResultFragment and onUnsuccessData
     // reach it during the payment flow.
-    urbiBaseGenericListener.urbiFragmentListner = this
+    urbiBaseGenericListener.setUrbiFragmentListner(this)
 
     val order = model.getShopOrderForPay()
 
     // Missing providers, price or currency fall back to an empty list, 0.0 and euro.
     paymentFlow.getPaymentMethod(
       requireContext(),
-      { paymentMode: PaymentMode, s: String? ->
+      { paymentMode: PaymentMode?, s: String ->
         this.paymentMode = paymentMode
         discountCode = s
         attemptToPay()
@@ -517,7 +516,7 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
     model.getSelectedProviderId()?.also { selectedProviderId ->
       TripoStart.ticketPurchasedEvent?.invoke(
         /*account*/selectedProviderId,
-        /*orderId*/shopOrder.id?.toString()
+        /*orderId*/shopOrder.id?.toString().orEmpty()
       )
     }
     // When the provider's config sets showTicketAtEnd, the tickets open and the activity finishes
@@ -535,10 +534,9 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
       model.resetReservationRepo()
       return
     } else activity?.let {
-      showConfirmationDialog(
-        activity = it,
-        message = getTitleForOrderSuccess(),
-        messageDetails = getMessageForOrderSuccess(shopOrder),
+      it.showConfirmationDialog(
+        title = getTitleForOrderSuccess(),
+        message = getMessageForOrderSuccess(shopOrder),
        this,
        DialogAction.GotoEntryPoint
       )

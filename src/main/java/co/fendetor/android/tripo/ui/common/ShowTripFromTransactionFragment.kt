@@ -115,7 +115,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
                 showProgressbar(true)
                 // The progress bar is turned on before the activity check, so a detached fragment
                 // would leave it on until a login callback turns it off.
-                activity?.let { activity: Activity ->
+                activity?.let { activity ->
                     it(TripoAction.Login(activity, ::getPostLoginActionDone))
                 }
             }
@@ -150,7 +150,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
                 // through the error dialog instead of querying.
                 if (showTripObj.transactionId != null) {
                     model.getTripsFromTransaction(
-                        showTransactionId = showTripObj.transactionId!!,
+                        transactionId = showTripObj.transactionId!!,
                         paymentProvider = showTripObj.paymentProvider
                     )
                 } else {
@@ -346,8 +346,8 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
                 TripoPermissionUtil.showDialogAndRequestPermission(
                     context = it,
                     permission = permission,
-                    permissionRequestTitle = getString(R.string.tripo_give_permission_title),
-                    permissionRationaleMessage = getString(R.string.tripo_give_permission_msg_storage_generic),
+                    title = getString(R.string.tripo_give_permission_title),
+                    message = getString(R.string.tripo_give_permission_msg_storage_generic),
                     fragment = this
                 )
             } else {
@@ -360,7 +360,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
                     } else {
                         document.fileName
                     }
-                requireContext().downloadPdf(path, name)
+                downloadPdf(requireContext(), path, name)
             }
         }
     }
@@ -399,8 +399,8 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
         // can be told apart from one opened with a different flag.
         fragmentListener.goTo(
             TicketRecapFragment.newInstance(
-                fromTripFlow = false,
-                needToGoToNextFlow = model.justOneTripFromTransaction()
+                isEndFlow = false,
+                justOneTrip = model.justOneTripFromTransaction()
             ),
             tag = TicketRecapFragment::class.java.canonicalName + false
         )

@@ -304,8 +304,8 @@ class TicketRecapFragment : Hilt_TicketRecapFragment(), ShowDialogListener, List
                     model.setDateTimeChangeInfo()
                     fragmentListener.goTo(
                         PostSaleChangeFragment.newInstance(provider),
-                        addToStack = false,
-                        keepExtras = true,
+                        addToBackStack = false,
+                        cleanStack = false,
                         tag = "${PostSaleChangeFragment.TAG}${shopOrderType}"
                     )
                 } ?: run {
@@ -623,7 +623,7 @@ class TicketRecapFragment : Hilt_TicketRecapFragment(), ShowDialogListener, List
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

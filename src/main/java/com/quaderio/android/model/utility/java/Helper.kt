@@ -34,7 +34,7 @@ object Helper {
     const val DISCOUNT_CODE = "DISCOUNT_CODE"
     const val IS_GPAY = "IS_GPAY"
     @JvmStatic
-    var crashReport: ((String, Exception, HashMap<String, String>) -> Unit)? = null
+    var crashReport: ((String, Exception, HashMap<String, String>?) -> Unit)? = null
 
     fun setColor(img: ImageView?, color: Int) {
         img?.setColorFilter(color)

@@ -49,8 +49,8 @@ class StationsAdapter(
             } else {
                 null
             }
-            // getCrashReport may return null; then the failure is dropped without a report.
-            Helper.getCrashReport()
+            // crashReport may be null; then the failure is dropped without a report.
+            Helper.crashReport
                 ?.invoke("StationsAdapter", e, extraInfo)
         }
     }

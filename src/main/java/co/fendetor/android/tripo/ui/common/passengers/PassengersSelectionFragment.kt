@@ -151,8 +151,7 @@ class PassengersSelectionFragment :
                     if (model.retriveInvoiceSwitchState()) {
                         if(invoiceProfile == null) {
                             activity?.supportFragmentManager?.let {
-                                showDialogFragRightLeft(
-                                    it,
+                                it.showDialogFragRightLeft(
                                     InvoiceDialogFragment.newInstance(this@PassengersSelectionFragment, this, null)
                                 )
                             }
@@ -192,7 +191,7 @@ class PassengersSelectionFragment :
         model.getFirstPaxWithInfoMissed()?.let {
             model.selectedPax = it
             getAdapterActionDone(PassengersSelectionAction.PaxSelection(it))
-        } ?: activity?.let { showErrorDialog(it, getString(R.string.tripo_check_traveler_data)) }
+        } ?: activity?.let { it.showErrorDialog(getString(R.string.tripo_check_traveler_data)) }
     }
 
     override fun onResume() {
@@ -320,9 +319,9 @@ class PassengersSelectionFragment :
                     val description = getString(R.string.ok)
                     val modal = UrbiOneActionBottomModal.newInstance(
                         title = title,
-                        message = message,
-                        ctaText = description,
-                        centralImage = R.drawable.ds_ic_info_illustration_large
+                        body = message,
+                        buttonText = description,
+                        image = R.drawable.ds_ic_info_illustration_large
                     )
                     fragmentListener.showBottomSheet(modal)
                     // Recorded right after showing so the model can avoid raising the senior alert
@@ -350,8 +349,8 @@ class PassengersSelectionFragment :
                 TODO()
             }
             is PassengersSelectionAction.TAndCAction -> {
-                (activity as Activity).showWebActivity(
-                    action.link, BookingCodes.TRIPO_TEC_CODE_RESPONSE, "", ""
+                showWebActivity(
+                    activity as Activity, action.link, BookingCodes.TRIPO_TEC_CODE_RESPONSE, "", ""
                 )
             }
             is PassengersSelectionAction.DownloadAction -> {
@@ -361,7 +360,7 @@ class PassengersSelectionFragment :
                 fragmentListener.goTo(InsertDiscountCodeFragment.newInstance(), tag = InsertDiscountCodeFragment.TAG)
             }
             is PassengersSelectionAction.CovidAction -> {
-                (activity as Activity).showWebActivity(action.link, 0, "", "")
+                showWebActivity(activity as Activity, action.link, 0, "", "")
             }
             is PassengersSelectionAction.PaxSelection -> {
                 model.selectedPax = action.paxInfo
@@ -399,8 +398,7 @@ class PassengersSelectionFragment :
                 model.saveInvoiceSwitchState(action.activated)
                 if (model.invoiceProfile == null && action.activated) {
                     activity?.supportFragmentManager?.let {
-                        showDialogFragRightLeft(
-                            it,
+                        it.showDialogFragRightLeft(
                             InvoiceDialogFragment.newInstance(this@PassengersSelectionFragment, this, null)
                         )
                     }
@@ -408,8 +406,7 @@ class PassengersSelectionFragment :
             }
             PassengersSelectionAction.ModifyInvoiceDataAction -> {
                 activity?.supportFragmentManager?.let {
-                    showDialogFragRightLeft(
-                        it,
+                    it.showDialogFragRightLeft(
                         InvoiceDialogFragment.newInstance(this@PassengersSelectionFragment, this, model.invoiceProfile)
                     )
                 }
@@ -420,13 +417,13 @@ class PassengersSelectionFragment :
 
     private fun openPdf(url: String, title: String) {
         context?.let { ctx ->
-            if (ContextCompat.checkSelfPermission(ctx, PermissionUtil.storagePermissionByAppVersion) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ctx, PermissionUtil.getStoragePermissionByAppVersion()) != PackageManager.PERMISSION_GRANTED) {
                 // Kept so onRequestPermissionsResult can resume this exact download once the
                 // storage permission is granted.
                 pdfToDownload = url
                 pdfTitle = title
                 co.fendetor.android.tripo.util.PermissionUtil.showDialogAndRequestPermission(
-                    ctx, PermissionUtil.storagePermissionByAppVersion, getString(R.string.tripo_give_permission_title), getString(R.string.tripo_give_permission_msg_storage_generic),
+                    ctx, PermissionUtil.getStoragePermissionByAppVersion(), getString(R.string.tripo_give_permission_title), getString(R.string.tripo_give_permission_msg_storage_generic),
                     this
                 )
             } else {
@@ -443,7 +440,7 @@ class PassengersSelectionFragment :
         // Only request code 100 is handled here; this assumes the permission dialog helper
         // requests storage with that code. A grant replays openPdf with the URL and title stashed
         // before the request, so the download starts without a second tap.
-        if (requestCode == 100 && co.fendetor.android.tripo.util.PermissionUtil.isPermissionGranted(permissions, grantResults, PermissionUtil.storagePermissionByAppVersion)) {
+        if (requestCode == 100 && co.fendetor.android.tripo.util.PermissionUtil.isPermissionGranted(permissions, grantResults, PermissionUtil.getStoragePermissionByAppVersion())) {
             pdfToDownload?.let { ptdUrl ->
                 pdfTitle?.let { title ->
                     openPdf(ptdUrl, title)

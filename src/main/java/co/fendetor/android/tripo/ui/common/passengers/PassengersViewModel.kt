@@ -82,7 +82,7 @@ class PassengersViewModel @Inject constructor(
     private val invoiceProvider: InvoiceProvider
 ) : ViewModel() {
 
-    private val userProvider: UserProvider by lazy { UserProvider() }
+    private val userProvider: UserProvider by lazy { PassengersViewModelUserProvider() }
 
     private var invoiceSwitchState = false
     private val invoiceProfileFromInit = invoiceProvider.getInvoice()
@@ -163,10 +163,10 @@ class PassengersViewModel @Inject constructor(
             if (it.adult.isSelectable) {
                 list.add(
                     PassengersSelection.StepperSelection(
-                        passengerType = TripoPassenger.PassengerType.ADULT,
-                        paxConf = conf,
-                        actualSelectedPaxNumber = tripoPassengersList.count { pax -> pax.passengerType == TripoPassenger.PassengerType.ADULT },
-                        totalSelectedPaxNumber = tripoPassengersList.size
+                        type = TripoPassenger.PassengerType.ADULT,
+                        conf = conf,
+                        quantity = tripoPassengersList.count { pax -> pax.passengerType == TripoPassenger.PassengerType.ADULT },
+                        totalQuantity = tripoPassengersList.size
                     )
                 )
                 list.addAll(createPaxSelectionList(TripoPassenger.PassengerType.ADULT, isSelection))
@@ -175,10 +175,10 @@ class PassengersViewModel @Inject constructor(
             if (it.senior.isSelectable) {
                 list.add(
                     PassengersSelection.StepperSelection(
-                        passengerType = TripoPassenger.PassengerType.SENIOR,
-                        paxConf = conf,
-                        actualSelectedPaxNumber = tripoPassengersList.count { pax -> pax.passengerType == TripoPassenger.PassengerType.SENIOR },
-                        totalSelectedPaxNumber = tripoPassengersList.size
+                        type = TripoPassenger.PassengerType.SENIOR,
+                        conf = conf,
+                        quantity = tripoPassengersList.count { pax -> pax.passengerType == TripoPassenger.PassengerType.SENIOR },
+                        totalQuantity = tripoPassengersList.size
                     )
                 )
                 list.addAll(createPaxSelectionList(TripoPassenger.PassengerType.SENIOR, isSelection))
@@ -187,10 +187,10 @@ class PassengersViewModel @Inject constructor(
             if (it.child.isSelectable) {
                 list.add(
                     PassengersSelection.StepperSelection(
-                        passengerType = TripoPassenger.PassengerType.CHILD,
-                        paxConf = conf,
-                        actualSelectedPaxNumber = tripoPassengersList.count { pax -> pax.passengerType == TripoPassenger.PassengerType.CHILD },
-                        totalSelectedPaxNumber = tripoPassengersList.size
+                        type = TripoPassenger.PassengerType.CHILD,
+                        conf = conf,
+                        quantity = tripoPassengersList.count { pax -> pax.passengerType == TripoPassenger.PassengerType.CHILD },
+                        totalQuantity = tripoPassengersList.size
                     )
                 )
                 list.addAll(createPaxSelectionList(TripoPassenger.PassengerType.CHILD, isSelection))
@@ -199,10 +199,10 @@ class PassengersViewModel @Inject constructor(
             if (it.infant.isSelectable) {
                 list.add(
                     PassengersSelection.StepperSelection(
-                        passengerType = TripoPassenger.PassengerType.INFANT,
-                        paxConf = conf,
-                        actualSelectedPaxNumber = tripoPassengersList.count { pax -> pax.passengerType == TripoPassenger.PassengerType.INFANT },
-                        totalSelectedPaxNumber = tripoPassengersList.size
+                        type = TripoPassenger.PassengerType.INFANT,
+                        conf = conf,
+                        quantity = tripoPassengersList.count { pax -> pax.passengerType == TripoPassenger.PassengerType.INFANT },
+                        totalQuantity = tripoPassengersList.size
                     )
                 )
                 if (tripoPassengersList.any { pax -> pax.passengerType == TripoPassenger.PassengerType.INFANT })
@@ -288,8 +288,8 @@ class PassengersViewModel @Inject constructor(
                     list.add(
                         PassengersSelection.InsertDataInvoiceItem(
                             InsertDataType.InvoiceDataType(
-                                localInvoiceInfo = localInvoiceProfile,
-                                invoiceProfile = invoiceProfileFromInit
+                                localInvoiceProfile = localInvoiceProfile,
+                                invoiceProfileFromInit = invoiceProfileFromInit
                             )
                         )
                     )
@@ -345,15 +345,15 @@ class PassengersViewModel @Inject constructor(
     }
 
     private suspend fun applyDiscountCodesFinal(outwardCode: String?, returnCode: String?) {
-        val applications = mutableListOf<DiscountCodeApplication>()
+        val applications = arrayListOf<DiscountCodeApplication>()
         outwardCode?.let { code ->
             discountCodeSelectedPassengers.forEach {
-                applications.add(DiscountCodeApplication(outward = true, `return` = false, code = code, passengerId = it.id))
+                applications.add(DiscountCodeApplication(applyToOutward = true, applyToReturn = false, discountCode = code, passengerId = it.id))
             }
         }
         returnCode?.let { code ->
             discountCodeSelectedPassengers.forEach {
-                applications.add(DiscountCodeApplication(outward = false, `return` = true, code = code, passengerId = it.id))
+                applications.add(DiscountCodeApplication(applyToOutward = false, applyToReturn = true, discountCode = code, passengerId = it.id))
             }
         }
         when(val outcome: SelectTripResponseData = selectionUseCase.applyDiscountCode(reservationRepo.orderUuid, ApplyDiscountCodesRequest(applications))) {
@@ -376,7 +376,7 @@ class PassengersViewModel @Inject constructor(
     }
 
     private fun updateTrip(isGoingTrip: Boolean, tripoOption: TripOption) {
-        reservationRepo.setTrips(listOf(tripoOption), goingTrip = isGoingTrip)
+        reservationRepo.setTrips(listOf(tripoOption), isGoing = isGoingTrip)
         updateOfferSelected(isGoingTrip, tripoOption.id)
     }
 
@@ -388,11 +388,11 @@ class PassengersViewModel @Inject constructor(
                 // cheapest sellable offer of the group
                 val selectedTrip = tripGroup.tripOffers.filter {
                     it.sellability == TripOffer.Sellability.SELLABLE
-                }.sortedWith(compareBy { it.price }).first()
+                }.sortedWith(compareBy { it.totalAmount }).first()
                 val offerWithId = TripOfferWithId(
-                    tripGroupId = tripGroup.id,
+                    groupId = tripGroup.id,
                     tripOffer = selectedTrip,
-                    tripsIdList = tripGroup.getTripsIdList(),
+                    tripsId = tripGroup.getTripsIdList(),
                     tripOptionId = tripOption.id
                 )
                 Helper.traceD("SelectedTripOffers","setSelectedOffer - tripOfferWithId : ${offerWithId} - goingTrip : $isGoingTrip" + "\n", HelperNetwork.DEV)
@@ -492,11 +492,11 @@ class PassengersViewModel @Inject constructor(
                 list.add(
                     PassengersSelection.PaxSelector(
                         it,
-                        isSuggested = false,
+                        isLast = false,
                         isSelection = isSelection,
-                        paxConf = paxConf,
-                        isFromRecycler = true,
-                        showPassengerLoyaltyCardForm = provider.showPassengerLoyaltyCardForm(selectedProvider),
+                        conf = paxConf,
+                        haveEdit = true,
+                        showLoyaltyCard = provider.showPassengerLoyaltyCardForm(selectedProvider),
                     )
                 )
             }
@@ -507,7 +507,7 @@ class PassengersViewModel @Inject constructor(
             passenger.passengerTypes?.any { type -> type == selectedPaxType } == true
         }
             .filterNot { passenger -> tripoPassengersList.any { pax -> pax.id.equals(passenger.id) } }
-            .map { PassengersSelection.PaxSelector(it, isSuggested = false, isSelection = isSelection, paxConf = paxConf, isFromRecycler = true, provider.showPassengerLoyaltyCardForm(selectedProvider)) }
+            .map { PassengersSelection.PaxSelector(it, isLast = false, isSelection = isSelection, conf = paxConf, haveEdit = true, provider.showPassengerLoyaltyCardForm(selectedProvider)) }
 
         list.addAll(selectorList)
         return list
@@ -546,7 +546,7 @@ class PassengersViewModel @Inject constructor(
     }
 
 
-    private var selectedPax: TripoPassenger? = null
+    var selectedPax: TripoPassenger? = null
     private var isSelection: Boolean = true
     fun setSelectedPax(pax: TripoPassenger) {
         selectedPax = pax
@@ -575,7 +575,7 @@ class PassengersViewModel @Inject constructor(
                     if (getSelectedPax()?.positionId != null) {
                         tripoPassengersList.firstOrNull { it.positionId == getSelectedPax()?.positionId }
                     } else
-                        tripoPassengersList.firstOrNull { it.positionId != null && it.positionId.contains(tripPassengerFromUiInput.passengerType.toString()) && tripPassengerFromUiInput.passengerType == it.passengerType }
+                        tripoPassengersList.firstOrNull { it.positionId != null && it.positionId!!.contains(tripPassengerFromUiInput.passengerType.toString()) && tripPassengerFromUiInput.passengerType == it.passengerType }
 
             passenger?.let {
                 val passengerId = if (!tripPassengerFromUiInput.id.isNullOrEmpty()) {
@@ -597,7 +597,7 @@ class PassengersViewModel @Inject constructor(
         }
 
         if (tripPassengerFromUiInput.isMainTraveler && tripPassengerFromUiInput.id.equals(userProvider.getUserProfile()?.userId)) {
-            saveMainTraveler(sharedPreferenceProvider.encryptedSharedPref, tripPassengerFromUiInput)
+            sharedPreferenceProvider.encryptedSharedPref.saveMainTraveler(tripPassengerFromUiInput)
             if (userProvider.getUserProfile() is UserMobility) {
                 TripUtil.saveMissingProfileData(userProvider.getUserProfile() as UserMobility, tripPassengerFromUiInput)
             }
@@ -778,7 +778,7 @@ class PassengersViewModel @Inject constructor(
                 !passenger.phone.isNullOrEmpty()
             else true
             val ageIsCorrect =
-                if (passenger.isAgeMandatory()) passenger.isBirthDateValid(provider.paxConf(selectedProvider = selectedProvider)) else true
+                if (passenger.isAgeMandatory()) passenger.isBirthDateValid(provider.paxConf(selectProvider = selectedProvider)) else true
 
             if (!firstNameOk || !lastNameOk || !mainTravelerHasEmail || !ageIsCorrect || !doYouHavePhoneNumberIfMandatory) return passenger
         }
@@ -817,16 +817,15 @@ class PassengersViewModel @Inject constructor(
         return getPaxListBasedOnProviderConf().all {
             if (it.isMainTraveler) {
                 selectedProvider?.let { provider ->
-                    isAccountOwnerValid(
-                        it,
+                    it.isAccountOwnerValid(
                         it.email,
                         it.phone,
-                        mandatoryBooking = this.provider.formConf(provider).areBookingContactsMandatory,
-                        paxConf = this.provider.paxConf(selectedProvider)
+                        areBookingContactsMandatory = this.provider.formConf(provider).areBookingContactsMandatory,
+                        conf = this.provider.paxConf(selectedProvider)
                     )
                 }==true
             } else
-                it.isValid(provider.paxConf(selectedProvider = selectedProvider))
+                it.isValid(provider.paxConf(selectProvider = selectedProvider))
         }
     }
 
@@ -834,13 +833,12 @@ class PassengersViewModel @Inject constructor(
         val paxList = getPaxListBasedOnProviderConf()
         return selectedProvider?.let { selected ->
             paxList.firstOrNull {
-                (it.isMainTraveler && !isAccountOwnerValid(
-                    it,
+                (it.isMainTraveler && !it.isAccountOwnerValid(
                     it.email,
                     it.phone,
-                    mandatoryBooking = this.provider.formConf(selected).areBookingContactsMandatory,
-                    paxConf = provider.paxConf(selectedProvider)
-                )) || !it.isValid(provider.paxConf(selectedProvider = selectedProvider))
+                    areBookingContactsMandatory = this.provider.formConf(selected).areBookingContactsMandatory,
+                    conf = provider.paxConf(selectedProvider)
+                )) || !it.isValid(provider.paxConf(selectProvider = selectedProvider))
             }
         }
     }

@@ -7,7 +7,7 @@ import co.fendetor.android.tripo.providers.UserProvider
 /**
  * Each call builds a fresh UserProvider from whatever TripoStart.tripoUser holds at that moment.
  */
-private object PassengersViewModelUserProvider : () -> UserProvider {
+internal object PassengersViewModelUserProvider : () -> UserProvider {
     // Falls back to an empty user when none has been set up yet
     override fun invoke() = UserProvider(TripoStart.tripoUser ?: TripoUser(null))
 }

@@ -234,7 +234,7 @@ class PostSaleCancellationFragment :
         // A value of -1 marks an unknown passenger count; setVoyageDetail checks for it and then
         // leaves out the passenger row.
         val paxNumber = tripToShow?.paxList?.size ?: -1
-        return getVoyageDetails(tripToShow?.tripOption, requireContext(), paxNumber)
+        return tripToShow?.tripOption.getVoyageDetails(requireContext(), paxNumber)
     }
 
     private fun getSelectTripData(): SelectTripContainer {
@@ -266,7 +266,7 @@ class PostSaleCancellationFragment :
         // These values are stored on the activity-scoped view model, so the totals stay reachable
         // after this fragment is replaced.
         model.totalPriceToShow = totalPriceString
-        model.priceTotal = priceTotalTmp
+        model.priceTotal = priceTotalTmp.toDouble()
 
         return SelectTripContainer(
             refundRequested = refundRequestedString,
@@ -363,7 +363,7 @@ class PostSaleCancellationFragment :
                     if (HelperKotlinNetwork.isTelepassApp())
                     /** Check for TELEPASS */
                         TripoStart.getDialogueError?.let { trip ->
-                            trip(requireContext(), toErrorResponseBase(serv))?.let {
+                            trip(requireContext(), serv.toErrorResponseBase())?.let {
                                 it.setOnDismissListener { dialog ->
                                     dialog.dismiss()
                                 }
@@ -390,7 +390,7 @@ class PostSaleCancellationFragment :
                         activity?.showErrorDialog(
                             serv.message ?: "Error",
                             listener = if (serv.isGoToHome) this else null,
-                            action = if (serv.isGoToHome) DialogAction.GotoEntryPoint else null
+                            dialogAction = if (serv.isGoToHome) DialogAction.GotoEntryPoint else null
                         ) ?: return
                         return
                     }
@@ -415,12 +415,12 @@ class PostSaleCancellationFragment :
 
     private fun setVoyageDetail(item: VoyageContainer) {
         binding.trenitaliaRefundCardOverview.setVectorInfo(
-            agencyOne = item.logoOne,
-            timeOne = item.vectorOne,
-            timeTwo = item.vectorTwo,
-            agencyTwo = item.logoTwo,
-            changeNumber = item.moreChanges?.toString(),
-            changeStyle = if (item.moreChanges != null) com.quaderio.android.designsystem.R.style.Body_Bold_Uma else com.quaderio.android.designsystem.R.style.Body_Uto
+            logoOneId = item.logoOne,
+            vectorOneName = item.vectorOne,
+            vectorTwoName = item.vectorTwo,
+            logoTwoId = item.logoTwo,
+            change = item.moreChanges?.toString(),
+            style = if (item.moreChanges != null) com.quaderio.android.designsystem.R.style.Body_Bold_Uma else com.quaderio.android.designsystem.R.style.Body_Uto
         )
 
         binding.trenitaliaRefundCardOverview.addTitle(item.places)
@@ -430,9 +430,9 @@ class PostSaleCancellationFragment :
         // unknown count.
         if (item.paxNumber != -1) {
             binding.trenitaliaRefundCardOverview.addMoreInfo(
-                textView = item.paxNumber.toString(),
-                imageResource = R.drawable.ic_passenger,
-                colorResource = context?.getColorIdFromAttr(
+                text = item.paxNumber.toString(),
+                img = R.drawable.ic_passenger,
+                colorId = context?.getColorIdFromAttr(
                     R.attr.dsColorUto
                 ) ?: -1,
             )
@@ -511,8 +511,8 @@ class PostSaleCancellationFragment :
             it.showConfirmationDialog(
                 title = title,
                 message = message,
-                listner = this,
-                goal = DialogAction.GotoEntryPoint
+                listener = this,
+                positiveDialogAction = DialogAction.GotoEntryPoint
             )
         }
     }

@@ -58,7 +58,7 @@ class PaymentViewModel @Inject constructor(
 
     var itemIdToShow: Int? = null
 
-    private var priceTotal: Double = 0.0
+    var priceTotal: Double = 0.0
 
     /**
      * The true/false argument picks the outbound or the return leg; the return entries are null
@@ -76,8 +76,7 @@ class PaymentViewModel @Inject constructor(
         val passengersMap =
             reservationRepo.getPassengers()
         val vectorIcon = reservationRepo.selectedProvider?.let {
-            resolveVectorIconIdByProvider(
-                it
+            it.resolveVectorIconIdByProvider(
             )
         }
             ?: R.drawable.ic_train_generic
@@ -92,15 +91,15 @@ class PaymentViewModel @Inject constructor(
         val selectTripResponse = reservationRepo.getSelectTripResponse()
 
         return PriceDetailsContainer(
-            pickedOutbound = outbound,
-            offerOutbound = outboundOffer,
-            pickedReturn = inbound,
-            offerReturn = inboundOffer,
-            passengersMap = passengersMap,
-            resId = vectorIcon,
-            seatSelectedList = seatSelectedList,
-            addOns = addOns,
-            selectedProviderId = selectedProviderId,
+            goingTripOption = outbound,
+            goingSelectedOffer = outboundOffer,
+            returnTripOption = inbound,
+            returnSelectedOffer = inboundOffer,
+            pax = passengersMap,
+            vectorImageId = vectorIcon,
+            tripoSeatSelectedList = seatSelectedList,
+            addOnSelection = addOns,
+            provider = selectedProviderId,
             selectTripResponse = selectTripResponse
         )
     }
@@ -115,7 +114,7 @@ class PaymentViewModel @Inject constructor(
      */
     fun placeOrder() {
         repo.placeOrder(
-            userReservationId = reservationRepo.orderUuid,
+            uuid = reservationRepo.orderUuid,
             tripSearchId = tripoSearchIdEtaSupport.getValidData()?.tripSearchId
         )
     }
@@ -156,9 +155,9 @@ class PaymentViewModel @Inject constructor(
             1,
             type,
             city = TripoStart.shopItem?.city,
-            desc = desc,
-            item = item,
-            traceId = tripoSearchIdEtaSupport.getValidData()?.tripSearchId
+            description = desc,
+            shopItem = item,
+            tripPlanId = tripoSearchIdEtaSupport.getValidData()?.tripSearchId
         )
     }
 

@@ -537,7 +537,7 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(internal val reserv
      */
     fun getUriForPdf(item: Document, shopItemId: Int, jwt: String?): String {
         val jwtParameter  = jwt?.let { "?jwt=$it" } ?: ""
-        return "${Constant.getBaseUrl()}/api/v3/shop/shopItems/$shopItemId/${item.key}$jwtParameter"
+        return "${Constant.baseUrl}/api/v3/shop/shopItems/$shopItemId/${item.key}$jwtParameter"
     }
 
     fun saveStationForFutureSearch(provider: ProviderForTripoProvider) {

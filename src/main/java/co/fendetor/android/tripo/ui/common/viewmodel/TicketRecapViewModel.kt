@@ -101,7 +101,7 @@ class TicketRecapViewModel @Inject constructor(
         // The document key is appended unencoded to the shop item path. The jwt, when non-empty,
         // is added as an encoded query parameter.
         val originalUri = Uri.parse(
-            "${Constant.getBaseUrl()}/api/v3/shop/shopItems/$shopItemId/" + item.key
+            "${Constant.baseUrl}/api/v3/shop/shopItems/$shopItemId/" + item.key
         ).let { uri ->
             if (jwt.isNullOrEmpty()) {
                 uri
@@ -169,9 +169,9 @@ class TicketRecapViewModel @Inject constructor(
                 ticketDetailsList.add(
                     TrenitaliaTicketDetailItem.DownloadPdf(
                         PdfRecap(
-                            listPdf = tripGroupDocuments.toList(),
+                            documentList = tripGroupDocuments.toList(),
                             shopItemId = ticketToshow.shopItemId,
-                            type = PdfRecapType.Ticket
+                            pdfRecapType = PdfRecapType.Ticket
                         )
                     )
                 )
@@ -202,7 +202,7 @@ class TicketRecapViewModel @Inject constructor(
                     // case pax is null.
                     val idx = ticketToshow.paxList.indexOf(fetchedPax)
 
-                    val pax = fetchedPax?.let { toTripoPassenger(it, idx, null) }
+                    val pax = fetchedPax?.let { it.toTripoPassenger(idx, null) }
 
                     ticketDetailsList.add(
                         TrenitaliaTicketDetailItem.PnrItem(
@@ -233,12 +233,12 @@ class TicketRecapViewModel @Inject constructor(
 
             ticketDetailsList.add(
                 TrenitaliaTicketDetailItem.EditTripItem(
-                    isWholeVoyage = false,
-                    hasOperation = checkIfTripHasPostSaleOp(tripGroup.id),
-                    travelData = TravelDataContainerForLabel(
+                    isWholeVoyageEdit = false,
+                    isActive = checkIfTripHasPostSaleOp(tripGroup.id),
+                    container = TravelDataContainerForLabel(
                         shopItemId = ticketToshow.shopItemId,
-                        tripGroupId = tripGroup.id,
-                        travelInfo = "${tripGroup.trips.first().departureLocation.name} - ${tripGroup.trips.last().arrivalLocation.name}"
+                        travelId = tripGroup.id,
+                        travelTitle = "${tripGroup.trips.first().departureLocation.name} - ${tripGroup.trips.last().arrivalLocation.name}"
                     )
                 )
             )
@@ -256,9 +256,9 @@ class TicketRecapViewModel @Inject constructor(
             ticketDetailsList.add(
                 TrenitaliaTicketDetailItem.DownloadPdf(
                     PdfRecap(
-                        listPdf = fiscalDocs.toList(),
+                        documentList = fiscalDocs.toList(),
                         shopItemId = ticketToshow.shopItemId,
-                        type = PdfRecapType.TaxDoc
+                        pdfRecapType = PdfRecapType.TaxDoc
                     )
                 )
             )
@@ -271,8 +271,8 @@ class TicketRecapViewModel @Inject constructor(
 
             val travelData = TravelDataContainerForLabel(
                 shopItemId = ticketToshow.shopItemId,
-                tripGroupId = null,
-                travelInfo = "${
+                travelId = null,
+                travelTitle = "${
                     ticketToshow.tripOption.tripGroups.first().trips.first().departureLocation.name
                 } - ${
                     ticketToshow.tripOption.tripGroups.last().trips.last().arrivalLocation.name
@@ -281,10 +281,10 @@ class TicketRecapViewModel @Inject constructor(
 
             ticketDetailsList.add(
                 TrenitaliaTicketDetailItem.EditTripItem(
-                    isWholeVoyage = true,
-                    hasOperation = operationListForWholeVoyage,
-                    travelData = travelData,
-                    editIcon = R.drawable.ic_edit
+                    isWholeVoyageEdit = true,
+                    isActive = operationListForWholeVoyage,
+                    container = travelData,
+                    icon = R.drawable.ic_edit
                 )
             )
         }
@@ -481,7 +481,7 @@ class TicketRecapViewModel @Inject constructor(
 
         return PostSaleOperationsRequest(
             postSaleOperations = listTripGroups,
-            cityOfSale = flowProvider.getFlow().cityOfSale,
+            city = flowProvider.getFlow().cityOfSale,
             returnPostSaleOperations = if (listReturnTripGroups.isNotEmpty()) listReturnTripGroups else null
         )
     }
@@ -738,7 +738,7 @@ class TicketRecapViewModel @Inject constructor(
          */
         trip?.let {
             val returnDate = Date(it.departureTime.toMillisec())
-            reservationRepo.setVoyageDate(returnDate, isForReturn = true)
+            reservationRepo.setVoyageDate(returnDate, isReturn = true)
         }
     }
 
