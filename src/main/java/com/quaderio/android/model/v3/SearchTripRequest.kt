@@ -5,7 +5,7 @@ package com.quaderio.android.model.v3
  */
 data class SearchTripRequest(
     val passengers: ArrayList<TripPassenger>?,
-    val returnTripSearch: TripSearch?,
+    val tripSearch: TripSearch?,
     val tripOptionSelection: TripOptionSelection?,
-    val tripSearch: TripSearch?
+    val returnTripSearch: TripSearch?
 )

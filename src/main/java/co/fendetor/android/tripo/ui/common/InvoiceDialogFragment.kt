@@ -193,7 +193,7 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
     private fun manageObservers() {
         model.setInvoiceDataOutcome.observe(
             viewLifecycleOwner,
-            { response: Outcome ->
+            { response ->
                 try {
                     when (response) {
                         is Outcome.Progress -> {
@@ -219,7 +219,7 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
                             activity?.let {
                                 val returnedError = response.data.manageError(it, model.getSelectedProvider())
                                 it.showDialogForNetError(
-                                    data = returnedError,
+                                    error = returnedError,
                                     listener = this
                                 )
                             }
@@ -237,7 +237,7 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
         )
         model.getInvoiceProfileFromVatNumberOutcome.observe(
             viewLifecycleOwner,
-            { response: Outcome ->
+            { response ->
                 try {
                     when (response) {
                         is Outcome.Progress -> {
@@ -268,7 +268,7 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
                                     val returnedError =
                                         response.data.manageError(it, model.getSelectedProvider())
                                     it.showDialogForNetError(
-                                        data = returnedError,
+                                        error = returnedError,
                                         listener = this
                                     )
                                 }
@@ -321,8 +321,8 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
         recyclerview.layoutManager = LinearLayoutManager(context)
         recyclerview.adapter =
             InvoiceAdapter(
-                listOfInvoiceFields = listInvoceFields,
-                actionDoneCallback = { getAdapterActionDone(it) }
+                items = listInvoceFields,
+                invoiceAction = { getAdapterActionDone(it) }
             )
     }
 

@@ -133,8 +133,7 @@ class PriceDetailsDialogFragment : Hilt_PriceDetailsDialogFragment() {
 
         // The view model's raw entries are turned into display rows using the context for
         // resources.
-        val priceDetailList = createListForPriceDetails(
-            requireContext(),
+        val priceDetailList = requireContext().createListForPriceDetails(
             model.createListForPriceDetails()
         )
 

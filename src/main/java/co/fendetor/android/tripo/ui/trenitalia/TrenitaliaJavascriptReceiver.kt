@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 
 import java.lang.ref.WeakReference
 
-data class TrenitaliaJavascriptReceiver(
+internal data class TrenitaliaJavascriptReceiver(
     val context: Context,
     val reference: WeakReference<TrenitaliaSeatSelectionDialogFragment>
 ) {

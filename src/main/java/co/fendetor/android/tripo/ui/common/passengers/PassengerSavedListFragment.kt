@@ -141,8 +141,7 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                             activity?.onBackPressed()
                         } else {
                             activity?.let {
-                                showErrorDialog(
-                                    it,
+                                it.showErrorDialog(
                                     getString(R.string.tripo_price_recalculated))
                             }
                         }
@@ -266,7 +265,7 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                 model.selectedPax = paxInfo.copy(positionId = model.getSelectedPax()?.positionId)
                 fragmentListener.goTo(
                     PassengersInfoDataFormFragment.newInstance(action.paxInfo.passengerType) { activity?.onBackPressedDispatcher?.onBackPressed() },
-                    TAG = PassengersInfoDataFormFragment.TAG
+                    tag = PassengersInfoDataFormFragment.TAG
 
                 )
             }
@@ -278,19 +277,19 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
     private fun goToNewPax() {
         fragmentListener.goTo(
             PassengersInfoDataFormFragment.newInstance(paxType,true){ activity?.onBackPressedDispatcher?.onBackPressed() },
-            TAG = PassengersInfoDataFormFragment.TAG
+            tag = PassengersInfoDataFormFragment.TAG
         )
     }
 
     private fun showProgressbar(show: Boolean) {
         if (show) {
             binding?.let{
-                visible(it.progressbar, true)
+                it.progressbar.visible(true)
             }
             (activity as TripoActivity).lockView(true)
         } else {
             binding?.let{
-                visible(it.progressbar, false)
+                it.progressbar.visible(false)
             }
             (activity as TripoActivity).lockView(false)
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -121,7 +122,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
         super.onCreate(savedInstanceState)
         arguments?.let {
             // An absent type keeps ADULT.
-            it.getString(PAXTYPE)?.let { type -> paxType = getTypeFromName(type) }
+            it.getString(PAXTYPE)?.let { type -> paxType = type.getTypeFromName() }
             emptyPax = it.getBoolean(EMPTYPAX, false)
             isSelection = it.getBoolean(ARG_ISSELECTION,true)
         }
@@ -144,7 +145,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
         binding?.cartafrecciaInput?.resetErrorWhenUserType(binding?.cartafrecciaInputLayout)
         binding?.italoPiuInput?.resetErrorWhenUserType(binding?.italoPiuInputLayout)
         binding?.savePax?.apply {
-            listener = object : ListItemSwitch.SwitchCustomViewListener {
+            setListener(object : ListItemSwitch.SwitchCustomViewListener {
                 override fun onSwitchActivated(isActivated: Boolean, id: Int) {
                     model.setToSavePax(isActivated)
                     fillFields()
@@ -157,9 +158,9 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                 override fun onTextClicked(id: Int) {
 
                 }
-            }
+            })
 
-            title = requireContext().getString(R.string.tripo_save_info_for_next_time)
+            setTitle(requireContext().getString(R.string.tripo_save_info_for_next_time))
             setAutosizeText(resources.getDimensionPixelSize(R.dimen.textMicro),resources.getDimensionPixelSize(R.dimen.textBody))
         }
         // An empty passenger is built from the type alone. Otherwise the form edits the view
@@ -404,10 +405,10 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
 
         return TripoPassenger(
             passengerType = paxType,
-            personTypeId = listOf(paxType),
-            birthDate = binding?.birthdayInput?.tag?.let { getListDate(it as String).toMutableList() },
+            passengerTypes = listOf(paxType),
+            birthDate = binding?.birthdayInput?.tag?.let { (it as String).getListDate().toMutableList() },
             firstName = binding?.nameInput?.text?.run { if(this.isNotEmpty()) this.toString() else null },
-            uniqueId = null,
+            validationMessage = null,
             lastName = binding?.surnameInput?.text?.run { if(this.isNotEmpty()) this.toString() else null },
             loyaltyCards = loyaltyCard,
             email = email,
@@ -538,7 +539,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     binding.birthdayInput.keyListener = null
                     binding.birthdayInput.setOnFocusChangeListener { view, b ->
                         if (b) {
-                            activity?.let { hideKeyboard(it) }
+                            activity?.let { it.hideKeyboard() }
                             // When focus arrives, the keyboard is hidden and the click path is
                             // reused, so focus and tap both lead to the picker.
                             binding.birthdayInput.performClick()

@@ -69,8 +69,9 @@ class PostSaleChangeViewModel @Inject constructor(
                 reservationRepo.orderUuid,
                 SearchTripRequest(
                     reservationRepo.getAllTripPassengers().toTripPassenger(),
-                    goingTrip = if (type is PostSaleTripType.ANDATA || type is PostSaleTripType.ANDATARITORNO) goingTripSearch else null,
-                    returnTrip = if(type is PostSaleTripType.ANDATARITORNO || type is PostSaleTripType.RITORNO) returnTripSearch else null
+                    tripSearch = if (type is PostSaleTripType.ANDATA || type is PostSaleTripType.ANDATARITORNO) goingTripSearch else null,
+                    tripOptionSelection = null,
+                    returnTripSearch = if(type is PostSaleTripType.ANDATARITORNO || type is PostSaleTripType.RITORNO) returnTripSearch else null
                 ),
                 isOnlyReturn()
             )
@@ -139,10 +140,10 @@ class PostSaleChangeViewModel @Inject constructor(
     fun setDepartureStation(station: BookingLocation) {
         // Choosing a different departure clears the arrival. Selecting the same station again
         // keeps it.
-        if (reservationRepo.getLocation(departure = true) != station) {
-            reservationRepo.setLocation(null, departure = false)
+        if (reservationRepo.getLocation(isDeparture = true) != station) {
+            reservationRepo.setLocation(null, isDeparture = false)
         }
-        reservationRepo.setLocation(station, departure = true)
+        reservationRepo.setLocation(station, isDeparture = true)
     }
 
     fun setArrivalStation(station: BookingLocation) = reservationRepo.setLocation(station, false)
@@ -168,7 +169,7 @@ class PostSaleChangeViewModel @Inject constructor(
     fun getSelectedProvider(): TripoProvider? {
         return reservationRepo.selectedProvider
     }
-    fun flowType(): PostSaleTripType = reservationRepo.readPostSaleTripType()
+    fun flowType(): PostSaleTripType? = reservationRepo.readPostSaleTripType()
 
     fun getGoingAndReturnTrip() = flowType() is PostSaleTripType.ANDATARITORNO
 

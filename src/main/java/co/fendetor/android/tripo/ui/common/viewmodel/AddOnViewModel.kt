@@ -45,7 +45,7 @@ class AddOnViewModel @Inject constructor(
     fun getAddonList(goingTrip: Boolean, tripGroupId: String): List<AddOnItemDetail> {
         val addonsMap = reservationRepo.getAddons(
             goingTrip = goingTrip,
-            offerId = tripGroupId
+            tripGroupId = tripGroupId
         )
         return createAddOnList(
             addonsMap,
@@ -91,7 +91,7 @@ class AddOnViewModel @Inject constructor(
                 passengerId = item.offer.passengerId,
                 tripId = item.offer.tripId
             ),
-            value = item.offer.price
+            price = item.offer.price
         )
         reservationRepo.saveAddOnSelection(addOnSelection)
     }
@@ -107,7 +107,7 @@ class AddOnViewModel @Inject constructor(
     ) {
         val selectedOffer = reservationRepo.getSelectedOfferForTripGroup(
             goingTrip = goingTrip,
-            offerId = tripGroupId
+            tripGroupId = tripGroupId
         )
         // Offer ids match ignoring case; a null selected offer id matches nothing, so no offer is
         // replaced.
@@ -117,12 +117,12 @@ class AddOnViewModel @Inject constructor(
                     offer.offer.id.equals(selectedOffer?.tripOffer?.offer?.id, ignoreCase = true)
                 }?.let {
                     val offer = TripOfferWithId(
-                        tripOfferId = group.id,
+                        groupId = group.id,
                         tripOffer = it,
-                        tripsIds = group.getTripsIdList(),
-                        voyageId = reservationRepo.getUserSelectedVoyage(goingTrip)?.id!!
+                        tripsId = group.getTripsIdList(),
+                        tripOptionId = reservationRepo.getUserSelectedVoyage(goingTrip)?.id!!
                     )
-                    reservationRepo.setSelectedOffer(isGoingTrip = goingTrip, offer = offer)
+                    reservationRepo.setSelectedOffer(isGoingTrip = goingTrip, tripOffer = offer)
                 }
             }
         }
@@ -145,7 +145,7 @@ class AddOnViewModel @Inject constructor(
                     // invalid one or an error leaves the repository unchanged but is still
                     // published.
                     if (result.selectTripResponse.valid) {
-                        reservationRepo.setSelectTripResponse(response = result.selectTripResponse)
+                        reservationRepo.setSelectTripResponse(data = result.selectTripResponse)
                         val passenger =
                             result.selectTripResponse.passengers.toTripoPassenger(
                                 reservationRepo.takeMaintraveler()

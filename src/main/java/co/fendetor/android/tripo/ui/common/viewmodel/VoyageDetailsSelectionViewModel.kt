@@ -165,11 +165,11 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
                     }
 
                     val seatSelectorContainer = SeatSelectorContainer(
-                            seatSelectedList = seatSelectedList,
-                            alreadyAccessed = seatSelectedList.isNotEmpty(),
-                            purshaseUuid = null,
-                            totalPassengerNumber = reservationRepo.getPaxTotalAmount(),
-                            provider = reservationRepo.selectedProvider
+                            selectedSeatsList = seatSelectedList,
+                            isSeatSelected = seatSelectedList.isNotEmpty(),
+                            price = null,
+                            totalPaxAmount = reservationRepo.getPaxTotalAmount(),
+                            tripoProvider = reservationRepo.selectedProvider
                     )
 
                     finalSelectionItemList.add(
@@ -188,7 +188,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
                 val alreadySelected = reservationRepo.isAddonSelectedForCurrentGroup(tripGroup.id)
                 finalSelectionItemList.add(
                         TrainTripDetailSelectionItem.AddOnSelector(
-                                alreadySelected = alreadySelected,
+                                isSelected = alreadySelected,
                                 tripGroupId = tripGroup.id
                         )
                 )
@@ -245,7 +245,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
                     TripOfferWithId(
                             tripGroup?.id!!,
                             tripOffer,
-                            getTripsIdList(tripGroup),
+                            tripGroup.getTripsIdList(),
                             reservationRepo.getUserSelectedVoyage(isGoingTrip)?.id!!
                     ))
         else {
@@ -264,7 +264,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
                 reservationRepo.getUserSelectedVoyage(false),
                 reservationRepo.getSelectedOffers(false),
                 reservationRepo.getPassengers(),
-                resolveVectorIconIdByProvider(reservationRepo.selectedProvider),
+                reservationRepo.selectedProvider.resolveVectorIconIdByProvider(),
                 reservationRepo.getSeatSelectedList(null),
                 reservationRepo.readAddOnSelection(),
                 reservationRepo.selectedProvider,
@@ -308,7 +308,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
     {
         // Builds the request before posting Loading and launching. The post-sale flag decides what
         // kind of selection request the repository creates.
-        val request = reservationRepo.createSelectionTripRequest(isPostSale = isPostSale())
+        val request = reservationRepo.createSelectionTripRequest(postSale = isPostSale())
         selectTripLiveData.value = SelectTripResponseData.Loading
         viewModelScope.launch {
             val data = selectionUseCase.selectTrip(reservationRepo.orderUuid, request)
@@ -346,7 +346,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
 
     fun setPassengersList(pax: List<TripPassenger> )
     {
-        val passengersList: MutableList<TripoPassenger> = pax.toTripoPassenger(reservationRepo.takeMaintraveler() )
+        val passengersList: List<TripoPassenger> = pax.toTripoPassenger(reservationRepo.takeMaintraveler() )
         this.reservationRepo.setPassengersList(passengersList)
     }
 
@@ -475,7 +475,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
     {
         reservationRepo.resetGoing(false)
     }
-    fun getSelectedProvider() : TripoProvider
+    fun getSelectedProvider() : TripoProvider?
     {
         return reservationRepo.selectedProvider
     }

@@ -85,7 +85,7 @@ class ItabusSeatSelectionDelegate(private val onCLick: (ItabusSeatSelectionActio
 
         private fun getHeaderInfo(
             goingTrip: Boolean,
-            groupId: String,
+            groupId: String?,
             tripId: String,
             context: Context,
             trip: Trip?

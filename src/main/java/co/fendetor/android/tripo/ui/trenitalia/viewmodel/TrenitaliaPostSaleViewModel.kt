@@ -64,7 +64,7 @@ class TrenitaliaPostSaleViewModel @Inject constructor(
 		reservationRepo.totalResetRepository()
 	}
 
-	fun getSelectTripResponse(): SelectTripResponse =
+	fun getSelectTripResponse(): SelectTripResponse? =
 		reservationRepo.getSelectTripResponse()
 
 	fun getTicketToshow() = reservationRepo.getTicketToshow()
@@ -90,7 +90,7 @@ class TrenitaliaPostSaleViewModel @Inject constructor(
 		repo.cancelOrder(orderId)
 	}
 
-	fun getSelectedProvider(): TripoProvider = reservationRepo.selectedProvider
+	fun getSelectedProvider(): TripoProvider? = reservationRepo.selectedProvider
 
 	/**
 	 * Reading this before it is assigned throws UninitializedPropertyAccessException.
