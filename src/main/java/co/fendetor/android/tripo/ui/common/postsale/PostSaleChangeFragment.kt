@@ -146,9 +146,8 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
     val searchSelectorListener = object : SearchDouble.SearchDoubleListener {
         override fun onSearchOneClicked(id: Int) {
             activity?.supportFragmentManager?.let {
-                showDialogFragRightLeft(
-                    it,
-                    ChooseStationDialogFragment.newInstance(true, chooseTripFragmentListener, isSearchFlow = false)
+                it.showDialogFragRightLeft(
+                    ChooseStationDialogFragment.newInstance(true, chooseTripFragmentListener, isFirstTime = false)
                 )
             }
         }
@@ -159,9 +158,8 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
             if (model.isDepartureStationSetted()) {
 
                 activity?.supportFragmentManager?.let {
-                    showDialogFragRightLeft(
-                        it,
-                        ChooseStationDialogFragment.newInstance(false, chooseTripFragmentListener, isSearchFlow = false)
+                    it.showDialogFragRightLeft(
+                        ChooseStationDialogFragment.newInstance(false, chooseTripFragmentListener, isFirstTime = false)
                     )
                 }
             } else
@@ -188,12 +186,12 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
     val chooseTripFragmentListener = object : ChooseStationDialogFragment.ChooseTripFragmentListener {
 
         override fun onDepartureStationSelected(station: BookingLocation) {
-            model.departureStation = station
+            model.setDepartureStation(station)
             setView()
         }
 
         override fun onArrivalStationSelected(station: BookingLocation) {
-            model.arrivalStation = station
+            model.setArrivalStation(station)
             setView()
         }
     }
@@ -339,11 +337,11 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
                         if (tripOutcome.data.trips.tripOptionList.isNotEmpty()) {
                             // The trips and passengers are stored in the shared model before
                             // navigating, because the solution screen reads them from there.
-                            model.goingTrips = tripOutcome.data.trips.tripOptionList
-                            model.passengersList = tripOutcome.data.passengers
+                            model.setGoingTrips(tripOutcome.data.trips.tripOptionList)
+                            model.setPassengersList(tripOutcome.data.passengers)
                             fragmentListener.goTo(
                                 VoyageSolutionSelectionFragment.newInstance(!model.isOnlyReturn(), tripOutcome.data.trips.pageIndex + 1, tripOutcome.data.trips.nPages),
-                                nameFragment = VoyageSolutionSelectionFragment.TAG + "true"
+                                tag = VoyageSolutionSelectionFragment.TAG + "true"
                             )
                         } else
                             if ((tripOutcome.data.trips.nPages ?: 0) > tripOutcome.data.trips.pageIndex + 1)
@@ -381,10 +379,10 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
 
                         Helper.traceD("LIVEDATA", "tripSearchOutcome - ${tripOutcome.data}", HelperNetwork.DEV)
                         if (tripOutcome.data.tripOptionList.isNotEmpty()) {
-                            model.goingTrips = tripOutcome.data.tripOptionList
+                            model.setGoingTrips(tripOutcome.data.tripOptionList)
                             fragmentListener.goTo(
                                 VoyageSolutionSelectionFragment.newInstance(!model.isOnlyReturn(), tripOutcome.data.pageIndex + 1, tripOutcome.data.nPages),
-                                nameFragment = VoyageSolutionSelectionFragment.TAG + "true"
+                                tag = VoyageSolutionSelectionFragment.TAG + "true"
                             )
                         } else
                             if ((tripOutcome.data.nPages ?: 0) > tripOutcome.data.pageIndex + 1)
