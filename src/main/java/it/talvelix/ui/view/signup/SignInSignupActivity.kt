@@ -617,7 +617,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
         }
     }
 
-    override val loyalty: Nothing? = null
+    override fun getLoyalty(): Nothing? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
