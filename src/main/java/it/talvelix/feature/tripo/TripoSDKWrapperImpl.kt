@@ -51,7 +51,7 @@ import org.koin.core.KoinComponent
  */
 class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPanelWrapper {
 
-    private val paymentsPanelDelegate = getKoin().rootScope.get<PaymentsPanelWrapper>()
+    private val paymentsPanelDelegate = getKoin().get<PaymentsPanelWrapper>()
     var mActivity: AppCompatActivity? = null
     private var mPaymentDetail: PaymentDetail? = null
     private var mTripoToken: String? = null
@@ -92,7 +92,7 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
         UrbiCommonWrapper.entryPoint()?.urbiServiceUtil()?.initAppByJwtToken(mTripoToken!!)
         TripoStart.initTripo(
             DraleLia.getInstance().applicationContext as Context,
-            tripoTheme = { R.style.TripoTheme }
+            customTheme = { R.style.TripoTheme }
         )
         // Called only after the SDK setup calls above return without throwing.
         completion()
@@ -110,10 +110,10 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
             TripoStart.startTripo(
                 mActivity as Context,
                 TripoProfile().fromEAUser(EAUser.getInstance()) as ProfileInterface,
-                ida= null,
-                productPriority = arrayListOf(TripoProvider.Trenitalia),
-                callInit = null,
-                callback = null
+                flowObject= null,
+                providers = arrayListOf(TripoProvider.Trenitalia),
+                shopItem = null,
+                ticketPurchasedEvent = null
             )
         }
     }
@@ -152,7 +152,7 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
             var clientSecret = jsonObject.get("clientSecret").asString
             // Depends on mPaymentDetail from a prior completed payments panel; if it is null, the
             // assertion throws and the catch reports failure.
-            requestSCANoView(ScaPayment(clientSecretSCA = clientSecret, paymentId = mPaymentDetail!!.paymentId)){succcess ->
+            requestSCANoView(ScaPayment(secret = clientSecret, paymentId = mPaymentDetail!!.paymentId)){succcess ->
                 val isScaSuccess = succcess.isSuccess
                 // Panel is dismissed in both success and failure paths before reporting back to
                 // the SDK.
@@ -179,7 +179,7 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
 
     override fun getPaymentMethod(
         context: Context,
-        callbackPaymentMode: (PaymentMode, String?) -> Unit,
+        callbackPaymentMode: (PaymentMode?, String) -> Unit,
         onError: (String) -> Unit,
         paymentsProviders: ArrayList<PaymentModeProvider>,
         price: Double,
@@ -191,19 +191,19 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
             // Zero or negative prices get a random secure token so the SDK receives a payment mode
             // without any charge.
             var pm = PaymentMode(
-                securetoken = UUID.randomUUID().toString(), providerType = PaymentModeProvider.dralelia, isDefault = false
+                token = UUID.randomUUID().toString(), provider = PaymentModeProvider.dralelia
             )
-            callbackPaymentMode(pm,null)
+            callbackPaymentMode(pm,"")
             return
 
         }else{
             // The price is truncated toward zero, e.g. 12.99 becomes 12.
             val ticket =  DraleliaPaymentTicket(
                 title = shopOrder?.description?:"",
-                subtitle = shopOrder?.description?:"",
+                subTitle = shopOrder?.description?:"",
                 price.toInt(),
                 currency.name.uppercase(),
-                type = DraleliaTicketType.TRIPO
+                ticketType = DraleliaTicketType.TRIPO
             )
             // Requires an activity from initializeTripoSDK.
             openPaymentsPanel(mActivity!!,ticket,{
@@ -211,12 +211,12 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
                 // returned but with a null secure token.
                 mPaymentDetail = it.getOrNull()
                 val pm = PaymentMode(
-                    securetoken = mPaymentDetail?.paymentSecureToken, providerType = PaymentModeProvider.dralelia, isDefault = false
+                    token = mPaymentDetail?.paymentSecureToken, provider = PaymentModeProvider.dralelia
                 )
-                callbackPaymentMode(pm,null)
+                callbackPaymentMode(pm,"")
                 dismissPaymentsPanel()
             }, selectPaymentMethodCallback = { activity ->
-                Navigator.goToPaymentsListForResult(activity,requestCode = 1099, isOpenForResult = true, unsupportedMethod = unsupportedPaymentMethod, false, null)
+                Navigator.goToPaymentsListForResult(activity,requestCode = 1099, closeAfterSelect = true, unsupportedMethods = unsupportedPaymentMethod, isLsw2 = false, paymentWarning = null)
 
             })
         }
@@ -242,8 +242,8 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
         context: Context,
         paymentsProvider: ArrayList<PaymentModeProvider>,
         price: Double?,
-        onCloseListPayments: ((Boolean, UrbiPayPaymentMode?) -> Unit)?,
-        onSkip: (() -> Unit)?
+        onCloseListPayments: (Boolean, UrbiPayPaymentMode) -> Unit,
+        onSkip: () -> Unit
     ) {
 
     }
@@ -252,8 +252,8 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
         context: Context,
         shopOrder: ShopOrder,
         paymentsProvider: ArrayList<PaymentModeProvider>,
-        onPaymentDone: ((ShopOrder) -> Unit)?,
-        onDismissAction: (() -> Unit)?
+        onPaymentDone: (ShopOrder) -> Unit,
+        onDismissAction: () -> Unit
     ) {
     }
 

@@ -7,12 +7,12 @@ import com.quaderio.android.model.utility.java.common.ProfileInterface
  */
 interface LoginFlow {
 
-    fun getAccessToken() :String
-    fun getRefreshToken():String
+    fun getAccessToken() :String?
+    fun getRefreshToken():String?
     fun logout()
 
     fun onSuccessfulLogin()
 
-    suspend fun fetchLoginData(): LoginData
+    suspend fun fetchLoginData(): LoginData?
     fun getProfileInterface(): ProfileInterface?
 }

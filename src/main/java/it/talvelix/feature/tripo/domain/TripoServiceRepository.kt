@@ -9,7 +9,7 @@ interface TripoServiceRepository {
      */
     fun tripoToken(
         deviceId: String,
-        pushToken: String,
+        pushToken: String?,
     ): Observable<String>
 
 }

@@ -4,6 +4,6 @@ sealed class ItabusSeatSelectionAction {
   /**
    * The list allows null entries, so each seat may be absent.
    */
-  data class SeatSelected(val list: List<String?>, val tripId: String) : ItabusSeatSelectionAction()
+  data class SeatSelected(val list: List<String>, val tripId: String) : ItabusSeatSelectionAction()
   object MustDeselectSeat : ItabusSeatSelectionAction()
 }

@@ -184,7 +184,7 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
             }
             ItabusSeatSelectionAction.MustDeselectSeat -> {
                 activity?.let {
-                    showErrorDialog(it, getString(R.string.tripo_deselect_seat_message))
+                    it.showErrorDialog(getString(R.string.tripo_deselect_seat_message))
                 }
             }
         }
@@ -235,8 +235,7 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
                             setView(model.createSeatMapListToShow(it.data, tripGroupId))
                         else {
                             activity?.let { activity ->
-                                showErrorDialog(
-                                    activity,
+                                activity.showErrorDialog(
                                     getString(R.string.tripo_error_something_wrong)
                                 )
                             }
@@ -376,4 +375,8 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
      */
     override fun backPressedManaged() =
         true
+
+    override fun runOnbackPressed() {
+        model.resetSeatMapsList()
+    }
 }

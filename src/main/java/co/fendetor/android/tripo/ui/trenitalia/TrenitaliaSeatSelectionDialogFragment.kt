@@ -247,7 +247,7 @@ internal class TrenitaliaSeatSelectionDialogFragment : Hilt_TrenitaliaSeatSelect
     val travelTime =
       DateUtils.getRouteDateAndTime(travelDate, tripGroup?.trips?.first()?.departureTime.toDate(), tripGroup?.trips?.last()?.arrivalTime.toDate())
 
-    val voyageContainer = getVoyageDetails(tripGroup, requireContext())
+    val voyageContainer = tripGroup.getVoyageDetails(requireContext())
     val firstStop = tripGroup?.trips?.first()?.departureLocation?.name ?: requireContext().getString(R.string.tripo_default_no_value)
     val lastStop = tripGroup?.trips?.last()?.arrivalLocation?.name ?: requireContext().getString(R.string.tripo_default_no_value)
     val tripRoute = firstStop.composeRouteTrip(lastStop)
@@ -268,12 +268,12 @@ internal class TrenitaliaSeatSelectionDialogFragment : Hilt_TrenitaliaSeatSelect
 
   private fun setValueForTripCard(tripRecap: TripRecap?) {
     tripRecapView.setVectorInfo(
-      logoCompanyOne = tripRecap?.voyageContainer?.logoOne,
-      info = tripRecap?.voyageContainer?.vectorOne,
-      vectorTwo = tripRecap?.voyageContainer?.vectorTwo,
-      logoCompanyTwo = tripRecap?.voyageContainer?.logoTwo,
-      infoTimeChange = tripRecap?.voyageContainer?.moreChanges?.toString(),
-      infoTimeChangeTextStyle = if (tripRecap?.voyageContainer?.moreChanges != null) {
+      logoOneId = tripRecap?.voyageContainer?.logoOne,
+      vectorOneName = tripRecap?.voyageContainer?.vectorOne,
+      vectorTwoName = tripRecap?.voyageContainer?.vectorTwo,
+      logoTwoId = tripRecap?.voyageContainer?.logoTwo,
+      change = tripRecap?.voyageContainer?.moreChanges?.toString(),
+      style = if (tripRecap?.voyageContainer?.moreChanges != null) {
         R.style.Body_Bold_Uma
       } else {
         R.style.Body_Uto
@@ -288,7 +288,7 @@ internal class TrenitaliaSeatSelectionDialogFragment : Hilt_TrenitaliaSeatSelect
     } else {
       "$totalPax ${requireContext().getString(R.string.tripo_passenger_label)}"
     }
-    tripRecapView.addMoreInfo(stringTotalPax, R.drawable.ic_passenger, color = context?.getColorIdFromAttr(R.attr.dsColorUto) ?: -1)
+    tripRecapView.addMoreInfo(stringTotalPax, R.drawable.ic_passenger, colorId = context?.getColorIdFromAttr(R.attr.dsColorUto) ?: -1)
   }
 
   @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")

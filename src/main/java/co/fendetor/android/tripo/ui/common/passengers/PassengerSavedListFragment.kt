@@ -242,7 +242,7 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
         // Saves the scroll position before any action rebuilds the adapter, so the next setView
         // call can restore it. The cast assumes a LinearLayoutManager was already set by setView.
         binding?.recyclerView?.layoutManager.let { recyclerViewState = (it as LinearLayoutManager).onSaveInstanceState() }
-        return when (action){
+        when (action){
             is PassengersSelectionAction.PaxSelection -> {
                 model.savePax(action.paxInfo)
                 activity?.onBackPressedDispatcher?.onBackPressed()

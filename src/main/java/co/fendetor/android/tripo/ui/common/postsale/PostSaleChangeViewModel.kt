@@ -83,7 +83,7 @@ class PostSaleChangeViewModel @Inject constructor(
 
     }
 
-    fun saveSelectedProvider(providerId: String){
+    fun saveSelectedProvider(providerId: String?){
         // The first selection wins, and later calls keep the provider that is already saved.
         if(reservationRepo.selectedProvider == null) {
             reservationRepo.saveSelectedProvider(providerId)
@@ -99,7 +99,7 @@ class PostSaleChangeViewModel @Inject constructor(
         reservationRepo.setTrips(trips, !isOnlyReturn())
     }
 
-    fun getLocations(): Locations? {
+    fun getLocations(): Locations {
         return reservationRepo.getLocations(provider)
     }
 

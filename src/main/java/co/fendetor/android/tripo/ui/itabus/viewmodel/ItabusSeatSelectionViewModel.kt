@@ -86,10 +86,10 @@ class ItabusSeatSelectionViewModel @Inject constructor(
             }
 
             ItabusSeatSelectionItem.SeatSelection(
-                    amount = reservationRepo.getPaxTotalAmount(),
-                    seatMapWithId = it,
-                    simpleTrip = trip,
-                    tripGroupID = tripGroupId)
+                    paxAmount = reservationRepo.getPaxTotalAmount(),
+                    seatMap = it,
+                    trip = trip,
+                    tripGroupId = tripGroupId)
 
         }
     }
@@ -170,7 +170,7 @@ class ItabusSeatSelectionViewModel @Inject constructor(
             val requestBody = SelectSeatsRequest(returnSeatSelections, seatSelections)
 
 
-            val selectSeatsResponse = selectionUseCase.selectSeats(orderUuid, requestBody, isGoingTrip = null, itatbus = false)
+            val selectSeatsResponse = selectionUseCase.selectSeats(orderUuid, requestBody, offer = null, openSeatMap = false)
             when (selectSeatsResponse) {
 
                 is SelectTripResponseData.Error -> {

@@ -201,9 +201,7 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
 
     fun selectSeats(isGoingTrip: Boolean) {
 
-        // The repository gets this same list instance, so later saveSeatSelection or clearData
-        // calls also change what the repository holds.
-        reservationRepo.seatSelectedList = seatSelectedList
+        reservationRepo.setSeatSelectedList(seatSelectedList)
 
         Helper.traceD(SEATSELECTION + " : tempList :", seatSelectedList, true)
 
@@ -224,7 +222,7 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
             returnSeatSelections.toString(),
             true
         )
-        val seatSelections: ArrayList<SeatSelection> =
+        val seatSelections: ArrayList<SeatSelection>? =
             reservationRepo.createSeatSelectionRequest(allTripsFromRequest)
         Helper.traceD(
             SEATSELECTION + " : seatSelections :",
@@ -256,7 +254,7 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
                 }
                 is SelectTripResponseData.Response -> {
                     if (selectSeatTripsResponse.selectTripResponse?.valid == true) {
-                        reservationRepo.selectTripResponse = selectSeatTripsResponse.getSelectTripResponse()
+                        reservationRepo.setSelectTripResponse(selectSeatTripsResponse.selectTripResponse)
                         setPassengersList(selectSeatTripsResponse.selectTripResponse.passengers)
                     } else {}
                 }
@@ -274,7 +272,7 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
     fun getTripOptionId(isGoingTrip: Boolean): String? =
         reservationRepo.getUserSelectedVoyage(isGoingTrip)?.id
 
-    fun getSelectedProvider(): TripoProvider = reservationRepo.selectedProvider
+    fun getSelectedProvider(): TripoProvider? = reservationRepo.selectedProvider
 
     fun getTripGroup(goingTrip: Boolean, tripGroupId: String?): TripGroup? {
         return reservationRepo.getTripGroups(goingTrip)
