@@ -45,7 +45,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Screen that lists the available promos and lets a logged-in user add an agreement code through a
@@ -85,7 +85,7 @@ public class PromoAgreementActivity extends EasyAppCompatActivity implements Ada
 
 		fallbackContainer = findViewById(R.id.fallback_container);
 
-        userViewModel = LifecycleOwnerExtKt.getViewModel(this, JvmClassMappingKt.getKotlinClass(UserViewModel.class), null, null);
+        userViewModel = ViewModelStoreOwnerExtKt.getViewModel(this, JvmClassMappingKt.getKotlinClass(UserViewModel.class), null, null);
 
 	}
 

@@ -601,7 +601,7 @@ class DrawerManager implements NavigationView.OnNavigationItemSelectedListener, 
         // The item is absent from the signed-out menu, and nothing is configured then.
         if (menuItem == null) return;
 
-        boolean visible = EAUser.getInstance().getShowMaas4Italy();
+        boolean visible = EAUser.getInstance().getShowMaas();
 
         menuItem.setVisible(visible);
         if (visible) {

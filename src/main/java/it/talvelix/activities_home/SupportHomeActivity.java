@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import it.talvelix.utility.braze.BrazeIntentUtils;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -49,7 +50,7 @@ import it.talvelix.utility.OnReverseGeocodingListener;
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 
-import static org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt.getViewModel;
+import static org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.getViewModel;
 
 /**
  * The home screen's booking flow, under HomeActivity: the map with the trip's points, the planner
@@ -69,7 +70,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
   static final int REQUEST_ADDRESS_FROM_PLANNER = 53;
   static final int REQUEST_RIDE = 36;
 
-  protected View toolbar;
+  protected Toolbar toolbar;
   protected View menuBadge;
   protected TextView menuBadgeValue;
   protected View banner;
@@ -80,7 +81,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
   protected Map mMap;
   protected Dialog mChargeTypeDialog;
   protected RequestConfiguration configuration;
-  protected UserViewModel userViewModel;
+  public UserViewModel userViewModel;
   public TripoViewModel tripoViewModel;
   /** Planner row whose address is being chosen (see HomeActivity.handleAddressSelectionFromPlanner). */
   protected int indexWaitingForAddress = 0;
@@ -268,7 +269,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
   /** An address the user saved as a favourite is used in its saved form. */
   protected EAAddress updateWithFavoriteIfNeeded(EAAddress address) {
     if (address == null || !EAUser.getInstance().isLogged()) return address;
-    List<EAAddress> favorites = EAUser.getInstance().getAddresses();
+    List<EAAddress> favorites = EAUser.getInstance().getFavAddresses();
     if (favorites != null) {
       for (EAAddress favorite : favorites) {
         if (GeoLocationUtils.addressesAreClose(favorite, address)) return favorite;
@@ -423,12 +424,26 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
 
   // region user
 
+  /**
+   * A deep link handed on by the splash screen or by an in-app link runs its host's action once
+   * and is then consumed, so a recreated home does not run it again.
+   */
+  protected void manageExtras(Intent intent) {
+    if (intent == null || !BrazeIntentUtils.INSTANCE.isBrazeDeepLinkIntent(intent)) return;
+    String host = BrazeIntentUtils.INSTANCE.getBrazeDeepLinkHost(intent);
+    ArrayList<String> parameters = BrazeIntentUtils.INSTANCE.getBrazeDeepLinkParameters(intent);
+    BrazeIntentUtils.INSTANCE.setIntentConsumed(intent);
+    if (host != null) {
+      new DeepLinkActivityManager(this).handle(host, parameters != null ? parameters : new ArrayList<>());
+    }
+  }
+
   protected void callGetUser(boolean fromLogin, int operation) {
     if (!EAUser.getInstance().isLogged()) return;
     this.fromLogin = fromLogin;
     this.operationAfterLogin = operation;
     GetUserHandler handler = new GetUserHandler(this, this);
-    manageMissingConnection(RestClientManager.getUser(this, handler, DraleLia.getUser().getId(), null), handler);
+    manageMissingConnection(RestClientManager.getUser(this, handler, DraleLia.getUser_2().getId(), null), handler);
   }
 
   public void setToLogIn(boolean toLogIn) {
@@ -441,7 +456,9 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     forcePlannerMini();
   }
 
-  protected void showPendingDialogs() {
+  @Override
+  public void showPendingDialogs() {
+    super.showPendingDialogs();
     if (toLogIn && EAUser.getInstance().isLogged()) {
       toLogIn = false;
       forcePlannerMini();

@@ -80,7 +80,7 @@ import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
 
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Address search screen: it lists favorites, map pick, suggested places and autocomplete results,
@@ -161,7 +161,7 @@ public class PointAddressFrgWebFragment extends EasyFragment
 		restoreState(savedInstanceState == null ? getArguments() : savedInstanceState);
 		initNetworkHandler();
 		placesClient = PlacesProxy.createClient(getContext());
-		userViewModel = LifecycleOwnerExtKt.getViewModel(this, JvmClassMappingKt.getKotlinClass(UserViewModel.class), null, null);
+		userViewModel = ViewModelStoreOwnerExtKt.getViewModel(this, JvmClassMappingKt.getKotlinClass(UserViewModel.class), null, null);
 
 		Function1<Throwable, Unit> failureDialogHandler = e -> {
 			FragmentActivity activity = this.getActivity();

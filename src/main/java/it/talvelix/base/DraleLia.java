@@ -65,10 +65,6 @@ public class DraleLia extends Application {
         return EAUser.getInstance();
     }
 
-    public static EAUser getUser() {
-        return EAUser.getInstance();
-    }
-
     public static CompoundAnalytics getAnalyticsInstance() {
         return analytics;
     }

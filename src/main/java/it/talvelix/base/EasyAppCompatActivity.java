@@ -632,7 +632,7 @@ public abstract class EasyAppCompatActivity extends BaseActivity
             .autoDismiss(true)
             .build();
 
-        OSSemiBButton goToSettingsButton = dialog.findViewById(R.id.dialog_button_go_to_settings);
+        OSSemiBButton goToSettingsButton = (OSSemiBButton) dialog.findViewById(R.id.dialog_button_go_to_settings);
         // The positive button leads to the system settings page, because after a denial with
         // rationale the permission must be enabled there.
         goToSettingsButton.setText(getString(R.string.dialog_background_location_permission_button_positive));
@@ -641,7 +641,7 @@ public abstract class EasyAppCompatActivity extends BaseActivity
             dialog.dismiss();
         });
 
-        OSSemiBButton cancelButton = dialog.findViewById(R.id.dialog_button_negative);
+        OSSemiBButton cancelButton = (OSSemiBButton) dialog.findViewById(R.id.dialog_button_negative);
         cancelButton.setOnClickListener(view -> {
             dialog.dismiss();
         });

@@ -18,7 +18,7 @@ import it.talvelix.utility.utility_firebase.FirebaseAnalyticsUtils;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt;
 
 /**
  * Banner showing the invite code, with share and close actions.
@@ -59,7 +59,7 @@ public class WTInviteFriendView extends LinearLayout {
         container = (ConstraintLayout) findViewById(R.id.invite_friend_container_cl);
         // The context must be a LifecycleOwner, such as an activity; any other context makes this
         // cast throw. This applies to layout inflation as well.
-        creditViewModel = LifecycleOwnerExtKt.getViewModel((LifecycleOwner) context, JvmClassMappingKt.getKotlinClass(CreditViewModel.class), null, null);
+        creditViewModel = ViewModelStoreOwnerExtKt.getViewModel((androidx.lifecycle.ViewModelStoreOwner) context, JvmClassMappingKt.getKotlinClass(CreditViewModel.class), null, null);
         buttonClose = (TextView) findViewById(R.id.button_close_tv);
         buttonClose.setOnClickListener((value) -> {
             // The click is recorded in local storage first. Then only the inner container is set

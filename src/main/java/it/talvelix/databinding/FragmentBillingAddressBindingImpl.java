@@ -87,6 +87,13 @@ public class FragmentBillingAddressBindingImpl extends FragmentBillingAddressBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so executing only resets the dirty state under the same lock.

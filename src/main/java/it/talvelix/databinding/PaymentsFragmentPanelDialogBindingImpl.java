@@ -123,6 +123,13 @@ public class PaymentsFragmentPanelDialogBindingImpl extends PaymentsFragmentPane
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and reset under the lock, so a setUiState during the binding pass

@@ -365,6 +365,12 @@ public class EAUser implements Serializable {
         return isValid();
     }
 
+    /** A signed-in user whose name, surname and e-mail are all known. */
+    public boolean isComplete() {
+        return isValid() && name != null && !name.isEmpty() && surname != null && !surname.isEmpty()
+                && email != null && !email.isEmpty();
+    }
+
     // --- profile
 
     public String getId() {

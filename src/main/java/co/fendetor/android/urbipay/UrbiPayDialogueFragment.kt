@@ -215,10 +215,10 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                 UrbiPayAction.SHOW_PANEL -> {
                     viewModel.apply {
                         title = shopOrder?.description
-                        price = shopOrder?.shopItemType?.price
+                        setPrice(shopOrder?.shopItemType?.price)
                         // toString() on a null currency gives the string "null" rather than null.
                         currencyCode = shopOrder?.shopItemType?.currency.toString()
-                        input.accept(LoadingPaymentsAction(lifecycleScope))
+                        getInput().accept(LoadingPaymentsAction(lifecycleScope))
                     }
                     UAnalyticsTracker.logSimpleScreenViewEvent(
                         listOf(AppName.urbi),
@@ -331,7 +331,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
 
     private fun setObserveRender() {
         // Bound to viewLifecycleOwner, so the observer detaches when the view is destroyed.
-        viewModel.state.observe(viewLifecycleOwner, observeRenderState)
+        viewModel.getState().observe(viewLifecycleOwner, observeRenderState)
     }
 
     // Starts the Stripe payment confirmation with the 3DS2 UI customization
@@ -396,7 +396,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
         }
 
         if (shopOrderCallback != null) {
-            viewModel.disposables.add(
+            viewModel.getDisposables().add(
                 viewBinding.purchaseButtonClick.map {
                     when {
                         // && binds tighter than ||, so this reads as (Google Pay and not usable)
@@ -413,7 +413,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                             Exception(getString(R.string.errorMissingInfo))
                         )
                     }
-                }.subscribe(viewModel.input)
+                }.subscribe(viewModel.getInput())
             )
         } else if (paymentModeCallback != null) {
             // This subscription is not added to viewModel.disposables, unlike the shopOrder
@@ -431,7 +431,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                     viewModel.urbyPaymentMode?.toPaymentMode()?.let {
                         paymentModeCallback?.invoke(it, viewModel.discountCode ?: "")
                         if (!closeAfterSelect) {
-                            viewModel.input.accept(
+                            viewModel.getInput().accept(
                                 co.fendetor.android.urbipay.state.Action.AwaitingPaymentAction
                             )
                         } else {
@@ -471,7 +471,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
         // The render observer is detached while the list dialog is open and re-attached on
         // selection. This keeps renders from the list's actions from redrawing this panel
         // underneath it.
-        viewModel.state.removeObserver(observeRenderState)
+        viewModel.getState().removeObserver(observeRenderState)
         // The returned fragment becomes urbiPayListener, so activity results that Stripe does not
         // handle are forwarded to it.
         urbiPayListener = parentFragmentManager.showDialogFragment(
@@ -484,14 +484,14 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                     canUseGooglePay = canUseGPay
                     when {
                         paymentMethod?.isSatisPayCard() == true -> {
-                            viewModel.input.accept(
+                            viewModel.getInput().accept(
                                 LoadingPaymentsAction(
                                     lifecycleScope
                                 )
                             )
                         }
                         else -> {
-                            viewModel.input.accept(SetSelectedPaymentAction)
+                            viewModel.getInput().accept(SetSelectedPaymentAction)
                         }
                     }
                     doActionAfterSelect?.let {
@@ -499,7 +499,7 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
                         // giving the selection action time to be processed first.
                         lifecycleScope.launch {
                             delay(timeMillis = 500)
-                            viewModel.input.accept(it())
+                            viewModel.getInput().accept(it())
                         }
                     }
                 },

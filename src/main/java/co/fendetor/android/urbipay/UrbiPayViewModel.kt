@@ -61,6 +61,7 @@ class UrbiPayViewModel @Inject constructor(
 
     var shopOrderMetadata: ShopOrderMetadataContainer? = null
     var price: Double? = null
+        private set
 
     var gPayAvailable: Boolean = false
     var closeDial: ((ShopOrder?, Boolean) -> Unit)? = null
@@ -73,9 +74,9 @@ class UrbiPayViewModel @Inject constructor(
     private val inputRelay: Relay<Action> = PublishRelay.create()
     private val mutableState = MutableLiveData<UrbiEvent<UrbiPayStateMachine.State>>()
 
-    val disposables = CompositeDisposable()
-    val input = inputRelay
-    val state = RefreshableLiveData { mutableState }
+    private val disposables = CompositeDisposable()
+    private val input = inputRelay
+    private val state = RefreshableLiveData { mutableState }
 
 
     init {

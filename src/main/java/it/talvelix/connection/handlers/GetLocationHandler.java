@@ -187,7 +187,7 @@ public class GetLocationHandler extends BasicJsonHandler {
 					EAInfoPage.setExtras(Extras.fromJson(extras));
 				}
 
-				EAUser.getInstance().setShowMaas4Italy(response.optBoolean("show_maas_4_italy"));
+				EAUser.getInstance().setShowMaas(response.optBoolean("show_maas_4_italy"));
 
 				sharedTrips.setNoTripsMessage(JsonExtKt.getLocalized(response, "noSharedTripsMessage"));
 

@@ -25,11 +25,11 @@ class LocalDataSource(
     private val mPref: SharedPreferences
 ) {
     fun getUserId(): Observable<String> {
-        return Observable.just(DraleLia.getUser().id)
+        return Observable.just(DraleLia.getUser_2().id)
     }
 
     fun setUserInStorage(savedUser: SavedUser){
-        DraleLia.getUser().setUser(JSONObject(
+        DraleLia.getUser_2().setUser(JSONObject(
             Gson().toJson(savedUser)
         ))
     }
@@ -45,14 +45,14 @@ class LocalDataSource(
      * from it.
      */
     fun updateLocalUser(response: Any): Observable<EAUser> {
-        DraleLia.getUser().createOrUpdate(
+        DraleLia.getUser_2().createOrUpdate(
             JSONObject(
                 Gson().toJson(
                     response
                 )
             )
         )
-        return Observable.just(DraleLia.getUser())
+        return Observable.just(DraleLia.getUser_2())
     }
 
     fun getToken(): Observable<String> {

@@ -1,5 +1,7 @@
 package it.talvelix.ui.ext
 
+import android.text.Spanned
+import androidx.core.text.HtmlCompat
 import androidx.core.util.PatternsCompat
 import it.talvelix.connection.ResponseState
 
@@ -35,3 +37,9 @@ fun String.nullIfEmpty(): String? = ifEmpty { null }
 fun String?.isApiSuccess(): Boolean = !ResponseState.isError(ResponseState.toEnum(this))
 
 fun String?.isValidStatusResponse(): Boolean = isApiSuccess()
+
+fun String?.ifIsNullReturnEmpty(): String = this ?: ""
+
+/** The text as HTML between the given opening and closing markup. */
+fun String.toSpannedText(prefix: String, suffix: String): Spanned =
+    HtmlCompat.fromHtml(prefix + this + suffix, HtmlCompat.FROM_HTML_MODE_COMPACT)

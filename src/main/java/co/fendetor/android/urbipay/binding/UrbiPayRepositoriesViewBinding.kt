@@ -134,18 +134,18 @@ open class UrbiPayRepositoriesViewBinding(
                                     // whichever choice is made.
                                     openPlayStore(rootView.context, rootView.context.packageName)
                                 }
-                                (viewModel as UrbiPayViewModel).input.accept(LoadingPaymentsAction(scope))
+                                (viewModel as UrbiPayViewModel).getInput().accept(LoadingPaymentsAction(scope))
                             },
                             negativeTitle = rootView.context.getString(R.string.cancel),
                             negativeListener = DialogInterface.OnClickListener { dialog, which ->
-                                (viewModel as UrbiPayViewModel).input.accept(LoadingPaymentsAction(scope))
+                                (viewModel as UrbiPayViewModel).getInput().accept(LoadingPaymentsAction(scope))
                             }
                     ).show()
                 }else {
                     DialogUtilsBase.showImageErrorDialog(rootView.context,
                             rootView.context.getString(R.string.attention),
                             state.errorMessage,
-                            false, DialogInterface.OnClickListener { dialog, which -> (viewModel as UrbiPayViewModel).input.accept(LoadingPaymentsAction(scope)) })
+                            false, DialogInterface.OnClickListener { dialog, which -> (viewModel as UrbiPayViewModel).getInput().accept(LoadingPaymentsAction(scope)) })
                 }
                 Unit
             }
@@ -195,7 +195,7 @@ open class UrbiPayRepositoriesViewBinding(
                         // The view model's price is overwritten here, so a later voucher computed
                         // from the percentage starts from this discounted value instead of the
                         // starting price.
-                        viewModel.price = it
+                        viewModel.setPrice(it)
                     } ?: run {
                         (viewModel as UrbiPayViewModel).price?.let {
                             // When the voucher carries no new price, the new price is derived from
@@ -204,7 +204,7 @@ open class UrbiPayRepositoriesViewBinding(
                             val newPrice = (it - ((state.voucher.voucher.discountPercentage
                                     ?: 1) * it / 100))
                             pricePurchase.text = viewModel.getFormatPrice?.invoke(newPrice)
-                            viewModel.price = newPrice
+                            viewModel.setPrice(newPrice)
                         }
                     }
                 }

@@ -530,7 +530,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
     /**
      * Only the no-taxi and review slots are shown here. No-taxi is requested before review.
      */
-    fun showPendingDialogs(){
+    open fun showPendingDialogs(){
         showNoTaxiDialogIfAllowed()
         showReviewDialogIfAllowed()
     }

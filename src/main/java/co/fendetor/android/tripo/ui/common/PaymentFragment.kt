@@ -318,7 +318,7 @@ class PaymentFragment : Hilt_PaymentFragment(), UrbiNetworkListener<Bundle>, Urb
 
     // The list must contain at least one PriceHeader, or last() throws NoSuchElementException; the
     // last header holds the total that is shown.
-    model.priceTotal = (list.last { it is TripBookingPriceDetailsItem.PriceHeader } as TripBookingPriceDetailsItem.PriceHeader).priceTotal
+    model.setPriceTotal((list.last { it is TripBookingPriceDetailsItem.PriceHeader } as TripBookingPriceDetailsItem.PriceHeader).priceTotal)
 
     return list
   }

@@ -262,7 +262,7 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                 // Copies the tapped passenger but keeps the positionId of the passenger currently
                 // selected in the shared model. The edit form therefore writes back into that same
                 // slot.
-                model.selectedPax = paxInfo.copy(positionId = model.getSelectedPax()?.positionId)
+                model.setSelectedPax(paxInfo.copy(positionId = model.getSelectedPax()?.positionId))
                 fragmentListener.goTo(
                     PassengersInfoDataFormFragment.newInstance(action.paxInfo.passengerType) { activity?.onBackPressedDispatcher?.onBackPressed() },
                     tag = PassengersInfoDataFormFragment.TAG

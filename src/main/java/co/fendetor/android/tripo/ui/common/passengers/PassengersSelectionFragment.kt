@@ -129,7 +129,7 @@ class PassengersSelectionFragment :
                 val invalidPassenger = model.checkIfAllPassengersAreGood()
                 // from here we need to check every single pax and see if the info is valid
                 if(invalidPassenger != null){
-                    model.selectedPax = invalidPassenger
+                    model.setSelectedPax(invalidPassenger)
                     fragmentListener.goTo(
                         PassengersInfoDataFormFragment.newInstance(invalidPassenger.passengerType),
                         tag = PassengersInfoDataFormFragment.TAG
@@ -189,7 +189,7 @@ class PassengersSelectionFragment :
         // When the model finds no passenger to blame even though validation failed, a generic
         // error dialog is shown instead of a form.
         model.getFirstPaxWithInfoMissed()?.let {
-            model.selectedPax = it
+            model.setSelectedPax(it)
             getAdapterActionDone(PassengersSelectionAction.PaxSelection(it))
         } ?: activity?.let { it.showErrorDialog(getString(R.string.tripo_check_traveler_data)) }
     }
@@ -363,7 +363,7 @@ class PassengersSelectionFragment :
                 showWebActivity(activity as Activity, action.link, 0, "", "")
             }
             is PassengersSelectionAction.PaxSelection -> {
-                model.selectedPax = action.paxInfo
+                model.setSelectedPax(action.paxInfo)
                 // Selection mode offers the saved-passenger list for a passenger with no edits. A
                 // dirty passenger, or data-entry mode, goes straight to the form for that
                 // passenger type.

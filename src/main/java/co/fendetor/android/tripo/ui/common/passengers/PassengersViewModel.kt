@@ -546,7 +546,7 @@ class PassengersViewModel @Inject constructor(
     }
 
 
-    var selectedPax: TripoPassenger? = null
+    private var selectedPax: TripoPassenger? = null
     private var isSelection: Boolean = true
     fun setSelectedPax(pax: TripoPassenger) {
         selectedPax = pax

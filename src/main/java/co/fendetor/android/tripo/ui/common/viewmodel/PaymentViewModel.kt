@@ -58,7 +58,7 @@ class PaymentViewModel @Inject constructor(
 
     var itemIdToShow: Int? = null
 
-    var priceTotal: Double = 0.0
+    private var priceTotal: Double = 0.0
 
     /**
      * The true/false argument picks the outbound or the return leg; the return entries are null
