@@ -28,6 +28,7 @@ object TripoModule {
 
     @Provides
     @Singleton
+    @JvmName("provideTripBookingRepository\$tripo_third")
     internal fun provideTripBookingRepository(
         remoteRepository: TripoRemote,
         @Named("TripoCompositeDisposable") compositeDisposable: CompositeDisposable
@@ -44,6 +45,7 @@ object TripoModule {
     @Provides
     @Named("TripoCompositeDisposable")
     @Singleton
+    @JvmName("provideTripoCompositeDisposable\$tripo_third")
     internal fun provideTripoCompositeDisposable(): CompositeDisposable = CompositeDisposable()
 
 
@@ -53,11 +55,13 @@ object TripoModule {
      */
     @Provides
     @Named("TripoNewInstanceCompositeDisposable")
+    @JvmName("provideTripoNewInstanceCompositeDisposable\$tripo_third")
     internal fun provideTripoNewInstanceCompositeDisposable(): CompositeDisposable =
         CompositeDisposable()
 
     @Provides
     @Singleton
+    @JvmName("providerSharePrefProvider\$tripo_third")
     internal fun providerSharePrefProvider(): SharedPreferenceProvider =
         SharedPreferenceProvider(
             TripoStart.sharedPref,TripoStart.sharedPrefEncripted
@@ -65,12 +69,14 @@ object TripoModule {
 
     @Provides
     @Singleton
+    @JvmName("provideTripoInvoice\$tripo_third")
     internal fun provideTripoInvoice(): InvoiceProvider =
         InvoiceProvider(
             TripoStart.invoice
         )
 
     @Provides
+    @JvmName("provideTripoProvider\$tripo_third")
     internal fun provideTripoProvider(): ProviderForTripoProvider = TripoStart.providerForTripoProvider
 
     /**
@@ -78,6 +84,7 @@ object TripoModule {
      * a transaction with an empty id and Stripe payment mode.
      */
     @Provides
+    @JvmName("provideShowTripProvider\$tripo_third")
     internal fun provideShowTripProvider(): ShowTripProvider =
         ShowTripProvider(TripoStart.showTripoObj ?: ShowTripo.FromTransaction("", PaymentModeProvider.stripe))
 
@@ -86,6 +93,7 @@ object TripoModule {
      * configuration.
      */
     @Provides
+    @JvmName("provideFlowProvider\$tripo_third")
     internal fun provideFlowProvider(): FlowProvider =
         FlowProvider(TripoStart.flowConf ?:TripBookingFlowObject(null, null, null, null))
 
@@ -95,16 +103,19 @@ object TripoModule {
      */
     @Provides
     @Singleton
+    @JvmName("provideActionProvider\$tripo_third")
     internal fun provideActionProvider(): ActionProvider = ActionProvider(TripoStart.saveAction)
 
     /**
      * With no destination set in TripoStart, navigation defaults to the Tripo home.
      */
     @Provides
+    @JvmName("provideGotoProvider\$tripo_third")
     internal fun provideGotoProvider(): GotoProvider = GotoProvider(TripoStart.gotoPoint ?: GotoPoints.TripoHome)
 
     @Provides
     @Singleton
+    @JvmName("provideShopItemProvider\$tripo_third")
     internal fun provideShopItemProvider(): ShopItemProvider = ShopItemProvider(TripoStart.shopItem)
 
 }

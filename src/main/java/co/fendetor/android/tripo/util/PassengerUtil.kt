@@ -60,5 +60,6 @@ fun Context.getPassengerDetailTitleText(pax: Int): String {
 /**
  * The same name for callers that pass the context as the first argument.
  */
+@JvmName("getPassengerTitleTextFor")
 fun getPassengerTitleText(context: Context, passengers: List<TripoPassenger>, provider: TripoProvider?): String =
   context.getPassengerTitleText(passengers, provider)

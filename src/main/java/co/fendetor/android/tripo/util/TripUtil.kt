@@ -173,4 +173,5 @@ fun downloadPdf(context: Context, uri: String, name: String) {
     }
 }
 
+@JvmName("composeTrainNamesStringOf")
 fun composeTrainNamesString(trips: ArrayList<Trip>): String = trips.composeTrainNamesString()

@@ -1120,6 +1120,7 @@ fun TripoProvider?.resolveVectorIconIdByProvider(): Int = when (this) {
 /**
  * The same name for callers that pass the passenger type first.
  */
+@JvmName("resolveLabelStringsByProviderOf")
 fun resolveLabelStringsByProvider(
     type: TripoPassenger.PassengerType,
     provider: TripoProvider?,

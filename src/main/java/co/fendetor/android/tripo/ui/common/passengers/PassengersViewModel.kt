@@ -546,6 +546,7 @@ class PassengersViewModel @Inject constructor(
     }
 
 
+    @get:JvmName("selectedPaxValue") @set:JvmName("selectedPaxValue")
     var selectedPax: TripoPassenger? = null
     private var isSelection: Boolean = true
     fun setSelectedPax(pax: TripoPassenger) {

@@ -58,6 +58,7 @@ class PaymentViewModel @Inject constructor(
 
     var itemIdToShow: Int? = null
 
+    @set:JvmName("priceTotalValue")
     var priceTotal: Double = 0.0
 
     /**
