@@ -60,6 +60,7 @@ class UrbiPayViewModel @Inject constructor(
 
 
     var shopOrderMetadata: ShopOrderMetadataContainer? = null
+    @set:JvmName("priceValue")
     var price: Double? = null
 
     var gPayAvailable: Boolean = false
@@ -73,8 +74,10 @@ class UrbiPayViewModel @Inject constructor(
     private val inputRelay: Relay<Action> = PublishRelay.create()
     private val mutableState = MutableLiveData<UrbiEvent<UrbiPayStateMachine.State>>()
 
+    @get:JvmName("disposablesValue")
     val disposables = CompositeDisposable()
     val input = inputRelay
+    @get:JvmName("stateValue")
     val state = RefreshableLiveData { mutableState }
 
 
