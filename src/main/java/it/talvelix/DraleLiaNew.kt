@@ -25,6 +25,8 @@ import it.talvelix.utility.deeplinks.DefaultInAppDeepLinkHostExecutor
 import it.talvelix.utility.deeplinks.DefaultPushDeepLinkHostExecutor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.logger.Level
 
 /**
  * Hilt generates the Hilt_DraleLiaNew base class, and Koin below is a second, separate container for
@@ -49,6 +51,13 @@ class DraleLiaNew :  Hilt_DraleLiaNew() {
         initLifecycleCallback()
         initKoin()
         initBraze()
+    }
+
+    override fun onTerminate() {
+        // An emulated process ends here (Robolectric ends each test's Application so), and the next one
+        // starts Koin again.
+        stopKoin()
+        super.onTerminate()
     }
 
     private fun initLifecycleCallback(){
@@ -78,7 +87,8 @@ class DraleLiaNew :  Hilt_DraleLiaNew() {
     private fun initKoin() {
         // startKoin may run only once per process, and a second call throws.
         startKoin {
-            printLogger()
+            // Koin 2.1's INFO level times module loading with a kotlin.time API the Kotlin 2 stdlib no longer has.
+            printLogger(Level.ERROR)
             androidContext(this@DraleLiaNew)
             modules(
                 listOf(

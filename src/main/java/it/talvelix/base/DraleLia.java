@@ -9,6 +9,7 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
 import io.branch.referral.Branch;
@@ -80,6 +81,9 @@ public class DraleLia extends Application {
         instance = this;
         user = EAUser.getInstance();
 
+        // FirebaseInitProvider has done this on a device (then it is a no-op); a host that installs no
+        // providers before the Application needs it before the Firebase calls below.
+        FirebaseApp.initializeApp(this);
         MessagingServiceProxy.init(new MessagingServiceListener());
         JodaTimeAndroid.init(this); // time
         analytics = (new AnalyticsProxy(this)).getAnalytics(); // analytics

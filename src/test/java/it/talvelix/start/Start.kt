@@ -55,6 +55,12 @@ class StartRun {
         val name = System.getProperty("start.activity") ?: launcher()
         var activity: Activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java)).setup().get()
         settle()
+        // A screen that hands over and finishes (the splash) is followed to the one it starts.
+        while (activity.isFinishing) {
+            val next = shadowOf(activity).nextStartedActivity ?: break
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            settle()
+        }
         for (step in System.getProperty("start.steps", "").split('\u0000').filter { it.isNotEmpty() }) {
             val (verb, rest) = step.split(':', limit = 2)
             val id = rest.substringBefore('=')
@@ -91,7 +97,7 @@ class StartRun {
 
     private fun launcher(): String {
         val manifest = File("src/main/AndroidManifest.xml").readText()
-        val activities = Regex("<activity\\b[^>]*?android:name=\"([^\"]+)\"[^>]*>(.*?)</activity>", RegexOption.DOT_MATCHES_ALL)
+        val activities = Regex("<activity\\b[^>]*?android:name=\"([^\"]+)\"[^>]*(?<!/)>(.*?)</activity>", RegexOption.DOT_MATCHES_ALL)
         return activities.findAll(manifest).firstOrNull { it.groupValues[2].contains("android.intent.category.LAUNCHER") }
             ?.groupValues?.get(1) ?: error("the manifest names no launcher activity: name one")
     }
