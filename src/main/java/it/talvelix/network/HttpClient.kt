@@ -11,6 +11,7 @@ import it.talvelix.data.source.DraleLiaConverterFactory
 import it.talvelix.models.EASession
 import it.talvelix.models.constants.PreferencesCodes
 import it.talvelix.utility.Utils
+import it.dralelia.networkkit.network.helpers.BackendUrl
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -90,6 +91,7 @@ fun provideDefaultOkhttpClient(): OkHttpClient {
     }.run { okHttp.addInterceptor(this) }
 
     return okHttp
+        .addInterceptor(BackendUrl.Interceptor())
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)

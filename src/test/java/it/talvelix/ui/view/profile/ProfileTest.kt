@@ -1,0 +1,70 @@
+package it.talvelix.ui.view.profile
+
+import android.widget.EditText
+import it.talvelix.R
+import it.talvelix.backend.Backend
+import it.talvelix.data.repository.DraleliaRepository
+import it.talvelix.models.EASession
+import it.talvelix.models.EAUser
+import it.talvelix.ui.view.signup.click
+import it.talvelix.ui.view.signup.type
+import it.talvelix.ui.view.signup.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The profile screen of the signed-in seeded user: shows the data the backend holds and saves the edits. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class ProfileTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.startForApp()
+        EAUser.getInstance().reset()
+        // signed in as the seeded user: the session holds the token the backend gave, the user is fetched as after sign-in
+        backend.find("users", "_id", ID).single().addProperty("token", "token-giulia")
+        EASession.getInstance().token = "token-giulia"
+        KoinContextHandler.get().get<DraleliaRepository>().getUser().subscribe({}, {})
+        waitFor("the signed-in user") { EAUser.getInstance().isLogged }
+    }
+
+    @After
+    fun tearDown() {
+        backend.close()
+        System.clearProperty(Backend.SETTING)
+        EASession.getInstance().reset()
+    }
+
+    @Test
+    fun theProfileShowsTheUsersDataAndSavesTheEdits() {
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        val text = { id: Int -> activity.findViewById<EditText>(id).text.toString() }
+        waitFor("the user's data") { activity.findViewById<EditText>(R.id.name_et)?.text.toString() == "Giulia" }
+        assertEquals("Ferrari", text(R.id.surname_et))
+        assertEquals("giulia.ferrari@example.com", text(R.id.email_et))
+        assertTrue(text(R.id.phone_et).replace(" ", "").endsWith("3471234567"))
+
+        activity.type(R.id.surname_et, "Ferrari Conti")
+        activity.type(R.id.email_et, "giulia.conti@example.com")
+        activity.click(R.id.save_profile)
+        waitFor("the saved e-mail") { EAUser.getInstance().email == "giulia.conti@example.com" }
+
+        val stored = backend.find("users", "_id", ID).single()
+        assertEquals("Ferrari Conti", stored.get("surname").asString)
+        assertEquals("giulia.conti@example.com", stored.get("email").asString)
+        assertEquals("Giulia", stored.get("name").asString)
+    }
+
+    private companion object {
+        const val ID = "5f1a2b3c4d5e6f7a8b9c0d1e"
+    }
+}

@@ -1,0 +1,29 @@
+package it.talvelix.ui.view.signup
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import it.talvelix.R
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until the condition holds: the app's calls answer on background threads. */
+internal fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        Thread.sleep(20)
+    }
+}
+
+internal fun FragmentActivity.screen() = supportFragmentManager.findFragmentById(R.id.root_content)
+
+internal fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+internal fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+/** The text of the error snackbar the screen shows, or null. */
+internal fun Activity.snackbar(): String? = findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
