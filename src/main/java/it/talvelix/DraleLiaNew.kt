@@ -25,6 +25,7 @@ import it.talvelix.utility.deeplinks.DefaultInAppDeepLinkHostExecutor
 import it.talvelix.utility.deeplinks.DefaultPushDeepLinkHostExecutor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 /**
  * Hilt generates the Hilt_DraleLiaNew base class, and Koin below is a second, separate container for
@@ -78,7 +79,8 @@ class DraleLiaNew :  Hilt_DraleLiaNew() {
     private fun initKoin() {
         // startKoin may run only once per process, and a second call throws.
         startKoin {
-            printLogger()
+            // INFO and below time the module loading with kotlin.time, which this Koin predates.
+            printLogger(Level.ERROR)
             androidContext(this@DraleLiaNew)
             modules(
                 listOf(

@@ -121,6 +121,9 @@ public final class PaymentsRoutes {
         out.addProperty("role", "user");
         out.addProperty("already_registered", true);
         out.add("stripe", stripe.deepCopy());
+        JsonObject info = new JsonObject();
+        info.add("payment_account", account(user).deepCopy());
+        out.add("info", info);
         return Backend.Response.ok(out);
     }
 
@@ -296,8 +299,8 @@ public final class PaymentsRoutes {
                 }
                 redeemed.add(str(v, "code"));
                 JsonObject wallet = child(user, "wallet");
-                double credit = (wallet.has("credit") ? wallet.get("credit").getAsDouble() : 0) + v.get("amount").getAsDouble();
-                wallet.addProperty("credit", credit);
+                double credit = (wallet.has("user_credit") ? wallet.get("user_credit").getAsDouble() : 0) + v.get("amount").getAsDouble();
+                wallet.addProperty("user_credit", credit);
                 wallet.addProperty("currency", str(v, "currency"));
                 JsonObject dialog = new JsonObject();
                 dialog.addProperty("title", str(v, "title"));

@@ -1,0 +1,125 @@
+package it.talvelix.ui.view.payments
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.stripe.android.Stripe
+import it.talvelix.DraleLiaNew
+import it.talvelix.R
+import it.talvelix.backend.Backend
+import it.talvelix.models.EASession
+import it.talvelix.ui.view.components.CustomEditText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The payment screens as the app starts them, signed in as the seed user, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraleLiaNew::class, shadows = [StartupShadows.Push::class, StartupShadows.NoBranch::class])
+class PaymentScreensTest {
+
+    private lateinit var backend: Backend
+    private lateinit var user: JsonObject
+
+    @Before
+    fun signIn() {
+        backend = Backend.startForApp()
+        user = backend.collection("users").first()
+        user.addProperty("token", "tok-payments")
+        EASession.getInstance().token = "tok-payments"
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        Stripe.StandIn.reset()
+        backend.close()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the backend saw ${backend.log}" }
+            // a frame's time, so the lists lay out their rows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun shownDialogTexts(): List<String> =
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).flatMap { d -> d.window?.decorView?.let(::texts) ?: emptyList() }
+
+    private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    @Test
+    fun theListShowsTheCardsTheBackendKeepsForTheUser() {
+        val card = JsonObject().apply {
+            addProperty("id", "c1"); addProperty("card_id", "card_1"); addProperty("card", "4242"); addProperty("description", "visa")
+            add("p_profile_id", JsonArray())
+        }
+        user.add("payment_account", JsonObject().apply {
+            add("stripe", JsonObject().apply { add("credit_cards", JsonArray().apply { add(card) }) })
+        })
+
+        val list = start(PaymentsListActivity::class.java)
+        val rows = list.requireViewById<ViewGroup>(R.id.payment_methods_list)
+        waitFor("the card row") { texts(rows).any { it.contains("visa 4242") } }
+    }
+
+    @Test
+    fun aBadVoucherShowsTheErrorAndAGoodOneAddsCredit() {
+        val voucher = start(VoucherActivity::class.java)
+        val code = voucher.requireViewById<CustomEditText>(R.id.voucher_code)
+        val add = voucher.binding.addToAccount.root
+
+        code.setText("NOPE")
+        add.performClick()
+        waitFor("the error") { shownDialogTexts().any { it.contains("voucher not found") } }
+
+        // the keyboard's Done sends it too (the button takes one tap a second)
+        code.setText("BENVENUTO5")
+        code.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor("the credit") { user.getAsJsonObject("wallet")?.get("user_credit")?.asDouble == 5.0 }
+        waitFor("the credit on screen") { voucher.binding.credit == 5.0 }
+        assertEquals("", code.getText())
+    }
+
+    @Test
+    fun aCardTheStripeStandInRefusesShowsTheErrorAndIsNotSaved() {
+        val screen = start(CreditCardActivity::class.java)
+        screen.requireViewById<CustomEditText>(R.id.card_holder_name).setText("Giulia Ferrari")
+        screen.requireViewById<com.stripe.android.view.CardInputWidget>(R.id.stripe_widget).apply {
+            setCardNumber("4000000000000002"); setExpiryDate(12, 2040); setCvcCode("123"); setPostalCode("10121")
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val save = screen.confirmButton
+        assertTrue(save.isEnabled)
+
+        save.performClick()
+        // Stripe's refusal is not the backend's: the screen shows its generic error
+        waitFor("the error") { shownDialogTexts().contains(screen.getString(R.string.unknown_error)) }
+        assertTrue(backend.log.none { it.contains("/v3/users/cards") })
+    }
+}
