@@ -4,6 +4,7 @@ import android.os.Build
 import com.braze.Braze
 import com.google.gson.GsonBuilder
 import io.reactivex.schedulers.Schedulers
+import it.dralelia.networkkit.network.helpers.BackendUrl
 import it.talvelix.R
 import it.talvelix.base.DraleLia
 import it.talvelix.connection.TalvelixRestClient
@@ -90,6 +91,7 @@ fun provideDefaultOkhttpClient(): OkHttpClient {
     }.run { okHttp.addInterceptor(this) }
 
     return okHttp
+        .addInterceptor(BackendUrl.Interceptor())
         .connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
