@@ -4,7 +4,6 @@ import android.os.Build
 import com.braze.Braze
 import com.google.gson.GsonBuilder
 import io.reactivex.schedulers.Schedulers
-import it.dralelia.networkkit.network.helpers.BackendUrl
 import it.talvelix.R
 import it.talvelix.base.DraleLia
 import it.talvelix.connection.TalvelixRestClient
@@ -90,7 +89,6 @@ fun provideDefaultOkhttpClient(): OkHttpClient {
         // Level NONE keeps the interceptor in place but logs nothing.
         level = HttpLoggingInterceptor.Level.NONE
     }.run { okHttp.addInterceptor(this) }
-    okHttp.addInterceptor(BackendUrl.Interceptor())
 
     return okHttp
         .addInterceptor(BackendUrl.Interceptor())
