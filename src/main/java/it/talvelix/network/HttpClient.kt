@@ -4,6 +4,7 @@ import android.os.Build
 import com.braze.Braze
 import com.google.gson.GsonBuilder
 import io.reactivex.schedulers.Schedulers
+import it.dralelia.networkkit.network.helpers.BackendUrl
 import it.talvelix.R
 import it.talvelix.base.DraleLia
 import it.talvelix.connection.TalvelixRestClient
@@ -11,7 +12,6 @@ import it.talvelix.data.source.DraleLiaConverterFactory
 import it.talvelix.models.EASession
 import it.talvelix.models.constants.PreferencesCodes
 import it.talvelix.utility.Utils
-import it.dralelia.networkkit.network.helpers.BackendUrl
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
