@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ride endpoints of the app's backend (datasrv: fleets, estimates, requests, feedback,
- * anomalies, cells, favourite addresses; gpssrv: the user's position during a ride). Answers come from
- * the store: the fleets and cells of the seed (stubs/backend/seed/home.json), the requests the app sent
+ * anomalies, cells, favourite addresses, the point of interest at a map position; gpssrv: the user's position during a ride). Answers come from
+ * the store: the fleets, cells and points of interest ("pois") of the seed (stubs/backend/seed/home.json), the requests the app sent
  * ("requests"), its feedbacks ("feedbacks"), anomalies ("anomalies") and positions ("positions"). It
  * dispatches no vehicle: a new request waits in SEARCHING (or scheduled, when booked) until cancelled.
  */
@@ -31,6 +31,7 @@ public final class HomeRoutes {
         b.route("POST", DATA + "v3/users/feedbacks", r -> feedback(b, r));
         b.route("POST", DATA + "v3/users/requests/anomaly", r -> anomaly(b, r));
         b.route("GET", DATA + "v3/cells", r -> cells(b, r));
+        b.route("GET", DATA + "v5/pointofinterests/([^/]+)/([^/]+)", r -> poi(b, r));
         b.route("POST", DATA + "v3/users/addresses", r -> saveAddress(b, r, false));
         b.route("PATCH", DATA + "v3/users/addresses", r -> saveAddress(b, r, true));
         b.route("DELETE", DATA + "v3/users/addresses", r -> removeAddress(b, r));
@@ -96,6 +97,29 @@ public final class HomeRoutes {
             }
         }
         return best;
+    }
+
+    /** The seed point of interest nearest to the position, within its radius; 404 when there is none. */
+    private static Backend.Response poi(Backend b, Backend.Request r) {
+        double lat = Double.parseDouble(r.group(1));
+        double lng = Double.parseDouble(r.group(2));
+        JsonObject best = null;
+        double bestKm = Double.MAX_VALUE;
+        for (JsonObject p : b.collection("pois")) {
+            double km = km(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
+            if (km * 1000 <= p.get("radius_m").getAsDouble() && km < bestKm) {
+                best = p;
+                bestKm = km;
+            }
+        }
+        if (best == null) {
+            return Backend.Response.error(404, "no point of interest here");
+        }
+        JsonObject poi = best.deepCopy();
+        poi.remove("radius_m");
+        JsonObject out = new JsonObject();
+        out.add("poi", poi);
+        return Backend.Response.ok(out);
     }
 
     private static Backend.Response fleets(Backend b, Backend.Request r) {

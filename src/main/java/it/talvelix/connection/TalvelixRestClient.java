@@ -1,5 +1,6 @@
 package it.talvelix.connection;
 
+import it.dralelia.networkkit.network.helpers.BackendUrl;
 import android.content.Context;
 import android.location.Location;
 import android.os.Build;
@@ -260,11 +261,11 @@ public class TalvelixRestClient {
     private static String getAbsoluteUrl(String relativeUrl, String urlType) {
         switch (urlType) {
             case TOKEN_GPS:
-                return BASE_URL_GPS + relativeUrl;
+                return BackendUrl.resolve(BASE_URL_GPS + relativeUrl);
             case TOKEN_AUTH:
-                return BASE_URL_AUTH + relativeUrl;
+                return BackendUrl.resolve(BASE_URL_AUTH + relativeUrl);
             case TOKEN_DATA:
-                return BASE_URL_DATA + relativeUrl;
+                return BackendUrl.resolve(BASE_URL_DATA + relativeUrl);
             default:
                 return "http://localhost/" + relativeUrl;
         }

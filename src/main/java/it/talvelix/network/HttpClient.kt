@@ -4,6 +4,7 @@ import android.os.Build
 import com.braze.Braze
 import com.google.gson.GsonBuilder
 import io.reactivex.schedulers.Schedulers
+import it.dralelia.networkkit.network.helpers.BackendUrl
 import it.talvelix.R
 import it.talvelix.base.DraleLia
 import it.talvelix.connection.TalvelixRestClient
@@ -88,6 +89,7 @@ fun provideDefaultOkhttpClient(): OkHttpClient {
         // Level NONE keeps the interceptor in place but logs nothing.
         level = HttpLoggingInterceptor.Level.NONE
     }.run { okHttp.addInterceptor(this) }
+    okHttp.addInterceptor(BackendUrl.Interceptor())
 
     return okHttp
         .connectTimeout(30, TimeUnit.SECONDS)
