@@ -1,9 +1,10 @@
 /*
  * Stand-in for the train and bus booking backend (the shop booking and metabooking API that TripoNetwork
- * calls through UrbiApi, and TripoService's tripo-token). Stations and timetables come from
- * stubs/backend/seed/tripo.json; searches, orders, the trips offered, the selections, the passengers and
- * what was booked are what the app sent, kept in the store. Placing an order answers unpaid (reserved,
- * waiting for payment) unless a test's own call marks the order paid (markPaid).
+ * calls through UrbiApi, TripoService's tripo-token, the providers' configuration TripoStart fetches).
+ * Stations, timetables and that configuration come from stubs/backend/seed/tripo.json; searches, orders,
+ * the trips offered, the selections, the passengers and what was booked are what the app sent, kept in
+ * the store. Placing an order answers unpaid (reserved, waiting for payment) unless a test's own call
+ * marks the order paid (markPaid).
  */
 package it.talvelix.backend;
 
@@ -31,6 +32,9 @@ public final class TripoRoutes {
     }
 
     public static void register(Backend b) {
+        // The providers' configuration that TripoStart fetches from the static host
+        b.route("GET", "/.*/providers/(develop|production)/providers_configuration.json", r ->
+                Backend.Response.ok(b.collection("tripoProvidersConfiguration").get(0)));
         // Stations
         b.route("GET", SHOP + "booking/providers/([^/]+)/locations", r ->
                 Backend.Response.ok(locations(b, r.group(1), r.query.get("locationName"), r.query.get("departureLocationId"))));

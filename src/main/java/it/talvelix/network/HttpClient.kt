@@ -12,7 +12,6 @@ import it.talvelix.data.source.DraleLiaConverterFactory
 import it.talvelix.models.EASession
 import it.talvelix.models.constants.PreferencesCodes
 import it.talvelix.utility.Utils
-import it.dralelia.networkkit.network.helpers.BackendUrl
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
