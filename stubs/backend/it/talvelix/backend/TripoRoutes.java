@@ -197,11 +197,11 @@ public final class TripoRoutes {
         // tripo-token of TripoService
         b.route("POST", "/.*/v5/users/tripo-token", r -> {
             JsonObject req = r.json();
-            if (str(req, "deviceId") == null) {
-                return Backend.Response.error(400, "deviceId missing");
+            if (str(req, "device_id") == null) {
+                return Backend.Response.error(400, "device_id missing");
             }
             JsonObject data = new JsonObject();
-            data.addProperty("token", UUID.nameUUIDFromBytes(("tripo:" + str(req, "deviceId")).getBytes()).toString());
+            data.addProperty("token", UUID.nameUUIDFromBytes(("tripo:" + str(req, "device_id")).getBytes()).toString());
             JsonObject res = new JsonObject();
             res.addProperty("status", "success");
             res.add("data", data);
