@@ -1,9 +1,10 @@
 /*
  * Stand-in for the train and bus booking backend (the shop booking and metabooking API that TripoNetwork
- * calls through UrbiApi, and TripoService's tripo-token). Stations and timetables come from
- * stubs/backend/seed/tripo.json; searches, orders, the trips offered, the selections, the passengers and
- * what was booked are what the app sent, kept in the store. Placing an order answers unpaid (reserved,
- * waiting for payment) unless a test's own call marks the order paid (markPaid).
+ * calls through UrbiApi, TripoService's tripo-token, the providers' configuration TripoStart fetches).
+ * Stations, timetables and that configuration come from stubs/backend/seed/tripo.json; searches, orders,
+ * the trips offered, the selections, the passengers and what was booked are what the app sent, kept in
+ * the store. Placing an order answers unpaid (reserved, waiting for payment) unless a test's own call
+ * marks the order paid (markPaid).
  */
 package it.talvelix.backend;
 
@@ -14,6 +15,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -31,6 +33,9 @@ public final class TripoRoutes {
     }
 
     public static void register(Backend b) {
+        // The providers' configuration that TripoStart fetches from the static host
+        b.route("GET", "/.*/providers/(develop|production)/providers_configuration.json", r ->
+                Backend.Response.ok(b.collection("tripoProvidersConfiguration").get(0)));
         // Stations
         b.route("GET", SHOP + "booking/providers/([^/]+)/locations", r ->
                 Backend.Response.ok(locations(b, r.group(1), r.query.get("locationName"), r.query.get("departureLocationId"))));
@@ -193,11 +198,25 @@ public final class TripoRoutes {
         // tripo-token of TripoService
         b.route("POST", "/.*/v5/users/tripo-token", r -> {
             JsonObject req = r.json();
-            if (str(req, "deviceId") == null) {
-                return Backend.Response.error(400, "deviceId missing");
+            if (str(req, "device_id") == null) {
+                return Backend.Response.error(400, "device_id missing");
             }
+            // An unsigned JWT: the app reads its payload's device and its subject, here one per device.
+            JsonObject device = new JsonObject();
+            device.addProperty("id", str(req, "device_id"));
+            device.addProperty("app", "talvelix");
+            device.addProperty("apiVersion", 5);
+            device.addProperty("build", req.has("app_build") ? req.get("app_build").getAsInt() : 0);
+            device.addProperty("locale", str(req, "locale"));
+            device.addProperty("platform", str(req, "phone_platform"));
+            device.addProperty("userId", UUID.nameUUIDFromBytes(("tripo:" + str(req, "device_id")).getBytes()).toString());
+            JsonObject payload = new JsonObject();
+            payload.add("device", device);
+            payload.addProperty("sub", str(device, "userId"));
+            Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
             JsonObject data = new JsonObject();
-            data.addProperty("token", UUID.nameUUIDFromBytes(("tripo:" + str(req, "deviceId")).getBytes()).toString());
+            data.addProperty("token", base64.encodeToString("{\"alg\":\"none\"}".getBytes()) + "."
+                    + base64.encodeToString(payload.toString().getBytes()) + ".");
             JsonObject res = new JsonObject();
             res.addProperty("status", "success");
             res.add("data", data);
