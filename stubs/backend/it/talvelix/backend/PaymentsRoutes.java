@@ -228,6 +228,8 @@ public final class PaymentsRoutes {
         satispay.addProperty("pre_authorization_status", "PENDING");
         satispay.add("p_profile_id", new JsonArray());
         account(user).add("satispay", satispay);
+        JsonObject stripe = child(account(user), "stripe");
+        stripe.addProperty("customer_id", stripe.has("customer_id") ? str(stripe, "customer_id") : "cus_" + id());
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         out.add("payment_account", satispay.deepCopy());
@@ -344,7 +346,7 @@ public final class PaymentsRoutes {
         if (type.toUpperCase().contains("CARD")) {
             String cardId = str(req, "card_id");
             for (JsonElement c : array(child(account(user), "stripe"), "credit_cards")) {
-                if (cardId != null && cardId.equals(str(c.getAsJsonObject(), "card_id"))) {
+                if (cardId != null && (cardId.equals(str(c.getAsJsonObject(), "card_id")) || cardId.equals(str(c.getAsJsonObject(), "id")))) {
                     return true;
                 }
             }
@@ -356,7 +358,7 @@ public final class PaymentsRoutes {
     private static Backend.Response extinguish(Backend b, JsonObject user, String debtId, JsonObject req) {
         JsonObject debt = null;
         for (JsonObject d : b.collection("debts")) {
-            if (debtId.equals(str(d, "_id"))) {
+            if (debtId.equals(str(d, "paymentId"))) {
                 debt = d;
             }
         }
@@ -367,9 +369,9 @@ public final class PaymentsRoutes {
             return Backend.Response.error(400, "unknown payment method");
         }
         debt.addProperty("payment_type", method(req));
-        JsonObject out = new JsonObject();
-        out.add("paymentIntent", paymentIntent(b, "debt", debtId, debt.get("amount").getAsDouble()).deepCopy());
-        return Backend.Response.ok(out);
+        JsonObject info = new JsonObject();
+        info.add("paymentIntent", paymentIntent(b, "debt", debtId, debt.get("amount").getAsDouble()).deepCopy());
+        return info(info);
     }
 
     private static JsonObject request(Backend b, String rid) {
@@ -391,23 +393,23 @@ public final class PaymentsRoutes {
         JsonObject request = request(b, rid);
         request.addProperty("payment_type", method(req));
         double cost = request.has("cost") ? request.get("cost").getAsDouble() : 0;
-        JsonObject out = new JsonObject();
-        out.add("request", request.deepCopy());
-        out.add("paymentIntent", paymentIntent(b, "request", rid, cost).deepCopy());
-        return Backend.Response.ok(out);
+        JsonObject info = new JsonObject();
+        info.add("request", request.deepCopy());
+        info.add("paymentIntent", paymentIntent(b, "request", rid, cost).deepCopy());
+        return info(info);
     }
 
     /** The app tells the server the intent of the request is confirmed; the server answers what it knows. */
     private static Backend.Response confirm(Backend b, String rid) {
         JsonObject request = request(b, rid);
-        JsonObject out = new JsonObject();
-        out.add("request", request.deepCopy());
+        JsonObject info = new JsonObject();
+        info.add("request", request.deepCopy());
         for (JsonObject pi : b.collection("payment_intents")) {
             if (rid.equals(str(pi, "ref"))) {
-                out.add("paymentIntent", pi.deepCopy());
+                info.add("paymentIntent", pi.deepCopy());
             }
         }
-        return Backend.Response.ok(out);
+        return info(info);
     }
 
     private static Backend.Response vdc(Backend b, String code) {
@@ -416,41 +418,62 @@ public final class PaymentsRoutes {
         return Backend.Response.ok(out);
     }
 
+    /** The driver whose card carries the QR code (its unique id), as the app shows it. */
+    private static JsonObject driver(Backend b, String uniqueId) {
+        if (uniqueId == null || b.find("drivers", "unique_id", uniqueId.trim()).isEmpty()) {
+            return null;
+        }
+        JsonObject driver = b.find("drivers", "unique_id", uniqueId.trim()).get(0).deepCopy();
+        driver.addProperty("status", "OK");
+        return driver;
+    }
+
     private static Backend.Response driverFromQr(Backend b, String qr) {
-        if (qr == null || b.find("drivers", "qr", qr).isEmpty()) {
+        JsonObject driver = driver(b, qr);
+        return driver == null ? Backend.Response.error(404, "unknown QR code") : Backend.Response.ok(driver);
+    }
+
+    /** Pay on the fly: a payment to the driver the QR names, for the amount (in cents) the user typed. */
+    private static Backend.Response pavData(Backend b, JsonObject user, JsonObject req) {
+        JsonObject driver = driver(b, str(req, "unique_id"));
+        if (driver == null) {
             return Backend.Response.error(404, "unknown QR code");
         }
-        JsonObject out = b.find("drivers", "qr", qr).get(0).deepCopy();
-        out.addProperty("status", "OK");
-        return Backend.Response.ok(out);
-    }
-
-    /** Pay on the fly: a ride opened for the driver the QR names, with the amount the user typed. */
-    private static Backend.Response pavData(Backend b, JsonObject user, JsonObject req) {
-        JsonObject ride = req.deepCopy();
-        ride.addProperty("_id", id());
-        ride.addProperty("user_id", str(user, "_id"));
-        b.collection("requests").add(ride);
-        JsonObject out = new JsonObject();
-        out.addProperty("status", "OK");
-        out.addProperty("request_id", str(ride, "_id"));
-        out.add("request", ride.deepCopy());
-        return Backend.Response.ok(out);
-    }
-
-    private static Backend.Response pagaAlVolo(Backend b, JsonObject user, String rid, JsonObject req) {
-        JsonObject request = request(b, rid);
-        for (String k : req.keySet()) {
-            request.add(k, req.get(k));
-        }
-        double amount = request.has("amount") ? request.get("amount").getAsDouble() : 0;
+        int amount = req.has("amount") ? req.get("amount").getAsInt() : 0;
         if (amount <= 0) {
             return Backend.Response.error(400, "amount required");
         }
+        JsonObject payment = new JsonObject();
+        payment.addProperty("_id", id());
+        payment.addProperty("user_id", str(user, "_id"));
+        payment.addProperty("unique_id", str(driver, "unique_id"));
+        payment.addProperty("amount", amount);
+        if (req.has("coords")) {
+            payment.add("coords", req.get("coords"));
+        }
+        b.collection("pav_payments").add(payment);
         JsonObject out = new JsonObject();
-        out.add("request", request.deepCopy());
-        out.add("paymentIntent", paymentIntent(b, "pagaalvolo", rid, amount).deepCopy());
+        out.addProperty("status", "OK");
+        out.addProperty("amount", amount);
+        out.addProperty("total", amount);
+        out.addProperty("wepayment", str(payment, "_id"));
+        out.addProperty("currency", "EUR");
+        out.add("driver", driver);
         return Backend.Response.ok(out);
+    }
+
+    private static Backend.Response pagaAlVolo(Backend b, JsonObject user, String paymentId, JsonObject req) {
+        if (b.find("pav_payments", "_id", paymentId).isEmpty()) {
+            return Backend.Response.error(404, "payment not found");
+        }
+        if (!methodKnown(user, req)) {
+            return Backend.Response.error(400, "unknown payment method");
+        }
+        JsonObject payment = b.find("pav_payments", "_id", paymentId).get(0);
+        payment.addProperty("payment_type", method(req));
+        JsonObject info = new JsonObject();
+        info.add("paymentIntent", paymentIntent(b, "pagaalvolo", paymentId, payment.get("amount").getAsDouble()).deepCopy());
+        return info(info);
     }
 
     private static Backend.Response feedback(Backend b, String rid, JsonObject req) {
@@ -540,6 +563,13 @@ public final class PaymentsRoutes {
         JsonObject out = new JsonObject();
         out.addProperty("status", removed ? "success" : "error");
         return Backend.Response.json(removed ? 200 : 404, out);
+    }
+
+    private static Backend.Response info(JsonObject info) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("info", info);
+        return Backend.Response.ok(out);
     }
 
     private static String id() {

@@ -179,6 +179,7 @@ class PagaAlVoloActivity : BaseActivity() {
             Navigator.goToPaymentsList(
                 activity = this,
                 requestCode = REQUEST_CODE_PAYMENT_METHOD,
+                closeAfterSelect = true,
                 unsupportedMethods = hashSetOf(
                     PaymentMethodTypeEnum.ON_BOARD,
                     PaymentMethodTypeEnum.VDCPAY

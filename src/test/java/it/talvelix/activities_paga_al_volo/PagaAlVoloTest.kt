@@ -1,0 +1,90 @@
+package it.talvelix.activities_paga_al_volo
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
+import it.talvelix.DraleLiaNew
+import it.talvelix.R
+import it.talvelix.backend.Backend
+import it.talvelix.ui.view.payments.pickOnPaymentsList
+import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.payments.signInWithCard
+import it.talvelix.ui.view.payments.stripeAnswers
+import it.talvelix.ui.view.payments.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Paying a taxi on the fly: the QR code on the driver's card (as the scanner read it), the amount, the card, then a rating. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraleLiaNew::class)
+class PagaAlVoloTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun signIn() {
+        backend = Backend.startForApp()
+        backend.signInWithCard("tok-pav")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        Stripe.StandIn.reset()
+        backend.close()
+    }
+
+    /** The screen the scanner opens for the code; it asks the amount at once. */
+    private fun payTaxi(code: String, amount: String): PagaAlVoloActivity {
+        val screen = Robolectric.buildActivity(PagaAlVoloActivity::class.java, PagaAlVoloActivity.getIntent(RuntimeEnvironment.getApplication(), code, null)).setup().get()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.input).setText(amount)
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        return screen
+    }
+
+    @Test
+    fun aTaxiIsPaidForTheAmountTypedAndThenRated() {
+        val screen = payTaxi("TAXI-0042", "15,50")
+        waitFor("the driver") { screen.findViewById<TextView>(R.id.rideName).text.contains("Radio Taxi 42") }
+        assertTrue(Regex("15[.,]50").containsMatchIn(screen.findViewById<TextView>(R.id.paymentAmount).text))
+        assertEquals(1550, backend.collection("pav_payments").single().get("amount").asInt)
+
+        screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
+        screen.pickOnPaymentsList("4242")
+        screen.findViewById<View>(R.id.nextButton).performClick()
+        screen.stripeAnswers(StripeIntent.Status.Succeeded)
+
+        waitFor("the rating screen") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        val feedback = Robolectric.buildActivity(PagaAlVoloFeedbackActivity::class.java, asked.intent).setup().get()
+        feedback.findViewById<View>(R.id.positive_button).performClick()
+        waitFor("the rating sent") { feedback.isFinishing }
+        assertEquals("POSITIVE", backend.collection("feedbacks").single().get("feedback").asString)
+
+        shadowOf(screen).receiveResult(asked.intent, shadowOf(feedback).resultCode, shadowOf(feedback).resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("CREDIT_CARD", backend.collection("pav_payments").single().get("payment_type").asString)
+    }
+
+    @Test
+    fun aCodeNoDriverCarriesShowsTheFailure() {
+        val screen = payTaxi("NOT-A-TAXI", "10")
+        waitFor("the failure") { shownDialogTexts().contains(screen.getString(R.string.paga_al_volo_payment_failure_title)) }
+        assertTrue(backend.collection("pav_payments").isEmpty())
+    }
+}

@@ -1,0 +1,84 @@
+package it.talvelix.ui.view.payments
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
+import it.talvelix.R
+import it.talvelix.backend.Backend
+import it.talvelix.models.EASession
+import it.talvelix.models.EAUser
+import java.time.Duration
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The seed user signed in (token and the app's stored user), as after the sign-in screens. */
+internal fun Backend.signIn(token: String): JsonObject {
+    val user = collection("users").first()
+    user.addProperty("token", token)
+    EASession.getInstance().token = token
+    EAUser.getInstance().createOrUpdate(JSONObject(user.toString()))
+    return user
+}
+
+/** Runs the main looper (a frame at a time) until the condition holds: the app's calls answer on background threads. */
+internal fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+}
+
+internal fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The texts of the dialogs on screen. */
+internal fun shownDialogTexts(): List<String> =
+    ShadowDialog.getShownDialogs().filter(Dialog::isShowing).flatMap { d -> d.window?.decorView?.let(::texts) ?: emptyList() }
+
+/** A card of the user's, their chosen method, kept by the backend (as CreditCardActivity saved it) and known to the app. */
+internal fun Backend.signInWithCard(token: String): JsonObject {
+    val user = collection("users").first()
+    user.add("payment_account", com.google.gson.JsonParser.parseString(
+        """{"stripe": {"customer_id": "cus_1", "credit_cards": [{"id": "c1", "card_id": "card_1", "card": "4242", "description": "visa", "p_profile_id": []}]}, "selected": {"type": "CREDIT_CARD", "id": "card_1"}}"""
+    ))
+    return signIn(token)
+}
+
+/** Picks the row with the text on the payments list the screen opened for a result, as the user does; the list's answer goes back. */
+internal fun Activity.pickOnPaymentsList(text: String) {
+    val asked = shadowOf(this).nextStartedActivityForResult
+    val list = Robolectric.buildActivity(PaymentsListActivity::class.java, asked.intent).setup().get()
+    val rows = list.requireViewById<RecyclerView>(R.id.payment_methods_list)
+    val row = { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { v -> texts(v).any { it.contains(text) } } }
+    waitFor("the row $text") { row() != null }
+    row()!!.performClick()
+    waitFor("the list to close") { list.isFinishing }
+    shadowOf(this).receiveResult(asked.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+}
+
+/** Confirms the PaymentIntent the screen handed to Stripe, with the outcome the test gives the Stripe stand-in. */
+internal fun Activity.stripeAnswers(status: StripeIntent.Status?) {
+    waitFor("the confirmation asked of Stripe") { Stripe.StandIn.confirmed.isNotEmpty() }
+    Stripe.StandIn.confirmedStatus = status
+    shadowOf(this).callOnActivityResult(Stripe.PAYMENT_REQUEST_CODE, Activity.RESULT_OK, null)
+}
+
+/** Taps the button of the one-button dialog on screen. */
+internal fun tapDialogButton() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.neutral_button).performClick()
+
+/** The text of the snackbar the screen shows, or null. */
+internal fun Activity.snackbarText(): String? = findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
