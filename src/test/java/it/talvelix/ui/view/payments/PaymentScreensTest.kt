@@ -1,20 +1,15 @@
 package it.talvelix.ui.view.payments
 
 import android.app.Activity
-import android.app.Dialog
 import android.os.Looper
-import java.time.Duration
-import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.stripe.android.Stripe
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.backend.Backend
-import it.talvelix.models.EASession
 import it.talvelix.ui.view.components.CustomEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,11 +22,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** The payment screens as the app starts them, signed in as the seed user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DraleLiaNew::class, shadows = [StartupShadows.Push::class, StartupShadows.NoBranch::class])
+@Config(application = DraleLiaNew::class)
 class PaymentScreensTest {
 
     private lateinit var backend: Backend
@@ -40,9 +34,7 @@ class PaymentScreensTest {
     @Before
     fun signIn() {
         backend = Backend.startForApp()
-        user = backend.collection("users").first()
-        user.addProperty("token", "tok-payments")
-        EASession.getInstance().token = "tok-payments"
+        user = backend.signIn("tok-payments")
     }
 
     @After
@@ -51,25 +43,6 @@ class PaymentScreensTest {
         Stripe.StandIn.reset()
         backend.close()
     }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what; the backend saw ${backend.log}" }
-            // a frame's time, so the lists lay out their rows
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun shownDialogTexts(): List<String> =
-        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).flatMap { d -> d.window?.decorView?.let(::texts) ?: emptyList() }
 
     private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
 

@@ -1,0 +1,107 @@
+package it.talvelix.ui.view.payments
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.widget.EditText
+import com.google.gson.JsonObject
+import it.talvelix.DraleLiaNew
+import it.talvelix.R
+import it.talvelix.backend.Backend
+import it.talvelix.models.EAUser
+import it.talvelix.models.enums.PaymentMethodTypeEnum
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Adding Satispay, Bancomat Pay and a subscriber card on the screens the payments list opens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraleLiaNew::class)
+class PaymentMethodScreensTest {
+
+    private lateinit var backend: Backend
+    private lateinit var user: JsonObject
+
+    @Before
+    fun signIn() {
+        backend = Backend.startForApp()
+        user = backend.signIn("tok-methods")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.close()
+    }
+
+    private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    private fun Activity.click(id: Int) = findViewById<android.view.View>(id).performClick()
+
+    @Test
+    fun satispayIsLinkedOnceTheUserAcceptsInTheSatispayApp() {
+        // the Satispay app, installed on this device by the test
+        val app = ComponentName("com.satispay.customer", "com.satispay.customer.Main")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(app)
+            addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("satispay") })
+        }
+        val screen = start(SatispayActivity::class.java)
+        screen.type(R.id.number_et, "3471234567")
+        screen.click(R.id.verify_number_tv)
+
+        waitFor("the Satispay app") { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val asked = shadowOf(screen).nextStartedActivityForResult
+        val satispay = user.getAsJsonObject("payment_account").getAsJsonObject("satispay")
+        assertTrue(satispay.get("phone_number").asString.endsWith("3471234567"))
+        assertEquals(satispay.get("pre_authorized_payments_token").asString, asked.intent.data!!.getQueryParameter("token"))
+
+        satispay.addProperty("pre_authorization_status", "ACCEPTED")
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("code", 200))
+        waitFor("the screen to close") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(PaymentMethodTypeEnum.SATISPAY, EAUser.getInstance().selectedPaymentMethod)
+    }
+
+    @Test
+    fun bancomatPayIsLinkedToTheNumberTypedAndBecomesTheMethod() {
+        val screen = start(BancomatPayActivity::class.java)
+        screen.type(R.id.number_et, "3471234567")
+        screen.click(R.id.verify_number_tv)
+
+        waitFor("the screen to close") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val linked = user.getAsJsonObject("payment_account").getAsJsonObject("bancomat_pay")
+        assertTrue(linked.get("phone_number").asString.endsWith("3471234567"))
+        assertEquals(PaymentMethodTypeEnum.BPAY, EAUser.getInstance().selectedPaymentMethod)
+    }
+
+    @Test
+    fun aSubscriberCardIsAddedWithItsPasswordAndRefusedWithAWrongOne() {
+        val screen = start(SubscriberTTActivity::class.java)
+        screen.type(R.id.subscription_code, "TT100234")
+        screen.type(R.id.subscription_password, "sbagliata")
+        screen.confirmButton.performClick()
+        waitFor("the refusal") { shownDialogTexts().any { it.contains("wrong password") } }
+        assertTrue(!user.toString().contains("subscriber_tt"))
+
+        screen.type(R.id.subscription_password, "tassista1")
+        Thread.sleep(1000) // the button takes one tap a second
+        screen.confirmButton.performClick()
+        waitFor("the screen to close") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("Tassisti Torinesi", user.getAsJsonObject("payment_account").getAsJsonObject("subscriber_tt").get("name").asString)
+    }
+}
