@@ -1,0 +1,107 @@
+package it.talvelix.feature.ticket
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.gson.JsonObject
+import it.talvelix.DraleLiaNew
+import it.talvelix.R
+import it.talvelix.backend.Backend
+import it.talvelix.feature.activities.ui.list.ActivitiesActivity
+import it.talvelix.feature.ticket.ui.TplTicketActivity
+import it.talvelix.models.EASession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** A bought bus ticket opened from the scheduled activities: validated for the metro, it shows its QR code and countdown. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraleLiaNew::class, qualifiers = "h1000dp")
+class TplTicketActivityTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun signIn() {
+        backend = Backend.startForApp()
+        EASession.getInstance().token = "tok-ticket"
+        // A single ticket the user bought earlier, not validated yet
+        backend.collection("tpl_tickets").add(JsonObject().apply {
+            addProperty("id", "tkt_1"); addProperty("pnr", "ATM-7Q1"); addProperty("owner", "Bearer tok-ticket")
+            addProperty("payment_id", "pay_1"); addProperty("city_id", "milano"); addProperty("catalog_ticket_id", "mi-ord")
+            addProperty("created_at", System.currentTimeMillis())
+        })
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.close()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        if (view.visibility != View.VISIBLE) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View) = views(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** Taps the shown text, or the row holding it. */
+    private fun tap(root: View, text: String) {
+        var v: View = views(root).filterIsInstance<TextView>().first { it.text.toString() == text }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+    }
+
+    @Test
+    fun theTicketIsValidatedForTheMetroAndShowsItsQrCode() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ActivitiesActivity::class.java)
+            .putExtra(ActivitiesActivity.EXTRA_PRESELECTED_TAB, ActivitiesActivity.TAB_SCHEDULED_INDEX)
+        val activities = Robolectric.buildActivity(ActivitiesActivity::class.java, intent).setup().get()
+        val pages = activities.findViewById<View>(R.id.viewPager)
+        waitFor("the bought ticket") { "Biglietto ordinario" in texts(pages) }
+        tap(pages, "Biglietto ordinario")
+
+        val ticket = Robolectric.buildActivity(TplTicketActivity::class.java, shadowOf(activities).nextStartedActivity).setup().get()
+        val screen = ticket.window.decorView
+        waitFor("the ticket") { "Biglietto non attivo" in texts(screen) && "Codice: ATM-7Q1" in texts(screen) }
+        tap(screen, "Convalida")
+
+        // Two ways to use it: the options sheet, then the confirmation the backend wrote for the metro
+        val sheet = { ticket.supportFragmentManager.findFragmentByTag("TicketOptionsBottomDialog") as DialogFragment? }
+        waitFor("the options") { sheet()?.view?.let { "Ingresso in metropolitana" in texts(it) } == true }
+        tap(sheet()!!.requireView(), "Ingresso in metropolitana")
+        waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<View>(R.id.positive_button).performClick()
+
+        waitFor("the active ticket") { "Biglietto attivo" in texts(screen) }
+        assertEquals("METRO", backend.collection("tpl_tickets").single().get("qr_code_type").asString)
+        val qr = views(screen).filterIsInstance<ImageView>().mapNotNull { it.drawable as? BitmapDrawable }
+        assertTrue(qr.isNotEmpty())
+        waitFor("the countdown") { texts(screen).any { Regex("01:29:[0-5][0-9]").matches(it) } }
+    }
+}
