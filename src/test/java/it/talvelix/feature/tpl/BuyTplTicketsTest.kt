@@ -1,15 +1,17 @@
 package it.talvelix.feature.tpl
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.backend.Backend
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
-import it.talvelix.feature.payments.PaymentsPanelViewModel
 import it.talvelix.feature.payments.ui.PaymentsPanelActivity
 import it.talvelix.feature.tpl.ui.TicketPurchaseActivity
 import it.talvelix.models.EASession
@@ -22,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +51,7 @@ class BuyTplTicketsTest {
     fun stop() {
         stopKoin()
         backend.close()
+        Stripe.StandIn.reset()
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -71,27 +73,41 @@ class BuyTplTicketsTest {
     private fun row(list: RecyclerView, text: String): View? =
         (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) }
 
-    @Test
-    fun twoDailyPassesForMilanArePaidAndWaitToBeValidated() {
+    /** Opens the payments panel the purchase started and taps its confirm button. */
+    private fun confirmOnThePanel(purchase: TicketPurchaseActivity): PaymentsPanelActivity {
+        val started = shadowOf(purchase).nextStartedActivity
+        assertEquals(PaymentsPanelActivity::class.java.name, started.component!!.className)
+        val panel = Robolectric.buildActivity(PaymentsPanelActivity::class.java, started).setup().get()
+        val confirm = panel.findViewById<View>(R.id.button_confirm)
+        waitFor("the confirm button") { confirm.isEnabled }
+        confirm.performClick()
+        return panel
+    }
+
+    /** Picks a Milan ticket on the purchase screen, sets the quantity and taps confirm. */
+    private fun choose(ticket: String, quantity: Int): TicketPurchaseActivity {
         val purchase = Robolectric.buildActivity(TicketPurchaseActivity::class.java).setup().get()
         val cities = purchase.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the cities") { row(cities, "Milano") != null }
         row(cities, "Milano")!!.performClick()
-
         val tickets = { purchase.findViewById<RecyclerView>(R.id.recycler_view) }
         waitFor("Milan's tickets") { tickets().adapter!!.itemCount == 3 }
-        row(tickets(), "Giornaliero")!!.performClick()
+        row(tickets(), ticket)!!.performClick()
         val title = purchase.findViewById<TextView>(R.id.ticket_title)
-        waitFor("the estimate") { title.text.toString() == "1 x Giornaliero" }
-        purchase.findViewById<View>(R.id.add_quantity).performClick()
-        waitFor("the estimate for two") { title.text.toString() == "2 x Giornaliero" }
-        assertTrue(Regex("15[.,]20").containsMatchIn(purchase.findViewById<TextView>(R.id.total_price).text))
-
+        waitFor("the estimate") { title.text.toString() == "1 x $ticket" }
+        repeat(quantity - 1) { purchase.findViewById<View>(R.id.add_quantity).performClick() }
+        waitFor("the estimate for $quantity") { title.text.toString() == "$quantity x $ticket" }
         purchase.findViewById<View>(R.id.button_confirm).performClick()
         waitFor("the payments panel") { shadowOf(purchase).peekNextStartedActivity() != null }
-        assertEquals(PaymentsPanelActivity::class.java.name, shadowOf(purchase).nextStartedActivity.component!!.className)
+        return purchase
+    }
+
+    @Test
+    fun twoDailyPassesForMilanArePaidAndWaitToBeValidated() {
+        val purchase = choose("Giornaliero", 2)
+        assertTrue(Regex("15[.,]20").containsMatchIn(purchase.findViewById<TextView>(R.id.total_price).text))
         // The panel's confirm button: a secure token for the selected card, handed back to the purchase
-        get(PaymentsPanelViewModel::class.java).confirmPaymentClicked()
+        confirmOnThePanel(purchase)
 
         waitFor("the purchase") { purchase.isFinishing }
         val scheduled = shadowOf(purchase).nextStartedActivity
@@ -103,5 +119,24 @@ class BuyTplTicketsTest {
             val list = activities.findViewById<View>(R.id.viewPager)
             texts(list).count { it == "Giornaliero" } == 2
         }
+    }
+
+    @Test
+    fun twoCarnetsNeedTheCardIssuersConfirmationBeforeTheyAreIssued() {
+        val purchase = choose("Carnet 10 viaggi", 2)
+        val panel = confirmOnThePanel(purchase)
+        // Above the city's threshold the payment waits for SCA: the panel confirms the payment intent with Stripe
+        waitFor("the SCA confirmation") { Stripe.StandIn.confirmed.isNotEmpty() }
+        val payment = backend.collection("tpl_payments").single()
+        assertEquals(payment.get("client_secret").asString, Stripe.StandIn.confirmed.single())
+        assertTrue(backend.collection("tpl_tickets").isEmpty())
+
+        // The card issuer accepts the challenge; Stripe hands its result back to the panel
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
+        shadowOf(panel).callOnActivityResult(Stripe.PAYMENT_REQUEST_CODE, Activity.RESULT_OK, null)
+        waitFor("the purchase") { purchase.isFinishing }
+        assertTrue(panel.isFinishing)
+        assertEquals(ActivitiesActivity::class.java.name, shadowOf(purchase).nextStartedActivity.component!!.className)
+        assertEquals(2, backend.collection("tpl_tickets").size)
     }
 }
