@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import it.talvelix.DraleLiaNew
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Buying bus tickets on the app's purchase screen, paid with the user's card; they wait in the scheduled activities. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,5 +140,19 @@ class BuyTplTicketsTest {
         assertTrue(panel.isFinishing)
         assertEquals(ActivitiesActivity::class.java.name, shadowOf(purchase).nextStartedActivity.component!!.className)
         assertEquals(2, backend.collection("tpl_tickets").size)
+    }
+
+    @Test
+    fun aRefusedScaLeavesThePurchaseUnpaidWithAnError() {
+        val purchase = choose("Carnet 10 viaggi", 2)
+        val panel = confirmOnThePanel(purchase)
+        waitFor("the SCA confirmation") { Stripe.StandIn.confirmed.isNotEmpty() }
+        // Nothing set by the test: the card issuer's challenge is not passed
+        shadowOf(panel).callOnActivityResult(Stripe.PAYMENT_REQUEST_CODE, Activity.RESULT_CANCELED, null)
+        waitFor("the error") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        val error = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<TextView>(R.id.content)
+        assertEquals(panel.getString(R.string.debt_payment_failure_msg), error.text.toString())
+        assertTrue(backend.collection("tpl_tickets").isEmpty())
+        assertTrue(!purchase.isFinishing && !panel.isFinishing)
     }
 }

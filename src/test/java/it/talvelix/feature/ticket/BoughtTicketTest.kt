@@ -5,6 +5,8 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.backend.Backend
+import it.talvelix.feature.activities.ui.ActivityDetailActivity
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.feature.ticket.ui.TplTicketActivity
 import it.talvelix.models.EASession
@@ -30,10 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A bought bus ticket opened from the scheduled activities: validated for the metro, it shows its QR code and countdown. */
+/** A bought bus ticket opened from the activities: its ticket screen while it can be used, its detail once expired. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraleLiaNew::class, qualifiers = "h1000dp")
-class TplTicketActivityTest {
+class BoughtTicketTest {
 
     private lateinit var backend: Backend
 
@@ -41,12 +44,24 @@ class TplTicketActivityTest {
     fun signIn() {
         backend = Backend.startForApp()
         EASession.getInstance().token = "tok-ticket"
-        // A single ticket the user bought earlier, not validated yet
-        backend.collection("tpl_tickets").add(JsonObject().apply {
-            addProperty("id", "tkt_1"); addProperty("pnr", "ATM-7Q1"); addProperty("owner", "Bearer tok-ticket")
-            addProperty("payment_id", "pay_1"); addProperty("city_id", "milano"); addProperty("catalog_ticket_id", "mi-ord")
-            addProperty("created_at", System.currentTimeMillis())
-        })
+    }
+
+    /** A single ticket the user bought earlier, validated then or not yet. */
+    private fun bought(validatedAt: Long? = null) = backend.collection("tpl_tickets").add(JsonObject().apply {
+        addProperty("id", "tkt_1"); addProperty("pnr", "ATM-7Q1"); addProperty("owner", "Bearer tok-ticket")
+        addProperty("payment_id", "pay_1"); addProperty("city_id", "milano"); addProperty("catalog_ticket_id", "mi-ord")
+        addProperty("created_at", System.currentTimeMillis()); validatedAt?.let { addProperty("validated_at", it) }
+    })
+
+    /** The activities screen on a tab, with the ticket's row tapped. */
+    private fun openFromActivities(tab: Int): Intent {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ActivitiesActivity::class.java)
+            .putExtra(ActivitiesActivity.EXTRA_PRESELECTED_TAB, tab)
+        val activities = Robolectric.buildActivity(ActivitiesActivity::class.java, intent).setup().get()
+        val pages = activities.findViewById<View>(R.id.viewPager)
+        waitFor("the bought ticket") { "Biglietto ordinario" in texts(pages) }
+        tap(pages, "Biglietto ordinario")
+        return shadowOf(activities).nextStartedActivity
     }
 
     @After
@@ -79,14 +94,8 @@ class TplTicketActivityTest {
 
     @Test
     fun theTicketIsValidatedForTheMetroAndShowsItsQrCode() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ActivitiesActivity::class.java)
-            .putExtra(ActivitiesActivity.EXTRA_PRESELECTED_TAB, ActivitiesActivity.TAB_SCHEDULED_INDEX)
-        val activities = Robolectric.buildActivity(ActivitiesActivity::class.java, intent).setup().get()
-        val pages = activities.findViewById<View>(R.id.viewPager)
-        waitFor("the bought ticket") { "Biglietto ordinario" in texts(pages) }
-        tap(pages, "Biglietto ordinario")
-
-        val ticket = Robolectric.buildActivity(TplTicketActivity::class.java, shadowOf(activities).nextStartedActivity).setup().get()
+        bought()
+        val ticket = Robolectric.buildActivity(TplTicketActivity::class.java, openFromActivities(ActivitiesActivity.TAB_SCHEDULED_INDEX)).setup().get()
         val screen = ticket.window.decorView
         waitFor("the ticket") { "Biglietto non attivo" in texts(screen) && "Codice: ATM-7Q1" in texts(screen) }
         tap(screen, "Convalida")
@@ -103,5 +112,26 @@ class TplTicketActivityTest {
         val qr = views(screen).filterIsInstance<ImageView>().mapNotNull { it.drawable as? BitmapDrawable }
         assertTrue(qr.isNotEmpty())
         waitFor("the countdown") { texts(screen).any { Regex("01:29:[0-5][0-9]").matches(it) } }
+    }
+
+    @Test
+    fun anExpiredTicketShowsItsDetailAndTakesAProblemReport() {
+        bought(validatedAt = System.currentTimeMillis() - 3 * 3_600_000)
+        val detail = Robolectric.buildActivity(ActivityDetailActivity::class.java, openFromActivities(ActivitiesActivity.TAB_COMPLETED_INDEX)).setup().get()
+        val screen = detail.window.decorView
+        waitFor("the detail") { listOf("Milano - ATM", "Mi1-Mi3", "ATM-7Q1").all { it in texts(screen) } }
+        // The one button shown (no receipt): report a problem
+        val feedback = views(screen).filterIsInstance<Button>().single()
+        feedback.performClick()
+
+        waitFor("the report form") { detail.findViewById<View>(R.id.submit_button) != null }
+        detail.findViewById<EditText>(R.id.description_edittext).setText("Il validatore non funzionava")
+        detail.findViewById<EditText>(R.id.email_edit).setText("mario@example.org")
+        waitFor("the report to be complete") { detail.findViewById<View>(R.id.submit_button).isEnabled }
+        detail.findViewById<View>(R.id.submit_button).performClick()
+        waitFor("the report") { backend.collection("anomalies").size == 1 }
+        assertEquals("Il validatore non funzionava", backend.collection("anomalies").single().get("description").asString)
+        // Back on the refreshed detail a second report is no longer offered
+        waitFor("the refreshed detail") { detail.findViewById<View>(R.id.submit_button) == null && feedback.visibility == View.GONE }
     }
 }
