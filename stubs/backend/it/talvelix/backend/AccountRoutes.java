@@ -2,10 +2,14 @@
  * Stand-in for the app's account endpoints (authsrv: phone verification, sign-up, sign-in, number and
  * referral checks; datasrv: the user's profile). Everything is answered from the store: the users that
  * signed up here or come from the seed (collection "users"), the verifications sent ("verifications",
- * each with the code a real SMS would carry) and the referral codes ("referrals").
+ * each with the code a real SMS would carry) and the referral codes ("referrals"); a user's business
+ * profiles, billing address and accepted terms are kept on the user; the referral programme
+ * ("referral_programs") and the promotions ("promotions", those with an "agreement" code only for users
+ * who added it) come from the seed.
  */
 package it.talvelix.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Map;
@@ -27,6 +31,12 @@ public final class AccountRoutes {
         b.route("POST", AUTH + "v5/users/signin", r -> signInOrUp(b, r, false));
         b.route("GET", DATA + "v5/users", r -> getUser(b, r));
         b.route("PUT", DATA + "v3/users", r -> updateUser(b, r));
+        b.route("PATCH", DATA + "v5/users/([^/]+)/profile/address", r -> billingAddress(b, r));
+        b.route("POST", DATA + "v7/services/([^/]+)/termsandconditions", r -> acceptTerms(b, r));
+        b.route("PATCH", DATA + "v5/users/([^/]+)/business/([^/]+)", r -> updateBusiness(b, r));
+        b.route("GET", DATA + "v5/users/([^/]+)/referral", r -> referral(b, r));
+        b.route("GET", DATA + "v5/promotions", r -> promotions(b, r));
+        b.route("POST", DATA + "v5/agreements", r -> addAgreement(b, r));
     }
 
     private static Backend.Response sendSms(Backend b, Backend.Request r) {
@@ -194,6 +204,176 @@ public final class AccountRoutes {
         out.add("tokens", tokensOf(user));
         out.addProperty("role", "user");
         out.addProperty("already_registered", true);
+        out.add("info", info);
+        return Backend.Response.ok(out);
+    }
+
+    /** The caller's user when the path's user id is the caller's own; null otherwise. */
+    private static JsonObject owner(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        return user != null && r.group(1).equals(str(user, "_id")) ? user : null;
+    }
+
+    /** {status, user}: the stored user as GET v5/users gives it. */
+    private static Backend.Response savedUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("token");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("user", copy);
+        return Backend.Response.ok(out);
+    }
+
+    private static Backend.Response billingAddress(Backend b, Backend.Request r) {
+        JsonObject user = owner(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject account = user.has("payment_account") ? user.getAsJsonObject("payment_account") : new JsonObject();
+        account.add("billing_address", r.json());
+        user.add("payment_account", account);
+        return savedUser(user);
+    }
+
+    private static Backend.Response acceptTerms(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonArray terms = user.has("terms") ? user.getAsJsonArray("terms") : new JsonArray();
+        JsonObject term = new JsonObject();
+        term.addProperty("type", r.group(1).toUpperCase());
+        term.addProperty("accepted", r.json().has("accepted") && r.json().get("accepted").getAsBoolean());
+        term.addProperty("date", java.time.Instant.now().toString());
+        terms.add(term);
+        user.add("terms", terms);
+        return savedUser(user);
+    }
+
+    /** Updates the caller's business profile with that VAT number from the fields sent. */
+    private static Backend.Response updateBusiness(Backend b, Backend.Request r) {
+        JsonObject user = owner(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject profile = null;
+        for (JsonElement p : user.has("payment_profile") ? user.getAsJsonArray("payment_profile") : new JsonArray()) {
+            if (r.group(2).equals(str(p.getAsJsonObject(), "vat_number"))) {
+                profile = p.getAsJsonObject();
+            }
+        }
+        if (profile == null) {
+            return Backend.Response.error(404, "no business profile " + r.group(2));
+        }
+        JsonObject req = r.json();
+        for (String k : new String[]{"business_name", "email", "email_admin", "sdi", "electronic_billing"}) {
+            if (req.has(k) && !req.get(k).isJsonNull()) {
+                profile.add(k, req.get(k));
+            }
+        }
+        JsonObject sent = req.getAsJsonObject("billing_address");
+        if (sent != null) {
+            JsonObject address = new JsonObject();
+            address.add("address", sent.get("address"));
+            address.add("town", sent.has("town") ? sent.get("town") : sent.get("city"));
+            address.add("zip_code", sent.get("zip_code"));
+            address.add("province", sent.get("province"));
+            address.add("country", sent.get("country"));
+            profile.add("billing_address", address);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("email", false);
+        info.add("payment_profile", user.get("payment_profile"));
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("info", info);
+        return Backend.Response.ok(out);
+    }
+
+    /**
+     * The caller's referral: their code, the seed's programme (tickets, message, credit per first ride)
+     * and the users who signed up with the code, counting those with a finished ride.
+     */
+    private static Backend.Response referral(Backend b, Backend.Request r) {
+        JsonObject user = owner(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        String code = str(user, "referral_code");
+        JsonObject program = b.collection("referral_programs").get(0);
+        int registered = 0;
+        int firstRides = 0;
+        for (JsonObject u : b.collection("users")) {
+            if (code != null && code.equalsIgnoreCase(str(u, "referral"))) {
+                registered++;
+                JsonObject stats = u.getAsJsonObject("statistics");
+                if (stats != null && stats.get("ended_requests").getAsLong() > 0) {
+                    firstRides++;
+                }
+            }
+        }
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("registered", registered);
+        statistics.addProperty("firstRides", firstRides);
+        statistics.addProperty("creditsOwnerReceived", firstRides * program.get("credit_per_first_ride").getAsInt());
+        statistics.add("currency", program.get("currency"));
+        JsonObject message = new JsonObject();
+        for (String lang : new String[]{"it", "en"}) {
+            message.addProperty(lang, program.getAsJsonObject("message").get(lang).getAsString().replace("{code}", code));
+        }
+        JsonObject referral = new JsonObject();
+        referral.add("type", program.get("type"));
+        referral.addProperty("code", code);
+        referral.add("tickets", program.get("tickets"));
+        referral.add("statistics", statistics);
+        referral.add("message", message);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("referral", referral);
+        return Backend.Response.ok(out);
+    }
+
+    /** The promotions open to everyone and those of the agreements the user (query uid) has added. */
+    private static Backend.Response promotions(Backend b, Backend.Request r) {
+        String uid = r.query.get("uid");
+        JsonObject user = uid == null ? null : b.find("users", "_id", uid).stream().findFirst().orElse(null);
+        JsonArray codes = user != null && user.has("agreement_codes") ? user.getAsJsonArray("agreement_codes") : new JsonArray();
+        JsonArray promos = new JsonArray();
+        for (JsonObject p : b.collection("promotions")) {
+            if (p.get("agreement") == null || codes.contains(p.get("agreement"))) {
+                promos.add(p);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("promotions", promos);
+        return Backend.Response.ok(out);
+    }
+
+    /** Adds an agreement code to the caller: known codes are those of the seed's agreement promotions. */
+    private static Backend.Response addAgreement(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        String code = str(r.json(), "code");
+        JsonArray agreement = new JsonArray();
+        for (JsonObject p : b.collection("promotions")) {
+            if (code != null && code.equalsIgnoreCase(str(p, "agreement"))) {
+                agreement.add(p);
+            }
+        }
+        if (agreement.size() == 0) {
+            return Backend.Response.error(404, "unknown agreement code");
+        }
+        JsonArray codes = user.has("agreement_codes") ? user.getAsJsonArray("agreement_codes") : new JsonArray();
+        codes.add(agreement.get(0).getAsJsonObject().get("agreement"));
+        user.add("agreement_codes", codes);
+        JsonObject info = new JsonObject();
+        info.add("agreement_codes", codes);
+        info.add("agreement", agreement);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
         out.add("info", info);
         return Backend.Response.ok(out);
     }

@@ -3,10 +3,10 @@ package it.talvelix.ui.view.profile
 import android.widget.EditText
 import it.talvelix.R
 import it.talvelix.backend.Backend
-import it.talvelix.data.repository.DraleliaRepository
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.signup.click
+import it.talvelix.ui.view.signup.signInAs
 import it.talvelix.ui.view.signup.type
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.KoinContextHandler
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -30,11 +29,7 @@ class ProfileTest {
     fun setUp() {
         backend = Backend.startForApp()
         EAUser.getInstance().reset()
-        // signed in as the seeded user: the session holds the token the backend gave, the user is fetched as after sign-in
-        backend.find("users", "_id", ID).single().addProperty("token", "token-giulia")
-        EASession.getInstance().token = "token-giulia"
-        KoinContextHandler.get().get<DraleliaRepository>().getUser().subscribe({}, {})
-        waitFor("the signed-in user") { EAUser.getInstance().isLogged }
+        signInAs(backend, ID)
     }
 
     @After

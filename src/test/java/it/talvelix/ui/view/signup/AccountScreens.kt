@@ -6,6 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import it.talvelix.R
+import it.talvelix.backend.Backend
+import it.talvelix.data.repository.DraleliaRepository
+import it.talvelix.models.EASession
+import it.talvelix.models.EAUser
+import org.koin.core.context.KoinContextHandler
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until the condition holds: the app's calls answer on background threads. */
@@ -27,3 +32,11 @@ internal fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
 /** The text of the error snackbar the screen shows, or null. */
 internal fun Activity.snackbar(): String? = findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
+
+/** Signs in as the seeded user with that id: the session holds a token the backend knows, the user is fetched as after sign-in. */
+internal fun signInAs(backend: Backend, id: String) {
+    backend.find("users", "_id", id).single().addProperty("token", "token-$id")
+    EASession.getInstance().token = "token-$id"
+    KoinContextHandler.get().get<DraleliaRepository>().getUser().subscribe({}, {})
+    waitFor("the signed-in user") { EAUser.getInstance().isLogged }
+}

@@ -1,14 +1,22 @@
 package it.talvelix.ui.view.signup
 
+import android.view.View
+import android.widget.CompoundButton
 import android.widget.Switch
 import com.hbb20.CountryCodePicker
 import it.talvelix.R
+import it.talvelix.activities_home.HomeActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.PreHomeActivity
+import it.talvelix.ui.view.signup.fragments.BillingAddressFragment
+import it.talvelix.ui.view.signup.fragments.EmailFragment
 import it.talvelix.ui.view.signup.fragments.GetCodeFragment
+import it.talvelix.ui.view.signup.fragments.ParkingTermsFragment
 import it.talvelix.ui.view.signup.fragments.PaymentsFragment
+import it.talvelix.ui.view.signup.fragments.PermissionsFragment
+import it.talvelix.ui.view.signup.fragments.SignUpCompletedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,9 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Sign-up on the pre-home screen a new user starts on: personal data, the SMS code, then the next onboarding step. */
+/** Sign-up on the pre-home screen a new user starts on: personal data, the SMS code, then the onboarding steps to home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SignUpTest {
@@ -39,7 +48,7 @@ class SignUpTest {
     }
 
     @Test
-    fun aNewUserSignsUpWithTheSmsCodeAndEndsSignedIn() {
+    fun aNewUserSignsUpWithTheSmsCodeAndGoesThroughTheStepsToHome() {
         val activity = Robolectric.buildActivity(PreHomeActivity::class.java).setup().get()
         waitFor("the sign-up screen") { activity.findViewById<Switch>(R.id.f_sign_up_sw_tos) != null }
 
@@ -61,5 +70,33 @@ class SignUpTest {
         assertEquals(created.get("token").asString, EASession.getInstance().token)
         assertEquals(created.get("_id").asString, EAUser.getInstance().id)
         assertTrue(EAUser.getInstance().isLogged)
+
+        // payments: none added, next; e-mail; billing address typed into the form; parking terms accepted
+        waitFor("the payments list") { activity.findViewById<View>(R.id.f_signup_payments_ll_container).isShown }
+        activity.click(R.id.f_signup_payments_btn_next)
+        waitFor("the e-mail step") { activity.screen() is EmailFragment }
+        activity.type(R.id.f_signup_email_et_email, "marco.bianchi@example.com")
+        activity.click(R.id.f_signup_email_btn_save)
+        waitFor("the billing address step") { activity.screen() is BillingAddressFragment }
+        listOf(R.id.view_address_component_et_address to "Via Po 3", R.id.view_address_component_et_town to "Torino",
+            R.id.view_address_component_et_zip_code to "10124", R.id.view_address_component_et_province to "TO",
+            R.id.view_address_component_et_country to "Italia").forEach { (id, text) -> activity.type(id, text) }
+        waitFor("next enabled") { activity.findViewById<View>(R.id.billing_address_btn_next).isEnabled }
+        activity.click(R.id.billing_address_btn_next)
+        waitFor("the parking terms") { activity.screen() is ParkingTermsFragment }
+        activity.findViewById<CompoundButton>(R.id.f_signup_parking_terms_cta_switch).isChecked = true
+        activity.click(R.id.f_signup_parking_terms_btn_next)
+        waitFor("the permissions step") { activity.screen() is PermissionsFragment }
+        activity.click(R.id.f_signup_permissions_btn_skip)
+        waitFor("the last step") { activity.screen() is SignUpCompletedFragment }
+        activity.click(R.id.f_signup_completed_btn_next)
+
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals("marco.bianchi@example.com", created.get("email").asString)
+        val address = created.getAsJsonObject("payment_account").getAsJsonObject("billing_address")
+        assertEquals("Via Po 3|Torino|10124|TO|Italia", listOf("address", "town", "zip_code", "province", "country").joinToString("|") { address.get(it).asString })
+        val terms = created.getAsJsonArray("terms").single().asJsonObject
+        assertEquals("PARKING", terms.get("type").asString)
+        assertTrue(terms.get("accepted").asBoolean)
     }
 }

@@ -1,0 +1,87 @@
+package it.talvelix.ui.view
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import it.talvelix.R
+import it.talvelix.backend.Backend
+import it.talvelix.data.model.PriceDetail
+import it.talvelix.models.EASession
+import it.talvelix.models.EAUser
+import it.talvelix.services.SetFriendInvitedService
+import it.talvelix.ui.view.components.ListItemWithIcon
+import it.talvelix.ui.view.components.TicketBox
+import it.talvelix.ui.view.components.TicketLabel
+import it.talvelix.ui.view.pricedetail.PriceDetailActivity
+import it.talvelix.ui.view.signup.click
+import it.talvelix.ui.view.signup.signInAs
+import it.talvelix.ui.view.signup.waitFor
+import java.math.BigDecimal
+import java.util.Currency
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The referral screen (earn credits) of the signed-in user and the price detail of a ride. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class CreditsAndPriceTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Test
+    fun earnCreditsShowsTheReferralAndSharesItsMessage() {
+        val backend = Backend.startForApp()
+        try {
+            signInAs(backend, "5f1a2b3c4d5e6f7a8b9c0d1e")
+            val activity = Robolectric.buildActivity(EarnsCreditsActivity::class.java).setup().get()
+            val text = { id: Int -> activity.findViewById<TextView>(id).text.toString() }
+            waitFor("the referral") { text(R.id.code_tv) == "GIUFER" }
+
+            // two users signed up with the code, one of them has ridden: 5 euros credited
+            val boxes = activity.findViewById<LinearLayout>(R.id.linearLayout)
+            val values = (0 until boxes.childCount).map { (boxes.getChildAt(it) as TicketBox).binding.valueTv.text.toString() }
+            assertEquals(listOf("2", "1"), values.take(2))
+            assertTrue(values[2], Regex("5[.,]00").containsMatchIn(values[2]))
+            assertEquals("Your friend gets 5 euros", activity.findViewById<TicketLabel>(R.id.label_top).binding.labelTv.text.toString())
+
+            activity.click(R.id.invite_button)
+            val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("Sign up with my code GIUFER", share.getStringExtra(Intent.EXTRA_TEXT))
+            assertEquals(SetFriendInvitedService::class.java.name, shadowOf(activity.application).nextStartedService.component?.className)
+        } finally {
+            backend.close()
+            System.clearProperty(Backend.SETTING)
+            EASession.getInstance().reset()
+            EAUser.getInstance().reset()
+        }
+    }
+
+    @Test
+    fun thePriceDetailSelectsTheTaximeterWhenItIsBelowTheEstimate() {
+        val detail = PriceDetail(BigDecimal("18.40"), BigDecimal("20.00"), BigDecimal("2.00"), "Benvenuto", BigDecimal("16.40"),
+            Currency.getInstance("EUR"), PriceDetail.PaymentMethod("Visa 4242", R.drawable.ic_taxi), false)
+        val intent = Intent(context, PriceDetailActivity::class.java) // as Navigator.goToPriceDetail fills it
+            .putExtra(PriceDetailActivity.ARG_PRICE_DETAIL, detail).putExtra(PriceDetailActivity.FULL_COST, 20.0)
+        val activity = Robolectric.buildActivity(PriceDetailActivity::class.java, intent).setup().get()
+        val item = { id: Int -> activity.findViewById<ListItemWithIcon>(id).state }
+
+        assertTrue(item(R.id.itemTassametro).isChecked)
+        assertEquals("18.40€", item(R.id.itemTassametro).price)
+        assertEquals(context.getString(R.string.price_detail_tassametro_description_less), item(R.id.itemTassametro).description)
+        assertFalse(item(R.id.item_max_price).isChecked)
+        assertEquals("20.00€", item(R.id.item_max_price).price)
+        assertTrue(activity.findViewById<View>(R.id.itemDiscount).isShown)
+        assertEquals("Benvenuto|2.00€", item(R.id.itemDiscount).let { "${it.description}|${it.price}" })
+        assertEquals("16.40€", item(R.id.itemTotal).price)
+        assertEquals("Visa 4242", item(R.id.itemPaymentMethod).title)
+    }
+}

@@ -1,0 +1,95 @@
+package it.talvelix.ui.view.profile
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import it.talvelix.R
+import it.talvelix.backend.Backend
+import it.talvelix.models.EASession
+import it.talvelix.models.EAUser
+import it.talvelix.ui.view.signup.click
+import it.talvelix.ui.view.signup.signInAs
+import it.talvelix.ui.view.signup.type
+import it.talvelix.ui.view.signup.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The business profile of the signed-in seeded business user, opened from the drawer: shown, checked, saved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class BusinessProfileTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.startForApp()
+        EAUser.getInstance().reset()
+        signInAs(backend, ID)
+    }
+
+    @After
+    fun tearDown() {
+        backend.close()
+        System.clearProperty(Backend.SETTING)
+        EASession.getInstance().reset()
+    }
+
+    /** Opens the screen as the drawer does (Navigator.goToBusinessProfileWithPars) and waits for the stored profile. */
+    private fun open(): BusinessProfileActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BusinessProfileActivity::class.java)
+            .putExtra("EXTRA_BIZ", false).putExtra("EXTRA_REDEEMED", false).putExtra("EXTRA_CONFIGURE", false)
+        val activity = Robolectric.buildActivity(BusinessProfileActivity::class.java, intent).setup().get()
+        waitFor("the stored profile") { activity.findViewById<EditText>(R.id.business_name_et)?.text.toString() == "Romano Servizi Srl" }
+        return activity
+    }
+
+    @Test
+    fun theProfileIsShownAndTheEditsAreSaved() {
+        val activity = open()
+        val text = { id: Int -> activity.findViewById<EditText>(id).text.toString() }
+        assertEquals("IT01234567890|Via Roma 10|Torino|TO|M5UXCR1", listOf(R.id.business_vat_number_et, R.id.business_address_et,
+            R.id.business_town_et, R.id.business_province_et, R.id.business_sdi_code_et).joinToString("|") { text(it) })
+
+        activity.type(R.id.business_name_et, "Romano Servizi Spa")
+        activity.type(R.id.business_address_et, "Corso Francia 5")
+        activity.type(R.id.business_admin_email_et, "amministrazione@romano.example")
+        activity.click(R.id.save_button)
+        waitFor("the screen to close") { activity.isFinishing }
+
+        val profile = backend.find("users", "_id", ID).single().getAsJsonArray("payment_profile").single().asJsonObject
+        assertEquals("Romano Servizi Spa", profile.get("business_name").asString)
+        assertEquals("amministrazione@romano.example", profile.get("email_admin").asString)
+        assertEquals("Corso Francia 5", profile.getAsJsonObject("billing_address").get("address").asString)
+        assertEquals("Torino", profile.getAsJsonObject("billing_address").get("town").asString)
+    }
+
+    @Test
+    fun saveStaysOffWhileAFieldIsWrong() {
+        val activity = open()
+        val save = activity.findViewById<View>(R.id.save_button)
+        assertTrue(save.isEnabled)
+
+        activity.type(R.id.business_sdi_code_et, "M5UX") // the SDI code has 7 or 8 characters
+        assertFalse(save.isEnabled)
+        activity.type(R.id.business_sdi_code_et, "M5UXCR1")
+        activity.type(R.id.business_admin_email_et, "amministrazione") // the admin e-mail may be empty, not malformed
+        assertFalse(save.isEnabled)
+        activity.type(R.id.business_admin_email_et, "")
+        assertTrue(save.isEnabled)
+        activity.type(R.id.business_town_et, " ")
+        assertFalse(save.isEnabled)
+    }
+
+    private companion object {
+        const val ID = "5f1a2b3c4d5e6f7a8b9c0d2f"
+    }
+}
