@@ -65,23 +65,38 @@ class CreditsAndPriceTest {
         }
     }
 
-    @Test
-    fun thePriceDetailSelectsTheTaximeterWhenItIsBelowTheEstimate() {
-        val detail = PriceDetail(BigDecimal("18.40"), BigDecimal("20.00"), BigDecimal("2.00"), "Benvenuto", BigDecimal("16.40"),
-            Currency.getInstance("EUR"), PriceDetail.PaymentMethod("Visa 4242", R.drawable.ic_taxi), false)
+    private fun priceDetail(taximeter: String, estimated: String, tariffaLibera: Boolean = false): PriceDetailActivity {
+        val detail = PriceDetail(BigDecimal(taximeter), BigDecimal(estimated), BigDecimal("2.00"), "Benvenuto", BigDecimal(taximeter) - BigDecimal("2.00"),
+            Currency.getInstance("EUR"), PriceDetail.PaymentMethod("Visa 4242", R.drawable.ic_taxi), tariffaLibera)
         val intent = Intent(context, PriceDetailActivity::class.java) // as Navigator.goToPriceDetail fills it
             .putExtra(PriceDetailActivity.ARG_PRICE_DETAIL, detail).putExtra(PriceDetailActivity.FULL_COST, 20.0)
-        val activity = Robolectric.buildActivity(PriceDetailActivity::class.java, intent).setup().get()
-        val item = { id: Int -> activity.findViewById<ListItemWithIcon>(id).state }
+        return Robolectric.buildActivity(PriceDetailActivity::class.java, intent).setup().get()
+    }
 
-        assertTrue(item(R.id.itemTassametro).isChecked)
-        assertEquals("18.40€", item(R.id.itemTassametro).price)
-        assertEquals(context.getString(R.string.price_detail_tassametro_description_less), item(R.id.itemTassametro).description)
-        assertFalse(item(R.id.item_max_price).isChecked)
-        assertEquals("20.00€", item(R.id.item_max_price).price)
+    private fun PriceDetailActivity.item(id: Int) = findViewById<ListItemWithIcon>(id).state
+
+    @Test
+    fun thePriceDetailSelectsTheTaximeterWhenItIsBelowTheEstimate() {
+        val activity = priceDetail("18.40", "20.00")
+        assertTrue(activity.item(R.id.itemTassametro).isChecked)
+        assertEquals("18.40€", activity.item(R.id.itemTassametro).price)
+        assertEquals(context.getString(R.string.price_detail_tassametro_description_less), activity.item(R.id.itemTassametro).description)
+        assertFalse(activity.item(R.id.item_max_price).isChecked)
+        assertEquals("20.00€", activity.item(R.id.item_max_price).price)
         assertTrue(activity.findViewById<View>(R.id.itemDiscount).isShown)
-        assertEquals("Benvenuto|2.00€", item(R.id.itemDiscount).let { "${it.description}|${it.price}" })
-        assertEquals("16.40€", item(R.id.itemTotal).price)
-        assertEquals("Visa 4242", item(R.id.itemPaymentMethod).title)
+        assertEquals("Benvenuto|2.00€", activity.item(R.id.itemDiscount).let { "${it.description}|${it.price}" })
+        assertEquals("16.40€", activity.item(R.id.itemTotal).price)
+        assertEquals("Visa 4242", activity.item(R.id.itemPaymentMethod).title)
+    }
+
+    @Test
+    fun aboveTheEstimateTheMaxPriceIsSelectedAndAFreeTariffHasNone() {
+        val above = priceDetail("23.10", "20.00")
+        assertFalse(above.item(R.id.itemTassametro).isChecked)
+        assertTrue(above.item(R.id.item_max_price).isChecked)
+
+        val free = priceDetail("23.10", "20.00", tariffaLibera = true)
+        assertTrue(free.item(R.id.itemTassametro).isChecked)
+        assertFalse(free.findViewById<View>(R.id.item_max_price).isShown)
     }
 }

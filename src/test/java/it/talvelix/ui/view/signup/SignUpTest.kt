@@ -19,6 +19,7 @@ import it.talvelix.ui.view.signup.fragments.PermissionsFragment
 import it.talvelix.ui.view.signup.fragments.SignUpCompletedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,12 +76,17 @@ class SignUpTest {
         waitFor("the payments list") { activity.findViewById<View>(R.id.f_signup_payments_ll_container).isShown }
         activity.click(R.id.f_signup_payments_btn_next)
         waitFor("the e-mail step") { activity.screen() is EmailFragment }
+        activity.type(R.id.f_signup_email_et_email, "marco.bianchi@")
+        assertFalse(activity.findViewById<View>(R.id.f_signup_email_btn_save).isEnabled)
         activity.type(R.id.f_signup_email_et_email, "marco.bianchi@example.com")
         activity.click(R.id.f_signup_email_btn_save)
         waitFor("the billing address step") { activity.screen() is BillingAddressFragment }
         listOf(R.id.view_address_component_et_address to "Via Po 3", R.id.view_address_component_et_town to "Torino",
             R.id.view_address_component_et_zip_code to "10124", R.id.view_address_component_et_province to "TO",
-            R.id.view_address_component_et_country to "Italia").forEach { (id, text) -> activity.type(id, text) }
+            R.id.view_address_component_et_country to "Italia").forEach { (id, text) ->
+            assertFalse(activity.findViewById<View>(R.id.billing_address_btn_next).isEnabled)
+            activity.type(id, text)
+        }
         waitFor("next enabled") { activity.findViewById<View>(R.id.billing_address_btn_next).isEnabled }
         activity.click(R.id.billing_address_btn_next)
         waitFor("the parking terms") { activity.screen() is ParkingTermsFragment }
