@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.EditText
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Adding Satispay, Bancomat Pay and a subscriber card on the screens the payments list opens. */
+/** Adding PayPal, Satispay, Bancomat Pay and a subscriber card on the screens the payments list opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraleLiaNew::class)
 class PaymentMethodScreensTest {
@@ -49,6 +51,16 @@ class PaymentMethodScreensTest {
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun Activity.click(id: Int) = findViewById<android.view.View>(id).performClick()
+
+    @Test
+    fun payPalTakesTheBackendsTokenToBraintreeWhichCannotBeReachedHere() {
+        // what androidx.startup does as the app starts on a device (Robolectric installs no content providers)
+        runCatching { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) }
+        val paypal = start(PaypalActivity::class.java)
+        waitFor("Braintree's refusal") { shownDialogTexts().contains(paypal.getString(R.string.generic_error_title)) }
+        assertTrue(backend.log.any { it.contains("/v3/users/braintree/token") })
+        assertTrue(!user.toString().contains("\"paypal\""))
+    }
 
     @Test
     fun satispayIsLinkedOnceTheUserAcceptsInTheSatispayApp() {
