@@ -140,10 +140,10 @@ public final class TripoRoutes {
                     order.add("discountCodes", req.get("discountCodes"));
                     break;
                 case "setBookingContact":
-                    order.add("bookingContact", req);
+                    order.add("bookingContact", req.get("bookingContact"));
                     break;
                 case "setInvoiceProfile":
-                    order.add("invoiceProfile", req);
+                    order.add("invoiceProfile", req.get("invoiceProfile"));
                     break;
                 default:
                     order.add(r.group(2), req);
