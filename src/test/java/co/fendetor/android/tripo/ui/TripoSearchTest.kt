@@ -9,11 +9,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.quaderio.android.designsystem.components.CardBooking
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import co.fendetor.android.tripo.R
-import co.fendetor.android.tripo.ui.common.VoyageDetailsSelectionFragment
-import co.fendetor.android.tripo.ui.common.passengers.PassengersSelectionFragment
 import co.fendetor.android.tripo.ui.common.viewmodel.SearchTripsAndShowTicketsViewModel
 import it.talvelix.DraleLiaNew
 import it.talvelix.backend.Backend
@@ -36,9 +35,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
-/** The train screen, opened as the home's train button opens it, finds Milan-Rome trains; one leads to the passengers. */
+/** The train screen, opened as the home's train button opens it, finds Milan-Rome trains; choosing one opens an order. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DraleLiaNew::class)
+// A tall screen: every solution in the list is laid out
+@Config(application = DraleLiaNew::class, qualifiers = "h2400dp")
 class TripoSearchTest {
 
     private lateinit var backend: Backend
@@ -83,6 +83,12 @@ class TripoSearchTest {
         return if (view.hasOnClickListeners() && text in texts(view)) view else null
     }
 
+    /** A tap as a person makes it: a second or more after the last one (the app drops quicker taps). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.performClick()
+    }
+
     private fun TripoActivity.dialog(): DialogFragment? = supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
 
     private fun TripoActivity.pickStation(typed: String, name: String) {
@@ -94,8 +100,8 @@ class TripoSearchTest {
         clickable(dialogView(), name)!!.performClick()
     }
 
-    @Test
-    fun milanRomeTrainsAreListedAndOneLeadsToThePassengers() {
+    /** The train screen, opened as the home's train button opens it. */
+    private fun openTrains(): TripoActivity {
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sdk = get(TripoSDKWrapper::class.java)
         var ready = false
@@ -106,30 +112,47 @@ class TripoSearchTest {
         sdk.launchTripoSDKActivity()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(TripoActivity::class.java.name, started.component!!.className)
-
         val tripo = Robolectric.buildActivity(TripoActivity::class.java, started).setup().visible().get()
         dbg = { texts(tripo.window.decorView).toString() + tripo.dialog()?.dialog?.window?.decorView?.let { texts(it) } }
-        val button = { tripo.findViewById<View>(R.id.button) }
-        waitFor("the search screen") { button()?.isShown == true }
-        button().performClick()
-        tripo.pickStation("Milano", "Milano Centrale")
-        tripo.pickStation("Roma", "Roma Termini")
-        waitFor("the dialog to close") { tripo.dialog() == null }
-        // As the date picker does: tomorrow, from 6:00
-        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 6); set(Calendar.MINUTE, 0) }
-        ViewModelProvider(tripo)[SearchTripsAndShowTicketsViewModel::class.java].setTripDate(tomorrow.time, false)
-        button().performClick()
+        return tripo
+    }
 
-        waitFor("the solutions") { texts(tripo.window.decorView).any { "9507" in it } }
-        val solutions = texts(tripo.window.decorView)
-        assertTrue(solutions.toString(), solutions.any { "9519" in it } && solutions.none { "9544" in it })
-        clickable(tripo.window.decorView, texts(tripo.window.decorView).first { "9507" in it })!!.performClick()
-        // Trenitalia lets the traveller choose among its offers first
-        val next = {
-            tripo.supportFragmentManager.fragments.filterIsInstance<VoyageDetailsSelectionFragment>().firstOrNull()?.view?.findViewById<View>(R.id.tripbooking_details_goto_next)
+    /** Milan to Rome, tomorrow from 6:00: the solutions the search shows. */
+    private fun TripoActivity.searchMilanRome(): List<String> {
+        val button = { findViewById<View>(R.id.button) }
+        waitFor("the search screen") { button()?.isShown == true }
+        // A later visit finds the last search's stations filled in
+        if (texts(window.decorView).none { it == "Milano Centrale" }) {
+            tap(button())
+            pickStation("Milano", "Milano Centrale")
+            pickStation("Roma", "Roma Termini")
+            waitFor("the dialog to close") { dialog() == null }
         }
-        waitFor("the offers") { next()?.isShown == true }
-        next()!!.performClick()
-        waitFor("the passengers") { tripo.supportFragmentManager.fragments.any { it is PassengersSelectionFragment } }
+        // As the date picker does
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 6); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        ViewModelProvider(this)[SearchTripsAndShowTicketsViewModel::class.java].setTripDate(tomorrow.time, false)
+        tap(button())
+        waitFor("the solutions") { texts(window.decorView).any { "9507" in it } }
+        return texts(window.decorView)
+    }
+
+    /** The solution card that shows the text. */
+    private fun cardOf(view: View, text: String): CardBooking? = when {
+        view is CardBooking && texts(view).any { text in it } -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { cardOf(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun milanRomeTrainsAreListedAndChoosingOneOpensAnOrder() {
+        val tripo = openTrains()
+        val solutions = tripo.searchMilanRome()
+        assertTrue(solutions.toString(), solutions.any { "9519" in it } && solutions.none { "9544" in it })
+        // The card's own voyage_layout, inside the row that has that id too
+        tap(cardOf(tripo.window.decorView, "9507")!!.getChildAt(0).findViewById(R.id.voyage_layout))
+        waitFor("the order") { backend.log.any { it.endsWith("/selectTrip") } }
+        val order = backend.collection("tripoOrders").single()
+        assertEquals("trenitalia", order.get("provider").asString)
+        assertEquals("S01700", order.getAsJsonObject("tripSearch").get("departureLocationId").asString)
     }
 }
