@@ -1,8 +1,8 @@
 /*
  * Stand-in for the ride endpoints of the app's backend (datasrv: fleets, estimates, requests, feedback,
- * anomalies, cells, favourite addresses, the point of interest at a map position; gpssrv: the user's position during a ride). Answers come from
- * the store: the fleets, cells and points of interest ("pois") of the seed (stubs/backend/seed/home.json), the requests the app sent
- * ("requests"), its feedbacks ("feedbacks"), anomalies ("anomalies") and positions ("positions"). It
+ * anomalies, written feedback, cells, favourite addresses, the point of interest at a map position; gpssrv: the user's position during a ride). Answers come from
+ * the store: the fleets, cells and points of interest ("pois") of the seed (stubs/backend/seed/home.json), the seed's past
+ * rides and the requests the app sent ("requests"), its feedbacks ("feedbacks"), comments on anomalies ("anomaly_comments"), anomalies ("anomalies") and positions ("positions"). It
  * dispatches no vehicle: a new request waits in SEARCHING (or scheduled, when booked) until cancelled.
  */
 package it.talvelix.backend;
@@ -39,6 +39,8 @@ public final class HomeRoutes {
         b.route("POST", DATA + "v4/users/([^/]+)/requests/([^/]+)/at-pickup", r -> position(b, r));
         b.route("GET", DATA + "v5/users/([^/]+)/company/labels", r -> labels(b, r));
         b.route("POST", DATA + "v5/anomalies/request/comment/anomaly/user", r -> commentAnomaly(b, r));
+        // the app gives this route with a leading slash, so it resolves at the host's root
+        b.route("PUT", "/[^/]+/v5/requests/([^/]+)/feedback", r -> textualFeedback(b, r));
     }
 
     // ----- job codes (a company's labels) and comments on a driver anomaly -----
@@ -78,6 +80,28 @@ public final class HomeRoutes {
         JsonObject comment = req.deepCopy();
         comment.addProperty("uid", str(user, "_id"));
         b.collection("anomaly_comments").add(comment);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        return Backend.Response.ok(out);
+    }
+
+    /** A written feedback (text and reply email) on one of the caller's rides, kept with its feedbacks. */
+    private static Backend.Response textualFeedback(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject request = ownRequest(b, user, r.group(1));
+        if (request == null) {
+            return Backend.Response.error(404, "no such request");
+        }
+        JsonObject req = r.json();
+        if (str(req, "text").trim().isEmpty()) {
+            return Backend.Response.error(400, "text is required");
+        }
+        JsonObject feedback = req.deepCopy();
+        feedback.addProperty("rid", str(request, "_id"));
+        b.collection("feedbacks").add(feedback);
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         return Backend.Response.ok(out);
@@ -275,12 +299,15 @@ public final class HomeRoutes {
             if (!str(user, "_id").equals(str(request, "uid"))) {
                 continue;
             }
+            // each entry holds the request (and the vehicle, once one is assigned)
+            JsonObject entry = new JsonObject();
+            entry.add("request", request);
             if (rid != null) {
                 if (rid.equals(str(request, "_id"))) {
-                    result.add(request);
+                    result.add(entry);
                 }
             } else if (isOver(request) == history) {
-                result.add(request);
+                result.add(entry);
             }
         }
         JsonObject info = new JsonObject();
@@ -462,7 +489,7 @@ public final class HomeRoutes {
             address.addProperty("_id", UUID.randomUUID().toString());
             addresses.add(address);
         }
-        for (String k : new String[] {"address", "street_name", "building_num", "zip_code", "town", "country", "type"}) {
+        for (String k : new String[] {"address", "name", "street_name", "building_num", "zip_code", "town", "country", "type", "poi_id", "google_id"}) {
             if (req.has(k)) {
                 address.add(k, req.get(k));
             }

@@ -15,6 +15,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -27,6 +28,7 @@ import it.talvelix.activities_home.home.SupportHomeExtensionActivity;
 import it.talvelix.activities_home.home.ePanelHome;
 import it.talvelix.activities_home.shop.ShopServicesFragment;
 import it.talvelix.activities_planning.AddressSelectionType;
+import it.talvelix.activities_planning.DateSelectorActivity;
 import it.talvelix.activities_planning.ExtraOptionsActivity;
 import it.talvelix.activities_planning.SelectAddressActivity;
 import it.talvelix.activities_ride.RideActivity;
@@ -43,6 +45,7 @@ import it.talvelix.models.EAUser;
 import it.talvelix.models.constants.PreferencesCodes;
 import it.talvelix.models.temp.RequestConfiguration;
 import it.talvelix.ui.Navigator;
+import it.talvelix.ui.view.components.TripStagesDefinerItem;
 import it.talvelix.ui.viewmodel.UserViewModel;
 import it.talvelix.util.MapsProxy;
 import it.talvelix.utility.GeoLocationUtils;
@@ -107,6 +110,17 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
   protected void onResume() {
     super.onResume();
     startLocationWithPermission(false);
+    // back from the screens the planner opens (addresses, time, options): redraw and estimate
+    manageConfiguration();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // the date screen returns the chosen time, or none for a ride now
+    if (requestCode == REQUEST_SELECT_DATE && resultCode == RESULT_OK && data != null) {
+      configuration.setPickTime((Date) data.getSerializableExtra(DateSelectorActivity.EXTRA_RESULT_DATE));
+    }
   }
 
   public void configureToolBar(View toolbar) {
@@ -162,7 +176,12 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
       return Unit.INSTANCE;
     });
     panelPlanner.setAddAddressClickListener(result -> {
-      openAddressSelection(panelPlanner.getAddresses().size());
+      // no stop without a destination, none past the planner's last stage
+      if (result instanceof TripStagesDefinerItem.AddResult.Error) {
+        showAlert(((TripStagesDefinerItem.AddResult.Error) result).getError());
+      } else {
+        openAddressSelection(panelPlanner.getAddresses().size());
+      }
       return Unit.INSTANCE;
     });
     panelPlanner.setDeleteAddressClickListener(index -> {
@@ -329,7 +348,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     GetEstimation estimation = new GetEstimation(this, this);
     manageMissingConnection(RestClientManager.getEstimation(this, panelPlanner != null ? panelPlanner.getState() : null,
         configuration, false, EAUser.getInstance().getSelectedPaymentCardId(),
-        configuration.getPickTime() != null ? configuration.getPickTime().getTime() : -1, false, estimation), estimation);
+        configuration.isPickNow() ? -1 : configuration.getPickTime().getTime(), false, estimation), estimation);
   }
 
   /** Sends the request; a logged-out user is asked to log in first and the call follows the login. */
@@ -347,7 +366,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
       EAUser user = EAUser.getInstance();
       boolean business = configuration.isBusinessTrip() && user.hasPaymentProfile();
       manageMissingConnection(RestClientManager.newRequest(this, configuration,
-          configuration.getPickTime() != null ? configuration.getPickTime().getTime() : -1,
+          configuration.isPickNow() ? -1 : configuration.getPickTime().getTime(),
           null, new ArrayList<>(), configuration.getPaymentMethodType().toString(), null, null,
           business, user.getSelectedPaymentCardId(), business ? user.getPaymentProfile().getId() : null,
           PreferencesCodes.getChargeType(), false, handler, getLastLocation()), handler);
