@@ -16,7 +16,7 @@ import it.talvelix.models.EARequests
 import it.talvelix.ui.view.payments.pickOnPaymentsList
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
-import it.talvelix.ui.view.payments.snackbarText
+import it.talvelix.ui.view.signup.snackbar
 import it.talvelix.ui.view.payments.stripeAnswers
 import it.talvelix.ui.view.payments.tapDialogButton
 import it.talvelix.ui.view.payments.waitFor
@@ -109,7 +109,7 @@ class DebtScreensTest {
     fun aCardStripeRefusesLeavesTheRideUnsettledWithTheError() {
         val screen = settleScreen()
         screen.stripeAnswers(null)
-        waitFor("the error") { screen.snackbarText() == screen.getString(R.string.generic_error_title) }
+        waitFor("the error") { screen.snackbar() == screen.getString(R.string.generic_error_title) }
         assertFalse(screen.isFinishing)
         assertFalse(screen.findViewById<View>(R.id.nextButton).isEnabled)
     }

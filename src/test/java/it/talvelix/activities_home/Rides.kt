@@ -1,28 +1,17 @@
 package it.talvelix.activities_home
 
 import android.app.Activity
-import android.os.Looper
 import it.talvelix.backend.Backend
 import it.talvelix.data.model.Mobile
 import it.talvelix.data.model.SendSmsRequest
 import it.talvelix.data.model.UserRequest
 import it.talvelix.data.repository.DraleliaRepository
 import it.talvelix.models.EAUser
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertTrue
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** Runs the main looper until the condition holds: the app's calls answer on background threads. */
-internal fun idleUntil(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-        Thread.sleep(20)
-    }
-}
 
 /** Signs the seed user in as the sign-in screens do: SMS code, sign-in, tokens, then the user. */
 internal fun signIn(backend: Backend) {
@@ -33,7 +22,7 @@ internal fun signIn(backend: Backend) {
     repository.setToken(response.tokens).blockingFirst()
     var saved = false
     repository.getUser().subscribe { saved = true }
-    idleUntil("the user") { saved }
+    waitFor("the user") { saved }
     assertTrue(EAUser.getInstance().isLogged)
 }
 

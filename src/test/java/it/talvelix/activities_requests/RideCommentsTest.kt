@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import it.talvelix.R
 import it.talvelix.activities_feedback.TextualFeedbackActivity
 import it.talvelix.activities_home.HomeActivity
-import it.talvelix.activities_home.idleUntil
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.signIn
 import it.talvelix.backend.Backend
 import it.talvelix.models.EARequests
 import it.talvelix.ui.Navigator
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +40,7 @@ class RideCommentsTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         Navigator.goToTaxiDetailActivity(home, "ride-rieti-1")
         ride = home.next(TaxiDetailActivity::class.java)
-        idleUntil("the ride") { EARequests.getInstance().getRequest("ride-rieti-1") != null }
+        waitFor("the ride") { EARequests.getInstance().getRequest("ride-rieti-1") != null }
     }
 
     @After
@@ -65,7 +65,7 @@ class RideCommentsTest {
         screen.findViewById<TextView>(R.id.description_edittext).text = "Ero davanti alla stazione"
         assertTrue(send.isEnabled)
         send.performClick()
-        idleUntil("the comment") { screen.isFinishing }
+        waitFor("the comment") { screen.isFinishing }
         val comment = backend.collection("anomaly_comments").single()
         assertEquals("Ero davanti alla stazione", comment.get("message").asString)
         assertEquals("giulia.ferrari@example.com", comment.get("email").asString)
@@ -76,7 +76,7 @@ class RideCommentsTest {
         val screen = anomalyComment("ride-of-someone-else")
         screen.findViewById<TextView>(R.id.description_edittext).text = "Ero davanti alla stazione"
         screen.findViewById<TextView>(R.id.send_complaint).performClick()
-        idleUntil("the failure") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor("the failure") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertFalse(screen.isFinishing)
         assertTrue(backend.collection("anomaly_comments").isEmpty())
     }
@@ -91,7 +91,7 @@ class RideCommentsTest {
         assertFalse(send.isEnabled)
         screen.findViewById<TextView>(R.id.description_edittext).text = "Auto pulita, autista gentile"
         send.performClick()
-        idleUntil("the feedback") { screen.isFinishing }
+        waitFor("the feedback") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val feedback = backend.collection("feedbacks").single()
         assertEquals("ride-rieti-1", feedback.get("rid").asString)

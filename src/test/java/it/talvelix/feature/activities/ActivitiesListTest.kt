@@ -1,7 +1,6 @@
 package it.talvelix.feature.activities
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,8 +18,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import it.talvelix.ui.view.payments.waitFor
 
 /** The activities screen: the ongoing and completed tabs list what the backend has for the user. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,15 +38,6 @@ class ActivitiesListTest {
     fun stop() {
         stopKoin()
         backend.close()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -2,7 +2,6 @@ package it.talvelix.feature.ticket
 
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import it.talvelix.ui.view.payments.waitFor
 
 /** A bought bus ticket opened from the activities: its ticket screen while it can be used, its detail once expired. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,15 +68,6 @@ class BoughtTicketTest {
     fun stop() {
         stopKoin()
         backend.close()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
     }
 
     private fun views(view: View): List<View> =

@@ -1,9 +1,7 @@
 package it.talvelix.feature.tpl
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -30,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.payments.texts
 
 /** Buying bus tickets on the app's purchase screen, paid with the user's card; they wait in the scheduled activities. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,21 +54,6 @@ class BuyTplTicketsTest {
         stopKoin()
         backend.close()
         Stripe.StandIn.reset()
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The row of a list that shows the text. */

@@ -80,5 +80,3 @@ internal fun Activity.stripeAnswers(status: StripeIntent.Status?) {
 /** Taps the button of the one-button dialog on screen. */
 internal fun tapDialogButton() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.neutral_button).performClick()
 
-/** The text of the snackbar the screen shows, or null. */
-internal fun Activity.snackbarText(): String? = findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
