@@ -168,12 +168,7 @@ public final class AccountRoutes {
         if (user == null) {
             return Backend.Response.error(401, "not signed in");
         }
-        JsonObject copy = user.deepCopy();
-        copy.remove("token");
-        JsonObject out = new JsonObject();
-        out.addProperty("status", "OK");
-        out.add("user", copy);
-        return Backend.Response.ok(out);
+        return savedUser(user);
     }
 
     private static Backend.Response updateUser(Backend b, Backend.Request r) {

@@ -111,12 +111,17 @@ public final class HomeRoutes {
 
     /** The seed fleet serving the point: the nearest one whose radius covers it, or null. */
     static JsonObject fleetAt(Backend b, double lat, double lng) {
+        return nearestCovering(b, "fleets", lat, lng, "radius_km", 1);
+    }
+
+    /** Of a seed collection, the item nearest to the point whose radius (in radiusKey, kmPerUnit km each) covers it, or null. */
+    private static JsonObject nearestCovering(Backend b, String collection, double lat, double lng, String radiusKey, double kmPerUnit) {
         JsonObject best = null;
         double bestKm = Double.MAX_VALUE;
-        for (JsonObject f : b.collection("fleets")) {
-            double km = km(lat, lng, f.get("latitude").getAsDouble(), f.get("longitude").getAsDouble());
-            if (km <= f.get("radius_km").getAsDouble() && km < bestKm) {
-                best = f;
+        for (JsonObject item : b.collection(collection)) {
+            double km = km(lat, lng, item.get("latitude").getAsDouble(), item.get("longitude").getAsDouble());
+            if (km <= item.get(radiusKey).getAsDouble() * kmPerUnit && km < bestKm) {
+                best = item;
                 bestKm = km;
             }
         }
@@ -125,17 +130,7 @@ public final class HomeRoutes {
 
     /** The seed point of interest nearest to the position, within its radius; 404 when there is none. */
     private static Backend.Response poi(Backend b, Backend.Request r) {
-        double lat = Double.parseDouble(r.group(1));
-        double lng = Double.parseDouble(r.group(2));
-        JsonObject best = null;
-        double bestKm = Double.MAX_VALUE;
-        for (JsonObject p : b.collection("pois")) {
-            double km = km(lat, lng, p.get("latitude").getAsDouble(), p.get("longitude").getAsDouble());
-            if (km * 1000 <= p.get("radius_m").getAsDouble() && km < bestKm) {
-                best = p;
-                bestKm = km;
-            }
-        }
+        JsonObject best = nearestCovering(b, "pois", Double.parseDouble(r.group(1)), Double.parseDouble(r.group(2)), "radius_m", 0.001);
         if (best == null) {
             return Backend.Response.error(404, "no point of interest here");
         }

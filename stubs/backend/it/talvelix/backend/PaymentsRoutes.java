@@ -420,10 +420,11 @@ public final class PaymentsRoutes {
 
     /** The driver whose card carries the QR code (its unique id), as the app shows it. */
     private static JsonObject driver(Backend b, String uniqueId) {
-        if (uniqueId == null || b.find("drivers", "unique_id", uniqueId.trim()).isEmpty()) {
+        java.util.List<JsonObject> found = uniqueId == null ? java.util.List.of() : b.find("drivers", "unique_id", uniqueId.trim());
+        if (found.isEmpty()) {
             return null;
         }
-        JsonObject driver = b.find("drivers", "unique_id", uniqueId.trim()).get(0).deepCopy();
+        JsonObject driver = found.get(0).deepCopy();
         driver.addProperty("status", "OK");
         return driver;
     }
@@ -463,13 +464,14 @@ public final class PaymentsRoutes {
     }
 
     private static Backend.Response pagaAlVolo(Backend b, JsonObject user, String paymentId, JsonObject req) {
-        if (b.find("pav_payments", "_id", paymentId).isEmpty()) {
+        java.util.List<JsonObject> found = b.find("pav_payments", "_id", paymentId);
+        if (found.isEmpty()) {
             return Backend.Response.error(404, "payment not found");
         }
         if (!methodKnown(user, req)) {
             return Backend.Response.error(400, "unknown payment method");
         }
-        JsonObject payment = b.find("pav_payments", "_id", paymentId).get(0);
+        JsonObject payment = found.get(0);
         payment.addProperty("payment_type", method(req));
         JsonObject info = new JsonObject();
         info.add("paymentIntent", paymentIntent(b, "pagaalvolo", paymentId, payment.get("amount").getAsDouble()).deepCopy());
