@@ -332,6 +332,7 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
               "extra_param1"
             )
           );
+          manageConfiguration();
         } else {
           manageMapOnBack();
         }

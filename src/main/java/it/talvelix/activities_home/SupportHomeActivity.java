@@ -110,8 +110,6 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
   protected void onResume() {
     super.onResume();
     startLocationWithPermission(false);
-    // back from the screens the planner opens (addresses, time, options): redraw and estimate
-    manageConfiguration();
   }
 
   @Override
