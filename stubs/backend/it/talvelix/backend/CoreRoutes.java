@@ -1,8 +1,8 @@
 /*
- * Stand-in for the endpoints of the core part: networkkit's payments (secure token, SCA) and sharing
- * (vehicles around a point) services under the v7 payments base URL. Answers come from what the app sent
- * (secure tokens it asked for) and the seed (stubs/backend/seed/core.json: sharing_vehicles). Errors have
- * the v7 shape {"error": {"title", "message"}}.
+ * Stand-in for the endpoints of the core part: the payments secure token and its SCA (under every payments
+ * base URL: networkkit's, the payments panel's, the payments feature's) and sharing (vehicles around a
+ * point). Answers come from what the app sent (secure tokens it asked for) and the seed
+ * (stubs/backend/seed/core.json: sharing_vehicles). Errors have the v7 shape {"error": {"title", "message"}}.
  */
 package it.talvelix.backend;
 
@@ -18,8 +18,8 @@ public final class CoreRoutes {
     }
 
     public static void register(Backend b) {
-        b.route("POST", PAY + "payment-secure-token", r -> secureToken(b, r));
-        b.route("DELETE", PAY + "([^/]+)/sca", r -> deleteSca(b, r));
+        b.route("POST", "/.+/payment-secure-token", r -> secureToken(b, r));
+        b.route("DELETE", "/.+/([^/]+)/sca", r -> deleteSca(b, r));
         b.route("GET", PAY + "vehicles", r -> vehicles(b, r));
         b.route("POST", API + "device", r -> device(b, r));
         b.route("GET", API + "user/config", r -> userConfig(b, r));

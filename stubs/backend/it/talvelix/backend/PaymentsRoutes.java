@@ -46,8 +46,6 @@ public final class PaymentsRoutes {
         b.route("PUT", URBI + "payment", r -> putPaymentMode(b, r));
         b.route("DELETE", URBI + "payment/([^/]+)", r -> deletePaymentMode(b, r));
         b.route("GET", URBI + "user/config", r -> userConfig(b, r));
-        b.route("POST", "/.+/payment-secure-token", r -> secureToken(b, r.json()));
-        b.route("DELETE", "/.+/([^/]+)/sca", r -> deleteSca(b, r.group(1)));
     }
 
     interface UserHandler {
@@ -537,34 +535,6 @@ public final class PaymentsRoutes {
         out.add("totals", new JsonObject());
         out.add("wallets", new JsonArray());
         return Backend.Response.ok(out);
-    }
-
-    /** A payment with the method the app chose: its id and the token the provider pays it with. */
-    private static Backend.Response secureToken(Backend b, JsonObject req) {
-        if (blank(req, "payment_provider")) {
-            JsonObject out = new JsonObject();
-            out.addProperty("status", "error");
-            out.addProperty("message", "payment method required");
-            return Backend.Response.json(400, out);
-        }
-        JsonObject payment = req.deepCopy();
-        payment.addProperty("payment_id", id());
-        payment.addProperty("payment_secure_token", "pst_" + UUID.randomUUID());
-        b.collection("secure_payments").add(payment);
-        JsonObject data = new JsonObject();
-        data.addProperty("payment_id", str(payment, "payment_id"));
-        data.addProperty("payment_secure_token", str(payment, "payment_secure_token"));
-        JsonObject out = new JsonObject();
-        out.addProperty("status", "success");
-        out.add("data", data);
-        return Backend.Response.ok(out);
-    }
-
-    private static Backend.Response deleteSca(Backend b, String paymentId) {
-        boolean removed = b.collection("secure_payments").removeIf(p -> paymentId.equals(str(p, "payment_id")));
-        JsonObject out = new JsonObject();
-        out.addProperty("status", removed ? "success" : "error");
-        return Backend.Response.json(removed ? 200 : 404, out);
     }
 
     private static Backend.Response info(JsonObject info) {

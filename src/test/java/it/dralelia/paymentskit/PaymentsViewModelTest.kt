@@ -43,6 +43,7 @@ class PaymentsViewModelTest {
         val network = NetworkModule()
         val headers = network.provideDynamicHeadersInterceptor()
         headers.updateBaseUrl("https://payments.talvelix.it/v7/payments/")
+        headers.updateHeaders(mapOf("Authorization" to "Bearer user-1"))
         val service = network.providePaymentsService(network.provideRetrofit(network.provideOkHttpClient(headers), headers))
         val config = PaymentsConfig().apply {
             sdkParams = SdkParams(
@@ -78,8 +79,8 @@ class PaymentsViewModelTest {
         awaitIdle { detail != null }
 
         val paid = detail!!.getOrThrow()
-        assertTrue(paid.paymentSecureToken.startsWith("pst_"))
-        val stored = backend.find("secure_payments", "payment_id", paid.paymentId)
+        val stored = backend.find("secure_tokens", "payment_id", paid.paymentId)
+        assertEquals(paid.paymentSecureToken, stored.single().get("payment_secure_token").asString)
         assertEquals("card_1", stored.single().get("payment_source_id").asString)
         assertEquals("CREDIT_CARD", stored.single().get("payment_provider").asString)
     }
@@ -95,6 +96,6 @@ class PaymentsViewModelTest {
         assertNull(detail)
         assertNotNull(vm.uiState.value.errorWithAction)
         assertFalse(vm.uiState.value.isLoading)
-        assertTrue(backend.collection("secure_payments").isEmpty())
+        assertTrue(backend.collection("secure_tokens").isEmpty())
     }
 }
