@@ -559,20 +559,25 @@ public final class TicketsRoutes {
     static Backend.Response shop(Backend b, Backend.Request r) {
         double lat = Double.parseDouble(r.query.getOrDefault("latitude", "0"));
         double lon = Double.parseDouble(r.query.getOrDefault("longitude", "0"));
-        JsonArray list = new JsonArray();
+        // One entry per type (the catalogue has one row per type): of a type's city services, the nearest city's
+        Map<String, JsonObject> byType = new java.util.LinkedHashMap<>();
+        Map<String, Double> km = new java.util.HashMap<>();
         for (JsonObject s : b.collection("shop_services")) {
-            JsonObject copy = s.deepCopy();
+            String type = str(s, "type");
             String cityId = str(s, "city_id");
-            boolean available = true;
-            if (cityId != null) {
+            JsonObject city = cityId == null ? null : first(b, "tpl_cities", "id", cityId);
+            double d = cityId == null ? 0 : city == null || !city.has("latitude") ? Double.MAX_VALUE
+                    : distanceKm(lat, lon, city.get("latitude").getAsDouble(), city.get("longitude").getAsDouble());
+            if (!byType.containsKey(type) || d < km.get(type)) {
+                JsonObject copy = s.deepCopy();
                 // A city service is offered only near that city (within 30 km)
-                JsonObject city = first(b, "tpl_cities", "id", cityId);
-                available = city != null && city.has("latitude")
-                        && distanceKm(lat, lon, city.get("latitude").getAsDouble(), city.get("longitude").getAsDouble()) <= 30;
+                copy.addProperty("service_available", d <= 30);
+                byType.put(type, copy);
+                km.put(type, d);
             }
-            copy.addProperty("service_available", available);
-            list.add(copy);
         }
+        JsonArray list = new JsonArray();
+        byType.values().forEach(list::add);
         JsonObject data = new JsonObject();
         data.add("shop", list);
         return success(data);

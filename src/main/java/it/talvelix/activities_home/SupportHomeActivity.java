@@ -493,7 +493,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
 
   @Override
   public void onTplClicked() {
-    Navigator.openTplWebview(this);
+    Navigator.goToTpl(this);
   }
 
   @Override

@@ -61,8 +61,9 @@ class ActivitiesBackendTest {
     @Test
     fun theCatalogueOffersACityServiceOnlyNearThatCity() = runBlocking {
         val inMilan = services.shop(45.46, 9.18, "Piazza Duomo, Milano").data().shopServices
-        assertTrue(inMilan.first { it.cityId == "milano" }.serviceAvailable)
-        assertFalse(inMilan.first { it.cityId == "roma" }.serviceAvailable)
+        // One bus service: the nearest city's, offered only near it
+        assertTrue(inMilan.single { it.type == "TPL" }.run { cityId == "milano" && serviceAvailable })
+        assertFalse(services.shop(44.49, 11.34, null).data().shopServices.single { it.type == "TPL" }.serviceAvailable)
         assertTrue(inMilan.first { it.type == "TAXI" }.serviceAvailable)
     }
 }
