@@ -17,14 +17,14 @@ val serviceActivityCodes = setOf(
 val Intent.serviceId: String? get() = notificationExtraData?.getString("serviceId")
 val Intent.serviceExpireAt: String? get() = notificationExtraData?.getString("expireAt")
 /**
- * This is true when expireAt is after now, is the literal "null", or fails to parse. It is false
- * when the extra is absent or the date is not after now.
+ * This is true when expireAt is before now, is the literal "null", or fails to parse. It is false
+ * when the extra is absent or the date is not before now.
  */
 val Intent.isServiceExpired: Boolean
     get() = serviceExpireAt?.let {
         if (it != "null")
             try {
-                DateUtils.parseStringDateTime(it).after(Calendar.getInstance().time)
+                DateUtils.parseStringDateTime(it).time.before(Calendar.getInstance().time)
             } catch (ex: Exception) {
                 true
             }
