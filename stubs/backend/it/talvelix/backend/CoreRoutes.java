@@ -96,7 +96,8 @@ public final class CoreRoutes {
             return error(401, "Unauthorized", "Sign in to add a payment method");
         }
         JsonObject body = r.json();
-        if (!body.has("payment_provider") || body.get("payment_provider").isJsonNull()) {
+        if (!body.has("payment_provider") || body.get("payment_provider").isJsonNull()
+                || body.get("payment_provider").getAsString().isEmpty()) {
             return error(400, "Invalid request", "payment_provider is required");
         }
         JsonObject token = new JsonObject();
