@@ -80,6 +80,14 @@ public final class TripoRoutes {
             JsonObject order = newOrder(b, r.group(2));
             order.add("passengers", passengers(req.get("passengers")));
             order.add("tripSearch", req.get("tripSearch"));
+            // The options the search found with this provider: selectTrip chooses among them
+            JsonArray offered = new JsonArray();
+            for (JsonElement o : search.getAsJsonArray("tripOptions")) {
+                if (r.group(2).equals(str(o.getAsJsonObject(), "provider"))) {
+                    offered.add(o);
+                }
+            }
+            order.add("tripOptions", offered);
             JsonObject res = new JsonObject();
             res.addProperty("arrivalLocationId", str(req.getAsJsonObject("tripSearch"), "arrivalLocationId"));
             res.addProperty("departureLocationId", str(req.getAsJsonObject("tripSearch"), "departureLocationId"));

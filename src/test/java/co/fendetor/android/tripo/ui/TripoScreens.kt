@@ -1,0 +1,148 @@
+package co.fendetor.android.tripo.ui
+
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import co.fendetor.android.tripo.R
+import co.fendetor.android.tripo.ui.common.viewmodel.SearchTripsAndShowTicketsViewModel
+import com.quaderio.android.designsystem.components.CardBooking
+import it.talvelix.DraleLiaNew
+import it.talvelix.backend.Backend
+import it.talvelix.feature.tripo.TripoSDKWrapper
+import it.talvelix.feature.tripo.TripoViewModel
+import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.payments.signInWithCard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Calendar
+
+/** What the train tests share: a signed-in user, the train screen opened as the home opens it, the Milan-Rome search. */
+// A tall screen: every solution in the list is laid out
+@Config(application = DraleLiaNew::class, qualifiers = "h2400dp")
+abstract class TripoScreens {
+
+    protected lateinit var backend: Backend
+
+    @Before
+    fun signIn() {
+        backend = Backend.startForApp()
+        // A device has an ANDROID_ID; the tripo token is asked for with it
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // With a card, as the payments panel pays with it
+        backend.signInWithCard("tok-tripo")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.close()
+    }
+
+    private var dbg: () -> String = { "" }
+
+    /** The home screen the train screen was opened from: the payments panel opens from it. */
+    protected lateinit var home: AppCompatActivity
+
+    protected fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what: " + dbg() + "\n" + backend.log }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The deepest view with a click listener that shows the text. */
+    protected fun clickable(view: View, text: String): View? {
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i), text)?.let { return it } }
+        return if (view.hasOnClickListeners() && text in texts(view)) view else null
+    }
+
+    /** A tap as a person makes it: a second or more after the last one (the app drops quicker taps). */
+    protected fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    protected fun TripoActivity.dialog(): DialogFragment? = supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+
+    protected inline fun <reified F : Fragment> TripoActivity.fragment(): View? =
+        supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull()?.view
+
+    private fun TripoActivity.pickStation(typed: String, name: String) {
+        val search = { dialog()?.dialog?.window?.decorView?.findViewById<EditText>(R.id.search_stations_editText) }
+        waitFor("the station search") { search()?.isShown == true }
+        search()!!.setText(typed)
+        val dialogView = { dialog()!!.dialog!!.window!!.decorView }
+        waitFor("$name in the list") { clickable(dialogView(), name) != null }
+        clickable(dialogView(), name)!!.performClick()
+    }
+
+    /** The train screen, opened as the home's train button opens it. */
+    protected fun openTrains(): TripoActivity {
+        home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sdk = get(TripoSDKWrapper::class.java)
+        var ready = false
+        sdk.initializeTripoSDK(home, TripoViewModel(), { throw it }) { ready = true }
+        waitFor("the tripo token") { ready }
+        // The home's train button comes later: the providers' configuration that initTripo fetches is in by then
+        waitFor("the providers' configuration") { home.getSharedPreferences("TRIPO_CONF_PREFERENCES", 0).contains("tripo_conf") }
+        sdk.launchTripoSDKActivity()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(TripoActivity::class.java.name, started.component!!.className)
+        val tripo = Robolectric.buildActivity(TripoActivity::class.java, started).setup().visible().get()
+        dbg = { texts(tripo.window.decorView).toString() + tripo.dialog()?.dialog?.window?.decorView?.let { texts(it) } + shownDialogTexts() }
+        return tripo
+    }
+
+    /** Milan to Rome, tomorrow from 6:00: the solutions the search shows. */
+    protected fun TripoActivity.searchMilanRome(): List<String> {
+        val button = { findViewById<View>(R.id.button) }
+        waitFor("the search screen") { button()?.isShown == true }
+        // A later visit finds the last search's stations filled in
+        if (texts(window.decorView).none { it == "Milano Centrale" }) {
+            tap(button())
+            pickStation("Milano", "Milano Centrale")
+            pickStation("Roma", "Roma Termini")
+            waitFor("the dialog to close") { dialog() == null }
+        }
+        // As the date picker does
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 6); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        ViewModelProvider(this)[SearchTripsAndShowTicketsViewModel::class.java].setTripDate(tomorrow.time, false)
+        tap(button())
+        waitFor("the solutions") { texts(window.decorView).any { "9507" in it } }
+        return texts(window.decorView)
+    }
+
+    /** The solution card that shows the text. */
+    protected fun cardOf(view: View, text: String): CardBooking? = when {
+        view is CardBooking && texts(view).any { text in it } -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { cardOf(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the solution: its card's own voyage_layout, inside the row that has that id too. */
+    protected fun TripoActivity.chooseSolution(train: String) =
+        tap(cardOf(window.decorView, train)!!.getChildAt(0).findViewById(R.id.voyage_layout))
+}
