@@ -49,6 +49,28 @@ class TripoBookingTest : TripoScreens() {
         return fragment<PassengersSelectionFragment>()!!
     }
 
+    /** The main traveller's form, filled in as the account owner with that birth date (tagged as the date picker does, months from 0), saved. */
+    private fun TripoActivity.saveMainTraveller(passengers: View, birthDate: String): View {
+        tap(passengers.findViewById(R.id.listItem))
+        waitFor("the form") { fragment<PassengersInfoDataFormFragment>()?.findViewById<View>(R.id.nameInput)?.isShown == true }
+        val form = fragment<PassengersInfoDataFormFragment>()!!
+        form.findViewById<EditText>(R.id.nameInput).setText("Giulia")
+        form.findViewById<EditText>(R.id.surnameInput).setText("Ferrari")
+        form.findViewById<EditText>(R.id.emailInput).setText("giulia.ferrari@example.com")
+        form.findViewById<EditText>(R.id.phoneInput).setText("3471234567")
+        form.findViewById<EditText>(R.id.birthdayInput).tag = birthDate
+        tap(form.findViewById(R.id.button))
+        return form
+    }
+
+    /** Once the form has closed, on from the passengers to the confirmation. */
+    private fun TripoActivity.confirmation(): View {
+        waitFor("the form to close") { fragment<PassengersInfoDataFormFragment>() == null && backend.log.any { "setPassengers" in it } }
+        tap(fragment<PassengersSelectionFragment>()!!.findViewById(R.id.button))
+        waitFor("the confirmation") { fragment<PaymentFragment>()?.isShown == true }
+        return fragment<PaymentFragment>()!!
+    }
+
     private fun lastOrder() = backend.collection("tripoOrders").last()
 
     @Test
@@ -62,5 +84,21 @@ class TripoBookingTest : TripoScreens() {
         val chosen = lastOrder().getAsJsonObject("selected").getAsJsonArray("tripGroups")[0].asJsonObject.getAsJsonArray("tripOffers")
         assertEquals("BASE", chosen.single().asJsonObject.getAsJsonObject("offer").get("id").asString)
         tripo.passengersData(offers)
+    }
+
+    @Test
+    fun passengerDataRefusesABirthDateOutsideTheAgeBandThenGoesOnToTheConfirmation() {
+        val tripo = openTrains()
+        val passengers = tripo.passengersData(tripo.offersOf9507())
+        // An adult's birth date ten years ago
+        val form = tripo.saveMainTraveller(passengers, "${Calendar.getInstance().get(Calendar.YEAR) - 10}-4-12")
+        assertEquals(tripo.getString(R.string.tripo_birthdate_not_valid), form.findViewById<TextInputLayout>(R.id.birthdayInputLayout).error)
+        assertTrue(backend.log.none { "setBookingContact" in it })
+
+        form.findViewById<EditText>(R.id.birthdayInput).tag = "1990-4-12"
+        tap(form.findViewById(R.id.button))
+        tripo.confirmation()
+        assertEquals("giulia.ferrari@example.com", lastOrder().getAsJsonObject("bookingContact").get("email").asString)
+        assertEquals("Giulia", lastOrder().getAsJsonArray("passengers")[0].asJsonObject.get("firstName").asString)
     }
 }
