@@ -145,7 +145,7 @@ public final class TripoRoutes {
                     order.add("passengers", passengers(req.get("passengers")));
                     break;
                 case "applyDiscountCodes":
-                    order.add("discountCodes", req.get("discountCodes"));
+                    applyDiscountCodes(b, order, req.getAsJsonArray("discountCodeApplications"));
                     break;
                 case "setBookingContact":
                     order.add("bookingContact", req.get("bookingContact"));
@@ -436,6 +436,54 @@ public final class TripoRoutes {
             }
         }
         throw new IllegalArgumentException("unknown trip option " + optionId);
+    }
+
+    /**
+     * Each chosen offer of a leg gets what became of the codes sent for that leg: a code of the seed's for the
+     * order's provider is applied (its percentage off the offer's price), any other is not.
+     */
+    private static void applyDiscountCodes(Backend b, JsonObject order, JsonArray applications) {
+        for (String field : new String[] {"selected", "returnSelected"}) {
+            if (!order.has(field) || applications == null) {
+                continue;
+            }
+            JsonArray results = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            JsonArray applied = new JsonArray();
+            int percent = 0;
+            for (JsonElement e : applications) {
+                JsonObject a = e.getAsJsonObject();
+                String code = str(a, "discountCode");
+                boolean leg = a.get("selected".equals(field) ? "applyToOutward" : "applyToReturn").getAsBoolean();
+                // One result a code, whoever it was sent for
+                if (!leg || !seen.add(code)) {
+                    continue;
+                }
+                JsonObject known = null;
+                for (JsonObject c : b.find("tripoDiscountCodes", "code", code)) {
+                    if (str(c, "provider").equals(str(order, "provider"))) {
+                        known = c;
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("applied", known != null);
+                result.addProperty("discountCode", code);
+                result.addProperty("message", known == null ? null : str(known, "name"));
+                results.add(result);
+                if (known != null) {
+                    applied.add(code);
+                    percent += known.get("percent").getAsInt();
+                }
+            }
+            for (JsonElement g : order.getAsJsonObject(field).getAsJsonArray("tripGroups")) {
+                for (JsonElement o : g.getAsJsonObject().getAsJsonArray("tripOffers")) {
+                    JsonObject offer = o.getAsJsonObject();
+                    offer.addProperty("totalAmount", offer.get("totalAmountNoDiscount").getAsInt() * (100 - percent) / 100);
+                    offer.add("discountCodeApplicationResults", results);
+                    offer.add("discountCodes", applied);
+                }
+            }
+        }
     }
 
     private static boolean offerChosen(JsonObject sel, String groupId, JsonObject offer) {

@@ -101,4 +101,26 @@ class TripoBookingTest : TripoScreens() {
         assertEquals("giulia.ferrari@example.com", lastOrder().getAsJsonObject("bookingContact").get("email").asString)
         assertEquals("Giulia", lastOrder().getAsJsonArray("passengers")[0].asJsonObject.get("firstName").asString)
     }
+
+    @Test
+    fun anUnknownDiscountCodeIsRefusedAKnownOneLowersThePriceConfirmed() {
+        val tripo = openTrains()
+        val passengers = tripo.passengersData(tripo.offersOf9507())
+        tap(clickable(passengers, tripo.getString(R.string.tripo_insert_discount_code_button))!!)
+        val codes = { tripo.fragment<InsertDiscountCodeFragment>() }
+        waitFor("the discount code") { codes()?.findViewById<View>(R.id.confirmButton)?.isShown == true }
+        val field = codes()!!.findViewById<EditText>(R.id.discountCodeFieldOutward)
+        val message = codes()!!.findViewById<TextView>(R.id.discountCodeMessageOutward)
+        field.setText("SCONTO99")
+        tap(codes()!!.findViewById(R.id.confirmButton))
+        waitFor("the refusal") { message.isShown && message.text == tripo.getString(R.string.tripo_discount_code_not_applied) }
+
+        field.setText("FRECCIA20")
+        tap(codes()!!.findViewById(R.id.confirmButton))
+        waitFor("the code on the passengers' screen") { codes() == null && tripo.fragment<PassengersSelectionFragment>()?.let { texts(it) }?.contains("FRECCIA20") == true }
+        tripo.saveMainTraveller(tripo.fragment<PassengersSelectionFragment>()!!, "1990-4-12")
+        // 59.90 less 20%
+        val shown = texts(tripo.confirmation())
+        assertTrue(shown.toString(), shown.any { "47.92" in it } && shown.any { "-11.98" in it })
+    }
 }
