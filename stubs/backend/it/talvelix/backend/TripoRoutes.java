@@ -168,16 +168,31 @@ public final class TripoRoutes {
             }
             order.addProperty("status", order.get("paid").getAsBoolean() ? "processed_ok" : "reserved");
             order.addProperty("amount", total(order));
-            if (order.get("paid").getAsBoolean() && one(b, ITEMS, "orderUuid", str(order, "orderUuid")) == null) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", b.collection(ITEMS).size() + 1);
-                item.addProperty("orderUuid", str(order, "orderUuid"));
-                item.addProperty("provider", str(order, "provider"));
-                item.addProperty("status", "active");
-                item.addProperty("price", total(order));
-                b.collection(ITEMS).add(item);
+            if (order.get("paid").getAsBoolean()) {
+                issue(b, order);
             }
             return Backend.Response.ok(shopOrderResponse(order));
+        });
+        // Paying a placed order with the payment the app's panel made (its secure token); the payment goes
+        // through only when a test's own call marked the order paid
+        b.route("POST", "/.*/api/v3/shop/orders/([0-9]+)/process", r -> {
+            JsonObject order = one(b, ORDERS, "id", r.group(1));
+            if (order == null || !order.has("amount")) {
+                return Backend.Response.error(404, "order not placed");
+            }
+            JsonObject mode = r.json().getAsJsonObject("paymentMode");
+            String token = mode == null ? null : str(mode, "token");
+            if (token == null || b.find("secure_tokens", "payment_secure_token", token).isEmpty()) {
+                return Backend.Response.error(400, "payment method required");
+            }
+            order.add("paymentMode", mode);
+            if (!order.get("paid").getAsBoolean()) {
+                return Backend.Response.error(402, "Payment declined");
+            }
+            order.addProperty("status", "processed_ok");
+            JsonObject res = shopOrderResponse(order);
+            res.getAsJsonObject("order").add("shopItem", issue(b, order));
+            return Backend.Response.ok(res);
         });
         b.route("GET", SHOP + "booking/orders/([^/]+)/seatMaps", r -> {
             JsonObject order = order(b, r.group(1));
@@ -538,6 +553,44 @@ public final class TripoRoutes {
         res.add("bookingContact", order.get("bookingContact"));
         res.add("invoiceProfile", order.get("invoiceProfile"));
         return res;
+    }
+
+    /**
+     * The order's item, made once it is paid: its data holds the booked trips, each with its PNR and QR code, and
+     * the passengers.
+     */
+    private static JsonObject issue(Backend b, JsonObject order) throws Exception {
+        JsonObject item = one(b, ITEMS, "orderUuid", str(order, "orderUuid"));
+        if (item != null) {
+            return item;
+        }
+        item = new JsonObject();
+        item.addProperty("id", b.collection(ITEMS).size() + 1);
+        item.addProperty("orderUuid", str(order, "orderUuid"));
+        item.addProperty("provider", str(order, "provider"));
+        item.addProperty("status", "active");
+        item.addProperty("price", total(order));
+        JsonArray options = new JsonArray();
+        for (String field : new String[] {"selected", "returnSelected"}) {
+            if (!order.has(field)) {
+                continue;
+            }
+            JsonObject option = order.getAsJsonObject(field).deepCopy();
+            for (JsonElement g : option.getAsJsonArray("tripGroups")) {
+                for (JsonElement t : g.getAsJsonObject().getAsJsonArray("trips")) {
+                    String pnr = "PNR" + str(order, "id") + (options.size() + 1);
+                    t.getAsJsonObject().addProperty("pnr", pnr);
+                    t.getAsJsonObject().addProperty("qrCode", TicketsRoutes.barcode(pnr));
+                }
+            }
+            options.add(option);
+        }
+        JsonObject data = new JsonObject();
+        data.add("tripOptions", options);
+        data.add("passengers", order.get("passengers"));
+        item.add("originalData", data);
+        b.collection(ITEMS).add(item);
+        return item;
     }
 
     private static JsonObject shopOrderResponse(JsonObject order) {

@@ -123,4 +123,30 @@ class TripoBookingTest : TripoScreens() {
         val shown = texts(tripo.confirmation())
         assertTrue(shown.toString(), shown.any { "47.92" in it } && shown.any { "-11.98" in it })
     }
+
+    /** Pays on the payments panel that the confirmation's button opens from the home screen, with the user's card. */
+    private fun payOnThePanel(confirmation: View) {
+        tap(confirmation.findViewById(R.id.blueButton))
+        val panel = Robolectric.buildActivity(PaymentsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor("the ticket on the panel") { panel.findViewById<TextView>(PaymentsR.id.tv_ticket_name)?.text == "Milano Centrale - Roma Termini" }
+        panel.findViewById<View>(PaymentsR.id.button_confirm).performClick()
+    }
+
+    @Test
+    fun aDeclinedPaymentLeavesTheOrderReservedAPaidOneOpensTheTickets() {
+        val tripo = openTrains()
+        tripo.saveMainTraveller(tripo.passengersData(tripo.offersOf9507()), "1990-4-12")
+        val confirmation = tripo.confirmation()
+        payOnThePanel(confirmation)
+        waitFor("the refusal") { "Payment declined" in shownDialogTexts() }
+        assertEquals("reserved", lastOrder().get("status").asString)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+
+        // The payment goes through this time
+        TripoRoutes.markPaid(backend, lastOrder().get("orderUuid").asString)
+        payOnThePanel(confirmation)
+        waitFor("the tickets") { tripo.isFinishing }
+        assertEquals("processed_ok", lastOrder().get("status").asString)
+        assertEquals("PNR11", TicketStart.getSavedTicketListInfo().single().pnr)
+    }
 }
