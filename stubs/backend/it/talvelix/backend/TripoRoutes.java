@@ -199,12 +199,21 @@ public final class TripoRoutes {
             if (order == null) {
                 return Backend.Response.error(404, "order not found");
             }
+            // The provider's coaches in the seed, each drawn as the page the seat map web view shows: one
+            // element a seat, its id the coach and seat as the page's script reports them ("3-12")
             JsonArray maps = new JsonArray();
-            for (int wagon = 1; wagon <= 3; wagon++) {
+            for (JsonObject coach : b.find("tripoCoaches", "provider", str(order, "provider"))) {
+                StringBuilder layout = new StringBuilder("<html><body>");
+                for (JsonElement seat : coach.getAsJsonArray("seats")) {
+                    layout.append("<div class=\"seat\" id=\"").append(str(coach, "wagon")).append('-')
+                            .append(seat.getAsString()).append("\">").append(seat.getAsString()).append("</div>");
+                }
                 JsonObject map = new JsonObject();
                 map.addProperty("tripId", r.query.get("tripId"));
-                map.addProperty("wagon", String.valueOf(wagon));
+                map.addProperty("wagon", str(coach, "wagon"));
                 map.addProperty("serviceId", r.query.get("serviceId"));
+                map.addProperty("layout", layout.append("</body></html>").toString());
+                map.addProperty("availableSeats", coach.getAsJsonArray("seats").size());
                 maps.add(map);
             }
             JsonObject res = new JsonObject();

@@ -87,6 +87,25 @@ class TripoBookingTest : TripoScreens() {
     }
 
     @Test
+    fun aSeatPickedOnTheCoachMapGoesWithTheOrder() {
+        val tripo = openTrains()
+        val offers = tripo.offersOf9507()
+        tap(clickable(offers, tripo.getString(R.string.tripo_seat_selection_question))!!)
+        // Trenitalia's seat map: a web view of the coach, whose page script reports the seats tapped
+        val seats = { tripo.dialog()?.takeIf { it.javaClass.simpleName == "TrenitaliaSeatSelectionDialogFragment" }?.dialog?.window?.decorView }
+        // The page the web view loads, written from the first coach's map
+        val page = File(tripo.filesDir, "wagon.html")
+        waitFor("coach 3's map") { seats() != null && page.exists() && "id=\"3-12\"" in page.readText() }
+        val receiver = shadowOf(seats()!!.findViewById<WebView>(R.id.seat_selection_webview)).getJavascriptInterface("TrenitaliaJavascriptReceiver")
+        // Seat 12 of coach 3 tapped: the seat's id on the page, then its label
+        receiver.javaClass.getMethod("urbiCallback", String::class.java, String::class.java).invoke(receiver, "3-12", "12")
+        tap(seats()!!.findViewById(R.id.trenitalia_save_seat_selection))
+        waitFor("the seat sent") { seats() == null && lastOrder().has("selectSeats") }
+        val seat = lastOrder().getAsJsonObject("selectSeats").getAsJsonArray("seatSelections")[0].asJsonObject
+        assertEquals("3-12", seat.get("wagon").asString + "-" + seat.get("seat").asString)
+    }
+
+    @Test
     fun passengerDataRefusesABirthDateOutsideTheAgeBandThenGoesOnToTheConfirmation() {
         val tripo = openTrains()
         val passengers = tripo.passengersData(tripo.offersOf9507())
