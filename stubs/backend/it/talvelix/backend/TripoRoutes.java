@@ -80,6 +80,14 @@ public final class TripoRoutes {
             JsonObject order = newOrder(b, r.group(2));
             order.add("passengers", passengers(req.get("passengers")));
             order.add("tripSearch", req.get("tripSearch"));
+            // The options the search found with this provider: selectTrip chooses among them
+            JsonArray offered = new JsonArray();
+            for (JsonElement o : search.getAsJsonArray("tripOptions")) {
+                if (r.group(2).equals(str(o.getAsJsonObject(), "provider"))) {
+                    offered.add(o);
+                }
+            }
+            order.add("tripOptions", offered);
             JsonObject res = new JsonObject();
             res.addProperty("arrivalLocationId", str(req.getAsJsonObject("tripSearch"), "arrivalLocationId"));
             res.addProperty("departureLocationId", str(req.getAsJsonObject("tripSearch"), "departureLocationId"));
@@ -137,7 +145,7 @@ public final class TripoRoutes {
                     order.add("passengers", passengers(req.get("passengers")));
                     break;
                 case "applyDiscountCodes":
-                    order.add("discountCodes", req.get("discountCodes"));
+                    applyDiscountCodes(b, order, req.getAsJsonArray("discountCodeApplications"));
                     break;
                 case "setBookingContact":
                     order.add("bookingContact", req.get("bookingContact"));
@@ -160,28 +168,52 @@ public final class TripoRoutes {
             }
             order.addProperty("status", order.get("paid").getAsBoolean() ? "processed_ok" : "reserved");
             order.addProperty("amount", total(order));
-            if (order.get("paid").getAsBoolean() && one(b, ITEMS, "orderUuid", str(order, "orderUuid")) == null) {
-                JsonObject item = new JsonObject();
-                item.addProperty("id", b.collection(ITEMS).size() + 1);
-                item.addProperty("orderUuid", str(order, "orderUuid"));
-                item.addProperty("provider", str(order, "provider"));
-                item.addProperty("status", "active");
-                item.addProperty("price", total(order));
-                b.collection(ITEMS).add(item);
+            if (order.get("paid").getAsBoolean()) {
+                issue(b, order);
             }
             return Backend.Response.ok(shopOrderResponse(order));
+        });
+        // Paying a placed order with the payment the app's panel made (its secure token); the payment goes
+        // through only when a test's own call marked the order paid
+        b.route("POST", "/.*/api/v3/shop/orders/([0-9]+)/process", r -> {
+            JsonObject order = one(b, ORDERS, "id", r.group(1));
+            if (order == null || !order.has("amount")) {
+                return Backend.Response.error(404, "order not placed");
+            }
+            JsonObject mode = r.json().getAsJsonObject("paymentMode");
+            String token = mode == null ? null : str(mode, "token");
+            if (token == null || b.find("secure_tokens", "payment_secure_token", token).isEmpty()) {
+                return Backend.Response.error(400, "payment method required");
+            }
+            order.add("paymentMode", mode);
+            if (!order.get("paid").getAsBoolean()) {
+                return Backend.Response.error(402, "Payment declined");
+            }
+            order.addProperty("status", "processed_ok");
+            JsonObject res = shopOrderResponse(order);
+            res.getAsJsonObject("order").add("shopItem", issue(b, order));
+            return Backend.Response.ok(res);
         });
         b.route("GET", SHOP + "booking/orders/([^/]+)/seatMaps", r -> {
             JsonObject order = order(b, r.group(1));
             if (order == null) {
                 return Backend.Response.error(404, "order not found");
             }
+            // The provider's coaches in the seed, each drawn as the page the seat map web view shows: one
+            // element a seat, its id the coach and seat as the page's script reports them ("3-12")
             JsonArray maps = new JsonArray();
-            for (int wagon = 1; wagon <= 3; wagon++) {
+            for (JsonObject coach : b.find("tripoCoaches", "provider", str(order, "provider"))) {
+                StringBuilder layout = new StringBuilder("<html><body>");
+                for (JsonElement seat : coach.getAsJsonArray("seats")) {
+                    layout.append("<div class=\"seat\" id=\"").append(str(coach, "wagon")).append('-')
+                            .append(seat.getAsString()).append("\">").append(seat.getAsString()).append("</div>");
+                }
                 JsonObject map = new JsonObject();
                 map.addProperty("tripId", r.query.get("tripId"));
-                map.addProperty("wagon", String.valueOf(wagon));
+                map.addProperty("wagon", str(coach, "wagon"));
                 map.addProperty("serviceId", r.query.get("serviceId"));
+                map.addProperty("layout", layout.append("</body></html>").toString());
+                map.addProperty("availableSeats", coach.getAsJsonArray("seats").size());
                 maps.add(map);
             }
             JsonObject res = new JsonObject();
@@ -430,6 +462,54 @@ public final class TripoRoutes {
         throw new IllegalArgumentException("unknown trip option " + optionId);
     }
 
+    /**
+     * Each chosen offer of a leg gets what became of the codes sent for that leg: a code of the seed's for the
+     * order's provider is applied (its percentage off the offer's price), any other is not.
+     */
+    private static void applyDiscountCodes(Backend b, JsonObject order, JsonArray applications) {
+        for (String field : new String[] {"selected", "returnSelected"}) {
+            if (!order.has(field) || applications == null) {
+                continue;
+            }
+            JsonArray results = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            JsonArray applied = new JsonArray();
+            int percent = 0;
+            for (JsonElement e : applications) {
+                JsonObject a = e.getAsJsonObject();
+                String code = str(a, "discountCode");
+                boolean leg = a.get("selected".equals(field) ? "applyToOutward" : "applyToReturn").getAsBoolean();
+                // One result a code, whoever it was sent for
+                if (!leg || !seen.add(code)) {
+                    continue;
+                }
+                JsonObject known = null;
+                for (JsonObject c : b.find("tripoDiscountCodes", "code", code)) {
+                    if (str(c, "provider").equals(str(order, "provider"))) {
+                        known = c;
+                    }
+                }
+                JsonObject result = new JsonObject();
+                result.addProperty("applied", known != null);
+                result.addProperty("discountCode", code);
+                result.addProperty("message", known == null ? null : str(known, "name"));
+                results.add(result);
+                if (known != null) {
+                    applied.add(code);
+                    percent += known.get("percent").getAsInt();
+                }
+            }
+            for (JsonElement g : order.getAsJsonObject(field).getAsJsonArray("tripGroups")) {
+                for (JsonElement o : g.getAsJsonObject().getAsJsonArray("tripOffers")) {
+                    JsonObject offer = o.getAsJsonObject();
+                    offer.addProperty("totalAmount", offer.get("totalAmountNoDiscount").getAsInt() * (100 - percent) / 100);
+                    offer.add("discountCodeApplicationResults", results);
+                    offer.add("discountCodes", applied);
+                }
+            }
+        }
+    }
+
     private static boolean offerChosen(JsonObject sel, String groupId, JsonObject offer) {
         JsonElement offers = sel.get("tripOfferSelections");
         if (offers == null || !offers.isJsonArray()) {
@@ -482,6 +562,44 @@ public final class TripoRoutes {
         res.add("bookingContact", order.get("bookingContact"));
         res.add("invoiceProfile", order.get("invoiceProfile"));
         return res;
+    }
+
+    /**
+     * The order's item, made once it is paid: its data holds the booked trips, each with its PNR and QR code, and
+     * the passengers.
+     */
+    private static JsonObject issue(Backend b, JsonObject order) throws Exception {
+        JsonObject item = one(b, ITEMS, "orderUuid", str(order, "orderUuid"));
+        if (item != null) {
+            return item;
+        }
+        item = new JsonObject();
+        item.addProperty("id", b.collection(ITEMS).size() + 1);
+        item.addProperty("orderUuid", str(order, "orderUuid"));
+        item.addProperty("provider", str(order, "provider"));
+        item.addProperty("status", "active");
+        item.addProperty("price", total(order));
+        JsonArray options = new JsonArray();
+        for (String field : new String[] {"selected", "returnSelected"}) {
+            if (!order.has(field)) {
+                continue;
+            }
+            JsonObject option = order.getAsJsonObject(field).deepCopy();
+            for (JsonElement g : option.getAsJsonArray("tripGroups")) {
+                for (JsonElement t : g.getAsJsonObject().getAsJsonArray("trips")) {
+                    String pnr = "PNR" + str(order, "id") + (options.size() + 1);
+                    t.getAsJsonObject().addProperty("pnr", pnr);
+                    t.getAsJsonObject().addProperty("qrCode", TicketsRoutes.barcode(pnr));
+                }
+            }
+            options.add(option);
+        }
+        JsonObject data = new JsonObject();
+        data.add("tripOptions", options);
+        data.add("passengers", order.get("passengers"));
+        item.add("originalData", data);
+        b.collection(ITEMS).add(item);
+        return item;
     }
 
     private static JsonObject shopOrderResponse(JsonObject order) {
