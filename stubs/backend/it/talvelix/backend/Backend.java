@@ -35,7 +35,7 @@ public final class Backend implements AutoCloseable {
     public static final String SETTING = "it.talvelix.backend";
     /** Each part's routes: a class with a static register(Backend) method, loaded when present. */
     private static final String[] PARTS = {
-        "CoreRoutes", "AccountRoutes", "HomeRoutes", "TripoRoutes", "PaymentsRoutes", "TicketsRoutes", "ParkingRoutes",
+        "CoreRoutes", "AccountRoutes", "HomeRoutes", "HomeExtraRoutes", "TripoRoutes", "PaymentsRoutes", "TicketsRoutes", "ParkingRoutes",
     };
 
     /** One request as the handlers see it. */

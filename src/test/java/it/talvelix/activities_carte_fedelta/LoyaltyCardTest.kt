@@ -1,0 +1,77 @@
+package it.talvelix.activities_carte_fedelta
+
+import android.widget.Button
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import it.talvelix.R
+import it.talvelix.activities_home.signIn
+import it.talvelix.backend.Backend
+import it.talvelix.ui.view.components.CustomEditText
+import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.signup.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** A loyalty card added from its screen, as the home's menu opens it (Navigator.goToCartaFedelta). */
+@RunWith(RobolectricTestRunner::class)
+class LoyaltyCardTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = Backend.startForApp()
+        signIn(backend)
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.close()
+    }
+
+    /** The CartaFRECCIA screen, with no card saved yet: it opens on the code's input. */
+    private fun cardScreen(): CartaFedeltaActivity {
+        val intent = CartaFedeltaActivity.getIntent(ApplicationProvider.getApplicationContext(), "cartafreccia")
+        val screen = Robolectric.buildActivity(CartaFedeltaActivity::class.java, intent).setup().get()
+        waitFor("the card's input") { screen.findViewById<CustomEditText>(R.id.code) != null }
+        return screen
+    }
+
+    private fun CartaFedeltaActivity.typeCode(code: String) = findViewById<CustomEditText>(R.id.code).getPromptEt().setText(code)
+
+    @Test
+    fun aCardOfTheProgrammeIsSavedActiveAndShown() {
+        val screen = cardScreen()
+        assertEquals("Inserisci il codice della tua CartaFRECCIA: ogni corsa ti porta punti", screen.findViewById<TextView>(R.id.fidelity_text).text.toString())
+        val confirm = screen.findViewById<Button>(R.id.confirm)
+        screen.typeCode("12345")
+        assertFalse(confirm.isEnabled)
+        screen.typeCode("123456789")
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        waitFor("the card's details") { screen.findViewById<TextView>(R.id.card_label)?.text?.toString() == "123456789" }
+        assertEquals("I punti arrivano sulla carta entro 30 giorni dalla corsa", screen.findViewById<TextView>(R.id.specific_text).text.toString())
+        val saved = backend.collection("user_loyalties").single()
+        assertEquals("cartafreccia", saved.get("loyalty").asString)
+        assertTrue(saved.get("active").asBoolean)
+    }
+
+    @Test
+    fun aCodeTheProgrammeDoesNotKnowIsRefusedAndNothingIsSaved() {
+        val screen = cardScreen()
+        screen.typeCode("111111111")
+        screen.findViewById<Button>(R.id.confirm).performClick()
+        waitFor("the refusal") { "Il codice non corrisponde a nessuna carta CartaFRECCIA" in shownDialogTexts() }
+        assertTrue(backend.collection("user_loyalties").isEmpty())
+        assertTrue(screen.findViewById<CustomEditText>(R.id.code) != null)
+    }
+}
