@@ -1,0 +1,65 @@
+package it.talvelix.services
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.location.FusedLocationProviderClient
+import it.talvelix.activities_home.signIn
+import it.talvelix.activities_ride.RideActivity
+import it.talvelix.backend.Backend
+import it.talvelix.models.EARequests
+import it.talvelix.ui.view.signup.waitFor
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** While a ride is searching for a taxi, the user's position goes to the gps server every 30 s. */
+@RunWith(RobolectricTestRunner::class)
+class SendPositionServiceTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = Backend.startForApp()
+        signIn(backend)
+        SendPositionService.IS_SERVICE_RUNNING = false
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.close()
+    }
+
+    @Test
+    fun theRidesScreenStartsTheServiceThatSendsTheLastPosition() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val ride = backend.collection("requests").first().deepCopy().apply { addProperty("_id", "ride-live"); addProperty("state", "SEARCHING") }
+        backend.collection("requests").add(ride)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        FusedLocationProviderClient.setPosition(42.4000, 12.8500)
+        Robolectric.buildActivity(RideActivity::class.java, Intent(app, RideActivity::class.java).putExtra(RideActivity.EXTRA_RID, "ride-live")).setup()
+        waitFor("the ride") { EARequests.getInstance().getRequest("ride-live") != null }
+
+        val service = Robolectric.buildService(SendPositionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        FusedLocationProviderClient.setPosition(42.4082, 12.8593)
+        waitFor("the position tracked") { EARequests.getInstance().getActiveTrackFromRideId("ride-live") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        waitFor("the position sent") { backend.collection("positions").isNotEmpty() }
+        val sent = backend.collection("positions").first()
+        assertEquals("ride-live", sent.get("rid").asString)
+        assertEquals(42.4082, sent.get("latitude").asDouble, 1e-9)
+        assertEquals(12.8593, sent.get("longitude").asDouble, 1e-9)
+        service.stop()
+    }
+}
