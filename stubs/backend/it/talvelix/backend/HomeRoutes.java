@@ -456,7 +456,7 @@ public final class HomeRoutes {
         return Backend.Response.ok(out);
     }
 
-    // ----- favourite addresses (kept in the user's "addresses") -----
+    // ----- favourite addresses (kept in the user's "fav_addresses") -----
 
     private static Backend.Response saveAddress(Backend b, Backend.Request r, boolean edit) {
         JsonObject user = caller(b, r);
@@ -467,8 +467,8 @@ public final class HomeRoutes {
         if (!req.has("address") || !req.has("lat") || !req.has("lng")) {
             return Backend.Response.error(400, "address, lat and lng are required");
         }
-        JsonArray addresses = user.has("addresses") ? user.getAsJsonArray("addresses") : new JsonArray();
-        user.add("addresses", addresses);
+        JsonArray addresses = user.has("fav_addresses") ? user.getAsJsonArray("fav_addresses") : new JsonArray();
+        user.add("fav_addresses", addresses);
         JsonObject address = null;
         if (edit) {
             for (JsonElement e : addresses) {
@@ -501,7 +501,7 @@ public final class HomeRoutes {
             return Backend.Response.error(401, "not signed in");
         }
         String aid = str(r.json(), "aid");
-        JsonArray addresses = user.has("addresses") ? user.getAsJsonArray("addresses") : new JsonArray();
+        JsonArray addresses = user.has("fav_addresses") ? user.getAsJsonArray("fav_addresses") : new JsonArray();
         for (int i = 0; i < addresses.size(); i++) {
             if (str(addresses.get(i).getAsJsonObject(), "_id").equals(aid)) {
                 addresses.remove(i);

@@ -8,7 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import it.talvelix.R
-import it.talvelix.activities_home.idleUntil
+import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.signIn
 import it.talvelix.activities_multitappa.MultiTappaDetailActivity
@@ -67,21 +67,21 @@ class FavoriteAddressTest {
         val edit = stages.next(FavoriteAddressActivity::class.java)
         edit.findViewById<TextView>(R.id.name_input).text = "  Casa  "
         edit.findViewById<TextView>(R.id.confirm).performClick()
-        idleUntil("the favourite saved") { edit.isFinishing }
+        waitFor("the favourite saved") { edit.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
-        val saved = backend.collection("users").first().getAsJsonArray("addresses").single().asJsonObject
+        val saved = backend.collection("users").first().getAsJsonArray("fav_addresses").single().asJsonObject
         assertEquals("Casa", saved.get("name")?.asString ?: saved.toString())
         assertEquals(42.4035, saved.get("latitude").asDouble, 1e-9)
 
         // Back on the stops, the row shows the favourite's name (a ride being updated).
         shadowOf(stages).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
-        idleUntil("the row") { stages.row(1).findViewById<TextView>(R.id.text).text.toString() == "Casa" }
+        waitFor("the row") { stages.row(1).findViewById<TextView>(R.id.text).text.toString() == "Casa" }
 
         // Its star now removes it, once confirmed.
         stages.row(1).findViewById<View>(R.id.fav_button).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
-        idleUntil("the favourite removed") { EAUser.getInstance().getFavoriteFor(stops[1]) == null }
-        assertEquals(0, backend.collection("users").first().getAsJsonArray("addresses").size())
+        waitFor("the favourite removed") { EAUser.getInstance().getFavoriteFor(stops[1]) == null }
+        assertEquals(0, backend.collection("users").first().getAsJsonArray("fav_addresses").size())
         assertEquals("Via Roma 10, 02100 Rieti RI, Italia", stages.row(1).findViewById<TextView>(R.id.text).text.toString())
     }
 }
