@@ -45,14 +45,14 @@ public final class HomeRoutes {
 
     // ----- job codes (a company's labels) and comments on a driver anomaly -----
 
-    /** The job codes of the company whose customer id is in the path, as the seed lists them. */
+    /** The job codes of the user whose id is in the path, as the seed lists them. */
     private static Backend.Response labels(Backend b, Backend.Request r) {
         if (caller(b, r) == null) {
             return Backend.Response.error(401, "not signed in");
         }
         JsonArray labels = new JsonArray();
         for (JsonObject l : b.collection("company_labels")) {
-            if (r.group(1).equals(str(l, "customer"))) {
+            if (r.group(1).equals(str(l, "uid"))) {
                 JsonObject out = new JsonObject();
                 out.addProperty("id", str(l, "id"));
                 out.addProperty("name", str(l, "name"));
