@@ -45,14 +45,14 @@ public final class HomeRoutes {
 
     // ----- job codes (a company's labels) and comments on a driver anomaly -----
 
-    /** The job codes of the company whose customer id is in the path, as the seed lists them. */
+    /** The job codes of the user whose id is in the path, as the seed lists them. */
     private static Backend.Response labels(Backend b, Backend.Request r) {
         if (caller(b, r) == null) {
             return Backend.Response.error(401, "not signed in");
         }
         JsonArray labels = new JsonArray();
         for (JsonObject l : b.collection("company_labels")) {
-            if (r.group(1).equals(str(l, "customer"))) {
+            if (r.group(1).equals(str(l, "uid"))) {
                 JsonObject out = new JsonObject();
                 out.addProperty("id", str(l, "id"));
                 out.addProperty("name", str(l, "name"));
@@ -456,7 +456,7 @@ public final class HomeRoutes {
         return Backend.Response.ok(out);
     }
 
-    // ----- favourite addresses (kept in the user's "addresses") -----
+    // ----- favourite addresses (kept in the user's "fav_addresses") -----
 
     private static Backend.Response saveAddress(Backend b, Backend.Request r, boolean edit) {
         JsonObject user = caller(b, r);
@@ -467,8 +467,8 @@ public final class HomeRoutes {
         if (!req.has("address") || !req.has("lat") || !req.has("lng")) {
             return Backend.Response.error(400, "address, lat and lng are required");
         }
-        JsonArray addresses = user.has("addresses") ? user.getAsJsonArray("addresses") : new JsonArray();
-        user.add("addresses", addresses);
+        JsonArray addresses = user.has("fav_addresses") ? user.getAsJsonArray("fav_addresses") : new JsonArray();
+        user.add("fav_addresses", addresses);
         JsonObject address = null;
         if (edit) {
             for (JsonElement e : addresses) {
@@ -501,7 +501,7 @@ public final class HomeRoutes {
             return Backend.Response.error(401, "not signed in");
         }
         String aid = str(r.json(), "aid");
-        JsonArray addresses = user.has("addresses") ? user.getAsJsonArray("addresses") : new JsonArray();
+        JsonArray addresses = user.has("fav_addresses") ? user.getAsJsonArray("fav_addresses") : new JsonArray();
         for (int i = 0; i < addresses.size(); i++) {
             if (str(addresses.get(i).getAsJsonObject(), "_id").equals(aid)) {
                 addresses.remove(i);
