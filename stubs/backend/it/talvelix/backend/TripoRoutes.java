@@ -1,10 +1,10 @@
 /*
  * Stand-in for the train and bus booking backend (the shop booking and metabooking API that TripoNetwork
  * calls through UrbiApi, TripoService's tripo-token, the providers' configuration TripoStart fetches).
- * Stations, timetables and that configuration come from stubs/backend/seed/tripo.json; searches, orders,
- * the trips offered, the selections, the passengers and what was booked are what the app sent, kept in
- * the store. Placing an order answers unpaid (reserved, waiting for payment) unless a test's own call
- * marks the order paid (markPaid).
+ * Stations, timetables, coaches, discount codes and that configuration come from stubs/backend/seed/tripo.json;
+ * searches, orders, the trips offered, the selections, the passengers and what was booked are what the app
+ * sent, kept in the store. Placing an order answers unpaid (reserved, waiting for payment) and paying it
+ * (process) is declined unless a test's own call marks the order paid (markPaid).
  */
 package it.talvelix.backend;
 

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import co.fendetor.android.tripo.R
 import co.fendetor.android.tripo.ui.common.PaymentFragment
+import co.fendetor.android.tripo.ui.common.PriceDetailsDialogFragment
 import co.fendetor.android.tripo.ui.common.VoyageDetailsSelectionFragment
 import co.fendetor.android.tripo.ui.common.passengers.InsertDiscountCodeFragment
 import co.fendetor.android.tripo.ui.common.passengers.PassengersInfoDataFormFragment
@@ -74,7 +75,7 @@ class TripoBookingTest : TripoScreens() {
     private fun lastOrder() = backend.collection("tripoOrders").last()
 
     @Test
-    fun theCheapestOfferComesChosenAndAnotherCanBePicked() {
+    fun theCheapestOfferComesChosenAnotherIsPickedWithItsPriceDetails() {
         val tripo = openTrains()
         val offers = tripo.offersOf9507()
         assertTrue(texts(offers).toString(), texts(offers).any { "59.90" in it })
@@ -83,6 +84,11 @@ class TripoBookingTest : TripoScreens() {
         waitFor("the new total") { "89.90" in offers.findViewById<TextView>(R.id.tripbooking_voyage_total_price).text }
         val chosen = lastOrder().getAsJsonObject("selected").getAsJsonArray("tripGroups")[0].asJsonObject.getAsJsonArray("tripOffers")
         assertEquals("BASE", chosen.single().asJsonObject.getAsJsonObject("offer").get("id").asString)
+        // The price details, closed again with back
+        tap(offers.findViewById(R.id.tripbooking_voyage_total_price_details))
+        val details = { tripo.dialog()?.takeIf { it is PriceDetailsDialogFragment }?.dialog }
+        waitFor("the price details") { details()?.window?.decorView?.let { texts(it) }?.any { "89.90" in it } == true }
+        details()!!.onBackPressed()
         tripo.passengersData(offers)
     }
 
