@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Parses an estimate response into the shared RequestConfiguration singleton. getEstimation
- * returns null until a successful response with an "estimate" object has been parsed.
+ * returns null until a successful response has been parsed.
  */
 public class GetEstimation extends BasicJsonHandler {
 
@@ -57,9 +57,9 @@ public class GetEstimation extends BasicJsonHandler {
         try {
             if (!isError()) {
                 Gson gson = new Gson();
+                configuration = RequestConfiguration.getInstance();
                 if (response.has("estimate")) {
                     JSONObject jsonObject = response.getJSONObject("estimate");
-                    configuration = RequestConfiguration.getInstance();
                     configuration.setFleetGroups(FleetGroups.fromJson(jsonObject.optJSONObject("fleetGroups")));
 
                     configuration.setTimeZone(DateUtils.getTimezone(jsonObject.optString("timezone")));

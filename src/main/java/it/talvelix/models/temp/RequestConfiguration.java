@@ -1413,8 +1413,7 @@ public class RequestConfiguration implements
     }
 
     public boolean hasExtras() {
-            // Wheelchair comes from the cached ExtrasInfo, and extrasDisabled is not part of this
-            // check.
+            // extrasDisabled is not part of this check.
             return hasLuggage() || extrasPos || extrasVouchers || extrasBlind || hasWheelchair()
                     || extrasLowCar || hasPets();
     }
@@ -1429,9 +1428,7 @@ public class RequestConfiguration implements
     }
 
     public boolean hasWheelchair() {
-        // Reads the cached ExtrasInfo rather than extrasWheelchair, so it needs getExtras to have
-        // created extrasInfo first.
-        return extrasInfo.wheelchair;
+        return extrasWheelchair != ExtrasWheelchairEnum.NONE;
     }
 
     public String getNotes() {
