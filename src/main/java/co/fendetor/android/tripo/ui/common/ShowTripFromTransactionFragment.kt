@@ -394,7 +394,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
     }
 
     private fun getAdapterActionDone(action: TripBookingStartAction.BookedTripSelectedAction) {
-        model.ticketToShow = action.bookedTrip
+        model.setTicketToShow(action.bookedTrip)
         // The tag appends false to the class name, matching fromTripFlow = false, so this recap
         // can be told apart from one opened with a different flag.
         fragmentListener.goTo(
