@@ -33,6 +33,8 @@ public final class TripoRoutes {
     }
 
     public static void register(Backend b) {
+        // After a sale: its handlers take post-sale orders before the booking handlers below
+        TripoRoutesPostSale.register(b);
         // The providers' configuration that TripoStart fetches from the static host
         b.route("GET", "/.*/providers/(develop|production)/providers_configuration.json", r ->
                 Backend.Response.ok(b.collection("tripoProvidersConfiguration").get(0)));
