@@ -1,0 +1,171 @@
+package co.fendetor.android.tripo.ui
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import co.fendetor.android.tripo.R
+import co.fendetor.android.tripo.ui.common.PaymentFragment
+import co.fendetor.android.tripo.ui.common.VoyageDetailsSelectionFragment
+import co.fendetor.android.tripo.ui.common.passengers.InsertDiscountCodeFragment
+import co.fendetor.android.tripo.ui.common.passengers.PassengersInfoDataFormFragment
+import co.fendetor.android.tripo.ui.common.passengers.PassengersSelectionFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.quaderio.android.ticketlib.TicketStart
+import it.dralelia.paymentskit.ui.PaymentsActivity
+import it.talvelix.backend.TripoRoutes
+import it.talvelix.ui.view.payments.shownDialogTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Calendar
+import it.dralelia.paymentskit.R as PaymentsR
+
+/** The booking after the search: the offers of the chosen train, the passengers' data, the discount code, the payment. */
+@RunWith(RobolectricTestRunner::class)
+class TripoBookingTest : TripoScreens() {
+
+    /** The 9507 chosen on the Milan-Rome search: its offers screen, once the order holds a valid selection. */
+    private fun TripoActivity.offersOf9507(): View {
+        searchMilanRome()
+        chooseSolution("9507")
+        val offers = { fragment<VoyageDetailsSelectionFragment>() }
+        waitFor("the offers") { offers()?.findViewById<View>(R.id.tripbooking_details_goto_next)?.isEnabled == true }
+        return offers()!!
+    }
+
+    /** On from the offers to the passengers' data. */
+    private fun TripoActivity.passengersData(offers: View): View {
+        tap(offers.findViewById(R.id.tripbooking_details_goto_next))
+        waitFor("the passengers") { fragment<PassengersSelectionFragment>()?.findViewById<View>(R.id.listItem) != null }
+        // The loyalty card prompt, when the account owner has none
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(android.R.id.button1)?.performClick()
+        return fragment<PassengersSelectionFragment>()!!
+    }
+
+    /** The main traveller's form, filled in as the account owner with that birth date (tagged as the date picker does, months from 0), saved. */
+    private fun TripoActivity.saveMainTraveller(passengers: View, birthDate: String): View {
+        tap(passengers.findViewById(R.id.listItem))
+        waitFor("the form") { fragment<PassengersInfoDataFormFragment>()?.findViewById<View>(R.id.nameInput)?.isShown == true }
+        val form = fragment<PassengersInfoDataFormFragment>()!!
+        form.findViewById<EditText>(R.id.nameInput).setText("Giulia")
+        form.findViewById<EditText>(R.id.surnameInput).setText("Ferrari")
+        form.findViewById<EditText>(R.id.emailInput).setText("giulia.ferrari@example.com")
+        form.findViewById<EditText>(R.id.phoneInput).setText("3471234567")
+        form.findViewById<EditText>(R.id.birthdayInput).tag = birthDate
+        tap(form.findViewById(R.id.button))
+        return form
+    }
+
+    /** Once the form has closed, on from the passengers to the confirmation. */
+    private fun TripoActivity.confirmation(): View {
+        waitFor("the form to close") { fragment<PassengersInfoDataFormFragment>() == null && backend.log.any { "setPassengers" in it } }
+        tap(fragment<PassengersSelectionFragment>()!!.findViewById(R.id.button))
+        waitFor("the confirmation") { fragment<PaymentFragment>()?.isShown == true }
+        return fragment<PaymentFragment>()!!
+    }
+
+    private fun lastOrder() = backend.collection("tripoOrders").last()
+
+    @Test
+    fun theCheapestOfferComesChosenAndAnotherCanBePicked() {
+        val tripo = openTrains()
+        val offers = tripo.offersOf9507()
+        assertTrue(texts(offers).toString(), texts(offers).any { "59.90" in it })
+        // Base, of the Standard service
+        tap(clickable(offers, "Base")!!)
+        waitFor("the new total") { "89.90" in offers.findViewById<TextView>(R.id.tripbooking_voyage_total_price).text }
+        val chosen = lastOrder().getAsJsonObject("selected").getAsJsonArray("tripGroups")[0].asJsonObject.getAsJsonArray("tripOffers")
+        assertEquals("BASE", chosen.single().asJsonObject.getAsJsonObject("offer").get("id").asString)
+        tripo.passengersData(offers)
+    }
+
+    @Test
+    fun aSeatPickedOnTheCoachMapGoesWithTheOrder() {
+        val tripo = openTrains()
+        val offers = tripo.offersOf9507()
+        tap(clickable(offers, tripo.getString(R.string.tripo_seat_selection_question))!!)
+        // Trenitalia's seat map: a web view of the coach, whose page script reports the seats tapped
+        val seats = { tripo.dialog()?.takeIf { it.javaClass.simpleName == "TrenitaliaSeatSelectionDialogFragment" }?.dialog?.window?.decorView }
+        // The page the web view loads, written from the first coach's map
+        val page = File(tripo.filesDir, "wagon.html")
+        waitFor("coach 3's map") { seats() != null && page.exists() && "id=\"3-12\"" in page.readText() }
+        val receiver = shadowOf(seats()!!.findViewById<WebView>(R.id.seat_selection_webview)).getJavascriptInterface("TrenitaliaJavascriptReceiver")
+        // Seat 12 of coach 3 tapped: the seat's id on the page, then its label
+        receiver.javaClass.getMethod("urbiCallback", String::class.java, String::class.java).invoke(receiver, "3-12", "12")
+        tap(seats()!!.findViewById(R.id.trenitalia_save_seat_selection))
+        waitFor("the seat sent") { seats() == null && lastOrder().has("selectSeats") }
+        val seat = lastOrder().getAsJsonObject("selectSeats").getAsJsonArray("seatSelections")[0].asJsonObject
+        assertEquals("3-12", seat.get("wagon").asString + "-" + seat.get("seat").asString)
+    }
+
+    @Test
+    fun passengerDataRefusesABirthDateOutsideTheAgeBandThenGoesOnToTheConfirmation() {
+        val tripo = openTrains()
+        val passengers = tripo.passengersData(tripo.offersOf9507())
+        // An adult's birth date ten years ago
+        val form = tripo.saveMainTraveller(passengers, "${Calendar.getInstance().get(Calendar.YEAR) - 10}-4-12")
+        assertEquals(tripo.getString(R.string.tripo_birthdate_not_valid), form.findViewById<TextInputLayout>(R.id.birthdayInputLayout).error)
+        assertTrue(backend.log.none { "setBookingContact" in it })
+
+        form.findViewById<EditText>(R.id.birthdayInput).tag = "1990-4-12"
+        tap(form.findViewById(R.id.button))
+        tripo.confirmation()
+        assertEquals("giulia.ferrari@example.com", lastOrder().getAsJsonObject("bookingContact").get("email").asString)
+        assertEquals("Giulia", lastOrder().getAsJsonArray("passengers")[0].asJsonObject.get("firstName").asString)
+    }
+
+    @Test
+    fun anUnknownDiscountCodeIsRefusedAKnownOneLowersThePriceConfirmed() {
+        val tripo = openTrains()
+        val passengers = tripo.passengersData(tripo.offersOf9507())
+        tap(clickable(passengers, tripo.getString(R.string.tripo_insert_discount_code_button))!!)
+        val codes = { tripo.fragment<InsertDiscountCodeFragment>() }
+        waitFor("the discount code") { codes()?.findViewById<View>(R.id.confirmButton)?.isShown == true }
+        val field = codes()!!.findViewById<EditText>(R.id.discountCodeFieldOutward)
+        val message = codes()!!.findViewById<TextView>(R.id.discountCodeMessageOutward)
+        field.setText("SCONTO99")
+        tap(codes()!!.findViewById(R.id.confirmButton))
+        waitFor("the refusal") { message.isShown && message.text == tripo.getString(R.string.tripo_discount_code_not_applied) }
+
+        field.setText("FRECCIA20")
+        tap(codes()!!.findViewById(R.id.confirmButton))
+        waitFor("the code on the passengers' screen") { codes() == null && tripo.fragment<PassengersSelectionFragment>()?.let { texts(it) }?.contains("FRECCIA20") == true }
+        tripo.saveMainTraveller(tripo.fragment<PassengersSelectionFragment>()!!, "1990-4-12")
+        // 59.90 less 20%
+        val shown = texts(tripo.confirmation())
+        assertTrue(shown.toString(), shown.any { "47.92" in it } && shown.any { "-11.98" in it })
+    }
+
+    /** Pays on the payments panel that the confirmation's button opens from the home screen, with the user's card. */
+    private fun payOnThePanel(confirmation: View) {
+        tap(confirmation.findViewById(R.id.blueButton))
+        val panel = Robolectric.buildActivity(PaymentsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor("the ticket on the panel") { panel.findViewById<TextView>(PaymentsR.id.tv_ticket_name)?.text == "Milano Centrale - Roma Termini" }
+        panel.findViewById<View>(PaymentsR.id.button_confirm).performClick()
+    }
+
+    @Test
+    fun aDeclinedPaymentLeavesTheOrderReservedAPaidOneOpensTheTickets() {
+        val tripo = openTrains()
+        tripo.saveMainTraveller(tripo.passengersData(tripo.offersOf9507()), "1990-4-12")
+        val confirmation = tripo.confirmation()
+        payOnThePanel(confirmation)
+        waitFor("the refusal") { "Payment declined" in shownDialogTexts() }
+        assertEquals("reserved", lastOrder().get("status").asString)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+
+        // The payment goes through this time
+        TripoRoutes.markPaid(backend, lastOrder().get("orderUuid").asString)
+        payOnThePanel(confirmation)
+        waitFor("the tickets") { tripo.isFinishing }
+        assertEquals("processed_ok", lastOrder().get("status").asString)
+        assertEquals("PNR11", TicketStart.getSavedTicketListInfo().single().pnr)
+    }
+}
