@@ -1,7 +1,7 @@
 /*
  * Stand-in for what the train backend does after a sale (TripoRemote's shop item, allowed post-sale
- * operations, post-sale orders and the ticket PDFs). A bought item is the one TripoRoutes' place adds
- * for a paid order: its trips, offers, passengers and documents are built from that order's selection,
+ * operations, post-sale orders and the ticket PDFs). A bought item is the one TripoRoutes issues for
+ * a paid order: its sold trips, offers, passengers and documents are built from the trips it holds,
  * and the post-sale rules (which operations a provider allows, the cancellation penalty) come from
  * stubs/backend/seed/tripo_postsale.json. A post-sale order is kept with the sale orders, so a change of
  * date or time searches and selects through TripoRoutes' handlers; a cancellation order's uuid starts
@@ -118,8 +118,8 @@ public final class TripoRoutesPostSale {
             return item.getAsJsonObject("tripOption");
         }
         JsonObject order = one(b, ORDERS, "orderUuid", str(item, "orderUuid"));
-        String pnr = str(order, "orderUuid").substring(0, 6).toUpperCase(Locale.ROOT);
-        JsonObject option = order.getAsJsonObject("selected").deepCopy();
+        JsonObject option = item.getAsJsonObject("originalData").getAsJsonArray("tripOptions").get(0).getAsJsonObject().deepCopy();
+        String pnr = str(firstTrip(option), "pnr");
         int ticket = 1;
         for (JsonElement g : option.getAsJsonArray("tripGroups")) {
             JsonObject group = g.getAsJsonObject();
@@ -130,7 +130,6 @@ public final class TripoRoutesPostSale {
             group.add("documents", docs);
             for (JsonElement t : group.getAsJsonArray("trips")) {
                 JsonObject trip = t.getAsJsonObject();
-                trip.addProperty("pnr", pnr);
                 JsonArray details = new JsonArray();
                 for (JsonElement p : order.getAsJsonArray("passengers")) {
                     for (JsonElement o : group.getAsJsonArray("tripOffers")) {
@@ -138,8 +137,8 @@ public final class TripoRoutesPostSale {
                         detail.add("offer", o.getAsJsonObject().get("offer"));
                         detail.add("service", o.getAsJsonObject().get("service"));
                         detail.add("passengerId", p.getAsJsonObject().get("id"));
-                        detail.addProperty("pnr", pnr);
-                        detail.addProperty("ticketNumber", String.format(Locale.ROOT, "%s-%02d", pnr, ticket++));
+                        detail.add("pnr", trip.get("pnr"));
+                        detail.addProperty("ticketNumber", String.format(Locale.ROOT, "%s-%02d", str(trip, "pnr"), ticket++));
                         details.add(detail);
                     }
                 }

@@ -3,11 +3,7 @@ package co.fendetor.android.tripo.ui
 import android.Manifest
 import android.app.Application
 import android.app.DownloadManager
-import android.content.Context
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -16,54 +12,29 @@ import co.fendetor.android.tripo.models.conf.TripoProvider
 import co.fendetor.android.tripo.ui.common.postsale.PostSaleChangeViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import it.talvelix.DraleLiaNew
-import it.talvelix.backend.Backend
 import it.talvelix.backend.TripoRoutes
 import it.talvelix.feature.tripo.TripoSDKWrapper
 import it.talvelix.feature.tripo.TripoViewModel
 import it.talvelix.ui.view.payments.shownDialogTexts
-import it.talvelix.ui.view.payments.signIn
-import it.talvelix.ui.view.payments.texts
-import it.talvelix.ui.view.payments.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.quaderio.android.model.utility.java.DownloadReceiver
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import java.util.Calendar
 
 /** A bought Milan-Rome train, opened as the activities list opens it: its recap, its PDF ticket, a change of time, a cancellation. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DraleLiaNew::class, qualifiers = "h2400dp")
-class TripoPostSaleTest {
+class TripoPostSaleTest : TripoScreens() {
 
-    private lateinit var backend: Backend
     private val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 6); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
-
-    @Before
-    fun signIn() {
-        backend = Backend.startForApp()
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        backend.signIn("tok-tripo")
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-    }
 
     private fun call(method: String, path: String, body: String? = null): JsonObject {
         val c = URL(backend.url() + "/shop.test/api/v3/shop/" + path).openConnection() as HttpURLConnection
@@ -91,39 +62,22 @@ class TripoPostSaleTest {
 
     /** The train screen on a bought item, as the activities list's scheduled train opens it. */
     private fun openBoughtTrip(itemId: Int): TripoActivity {
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sdk = get(TripoSDKWrapper::class.java)
         var ready = false
         sdk.initializeTripoSDK(home, TripoViewModel(), { throw it }) { ready = true }
         waitFor("the tripo token") { ready && home.getSharedPreferences("TRIPO_CONF_PREFERENCES", 0).contains("tripo_conf") }
         sdk.launchTripoSDKDetailActivity(itemId, TripoProvider.Trenitalia, home, TripoViewModel())
         val tripo = Robolectric.buildActivity(TripoActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
-        tripo.see { waitFor("the recap") { "Milano Centrale - Roma Termini" in texts(tripo.window.decorView) } }
+        waitFor("the recap") { "Milano Centrale - Roma Termini" in texts(tripo.window.decorView) }
         return tripo
     }
 
-    /** The deepest view with a click listener that shows the text, on the screen or in a dialog. */
-    private fun clickable(view: View, text: String): View? {
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i), text)?.let { return it } }
-        return if (view.isShown && view.hasOnClickListeners() && text in texts(view)) view else null
-    }
-
-    /** A tap as a person makes it, a second after the last one, on whatever shows the text, on the screen or in a dialog. */
+    /** A tap on whatever shows the text, on the screen or in a dialog. */
     private fun TripoActivity.tap(text: String) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val roots = { listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView } }
-        see { waitFor("$text to tap") { roots().any { clickable(it, text) != null } } }
-        roots().firstNotNullOf { clickable(it, text) }.performClick()
-    }
-
-    private fun TripoActivity.tap(id: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        findViewById<View>(id).performClick()
-    }
-
-    /** What the screen and the backend show when a wait fails. */
-    private fun TripoActivity.see(block: () -> Unit) = try { block() } catch (e: IllegalStateException) {
-        throw IllegalStateException("${e.message}: ${texts(window.decorView)} ${supportFragmentManager.fragments} ${shownDialogTexts()}\n${backend.log.joinToString("\n")}", e)
+        waitFor("$text to tap") { roots().any { clickable(it, text) != null } }
+        tap(roots().firstNotNullOf { clickable(it, text) })
     }
 
     private fun item(id: Int) = backend.find("tripoShopItems", "id", id.toString()).single()
@@ -153,11 +107,11 @@ class TripoPostSaleTest {
         val tripo = openBoughtTrip(bookMilanRome())
         tripo.tap("Change trip")
         tripo.tap("Change booking date time")
-        tripo.see { waitFor("the change screen") { "CHANGE DATE TIME" in texts(tripo.window.decorView) && tripo.findViewById<View>(R.id.button)?.isShown == true } }
+        waitFor("the change screen") { "CHANGE DATE TIME" in texts(tripo.window.decorView) && tripo.findViewById<View>(R.id.button)?.isShown == true }
         // As the time picker does: 9:00 the same day
         ViewModelProvider(tripo)[PostSaleChangeViewModel::class.java].setTripDate(tomorrow.apply { set(Calendar.HOUR_OF_DAY, 9) }.time, false)
-        tripo.tap(R.id.button)
-        tripo.see { waitFor("the later trains") { texts(tripo.window.decorView).any { "9519" in it } } }
+        tap(tripo.findViewById(R.id.button))
+        waitFor("the later trains") { texts(tripo.window.decorView).any { "9519" in it } }
         assertTrue(texts(tripo.window.decorView).none { "9507" in it })
         val change = backend.collection("tripoOrders").single { it.get("orderUuid").asString.startsWith("date_time_change-") }
         assertEquals(tomorrow.timeInMillis / 1000, change.getAsJsonObject("tripSearch").get("departureTime").asLong)
@@ -170,8 +124,8 @@ class TripoPostSaleTest {
         tripo.cancel()
         // 89,90 less the 20% penalty
         assertTrue(texts(tripo.window.decorView).toString(), texts(tripo.window.decorView).any { "71" in it && "92" in it })
-        tripo.tap(R.id.trenitalia_refund_button)
-        tripo.see { waitFor("the refund") { shownDialogTexts().any { "REFUND CONFIRMATION TITLE".equals(it, true) } } }
+        tap(tripo.findViewById(R.id.trenitalia_refund_button))
+        waitFor("the refund") { shownDialogTexts().any { "REFUND CONFIRMATION TITLE".equals(it, true) } }
         assertEquals("cancelled", item(itemId).get("status").asString)
 
         // Cancelled meanwhile on another device: the refund is refused and the app drops its order
@@ -185,8 +139,8 @@ class TripoPostSaleTest {
         call("POST", "booking/orders/${elsewhere.get("uuid").asString}/selectTrip", "{}")
         call("POST", "booking/orders/${elsewhere.get("uuid").asString}/place")
         call("POST", "orders/${elsewhere.get("id").asInt}/process", "{}")
-        other.tap(R.id.trenitalia_refund_button)
-        other.see { waitFor("the refusal") { shownDialogTexts().any { "già stato annullato" in it } } }
+        tap(other.findViewById(R.id.trenitalia_refund_button))
+        waitFor("the refusal") { shownDialogTexts().any { "già stato annullato" in it } }
         val mine = backend.collection("tripoOrders").single { it.get("orderUuid").asString.startsWith("cancel-") && it.get("shopItemId").asInt == otherId && it.get("orderUuid") != elsewhere.get("uuid") }
         waitFor("the order dropped") { mine.get("status").asString == "cancelled" }
     }
@@ -194,6 +148,6 @@ class TripoPostSaleTest {
     private fun TripoActivity.cancel() {
         tap("Change trip")
         tap("Cancel trip")
-        see { waitFor("the refund screen") { findViewById<View>(R.id.trenitalia_refund_button)?.isShown == true } }
+        waitFor("the refund screen") { findViewById<View>(R.id.trenitalia_refund_button)?.isShown == true }
     }
 }
