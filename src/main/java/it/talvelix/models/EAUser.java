@@ -51,7 +51,7 @@ public class EAUser implements Serializable {
     private int ratingDivisor;
     private boolean prefBlind;
     private boolean prefDisabled;
-    private ExtrasWheelchairEnum prefWheelchair;
+    private ExtrasWheelchairEnum prefWheelchair = ExtrasWheelchairEnum.NONE;
     private String lastUpdate;
     private String gcmRegId;
     private String fcmToken;
@@ -332,7 +332,7 @@ public class EAUser implements Serializable {
         cumulativeRating = ratingDivisor = 0;
         prefBlind = prefDisabled = maas = showMaas = maas4ItalyActive = invitedFriend = false;
         maas4ItalyCityId = null;
-        prefWheelchair = null;
+        prefWheelchair = ExtrasWheelchairEnum.NONE;
         credit = 0;
         maasWalletValue = null;
         notSocialNumber = null;

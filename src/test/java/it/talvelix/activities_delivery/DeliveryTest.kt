@@ -57,6 +57,18 @@ class DeliveryTest {
     private fun estimates() = backend.log.count { it.endsWith("/datasrv/v5/requests/estimate") }
 
     @Test
+    fun aDeliveryBetweenTheChosenAddressesIsEstimatedAndRequested() {
+        choose(0, "Piazza Mazzini, 02100 Rieti RI, Italia", 42.4082, 12.8593)
+        choose(1, "Via Roma 10, 02100 Rieti RI, Italia", 42.4035, 12.8600)
+        val call = screen.findViewById<WTButtonView>(R.id.call_now_button)
+        waitFor("the estimate") { call.isEnabled && screen.findViewById<TextView>(R.id.delivery_max_cost).text.isNotEmpty() }
+        call.performClick()
+        waitFor("the request") { backend.collection("requests").size == 2 }
+        val request = backend.collection("requests").last()
+        assertEquals("EXPRESS", request.getAsJsonObject("goods_delivery").get("type").asString)
+    }
+
+    @Test
     fun aDepartureNoFleetServesIsFlaggedAndCannotBeCalled() {
         choose(0, "Piazza Maggiore, 40124 Bologna BO, Italia", 44.4938, 11.3430)
         waitFor("the estimate") { estimates() >= 1 }
