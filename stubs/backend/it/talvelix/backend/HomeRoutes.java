@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ride endpoints of the app's backend (datasrv: fleets, estimates, requests, feedback,
  * anomalies, written feedback, cells, favourite addresses, the point of interest at a map position; gpssrv: the user's position during a ride). Answers come from
- * the store: the fleets, cells and points of interest ("pois") of the seed (stubs/backend/seed/home.json), the seed's past
+ * the store: the fleets, cells, points of interest ("pois") and their pickup points ("pickups") of the seed (stubs/backend/seed/home.json), the seed's past
  * rides and the requests the app sent ("requests"), its feedbacks ("feedbacks"), comments on anomalies ("anomaly_comments"), anomalies ("anomalies") and positions ("positions"). It
  * dispatches no vehicle: a new request waits in SEARCHING (or scheduled, when booked) until cancelled.
  */
@@ -150,11 +150,19 @@ public final class HomeRoutes {
         JsonObject fleet = fleetAt(b, Double.parseDouble(lat), Double.parseDouble(lng));
         JsonObject out = new JsonObject();
         JsonArray list = new JsonArray();
+        JsonArray pickups = new JsonArray();
         if (fleet != null) {
             list.add(publicFleet(fleet));
+            // the pickup points of the point of interest the position is at
+            JsonObject poi = nearestCovering(b, "pois", Double.parseDouble(lat), Double.parseDouble(lng), "radius_m", 0.001);
+            for (JsonObject p : b.collection("pickups")) {
+                if (poi != null && str(poi, "id").equals(str(p, "poi"))) {
+                    pickups.add(p);
+                }
+            }
         }
         out.add("fleets", list);
-        out.add("pickups", new JsonArray());
+        out.add("pickups", pickups);
         return Backend.Response.ok(out);
     }
 

@@ -37,6 +37,7 @@ import it.talvelix.components.WTPlannerView;
 import it.talvelix.connection.BasicJsonHandler;
 import it.talvelix.connection.RestClientManager;
 import it.talvelix.connection.handlers.GetEstimation;
+import it.talvelix.connection.handlers.GetFleetsHandler;
 import it.talvelix.connection.handlers.GetUserHandler;
 import it.talvelix.connection.handlers.NewRequestV3Handler;
 import it.talvelix.feature.tripo.TripoViewModel;
@@ -118,6 +119,10 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     // the date screen returns the chosen time, or none for a ride now
     if (requestCode == REQUEST_SELECT_DATE && resultCode == RESULT_OK && data != null) {
       configuration.setPickTime((Date) data.getSerializableExtra(DateSelectorActivity.EXTRA_RESULT_DATE));
+    }
+    // the pickup point (or address) chosen on PickupPointSelectionActivity becomes the departure
+    if (requestCode == 50 && resultCode == RESULT_OK && data != null) {
+      configuration.setDeparturePoint((EAAddress) data.getSerializableExtra("extra_param1"));
     }
   }
 
@@ -295,10 +300,12 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     return address;
   }
 
-  /** A departure with pickup points around it asks which one to use. */
+  /** A departure at a pickup point, or with alternatives around it, asks which one to use. */
   protected void openPickupSelectorIfNeeded(EAAddress address) {
-    if (address != null && configuration.hasDepartureAlternatives()) {
-      startActivityForResult(new Intent(this, PickupPointSelectionActivity.class), 50);
+    if (address != null && (configuration.isDepartureAPickupPoint() || configuration.hasDepartureAlternatives())) {
+      startActivityForResult(new Intent(this, PickupPointSelectionActivity.class)
+          .putExtra("extra_param1", configuration.isDepartureAPickupPoint())
+          .putExtra("extra_param2", configuration.getDepartureAddress()), 50);
     }
   }
 
@@ -434,6 +441,9 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     // the first position known becomes the departure, unless the user chose one
     if (!configuration.hasDeparture()) {
       setDeparturePointFromGeocoding(location, null, false, true);
+      // and the fleet serving it, as a departure chosen by search gets it
+      GetFleetsHandler fleets = new GetFleetsHandler(this, this);
+      manageMissingConnection(RestClientManager.getFleetByCoordinate(this, location.getLatitude(), location.getLongitude(), fleets), fleets);
     }
   }
 
@@ -528,6 +538,8 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
           callTaxi();
         }
         fromLogin = false;
+      } else if (requestHandler instanceof GetFleetsHandler) {
+        manageConfiguration();
       } else if (requestHandler instanceof GetEstimation) {
         if (panelPlanner != null) panelPlanner.configure();
         setConfirmPanel(configuration);

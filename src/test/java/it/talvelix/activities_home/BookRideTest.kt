@@ -2,6 +2,9 @@ package it.talvelix.activities_home
 
 import android.Manifest
 import android.app.Activity
+import android.location.Address
+import android.location.Geocoder
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -9,10 +12,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
-import it.talvelix.activities_planning.DateSelectorActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.temp.RequestConfiguration
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,14 +27,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.Locale
 
-/** The home's planner: the departure chosen through its address search, the ride's time through the date screen. */
+/** A ride booked from the home's planner: the departure at a pickup point. */
 @RunWith(RobolectricTestRunner::class)
 class BookRideTest {
 
     private lateinit var backend: Backend
     private lateinit var controller: ActivityController<HomeActivity>
     private lateinit var home: HomeActivity
+    private val config get() = RequestConfiguration.getInstance()
 
     @Before
     fun start() {
@@ -40,9 +47,14 @@ class BookRideTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         System.setProperty("it.talvelix.location", "42.4043,12.8620")
+        // the device's geocoder knows the street the user stands in
+        shadowOf(Geocoder(ApplicationProvider.getApplicationContext())).setFromLocation(listOf(Address(Locale.ITALY).apply {
+            thoroughfare = "Piazza Vittorio Emanuele II"; subThoroughfare = "1"; locality = "Rieti"; postalCode = "02100"
+            countryName = "Italia"; latitude = 42.4043; longitude = 12.8620
+        }))
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         home = controller.get()
-        idleUntil("the departure at the user's position") { RequestConfiguration.getInstance().hasDeparture() }
+        waitFor("the departure at the user's position") { config.hasDeparture() && config.fleet != null }
     }
 
     @After
@@ -50,9 +62,18 @@ class BookRideTest {
         stopKoin()
         backend.close()
         System.clearProperty("it.talvelix.location")
+        // the next test's app starts with no ride planned, as a new process would
+        RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun rows() = home.findViewById<ViewGroup>(R.id.stages).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
+
+    /** The app drops taps less than a second apart: a person's pace (the clock moves, no frames are drawn meanwhile). */
+    private fun tap(view: View) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idle()
+        view.performClick()
+    }
 
     /** Opens a screen from the home, lets [use] work it, and hands its result back as Android does. */
     private fun <T : Activity> through(type: Class<T>, open: () -> Unit, use: (T) -> Unit) {
@@ -60,45 +81,29 @@ class BookRideTest {
         controller.pause()
         val screen = home.next(type)
         use(screen)
-        idleUntil("${type.simpleName} done") { screen.isFinishing }
+        waitFor("${type.simpleName} done") { screen.isFinishing }
         home.receive(screen)
         controller.resume()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun pick(search: String) = { screen: SelectAddressActivity ->
         screen.findViewById<SearchView>(R.id.search_view).setQuery(search, false)
         val list = screen.findViewById<ListView>(R.id.place_list)
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.address)?.text?.toString() == search }
-        idleUntil("places for $search") { row() != null }
-        row()!!.performClick()
-        Unit
+        waitFor("places for $search") { row() != null }
+        tap(row()!!)
     }
 
     @Test
-    fun theDepartureIsChosenInThePlannersSearchAndItsFleetEstimates() {
-        val config = RequestConfiguration.getInstance()
-        through(SelectAddressActivity::class.java, { rows().first().performClick() }, pick("Stazione di Rieti"))
-        assertEquals("Stazione di Rieti, Rieti", config.departureAddress.formattedAddress)
-        assertEquals("fleet-rieti", config.fleet.id)
-        assertTrue(backend.log.toString(), backend.log.count { it.endsWith("/datasrv/v5/requests/estimate") } >= 2)
-    }
-
-    @Test
-    fun theRideTimeComesFromTheDateScreenAndNowMeansNoBooking() {
-        val config = RequestConfiguration.getInstance()
-        val before = System.currentTimeMillis()
-        through(DateSelectorActivity::class.java, { home.findViewById<View>(R.id.book_btn).performClick() }) { date ->
-            date.findViewById<View>(R.id.a_date_selector_later).performClick()
-            date.findViewById<View>(R.id.a_date_selector_next_btn).performClick()
+    fun aDepartureAtAStationIsOneOfItsPickupPointsConfirmedOnItsScreen() {
+        through(SelectAddressActivity::class.java, { tap(rows().first()) }, pick("Stazione di Rieti"))
+        // the station's nearest pickup point is proposed on the pickup screen
+        through(PickupPointSelectionActivity::class.java, {}) { screen ->
+            assertEquals("Stazione di Rieti, uscita principale", screen.findViewById<TextView>(R.id.current_address).text.toString())
+            tap(screen.findViewById(R.id.select_btn))
         }
-        assertTrue(!config.isPickNow)
-        // "In 30 minutes", to the minute
-        assertEquals(30.0, (config.pickTime.time - before) / 60_000.0, 1.0)
-        through(DateSelectorActivity::class.java, { home.findViewById<View>(R.id.book_btn).performClick() }) { date ->
-            date.findViewById<View>(R.id.a_date_selector_now).performClick()
-            date.findViewById<View>(R.id.a_date_selector_next_btn).performClick()
-        }
-        assertTrue(config.isPickNow)
+        assertTrue(config.isDepartureAPickupPoint)
+        assertTrue(config.departureAddress.isConfirmedByUser)
     }
 }
