@@ -16,6 +16,7 @@ public final class HomeRoutes {
     private static final String DATA = "/[^/]+/datasrv/";
     private static final String GPS = "/[^/]+/gpssrv/";
     private static final double AT_PICKUP_METERS = 50;
+    private static final long TOO_CLOSE_MS = 30 * 60 * 1000;
 
     private HomeRoutes() {
     }
@@ -258,16 +259,27 @@ public final class HomeRoutes {
                 return Backend.Response.ok(info("request", old));
             }
         }
+        boolean booked = req.has("booking_date") && req.get("booking_date").getAsLong() > 0;
+        long when = booked ? req.get("booking_date").getAsLong() : System.currentTimeMillis();
+        for (JsonObject old : b.collection("requests")) {
+            // a second ride of the same user within the window of one still open is refused
+            long oldWhen = old.has("request_date") ? old.get("request_date").getAsLong() : when;
+            if (str(user, "_id").equals(str(old, "uid")) && !isOver(old) && Math.abs(when - oldWhen) < TOO_CLOSE_MS) {
+                return refused(409, 3007);
+            }
+        }
         JsonObject request = new JsonObject();
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         request.addProperty("_id", id);
         request.addProperty("simple_id", String.valueOf(100000 + b.collection("requests").size() + 1));
         request.addProperty("uid", str(user, "_id"));
         request.addProperty("tid", tid);
-        boolean booked = req.has("booking_date") && req.get("booking_date").getAsLong() > 0;
         request.addProperty("state", booked ? "scheduled" : "SEARCHING");
         request.addProperty("location", str(fleet, "location"));
-        request.addProperty("product", req.has("product") ? req.get("product").getAsString() : "DRALELIA");
+        // kept as the app reads a ride back: the product an object, each point's coords [lng, lat]
+        JsonObject product = new JsonObject();
+        product.addProperty("name", req.has("product") ? req.get("product").getAsString() : "DRALELIA");
+        request.add("product", product);
         JsonObject creation = new JsonObject();
         creation.addProperty("date", java.time.Instant.now().toString());
         creation.addProperty("creator_id", str(user, "_id"));
@@ -275,8 +287,18 @@ public final class HomeRoutes {
         if (booked) {
             request.addProperty("request_date", req.get("booking_date").getAsLong());
         }
-        request.add("start_pt", start);
-        for (String k : new String[] {"end_pt", "wayPoints", "extra", "notes", "goods_delivery", "payment_type", "passengers", "promo", "charge_type"}) {
+        request.add("start_pt", point(start));
+        if (req.has("end_pt")) {
+            request.add("end_pt", point(req.getAsJsonObject("end_pt")));
+        }
+        if (req.has("wayPoints")) {
+            JsonArray wayPoints = new JsonArray();
+            for (JsonElement p : req.getAsJsonArray("wayPoints")) {
+                wayPoints.add(point(p.getAsJsonObject()));
+            }
+            request.add("wayPoints", wayPoints);
+        }
+        for (String k : new String[] {"pickup_point_id", "extra", "notes", "goods_delivery", "payment_type", "passengers", "promo", "charge_type"}) {
             if (req.has(k)) {
                 request.add(k, req.get(k));
             }
@@ -284,6 +306,29 @@ public final class HomeRoutes {
         request.addProperty("fleet", str(fleet, "id"));
         b.collection("requests").add(request);
         return Backend.Response.ok(info("request", request));
+    }
+
+    /** A point as sent, its coords {lat, lng} as the [lng, lat] pair that rides keep. */
+    private static JsonObject point(JsonObject sent) {
+        JsonObject point = sent.deepCopy();
+        JsonObject coords = sent.getAsJsonObject("coords");
+        if (coords != null) {
+            JsonArray pair = new JsonArray();
+            pair.add(coords.get("lng"));
+            pair.add(coords.get("lat"));
+            point.add("coords", pair);
+        }
+        return point;
+    }
+
+    /** A refused request as the app reads it: the reason's code in info.ret_code. */
+    private static Backend.Response refused(int status, int code) {
+        JsonObject info = new JsonObject();
+        info.addProperty("ret_code", code);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "KO");
+        out.add("info", info);
+        return Backend.Response.json(status, out);
     }
 
     private static boolean isOver(JsonObject request) {

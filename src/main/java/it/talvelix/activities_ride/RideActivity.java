@@ -22,6 +22,7 @@ import it.talvelix.models.EARequest;
 import it.talvelix.models.EARequests;
 import it.talvelix.models.RequestPoint;
 import it.talvelix.services.SendPositionService;
+import it.talvelix.ui.Navigator;
 
 /**
  * A ride in progress: its state, departure and destination, refreshed from the server while the
@@ -70,6 +71,8 @@ public class RideActivity extends EasyAppCompatActivity {
         initNetworkHandler();
         binding.toolbar.backArrow.setOnClickListener(v -> finish());
         binding.panelRideInfo.btnPanelCancel.setOnClickListener(v -> cancelRide());
+        // a ride with stops lists them all on the stages screen
+        binding.panelRideInfo.multitappaBadge.setOnClickListener(v -> Navigator.goToMultiTappaDetailActivity(this, getRequest()));
         showRide(getRequest());
     }
 
@@ -119,6 +122,7 @@ public class RideActivity extends EasyAppCompatActivity {
         binding.panelRideInfo.tvPanelDeparture.setText(start != null ? start.getAddress() : "");
         binding.panelRideInfo.tvPanelDestination.setText(end != null ? end.getAddress() : "");
         binding.panelRideInfo.btnPanelCancel.setVisibility(request.isActive() ? View.VISIBLE : View.GONE);
+        binding.panelRideInfo.multitappaBadge.setVisibility(request.getWayPoints() != null && !request.getWayPoints().isEmpty() ? View.VISIBLE : View.GONE);
         if (request.isActive()) {
             SendPositionService.startService(this);
         } else if (SendPositionService.IS_SERVICE_RUNNING && EARequests.getInstance().getActiveRequests().isEmpty()) {
