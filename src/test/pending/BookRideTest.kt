@@ -42,7 +42,8 @@ import java.util.Locale
  * Drafts, not compiled (the landed part, the departure at a pickup point, is in src/test/java). Where each stops:
  * - tapping the planner's call button (lsw3Panel/call_now_button) leads to no RideActivity within 15 s: not yet
  *   traced whether callTaxi() runs, fails in RestClientManager.newRequest, or the stand-in refuses it;
- * - tapping options_view (lsw3Panel) starts no ExtraOptionsActivity: the listener may sit on another view of WTOptionsView;
+ * - tapping options_view (lsw3Panel) started no ExtraOptionsActivity: WTOptionsView hands its listener to its
+ *   other_options child, which this draft now taps (not yet run);
  * - the stop's add icon never shows after the destination: multitappa needs isMultiStopsSupported (estimate),
  *   canShowOptions() and LSW3; which of them is false is not yet traced;
  * - the date screen (DateSelectorActivity) never settles under Robolectric: the looper's idle() runs on without
@@ -143,7 +144,7 @@ class BookRideTest {
 
     @Test
     fun theRideOptionsChosenOnTheirScreenGoWithTheRequest() {
-        through(ExtraOptionsActivity::class.java, { tap(planner(R.id.options_view)) }) { options ->
+        through(ExtraOptionsActivity::class.java, { tap(planner(R.id.options_view).findViewById(R.id.other_options)) }) { options ->
             tap(options.findViewById(R.id.dialog_plus_passengers))
             options.findViewById<SwitchCompat>(R.id.dialog_switch_blind).isChecked = true
             tap(options.findViewById(R.id.button_confirm))
