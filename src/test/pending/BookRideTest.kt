@@ -42,8 +42,6 @@ import java.util.Locale
  * Drafts, not compiled (the landed part, the departure at a pickup point, is in src/test/java). Where each stops:
  * - tapping the planner's call button (lsw3Panel/call_now_button) leads to no RideActivity within 15 s: not yet
  *   traced whether callTaxi() runs, fails in RestClientManager.newRequest, or the stand-in refuses it;
- * - tapping options_view (lsw3Panel) started no ExtraOptionsActivity: WTOptionsView hands its listener to its
- *   other_options child, which this draft now taps (not yet run);
  * - the stop's add icon never shows after the destination: multitappa needs isMultiStopsSupported (estimate),
  *   canShowOptions() and LSW3; which of them is false is not yet traced;
  * - the date screen (DateSelectorActivity) never settles under Robolectric: the looper's idle() runs on without
@@ -140,20 +138,6 @@ class BookRideTest {
         tap(ride.findViewById(R.id.multitappa_badge))
         val stages = ride.next(MultiTappaDetailActivity::class.java).findViewById<RecyclerView>(R.id.stage_list)
         assertEquals(3, stages.adapter!!.itemCount)
-    }
-
-    @Test
-    fun theRideOptionsChosenOnTheirScreenGoWithTheRequest() {
-        through(ExtraOptionsActivity::class.java, { tap(planner(R.id.options_view).findViewById(R.id.other_options)) }) { options ->
-            tap(options.findViewById(R.id.dialog_plus_passengers))
-            options.findViewById<SwitchCompat>(R.id.dialog_switch_blind).isChecked = true
-            tap(options.findViewById(R.id.button_confirm))
-        }
-        assertEquals(2, config.passengers)
-        callTaxi()
-        val sent = backend.collection("requests").last()
-        assertEquals(2, sent.get("passengers").asInt)
-        assertTrue(sent.getAsJsonObject("extra").get("blind").asBoolean)
     }
 
     @Test

@@ -10,8 +10,10 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
+import it.talvelix.activities_planning.ExtraOptionsActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.temp.RequestConfiguration
@@ -105,5 +107,17 @@ class BookRideTest {
         }
         assertTrue(config.isDepartureAPickupPoint)
         assertTrue(config.departureAddress.isConfirmedByUser)
+    }
+
+    @Test
+    fun theRideOptionsChosenOnTheirScreenAreKeptForTheRequest() {
+        val options = home.findViewById<View>(R.id.lsw3Panel).findViewById<View>(R.id.options_view)
+        through(ExtraOptionsActivity::class.java, { tap(options.findViewById(R.id.other_options)) }) { screen ->
+            tap(screen.findViewById(R.id.dialog_plus_passengers))
+            screen.findViewById<SwitchCompat>(R.id.dialog_switch_blind).isChecked = true
+            tap(screen.findViewById(R.id.button_confirm))
+        }
+        assertEquals(2, config.passengers)
+        assertTrue(config.isExtrasBlind)
     }
 }
