@@ -497,10 +497,11 @@ public final class HomeRoutes {
         b.collection("positions").add(pos);
         // the body names latitude "latititude" on the at-pickup call
         JsonElement lat = req.has("latitude") ? req.get("latitude") : req.get("latititude");
-        JsonObject coords = request.getAsJsonObject("start_pt").getAsJsonObject("coords");
+        // a ride keeps its points' coords as [lng, lat]
+        JsonArray coords = request.getAsJsonObject("start_pt").getAsJsonArray("coords");
         if (lat != null && req.has("longitude") && coords != null) {
             double meters = 1000 * km(lat.getAsDouble(), req.get("longitude").getAsDouble(),
-                    coords.get("lat").getAsDouble(), coords.get("lng").getAsDouble());
+                    coords.get(1).getAsDouble(), coords.get(0).getAsDouble());
             request.addProperty("position_state", meters <= AT_PICKUP_METERS ? "USER_AT_PICKUP_POINT" : "USER_NOT_AT_PICKUP_POINT");
         }
         JsonObject out = new JsonObject();
