@@ -21,7 +21,6 @@ import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_ride.RideActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.temp.RequestConfiguration
-import it.talvelix.ui.view.signup.snackbar
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,9 +38,9 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * Drafts, not compiled (the landed part, the departure at a pickup point, is in src/test/java). Where each stops:
- * - tapping the planner's call button (lsw3Panel/call_now_button) leads to no RideActivity within 15 s: not yet
- *   traced whether callTaxi() runs, fails in RestClientManager.newRequest, or the stand-in refuses it;
+ * Drafts, not compiled (the landed parts, the departure at a pickup point, the options and the request, are in src/test/java). Where each stops:
+ * - the request from the planner's call button and the refusal of a second one now pass in the compiled test;
+ *   these drafts stop before the call (stops and date screen below);
  * - the stop's add icon never shows after the destination: multitappa needs isMultiStopsSupported (estimate),
  *   canShowOptions() and LSW3; which of them is false is not yet traced;
  * - the date screen (DateSelectorActivity) never settles under Robolectric: the looper's idle() runs on without
@@ -138,15 +137,6 @@ class BookRideTest {
         tap(ride.findViewById(R.id.multitappa_badge))
         val stages = ride.next(MultiTappaDetailActivity::class.java).findViewById<RecyclerView>(R.id.stage_list)
         assertEquals(3, stages.adapter!!.itemCount)
-    }
-
-    @Test
-    fun aSecondRideWhileOneIsSearchingIsRefusedWithItsReason() {
-        callTaxi()
-        tap(planner(R.id.call_now_button))
-        waitFor("the refusal") { home.snackbar() != null }
-        assertEquals("Two request too close", home.snackbar())
-        assertEquals(1, backend.collection("requests").count { it.get("uid").asString == "5f1a2b3c4d5e6f7a8b9c0d1e" && it.get("state").asString == "SEARCHING" })
     }
 
     @Test

@@ -15,8 +15,10 @@ import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
 import it.talvelix.activities_planning.ExtraOptionsActivity
 import it.talvelix.activities_planning.SelectAddressActivity
+import it.talvelix.activities_ride.RideActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.temp.RequestConfiguration
+import it.talvelix.ui.view.signup.snackbar
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.Locale
 
-/** A ride booked from the home's planner: the departure at a pickup point. */
+/** A ride booked from the home's planner: the departure at a pickup point, the options, the request. */
 @RunWith(RobolectricTestRunner::class)
 class BookRideTest {
 
@@ -119,5 +121,21 @@ class BookRideTest {
         }
         assertEquals(2, config.passengers)
         assertTrue(config.isExtrasBlind)
+    }
+
+    @Test
+    fun aRideRequestedFromThePlannerShowsOnItsScreenAndASecondOneIsRefused() {
+        val call = home.findViewById<View>(R.id.lsw3Panel).findViewById<View>(R.id.call_now_button)
+        tap(call)
+        waitFor("the ride screen") { shadowOf(home).peekNextStartedActivity()?.component?.className == RideActivity::class.java.name }
+        val ride = home.next(RideActivity::class.java)
+        waitFor("the ride's state") { ride.findViewById<TextView>(R.id.tv_panel_ride_status).text.isNotEmpty() }
+        assertEquals("SEARCHING", ride.findViewById<TextView>(R.id.tv_panel_ride_status).text.toString())
+        val requests = backend.collection("requests").size
+        // a second ride within the first one's window
+        tap(call)
+        waitFor("the refusal") { home.snackbar() != null }
+        assertEquals("Two request too close", home.snackbar())
+        assertEquals(requests, backend.collection("requests").size)
     }
 }
