@@ -47,6 +47,8 @@ class BookRideTest {
     @Before
     fun start() {
         backend = Backend.startForApp()
+        // the app starts with no ride planned, as a new process would
+        RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         signIn(backend)
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -66,8 +68,6 @@ class BookRideTest {
         stopKoin()
         backend.close()
         System.clearProperty("it.talvelix.location")
-        // the next test's app starts with no ride planned, as a new process would
-        RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     private fun rows() = home.findViewById<ViewGroup>(R.id.stages).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
