@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -47,8 +48,6 @@ class BookRideTest {
     @Before
     fun start() {
         backend = Backend.startForApp()
-        // the app starts with no ride planned, as a new process would
-        RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         signIn(backend)
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -68,6 +67,16 @@ class BookRideTest {
         stopKoin()
         backend.close()
         System.clearProperty("it.talvelix.location")
+        noRidePlanned()
+    }
+
+    companion object {
+        /** Each test's app (created before @Before) starts with no ride planned, as a new process would. */
+        @JvmStatic
+        @BeforeClass
+        fun noRidePlanned() {
+            RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 
     private fun rows() = home.findViewById<ViewGroup>(R.id.stages).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
