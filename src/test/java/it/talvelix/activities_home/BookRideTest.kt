@@ -1,12 +1,10 @@
-// Passes alone and after HomeActivityTest, but all three tests time out waiting for the departure at the
-// user's position when run after the whole suite: some state an earlier test leaves is not yet traced. Held
-// out of the build (as src/test/pending is) until it is; its drafts for the later steps are in BookRideTest.kt.
 package it.talvelix.activities_home
 
 import android.Manifest
 import android.app.Activity
 import android.location.Address
 import android.location.Geocoder
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.location.FusedLocationProviderClient
 import it.talvelix.R
 import it.talvelix.activities_planning.ExtraOptionsActivity
 import it.talvelix.activities_planning.SelectAddressActivity
@@ -54,7 +53,7 @@ class BookRideTest {
         signIn(backend)
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        System.setProperty("it.talvelix.location", "42.4043,12.8620")
+        FusedLocationProviderClient.setPosition(42.4043, 12.8620)
         // the device's geocoder knows the street the user stands in
         shadowOf(Geocoder(ApplicationProvider.getApplicationContext())).setFromLocation(listOf(Address(Locale.ITALY).apply {
             thoroughfare = "Piazza Vittorio Emanuele II"; subThoroughfare = "1"; locality = "Rieti"; postalCode = "02100"
@@ -69,7 +68,7 @@ class BookRideTest {
     fun stop() {
         stopKoin()
         backend.close()
-        System.clearProperty("it.talvelix.location")
+        FusedLocationProviderClient.setPosition(null as Location?)
         noRidePlanned()
     }
 
