@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import co.fendetor.android.tripo.R
 import co.fendetor.android.tripo.models.conf.TripoProvider
 import co.fendetor.android.tripo.ui.common.postsale.PostSaleChangeViewModel
+import co.fendetor.android.tripo.ui.common.viewmodel.TicketRecapViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import it.talvelix.backend.TripoRoutes
@@ -69,7 +70,9 @@ class TripoPostSaleTest : TripoScreens() {
         waitFor("the tripo token") { ready && home.getSharedPreferences("TRIPO_CONF_PREFERENCES", 0).contains("tripo_conf") }
         sdk.launchTripoSDKDetailActivity(itemId, TripoProvider.Trenitalia, home, TripoViewModel())
         val tripo = Robolectric.buildActivity(TripoActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
-        waitFor("the recap") { "Milano Centrale - Roma Termini" in texts(tripo.window.decorView) }
+        // The recap shows before the operations the backend allows on it are in; till then its rows answer "not editable"
+        waitFor("the recap") { "Milano Centrale - Roma Termini" in texts(tripo.window.decorView)
+            && ViewModelProvider(tripo)[TicketRecapViewModel::class.java].getPostSaleOperationListForWholeVoyage().isNotEmpty() }
         return tripo
     }
 
