@@ -27,7 +27,8 @@ public final class TripoRoutes {
     private static final String SEARCHES = "tripoTripSearches";
     private static final String ORDERS = "tripoOrders";
     private static final String ITEMS = "tripoShopItems";
-    private static final ZoneId ZONE = ZoneId.of("Europe/Rome");
+    // The timetable's times are in the device's zone (the stand-in runs beside it), as the dates the app sends are
+    private static final ZoneId ZONE = ZoneId.systemDefault();
 
     private TripoRoutes() {
     }
