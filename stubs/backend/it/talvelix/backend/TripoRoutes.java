@@ -34,7 +34,7 @@ public final class TripoRoutes {
     }
 
     public static void register(Backend b) {
-        // After a sale: its handlers take post-sale orders before the booking handlers below
+        // After a sale: the shop item, its post-sale operations and documents
         TripoRoutesPostSale.register(b);
         // The providers' configuration that TripoStart fetches from the static host
         b.route("GET", "/.*/providers/(develop|production)/providers_configuration.json", r ->
@@ -135,6 +135,9 @@ public final class TripoRoutes {
             JsonObject req = r.body.isEmpty() ? new JsonObject() : r.json();
             switch (r.group(2)) {
                 case "selectTrip":
+                    if ("cancellation".equals(str(order, "shopOrderType"))) {
+                        return Backend.Response.ok(TripoRoutesPostSale.refund(b, order));
+                    }
                     select(order, req.get("tripOptionSelection"), "selected");
                     select(order, req.get("returnTripOptionSelection"), "returnSelected");
                     if (req.has("passengers") && !req.get("passengers").isJsonNull()) {
@@ -166,6 +169,10 @@ public final class TripoRoutes {
             if (order == null) {
                 return Backend.Response.error(404, "order not found");
             }
+            if ("cancellation".equals(str(order, "shopOrderType"))) {
+                order.addProperty("status", "reserved");
+                return Backend.Response.ok(TripoRoutesPostSale.orderResponse(order));
+            }
             if (!order.has("selected")) {
                 return Backend.Response.error(400, "no trip selected");
             }
@@ -180,6 +187,9 @@ public final class TripoRoutes {
         // through only when a test's own call marked the order paid
         b.route("POST", "/.*/api/v3/shop/orders/([0-9]+)/process", r -> {
             JsonObject order = one(b, ORDERS, "id", r.group(1));
+            if (order != null && order.has("shopOrderType")) {
+                return TripoRoutesPostSale.process(b, order);
+            }
             if (order == null || !order.has("amount")) {
                 return Backend.Response.error(404, "order not placed");
             }

@@ -4,8 +4,8 @@
  * a paid order: its sold trips, offers, passengers and documents are built from the trips it holds,
  * and the post-sale rules (which operations a provider allows, the cancellation penalty) come from
  * stubs/backend/seed/tripo_postsale.json. A post-sale order is kept with the sale orders, so a change of
- * date or time searches and selects through TripoRoutes' handlers; a cancellation order's uuid starts
- * with "cancel-" and post-sale orders are numbered from 90001, so the handlers here take only those.
+ * date or time searches and selects through TripoRoutes' handlers, which hand a cancellation order's
+ * selectTrip and place, and any post-sale order's process, to this class by the order's type.
  */
 package it.talvelix.backend;
 
@@ -64,40 +64,6 @@ public final class TripoRoutesPostSale {
             }
             return Backend.Response.ok(postSaleOrder(b, item, asked));
         });
-        // A cancellation order: what the refund is, placing it, and the refund itself
-        b.route("POST", SHOP + "booking/orders/(cancel-[^/]+)/selectTrip", r -> {
-            JsonObject order = one(b, ORDERS, "orderUuid", r.group(1));
-            return order == null ? Backend.Response.error(404, "order not found") : Backend.Response.ok(refund(b, order));
-        });
-        b.route("POST", SHOP + "booking/orders/(cancel-[^/]+)/place", r -> {
-            JsonObject order = one(b, ORDERS, "orderUuid", r.group(1));
-            if (order == null) {
-                return Backend.Response.error(404, "order not found");
-            }
-            order.addProperty("status", "reserved");
-            return Backend.Response.ok(orderResponse(order));
-        });
-        b.route("POST", "/.*/api/v3/shop/orders/(9[0-9]{4})/process", r -> {
-            JsonObject order = one(b, ORDERS, "id", r.group(1));
-            if (order == null || !"reserved".equals(str(order, "status"))) {
-                return Backend.Response.error(404, "no placed post-sale order " + r.group(1));
-            }
-            JsonObject item = item(b, str(order, "shopItemId"));
-            if ("cancelled".equals(str(item, "status"))) {
-                order.addProperty("status", "processed_error");
-                return Backend.Response.error(409, "Il biglietto è già stato annullato");
-            }
-            for (JsonElement g : soldOption(b, item).getAsJsonArray("tripGroups")) {
-                JsonObject group = g.getAsJsonObject();
-                if (order.getAsJsonArray("groups").contains(group.get("id"))) {
-                    setStatus(group, "CANCELLED");
-                }
-            }
-            item.addProperty("status", "cancelled");
-            item.getAsJsonArray("documents").add(doc("credit_note", "credit-note", "Nota di credito " + str(item, "pnr")));
-            order.addProperty("status", "processed_ok");
-            return Backend.Response.ok(orderResponse(order));
-        });
         b.route("POST", "/.*/api/v3/shop/(9[0-9]{4})/cancel", r -> {
             JsonObject order = one(b, ORDERS, "id", r.group(1));
             if (order == null) {
@@ -106,6 +72,28 @@ public final class TripoRoutesPostSale {
             order.addProperty("status", "cancelled");
             return Backend.Response.ok(orderResponse(order));
         });
+    }
+
+    /** Processing a placed post-sale order (TripoRoutes' process hands them here): its trip groups are cancelled. */
+    static Backend.Response process(Backend b, JsonObject order) {
+        if (!"reserved".equals(str(order, "status"))) {
+            return Backend.Response.error(404, "no placed post-sale order " + str(order, "id"));
+        }
+        JsonObject item = item(b, str(order, "shopItemId"));
+        if ("cancelled".equals(str(item, "status"))) {
+            order.addProperty("status", "processed_error");
+            return Backend.Response.error(409, "Il biglietto è già stato annullato");
+        }
+        for (JsonElement g : soldOption(b, item).getAsJsonArray("tripGroups")) {
+            JsonObject group = g.getAsJsonObject();
+            if (order.getAsJsonArray("groups").contains(group.get("id"))) {
+                setStatus(group, "CANCELLED");
+            }
+        }
+        item.addProperty("status", "cancelled");
+        item.getAsJsonArray("documents").add(doc("credit_note", "credit-note", "Nota di credito " + str(item, "pnr")));
+        order.addProperty("status", "processed_ok");
+        return Backend.Response.ok(orderResponse(order));
     }
 
     private static JsonObject item(Backend b, String id) {
@@ -280,7 +268,7 @@ public final class TripoRoutesPostSale {
     }
 
     /** What cancelling the order's trip groups gives back: their sold price less the provider's penalty. */
-    private static JsonObject refund(Backend b, JsonObject order) {
+    static JsonObject refund(Backend b, JsonObject order) {
         JsonObject item = item(b, str(order, "shopItemId"));
         JsonObject option = soldOption(b, item);
         int pax = order.getAsJsonArray("passengers").size();
@@ -308,7 +296,7 @@ public final class TripoRoutesPostSale {
         return res;
     }
 
-    private static JsonObject orderResponse(JsonObject order) {
+    static JsonObject orderResponse(JsonObject order) {
         JsonObject o = new JsonObject();
         o.addProperty("quantity", 1);
         o.add("id", order.get("id"));
