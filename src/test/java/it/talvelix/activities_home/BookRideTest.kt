@@ -21,6 +21,7 @@ import it.talvelix.activities_ride.RideActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.temp.RequestConfiguration
 import it.talvelix.ui.view.signup.snackbar
+import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 import java.util.Locale
 
 /** A ride booked from the home's planner: the departure at a pickup point, the options, the request. */
@@ -82,13 +81,6 @@ class BookRideTest {
     }
 
     private fun rows() = home.findViewById<ViewGroup>(R.id.stages).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
-
-    /** The app drops taps less than a second apart: a person's pace (the clock moves, no frames are drawn meanwhile). */
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        shadowOf(Looper.getMainLooper()).idle()
-        view.performClick()
-    }
 
     /** Opens a screen from the home, lets [use] work it, and hands its result back as Android does. */
     private fun <T : Activity> through(type: Class<T>, open: () -> Unit, use: (T) -> Unit) {

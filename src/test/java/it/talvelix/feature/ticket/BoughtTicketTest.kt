@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.signup.tap
 
 /** A bought bus ticket opened from the activities: its ticket screen while it can be used, its detail once expired. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +81,7 @@ class BoughtTicketTest {
     private fun tap(root: View, text: String) {
         var v: View = views(root).filterIsInstance<TextView>().first { it.text.toString() == text }
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        tap(v)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.quaderio.android.ticketlib.TicketStart
 import it.dralelia.paymentskit.ui.PaymentsActivity
 import it.talvelix.backend.TripoRoutes
 import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.signup.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -17,6 +17,7 @@ import it.talvelix.backend.TripoRoutes
 import it.talvelix.feature.tripo.TripoSDKWrapper
 import it.talvelix.feature.tripo.TripoViewModel
 import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.signup.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -21,6 +21,7 @@ import it.talvelix.feature.tripo.TripoSDKWrapper
 import it.talvelix.feature.tripo.TripoViewModel
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
+import it.talvelix.ui.view.signup.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -77,12 +78,6 @@ abstract class TripoScreens {
     protected fun clickable(view: View, text: String): View? {
         if (view is ViewGroup) (0 until view.childCount).forEach { i -> clickable(view.getChildAt(i), text)?.let { return it } }
         return if (view.hasOnClickListeners() && text in texts(view)) view else null
-    }
-
-    /** A tap as a person makes it: a second or more after the last one (the app drops quicker taps). */
-    protected fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        view.performClick()
     }
 
     protected fun TripoActivity.dialog(): DialogFragment? = supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()

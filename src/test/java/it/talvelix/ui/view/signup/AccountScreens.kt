@@ -12,6 +12,8 @@ import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /** Runs the main looper until the condition holds: the app's calls answer on background threads. */
 internal fun waitFor(what: String, condition: () -> Boolean) {
@@ -22,6 +24,13 @@ internal fun waitFor(what: String, condition: () -> Boolean) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         Thread.sleep(20)
     }
+}
+
+/** A tap as a person makes it: a second after the last one (the app drops quicker taps); the clock moves, no frames are drawn meanwhile. */
+internal fun tap(view: View) {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    shadowOf(Looper.getMainLooper()).idle()
+    view.performClick()
 }
 
 internal fun FragmentActivity.screen() = supportFragmentManager.findFragmentById(R.id.root_content)
