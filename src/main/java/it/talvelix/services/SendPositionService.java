@@ -73,11 +73,13 @@ public class SendPositionService extends Service implements NetworkListener {
 
     public static void stopService(AppCompatActivity context){
         Intent stopIntent = new Intent(context, SendPositionService.class);
-        // Without the stop action, stopService still destroys the service, but the handler loop is
-        // not cancelled.
+        // The stop action goes to onStartCommand, which cancels the handler loop and stops the
+        // service; stopService alone would destroy it without reaching onStartCommand.
         if (IS_SERVICE_RUNNING){
             stopIntent.setAction(STOPFOREGROUND_ACTION);
             SendPositionService.IS_SERVICE_RUNNING= false;
+            context.startService(stopIntent);
+            return;
         }
         context.stopService(stopIntent);
     }

@@ -10,10 +10,12 @@ import it.talvelix.activities_home.signIn
 import it.talvelix.activities_ride.RideActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.EARequests
+import it.talvelix.models.enums.RequestsStatusEnum
 import it.talvelix.ui.view.signup.waitFor
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** While a ride is searching for a taxi, the user's position goes to the gps server every 30 s. */
+/** While a ride is searching for a taxi, the user's position goes to the gps server every 30 s; when it ends, no more. */
 @RunWith(RobolectricTestRunner::class)
 class SendPositionServiceTest {
 
@@ -42,7 +44,7 @@ class SendPositionServiceTest {
     }
 
     @Test
-    fun theRidesScreenStartsTheServiceThatSendsTheLastPosition() {
+    fun theRidesScreenRunsTheServiceWhileItsRideIsActive() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val ride = backend.collection("requests").first().deepCopy().apply { addProperty("_id", "ride-live"); addProperty("state", "SEARCHING") }
         backend.collection("requests").add(ride)
@@ -51,7 +53,7 @@ class SendPositionServiceTest {
         Robolectric.buildActivity(RideActivity::class.java, Intent(app, RideActivity::class.java).putExtra(RideActivity.EXTRA_RID, "ride-live")).setup()
         waitFor("the ride") { EARequests.getInstance().getRequest("ride-live") != null }
 
-        val service = Robolectric.buildService(SendPositionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        val controller = Robolectric.buildService(SendPositionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         FusedLocationProviderClient.setPosition(42.4082, 12.8593)
         waitFor("the position tracked") { EARequests.getInstance().getActiveTrackFromRideId("ride-live") != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
@@ -60,6 +62,19 @@ class SendPositionServiceTest {
         assertEquals("ride-live", sent.get("rid").asString)
         assertEquals(42.4082, sent.get("latitude").asDouble, 1e-9)
         assertEquals(12.8593, sent.get("longitude").asDouble, 1e-9)
-        service.stop()
+
+        // The ride ends: the ride screen sends the service its stop action, which ends the loop.
+        ride.addProperty("state", "done")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        waitFor("the stop") { !SendPositionService.IS_SERVICE_RUNNING }
+        val stop = generateSequence { shadowOf(app).nextStartedService }.last()
+        assertEquals(SendPositionService.STOPFOREGROUND_ACTION, stop.action)
+        controller.withIntent(stop).startCommand(0, 2)
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        // A ride searching again gets no position from the stopped service.
+        EARequests.getInstance().getRequest("ride-live").setState(RequestsStatusEnum.SEARCHING)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        Thread.sleep(500)
+        assertEquals(1, backend.collection("positions").size)
     }
 }
