@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
 import it.talvelix.activities_multitappa.MultiTappaDetailActivity
-import it.talvelix.activities_planning.DateSelectorActivity
 import it.talvelix.activities_planning.ExtraOptionsActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_ride.RideActivity
@@ -38,16 +37,12 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * Drafts, not compiled (the landed parts, the departure at a pickup point, the options and the request, are in src/test/java). Where each stops:
- * - the request from the planner's call button and the refusal of a second one now pass in the compiled test;
- *   these drafts stop before the call (stops and date screen below);
+ * Draft, not compiled (the landed parts, the departure at a pickup point, the options, the time and the request,
+ * are in src/test/java). Where it stops:
  * - the stop's add icon never shows after the destination: multitappa needs isMultiStopsSupported (estimate),
- *   canShowOptions() and LSW3; which of them is false is not yet traced;
- * - the date screen (DateSelectorActivity) never settles under Robolectric: the looper's idle() runs on without
- *   end once it is open (likely the wheels' snapped date stays before the minimum, so onDateSelected sets the
- *   minimum again on every layout pass).
+ *   canShowOptions() and LSW3; which of them is false is not yet traced.
  */
-/** A ride booked from the home's planner: departure, pickup point, destination and stops, time, options, the request and its status. */
+/** A ride booked from the home's planner with a stop: the request and its status and stages. */
 @RunWith(RobolectricTestRunner::class)
 class BookRideTest {
 
@@ -137,24 +132,5 @@ class BookRideTest {
         tap(ride.findViewById(R.id.multitappa_badge))
         val stages = ride.next(MultiTappaDetailActivity::class.java).findViewById<RecyclerView>(R.id.stage_list)
         assertEquals(3, stages.adapter!!.itemCount)
-    }
-
-    @Test
-    fun theRideTimeComesFromTheDateScreenAndNowMeansNoBooking() {
-        val before = System.currentTimeMillis()
-        through(DateSelectorActivity::class.java, { tap(home.findViewById(R.id.book_btn)) }) { date ->
-            date.findViewById<View>(R.id.a_date_selector_later).performClick()
-            tap(date.findViewById(R.id.a_date_selector_next_btn))
-        }
-        assertTrue(!config.isPickNow)
-        // "In 30 minutes", to the minute
-        assertEquals(30.0, (config.pickTime.time - before) / 60_000.0, 1.0)
-        callTaxi()
-        assertEquals("scheduled", backend.collection("requests").last().get("state").asString)
-        through(DateSelectorActivity::class.java, { tap(home.findViewById(R.id.book_btn)) }) { date ->
-            date.findViewById<View>(R.id.a_date_selector_now).performClick()
-            tap(date.findViewById(R.id.a_date_selector_next_btn))
-        }
-        assertTrue(config.isPickNow)
     }
 }

@@ -15,15 +15,18 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import it.talvelix.R
+import it.talvelix.activities_planning.DateSelectorActivity
 import it.talvelix.activities_planning.ExtraOptionsActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_ride.RideActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.temp.RequestConfiguration
+import it.talvelix.ui.view.components.dateselector.DraleliaDateSelector
 import it.talvelix.ui.view.signup.snackbar
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -35,10 +38,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Calendar
 import java.util.Locale
 
-/** A ride booked from the home's planner: the departure at a pickup point, the options, the request. */
+/** A ride booked from the home's planner: the departure at a pickup point, the options, the time, the request. */
 @RunWith(RobolectricTestRunner::class)
 class BookRideTest {
 
@@ -80,6 +85,9 @@ class BookRideTest {
             RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
     }
+
+    /** A view of the planner's full panel (the smaller panels reuse its ids). */
+    private fun planner(id: Int) = home.findViewById<View>(R.id.lsw3Panel).findViewById<View>(id)
 
     private fun rows() = home.findViewById<ViewGroup>(R.id.stages).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
 
@@ -148,5 +156,38 @@ class BookRideTest {
         waitFor("the refusal") { home.snackbar() != null }
         assertEquals("Two request too close", home.snackbar())
         assertEquals(requests, backend.collection("requests").size)
+    }
+
+    @Test
+    fun aRideBookedForLaterOnTheDateScreenIsSentWithItsTime() {
+        through(DateSelectorActivity::class.java, { tap(planner(R.id.book_btn)) }) { screen ->
+            tap(screen.findViewById(R.id.a_date_selector_later))
+            tap(screen.findViewById(R.id.a_date_selector_next_btn))
+        }
+        // "in 30 minutes", on the wheel's 10-minute step
+        val chosen = config.pickTime
+        assertFalse(config.isPickNow)
+        assertEquals(35.0, (chosen.time - System.currentTimeMillis()) / 60_000.0, 6.5)
+        assertTrue((planner(R.id.book_btn) as TextView).text.endsWith(SimpleDateFormat("HH:mm").format(chosen)))
+        val requests = backend.collection("requests").size
+        tap(planner(R.id.call_now_button))
+        waitFor("the booking") { backend.collection("requests").size > requests }
+        val sent = backend.collection("requests").last()
+        assertEquals(chosen.time, sent.get("request_date").asLong)
+        assertEquals("scheduled", sent.get("state").asString)
+    }
+
+    @Test
+    fun aTimePlannedEarlierTodayThatHasPassedShowsAsTheEarliestOnTheDateScreen() {
+        config.pickTime = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }.time
+        through(DateSelectorActivity::class.java, { tap(planner(R.id.book_btn)) }) { screen ->
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = screen.findViewById<DraleliaDateSelector>(R.id.a_date_selector_date_selector).readDate()!!
+            // the wheel moves on to now, on its 10-minute step
+            assertEquals(5.0, (shown.time - System.currentTimeMillis()) / 60_000.0, 6.0)
+            tap(screen.findViewById(R.id.a_date_selector_next_btn))
+        }
+        // sooner than the 15 minutes a booking needs: a ride now
+        assertTrue(config.isPickNow)
     }
 }
