@@ -35,6 +35,7 @@ class SendPositionServiceTest {
         backend = Backend.startForApp()
         signIn(backend)
         SendPositionService.IS_SERVICE_RUNNING = false
+        EARequests.getInstance().reset() // rides an earlier test left active would keep the service on
     }
 
     @After
