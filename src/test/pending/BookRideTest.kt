@@ -11,10 +11,8 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
-import it.talvelix.activities_multitappa.MultiTappaDetailActivity
 import it.talvelix.activities_planning.DateSelectorActivity
 import it.talvelix.activities_planning.ExtraOptionsActivity
 import it.talvelix.activities_planning.SelectAddressActivity
@@ -40,9 +38,8 @@ import java.util.Locale
 /**
  * Drafts, not compiled (the landed parts, the departure at a pickup point, the options and the request, are in src/test/java). Where each stops:
  * - the request from the planner's call button and the refusal of a second one now pass in the compiled test;
- *   these drafts stop before the call (stops and date screen below);
- * - the stop's add icon never shows after the destination: multitappa needs isMultiStopsSupported (estimate),
- *   canShowOptions() and LSW3; which of them is false is not yet traced;
+ *   the draft below stops before the call (date screen);
+ * - the ride with a stop now passes in the compiled test (the planner's stages row had no add icon set);
  * - the date screen (DateSelectorActivity) never settles under Robolectric: the looper's idle() runs on without
  *   end once it is open (likely the wheels' snapped date stays before the minimum, so onDateSelected sets the
  *   minimum again on every layout pass).
@@ -118,25 +115,6 @@ class BookRideTest {
         tap(planner(R.id.call_now_button))
         waitFor("the request") { shadowOf(home).peekNextStartedActivity()?.component?.className == RideActivity::class.java.name }
         return home.next(RideActivity::class.java)
-    }
-
-    @Test
-    fun aRideWithAStopIsRequestedAndItsStatusAndStagesShow() {
-        through(SelectAddressActivity::class.java, { tap(rows()[1]) }, pick("Stazione di Rieti"))
-        // the stop added after the destination becomes the destination, the old one a stop
-        waitFor("stops offered") { rows().first().findViewById<View>(R.id.add).visibility == View.VISIBLE }
-        through(SelectAddressActivity::class.java, { tap(rows().first().findViewById(R.id.add)) }, pick("Roma Termini"))
-        assertEquals(1, config.wayPointsCount)
-        assertEquals("Roma Termini, Roma", config.destinationAddress.formattedAddress)
-        val ride = callTaxi()
-        val sent = backend.collection("requests").last()
-        assertEquals(1, sent.getAsJsonArray("wayPoints").size())
-        waitFor("the ride's state") { ride.findViewById<TextView>(R.id.tv_panel_ride_status).text.isNotEmpty() }
-        assertEquals("SEARCHING", ride.findViewById<TextView>(R.id.tv_panel_ride_status).text.toString())
-        assertEquals(View.VISIBLE, ride.findViewById<View>(R.id.multitappa_badge).visibility)
-        tap(ride.findViewById(R.id.multitappa_badge))
-        val stages = ride.next(MultiTappaDetailActivity::class.java).findViewById<RecyclerView>(R.id.stage_list)
-        assertEquals(3, stages.adapter!!.itemCount)
     }
 
     @Test

@@ -12,14 +12,17 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import it.talvelix.R
+import it.talvelix.activities_multitappa.MultiTappaDetailActivity
 import it.talvelix.activities_planning.ExtraOptionsActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_ride.RideActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.temp.RequestConfiguration
+import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.snackbar
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
@@ -148,5 +151,42 @@ class BookRideTest {
         waitFor("the refusal") { home.snackbar() != null }
         assertEquals("Two request too close", home.snackbar())
         assertEquals(requests, backend.collection("requests").size)
+    }
+
+    /** Adds a stop from the planner's add icon: the new address becomes the destination, the old one a stop. */
+    private fun addStop(search: String) {
+        waitFor("stops offered") { rows().first().findViewById<View>(R.id.add).visibility == View.VISIBLE }
+        through(SelectAddressActivity::class.java, { tap(rows().first().findViewById(R.id.add)) }, pick(search))
+    }
+
+    @Test
+    fun aStopAddedAfterTheDestinationIsSentWithTheRideAndListedOnItsStopsScreen() {
+        through(SelectAddressActivity::class.java, { tap(rows()[1]) }, pick("Stazione di Rieti"))
+        addStop("Roma Termini")
+        tap(home.findViewById<View>(R.id.lsw3Panel).findViewById(R.id.call_now_button))
+        waitFor("the ride screen") { shadowOf(home).peekNextStartedActivity()?.component?.className == RideActivity::class.java.name }
+        val sent = backend.collection("requests").last()
+        assertEquals("Stazione di Rieti, Rieti", sent.getAsJsonArray("wayPoints").single().asJsonObject.get("address").asString)
+        assertEquals("Roma Termini, Roma", sent.getAsJsonObject("end_pt").get("address").asString)
+        // the ride's stops badge (on its info panel) opens the list of its stages
+        val ride = home.next(RideActivity::class.java)
+        val badge = ride.findViewById<View>(R.id.panel_ride_info).findViewById<View>(R.id.multitappa_badge)
+        waitFor("the stops badge") { badge.visibility == View.VISIBLE }
+        tap(badge)
+        val stops = ride.next(MultiTappaDetailActivity::class.java).findViewById<RecyclerView>(R.id.stage_list)
+        assertEquals(listOf(sent.getAsJsonObject("start_pt").get("address").asString, "Stazione di Rieti, Rieti", "Roma Termini, Roma"), texts(stops))
+    }
+
+    @Test
+    fun thePlannerTakesTwoStopsAtMost() {
+        through(SelectAddressActivity::class.java, { tap(rows()[1]) }, pick("Stazione di Rieti"))
+        addStop("Roma Termini")
+        addStop("Colosseo")
+        // departure, two stops and the destination fill the planner
+        tap(rows().first().findViewById(R.id.add))
+        waitFor("the refusal") { home.snackbar() != null }
+        assertEquals(home.getString(R.string.multitappa_complete_dialog_message), home.snackbar())
+        assertEquals(null, shadowOf(home).peekNextStartedActivity())
+        assertEquals(2, config.wayPointsCount)
     }
 }
