@@ -41,12 +41,30 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+/** The device's geocoder knows the street the user stands in (the app makes a new Geocoder for each lookup). */
+@Implements(Geocoder::class)
+class StreetGeocoder {
+    @Implementation
+    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> = listOf(Address(Locale.ITALY).apply {
+        thoroughfare = "Piazza Vittorio Emanuele II"; subThoroughfare = "1"; locality = "Rieti"; postalCode = "02100"
+        countryName = "Italia"; latitude = lat; longitude = lng
+    })
+
+    companion object {
+        @JvmStatic @Implementation fun isPresent() = true
+    }
+}
+
 /** A ride booked from the home's planner: the departure at a pickup point, the options, the time, the request. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StreetGeocoder::class])
 class BookRideTest {
 
     private lateinit var backend: Backend
@@ -61,11 +79,6 @@ class BookRideTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         FusedLocationProviderClient.setPosition(42.4043, 12.8620)
-        // the device's geocoder knows the street the user stands in
-        shadowOf(Geocoder(ApplicationProvider.getApplicationContext())).setFromLocation(listOf(Address(Locale.ITALY).apply {
-            thoroughfare = "Piazza Vittorio Emanuele II"; subThoroughfare = "1"; locality = "Rieti"; postalCode = "02100"
-            countryName = "Italia"; latitude = 42.4043; longitude = 12.8620
-        }))
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         home = controller.get()
         waitFor("the departure at the user's position") { config.hasDeparture() && config.fleet != null }
@@ -199,6 +212,7 @@ class BookRideTest {
         tap(home.findViewById<View>(R.id.lsw3Panel).findViewById(R.id.call_now_button))
         waitFor("the ride screen") { shadowOf(home).peekNextStartedActivity()?.component?.className == RideActivity::class.java.name }
         val sent = backend.collection("requests").last()
+        assertEquals("Piazza Vittorio Emanuele II  1, Rieti", sent.getAsJsonObject("start_pt").get("address").asString)
         assertEquals("Stazione di Rieti, Rieti", sent.getAsJsonArray("wayPoints").single().asJsonObject.get("address").asString)
         assertEquals("Roma Termini, Roma", sent.getAsJsonObject("end_pt").get("address").asString)
         // the ride's stops badge (on its info panel) opens the list of its stages
