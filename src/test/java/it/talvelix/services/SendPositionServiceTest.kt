@@ -66,16 +66,17 @@ class SendPositionServiceTest {
 
         // The ride ends: the ride screen sends the service its stop action, which ends the loop.
         ride.addProperty("state", "done")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        waitFor("the stop") { !SendPositionService.IS_SERVICE_RUNNING }
+        // the clock moves on while waiting: a refresh answered before the change sets the next one 10 s ahead
+        waitFor("the stop") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); !SendPositionService.IS_SERVICE_RUNNING }
         val stop = generateSequence { shadowOf(app).nextStartedService }.last()
         assertEquals(SendPositionService.STOPFOREGROUND_ACTION, stop.action)
         controller.withIntent(stop).startCommand(0, 2)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        val sentBeforeStop = backend.collection("positions").size
         // A ride searching again gets no position from the stopped service.
         EARequests.getInstance().getRequest("ride-live").setState(RequestsStatusEnum.SEARCHING)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         Thread.sleep(500)
-        assertEquals(1, backend.collection("positions").size)
+        assertEquals(sentBeforeStop, backend.collection("positions").size)
     }
 }
