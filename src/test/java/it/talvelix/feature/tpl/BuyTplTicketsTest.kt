@@ -79,8 +79,10 @@ class BuyTplTicketsTest {
         row(cities, "Milano")!!.performClick()
         val tickets = { purchase.findViewById<RecyclerView>(R.id.recycler_view) }
         waitFor("Milan's tickets") { tickets().adapter!!.itemCount == 3 }
-        row(tickets(), ticket)!!.performClick()
         val title = purchase.findViewById<TextView>(R.id.ticket_title)
+        // the first ticket comes chosen: its estimate answers first, or it would replace the one chosen here
+        waitFor("the first ticket's estimate") { title.text.startsWith("1 x ") }
+        row(tickets(), ticket)!!.performClick()
         waitFor("the estimate") { title.text.toString() == "1 x $ticket" }
         repeat(quantity - 1) { purchase.findViewById<View>(R.id.add_quantity).performClick() }
         waitFor("the estimate for $quantity") { title.text.toString() == "$quantity x $ticket" }
