@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -86,6 +87,8 @@ class BookRideTest {
 
     @After
     fun stop() {
+        // a snackbar the test left runs its course (shown, timed out, animated away) while its app is there
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         stopKoin()
         backend.close()
         FusedLocationProviderClient.setPosition(null as Location?)
