@@ -45,7 +45,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -87,8 +86,8 @@ class BookRideTest {
 
     @After
     fun stop() {
-        // a snackbar the test left runs its course (shown, timed out, animated away) while its app is there
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        // calls still answering land while the test's app is there, not in the next test (idling alone runs no timers)
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         stopKoin()
         backend.close()
         FusedLocationProviderClient.setPosition(null as Location?)
