@@ -82,6 +82,7 @@ class FavoriteAddressTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         waitFor("the favourite removed") { EAUser.getInstance().getFavoriteFor(stops[1]) == null }
         assertEquals(0, backend.collection("users").first().getAsJsonArray("fav_addresses").size())
-        assertEquals("Via Roma 10, 02100 Rieti RI, Italia", stages.row(1).findViewById<TextView>(R.id.text).text.toString())
+        // the row shows its address again once the removal's answer reaches the screen
+        waitFor("the row's address") { stages.row(1).findViewById<TextView>(R.id.text).text.toString() == "Via Roma 10, 02100 Rieti RI, Italia" }
     }
 }
