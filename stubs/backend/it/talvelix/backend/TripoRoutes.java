@@ -171,7 +171,7 @@ public final class TripoRoutes {
             }
             if ("cancellation".equals(str(order, "shopOrderType"))) {
                 order.addProperty("status", "reserved");
-                return Backend.Response.ok(TripoRoutesPostSale.orderResponse(order));
+                return Backend.Response.ok(shopOrderResponse(order));
             }
             if (!order.has("selected")) {
                 return Backend.Response.error(400, "no trip selected");
@@ -615,12 +615,16 @@ public final class TripoRoutes {
         return item;
     }
 
-    private static JsonObject shopOrderResponse(JsonObject order) {
+    /** An order as the shop answers it; a post-sale order (TripoRoutesPostSale) also says its type. */
+    static JsonObject shopOrderResponse(JsonObject order) {
         JsonObject o = new JsonObject();
         o.addProperty("quantity", 1);
         o.addProperty("id", order.get("id").getAsInt());
         o.addProperty("uuid", str(order, "orderUuid"));
         o.addProperty("status", str(order, "status"));
+        if (order.has("shopOrderType")) {
+            o.add("shopOrderType", order.get("shopOrderType"));
+        }
         if (order.has("amount")) {
             o.addProperty("amount", order.get("amount").getAsInt());
         }

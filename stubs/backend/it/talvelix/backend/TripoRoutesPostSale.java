@@ -70,7 +70,7 @@ public final class TripoRoutesPostSale {
                 return Backend.Response.error(404, "order not found");
             }
             order.addProperty("status", "cancelled");
-            return Backend.Response.ok(orderResponse(order));
+            return Backend.Response.ok(TripoRoutes.shopOrderResponse(order));
         });
     }
 
@@ -93,7 +93,7 @@ public final class TripoRoutesPostSale {
         item.addProperty("status", "cancelled");
         item.getAsJsonArray("documents").add(doc("credit_note", "credit-note", "Nota di credito " + str(item, "pnr")));
         order.addProperty("status", "processed_ok");
-        return Backend.Response.ok(orderResponse(order));
+        return Backend.Response.ok(TripoRoutes.shopOrderResponse(order));
     }
 
     private static JsonObject item(Backend b, String id) {
@@ -262,7 +262,7 @@ public final class TripoRoutesPostSale {
         order.add("groups", groups);
         b.collection(ORDERS).add(order);
         JsonObject res = new JsonObject();
-        res.add("order", orderResponse(order).get("order"));
+        res.add("order", TripoRoutes.shopOrderResponse(order).get("order"));
         res.add("allowedPostSaleOperations", allowed(b, item));
         return res;
     }
@@ -293,21 +293,6 @@ public final class TripoRoutesPostSale {
         options.add(option);
         res.add("tripOptions", options);
         res.addProperty("valid", true);
-        return res;
-    }
-
-    static JsonObject orderResponse(JsonObject order) {
-        JsonObject o = new JsonObject();
-        o.addProperty("quantity", 1);
-        o.add("id", order.get("id"));
-        o.add("uuid", order.get("orderUuid"));
-        o.add("status", order.get("status"));
-        o.add("shopOrderType", order.get("shopOrderType"));
-        if (order.has("amount")) {
-            o.add("amount", order.get("amount"));
-        }
-        JsonObject res = new JsonObject();
-        res.add("order", o);
         return res;
     }
 
