@@ -125,6 +125,7 @@ class InfoScreensTest {
             val list = activity.findViewById<ListView>(R.id.promo_list)
             val titles = { (0 until (list.adapter?.count ?: 0)).map { (list.adapter.getItem(it) as EAPromo).id } }
             waitFor("the promotions") { titles() == listOf("promo-welcome") }
+            assertTrue(list.height > 0 && activity.findViewById<View>(R.id.add_agreement_btn).height > 0)
 
             fun addCode(code: String) = activity.click(R.id.add_agreement_btn).let {
                 ShadowDialog.getLatestDialog().apply {
