@@ -62,6 +62,7 @@ class DebtScreensTest {
         val debt = DebtModel.fromJson(JSONObject(backend.collection("debts").first().toString()))!!
         val screen = Robolectric.buildActivity(DebtActivity::class.java, Intent(app, DebtActivity::class.java).putExtra("ARG_DEBT_DATA", debt)).setup().get()
         assertTrue(Regex("12[.,]50").containsMatchIn(screen.findViewById<TextView>(R.id.paymentAmount).text))
+        assertTrue(screen.findViewById<View>(R.id.paymentAmount).height > 0 && screen.findViewById<View>(R.id.paymentMethodContainer).height > 0 && screen.findViewById<View>(R.id.nextButton).height > 0)
         assertFalse(screen.findViewById<View>(R.id.nextButton).isEnabled)
 
         screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
@@ -91,6 +92,7 @@ class DebtScreensTest {
         val intent = Intent(app, SettlePaymentActivity::class.java).putExtra("ARG_REQUEST_ID", failedRide())
         val screen = Robolectric.buildActivity(SettlePaymentActivity::class.java, intent).setup().get()
         waitFor("the ride") { screen.findViewById<TextView>(R.id.rideName).text.contains("TX-77") }
+        assertTrue(screen.findViewById<View>(R.id.rideName).height > 0 && screen.findViewById<View>(R.id.paymentMethodContainer).height > 0 && screen.findViewById<View>(R.id.nextButton).height > 0)
         screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
         screen.pickOnPaymentsList("4242")
         screen.findViewById<View>(R.id.nextButton).performClick()

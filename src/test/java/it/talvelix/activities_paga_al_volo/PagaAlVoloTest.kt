@@ -62,6 +62,7 @@ class PagaAlVoloTest {
         val screen = payTaxi("TAXI-0042", "15,50")
         waitFor("the driver") { screen.findViewById<TextView>(R.id.rideName).text.contains("Radio Taxi 42") }
         assertTrue(Regex("15[.,]50").containsMatchIn(screen.findViewById<TextView>(R.id.paymentAmount).text))
+        assertTrue(screen.findViewById<View>(R.id.paymentAmount).height > 0 && screen.findViewById<View>(R.id.paymentMethodContainer).height > 0 && screen.findViewById<View>(R.id.nextButton).height > 0)
         assertEquals(1550, backend.collection("pav_payments").single().get("amount").asInt)
 
         screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
