@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.quaderio.android.designsystem.components.InputLayoutDialogueFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,5 +39,9 @@ class DesignActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DSOnboardingActivity::class.java.name, started.component?.className)
         assertTrue(started.getBooleanExtra("BULLETED", false))
+        val onboarding = Robolectric.buildActivity(DSOnboardingActivity::class.java, started).setup().get()
+        ShadowLooper.idleMainLooper()
+        val bullets = onboarding.findViewById<RecyclerView>(R.id.bulletList)
+        assertTrue(bullets.childCount > 0 && bullets.getChildAt(0).height > 0)
     }
 }

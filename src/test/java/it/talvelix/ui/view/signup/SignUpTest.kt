@@ -1,6 +1,7 @@
 package it.talvelix.ui.view.signup
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.Switch
 import com.hbb20.CountryCodePicker
@@ -74,6 +75,7 @@ class SignUpTest {
 
         // payments: none added, next; e-mail; billing address typed into the form; parking terms accepted
         waitFor("the payments list") { activity.findViewById<View>(R.id.f_signup_payments_ll_container).isShown }
+        waitFor("its rows") { activity.findViewById<ViewGroup>(R.id.f_signup_payments_rv_methods).run { childCount > 0 && getChildAt(0).height > 0 } }
         activity.click(R.id.f_signup_payments_btn_next)
         waitFor("the e-mail step") { activity.screen() is EmailFragment }
         activity.type(R.id.f_signup_email_et_email, "marco.bianchi@")
