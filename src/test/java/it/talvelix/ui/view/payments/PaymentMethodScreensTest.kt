@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import android.widget.EditText
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -104,13 +105,15 @@ class PaymentMethodScreensTest {
     fun aSubscriberCardIsAddedWithItsPasswordAndRefusedWithAWrongOne() {
         val screen = start(SubscriberTTActivity::class.java)
         screen.type(R.id.subscription_code, "TT100234")
-        screen.type(R.id.subscription_password, "sbagliata")
+        screen.type(R.id.subscription_password, "sbaglio")
+        assertTrue(screen.confirmButton.isEnabled && screen.findViewById<View>(R.id.subscription_password).height > 0)
         screen.confirmButton.performClick()
         waitFor("the refusal") { shownDialogTexts().any { it.contains("wrong password") } }
         assertTrue(!user.toString().contains("subscriber_tt"))
 
-        screen.type(R.id.subscription_password, "tassista1")
+        screen.type(R.id.subscription_password, "tassista")
         Thread.sleep(1000) // the button takes one tap a second
+        assertTrue(screen.confirmButton.isEnabled)
         screen.confirmButton.performClick()
         waitFor("the screen to close") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
