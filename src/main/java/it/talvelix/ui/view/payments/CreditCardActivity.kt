@@ -82,7 +82,7 @@ class CreditCardActivity : BasePaymentActivity() {
                     // results.
                     intent.putExtra(RESPONSE_FOR_RESULT_KEY, 2)
                     // Id of the most recently added card, if any
-                    intent.putExtra(RESPONSE_CREDIT_CARD_ID, creditCardSuccess.stripe?.credit_cards?.lastOrNull()?.card_id)
+                    intent.putExtra(RESPONSE_CREDIT_CARD_ID, creditCardSuccess.stripe?.credit_cards?.lastOrNull()?.id)
                     setResult(RESULT_OK, intent)
                     finish()
                 },

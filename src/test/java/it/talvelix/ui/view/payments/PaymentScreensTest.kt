@@ -4,12 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.stripe.android.Stripe
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.backend.Backend
+import it.talvelix.models.EAUser
 import it.talvelix.ui.view.components.CustomEditText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +79,29 @@ class PaymentScreensTest {
         waitFor("the credit") { user.getAsJsonObject("wallet")?.get("user_credit")?.asDouble == 5.0 }
         waitFor("the credit on screen") { voucher.binding.credit == 5.0 }
         assertEquals("", code.getText())
+    }
+
+    @Test
+    fun aCardAddedFromTheListIsTheOneChosen() {
+        val list = start(PaymentsListActivity::class.java)
+        val rows = list.requireViewById<RecyclerView>(R.id.payment_methods_list)
+        val add = { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { list.getString(R.string.add_credit_card) in texts(it) } }
+        waitFor("the add-card row") { add()?.height ?: 0 > 0 }
+        add()!!.performClick()
+        val asked = shadowOf(list).nextStartedActivityForResult
+        val screen = Robolectric.buildActivity(CreditCardActivity::class.java, asked.intent).setup().get()
+        Stripe.StandIn.authorised = true
+        screen.requireViewById<com.stripe.android.view.CardInputWidget>(R.id.stripe_widget).apply {
+            setCardNumber("4242424242424242"); setExpiryDate(12, 2040); setCvcCode("123"); setPostalCode("10121")
+        }
+        screen.requireViewById<CustomEditText>(R.id.card_holder_name).setText("Giulia Ferrari")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.confirmButton.performClick()
+        waitFor("the card saved") { screen.isFinishing }
+
+        shadowOf(list).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val card = user.getAsJsonObject("payment_account").getAsJsonObject("stripe").getAsJsonArray("credit_cards").single().asJsonObject
+        waitFor("the new card chosen") { EAUser.getInstance().selectedPaymentCardId == card.get("id").asString }
     }
 
     @Test
