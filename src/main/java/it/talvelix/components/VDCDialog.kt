@@ -27,9 +27,7 @@ class VDCDialog(context: Context, private val vdcDialogContainer: VDCDialogConta
     lateinit var viewModel: PaymentViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This binding is inflated separately from the dialog's custom view, so the label and
-        // progress it changes may not be the ones on screen.
-        binding = CustomDialogVdcPayBinding.inflate(layoutInflater)
+        binding = CustomDialogVdcPayBinding.bind(customView!!)
         val input = view.findViewById<EditText>(R.id.input)
         val confirmButton = view.findViewById<View>(R.id.confirm_button)
         confirmButton.click {
