@@ -205,6 +205,10 @@ public final class HomeRoutes {
         out.add("costs", costs);
         out.addProperty("currency", "EUR");
         out.addProperty("multiStopsSupported", fleet.get("level_of_service").getAsInt() >= 3);
+        if (fleet.has("mode")) {
+            // how the fleet charges: at its maximum fare or by the taximeter (a free fare), in the app and on board
+            out.add("mode", fleet.get("mode"));
+        }
         return Backend.Response.ok(out);
     }
 
@@ -298,7 +302,7 @@ public final class HomeRoutes {
             }
             request.add("wayPoints", wayPoints);
         }
-        for (String k : new String[] {"pickup_point_id", "extra", "notes", "goods_delivery", "payment_type", "passengers", "promo", "charge_type"}) {
+        for (String k : new String[] {"pickup_point_id", "extra", "notes", "goods_delivery", "payment_type", "passengers", "promo", "charge_type", "vdcp_code"}) {
             if (req.has(k)) {
                 request.add(k, req.get(k));
             }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import it.talvelix.utility.braze.BrazeIntentUtils;
 
@@ -32,7 +33,9 @@ import it.talvelix.activities_planning.DateSelectorActivity;
 import it.talvelix.activities_planning.ExtraOptionsActivity;
 import it.talvelix.activities_planning.SelectAddressActivity;
 import it.talvelix.activities_ride.RideActivity;
+import it.talvelix.activities_tariffamassima.TariffaMassimaGarantitaDescriptionActivity;
 import it.talvelix.base.DraleLia;
+import it.talvelix.components.VDCDialog;
 import it.talvelix.components.WTPlannerView;
 import it.talvelix.connection.BasicJsonHandler;
 import it.talvelix.connection.RestClientManager;
@@ -43,14 +46,19 @@ import it.talvelix.connection.handlers.NewRequestV3Handler;
 import it.talvelix.feature.tripo.TripoViewModel;
 import it.talvelix.models.EAAddress;
 import it.talvelix.models.EAUser;
+import it.talvelix.models.WTPriceInfo;
+import it.talvelix.models.constants.Constants;
 import it.talvelix.models.constants.PreferencesCodes;
+import it.talvelix.models.enums.PaymentMethodTypeEnum;
 import it.talvelix.models.temp.RequestConfiguration;
 import it.talvelix.ui.Navigator;
 import it.talvelix.ui.view.components.TripStagesDefinerItem;
 import it.talvelix.ui.viewmodel.UserViewModel;
 import it.talvelix.util.MapsProxy;
+import it.talvelix.utility.DialogUtils;
 import it.talvelix.utility.GeoLocationUtils;
 import it.talvelix.utility.OnReverseGeocodingListener;
+import it.talvelix.utility.Utils;
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -62,7 +70,7 @@ import static org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.g
  * from the configuration (RequestConfiguration) to the ride screen.
  */
 public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
-    implements OnMapReadyCallback, ShopServicesFragment.ShopFabsClickListener {
+    implements OnMapReadyCallback, ShopServicesFragment.ShopFabsClickListener, VDCDialog.VDCDialogContainer {
 
   /** Operations run once the user has logged in from the login panel. */
   static final int OPERATION_NONE = -1;
@@ -199,10 +207,34 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     panelPlanner.setOnTimeClickListener(v -> Navigator.goToSelectDate(this, null, TimeZone.getDefault(), 10,
         Collections.emptyList(), 0, configuration.getPickTime(), REQUEST_SELECT_DATE));
     panelPlanner.setOnOptionsClickListener(v -> startActivityForResult(new Intent(this, ExtraOptionsActivity.class), REQUEST_OPTIONS));
+    panelPlanner.setOnPaymentClickListener(v -> Navigator.goToPaymentsListForResult(this, Constants.ADD_PAYMENT_RESULT));
+    panelPlanner.setOnPriceClickListener(v -> onPriceClicked());
     panelPlanner.setSlidingPanelListener(() -> {
       if (slidingLayout != null) slidingLayout.setPanelHeight(panelPlanner.getPanelHeight());
     });
     panelPlanner.configure();
+  }
+
+  /** A free fare asks how it is charged (its info opens the payment modes screen); a maximum fare is explained. */
+  private void onPriceClicked() {
+    WTPriceInfo price = configuration.getPriceInfo();
+    if (price != null && price.isTariffaLibera()) {
+      mChargeTypeDialog = DialogUtils.createDialogTariffaLiberaPaymentModeSelection(this, chargeType -> {
+        PreferencesCodes.setChargeType(chargeType);
+        setConfirmPanel(configuration);
+        return Unit.INSTANCE;
+      }, v -> Navigator.goToPaymentModeSelection(this, Constants.SELECT_PAYMENT_MODE));
+      mChargeTypeDialog.show();
+    } else if (price != null && price.isMaxPrice()) {
+      startActivity(new Intent(this, TariffaMassimaGarantitaDescriptionActivity.class));
+    }
+  }
+
+  /** VDC Pay's code, checked on its dialog, goes with the request. */
+  @Override
+  public void onVDCCodeVerified(@NonNull String code) {
+    configuration.setVDCCode(code);
+    callTaxi();
   }
 
   protected void configureConfirmPanel() {
@@ -364,6 +396,10 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     }
     if (!configuration.hasDeparture()) {
       openAddressSelection(0);
+      return;
+    }
+    if (configuration.getPaymentMethodType() == PaymentMethodTypeEnum.VDCPAY && !Utils.isFieldValid(configuration.getVDCCode())) {
+      new VDCDialog(this, this).show();
       return;
     }
     try {

@@ -6,8 +6,11 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -15,13 +18,19 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.gson.JsonParser
 import it.talvelix.R
 import it.talvelix.activities_multitappa.MultiTappaDetailActivity
 import it.talvelix.activities_planning.DateSelectorActivity
 import it.talvelix.activities_planning.ExtraOptionsActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_ride.RideActivity
+import it.talvelix.activities_tariffalibera.TariffaLiberaPaymentModeSelectionActivity
+import it.talvelix.activities_tariffamassima.TariffaMassimaGarantitaDescriptionActivity
 import it.talvelix.backend.Backend
+import it.talvelix.data.repository.DraleliaRepository
+import it.talvelix.models.EASession
+import it.talvelix.models.EAUser
 import it.talvelix.models.temp.RequestConfiguration
 import it.talvelix.ui.view.components.dateselector.DraleliaDateSelector
 import it.talvelix.ui.view.payments.texts
@@ -37,6 +46,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +54,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -91,6 +102,7 @@ class BookRideTest {
         stopKoin()
         backend.close()
         FusedLocationProviderClient.setPosition(null as Location?)
+        EAUser.getInstance().reset()
         noRidePlanned()
     }
 
@@ -237,5 +249,71 @@ class BookRideTest {
         assertEquals(home.getString(R.string.multitappa_complete_dialog_message), home.snackbar())
         assertEquals(null, shadowOf(home).peekNextStartedActivity())
         assertEquals(2, config.wayPointsCount)
+    }
+
+    /** The signed-in user's account on the backend, as it changes elsewhere; the app fetches it again. */
+    private fun account(json: String) {
+        val user = backend.collection("users").single { it.get("token")?.asString == EASession.getInstance().token }
+        user.add("payment_account", JsonParser.parseString(json))
+        var fetched = false
+        get(DraleliaRepository::class.java).getUser().subscribe { fetched = true }
+        waitFor("the user") { fetched }
+    }
+
+    private fun price() = home.findViewById<View>(R.id.price_view).findViewById<View>(R.id.price_container)
+
+    // the price shows below the planner's panel: a phone's height
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun aFreeFareIsChargedTheWayChosenOnThePaymentModesScreen() {
+        backend.collection("fleets").first().add("mode", JsonParser.parseString("""{"in_app": "TAXIMETER", "on_board": "TAXIMETER"}"""))
+        through(SelectAddressActivity::class.java, { tap(rows()[1]) }, pick("Stazione di Rieti"))
+        waitFor("the free fare") { config.priceInfo?.isTariffaLibera == true && price().height > 0 }
+        tap(price())
+        val dialog = ShadowDialog.getLatestDialog()
+        val message = dialog.findViewById<TextView>(R.id.content)
+        // the dialog's info icon opens the payment modes screen, whose choice the home keeps
+        through(TariffaLiberaPaymentModeSelectionActivity::class.java, {
+            (message.text as Spanned).getSpans(0, message.text.length, ClickableSpan::class.java).single().onClick(message)
+        }) { screen ->
+            assertTrue(screen.findViewById<View>(R.id.mode_direct_button).height > 0)
+            tap(screen.findViewById(R.id.mode_direct_button))
+        }
+        assertFalse(dialog.isShowing)
+        val requests = backend.collection("requests").size
+        tap(planner(R.id.call_now_button))
+        waitFor("the request") { backend.collection("requests").size > requests }
+        assertEquals("DIRECT_PAYMENT", backend.collection("requests").last().get("charge_type").asString)
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun aMaximumFarePaidInTheAppIsExplainedFromThePrice() {
+        account("""{"stripe": {"customer_id": "cus_1", "credit_cards": [{"id": "c1", "card_id": "card_1", "card": "4242", "description": "visa", "p_profile_id": []}]}, "selected": {"type": "CREDIT_CARD", "id": "c1"}}""")
+        through(SelectAddressActivity::class.java, { tap(rows()[1]) }, pick("Stazione di Rieti"))
+        waitFor("the maximum fare") { config.priceInfo?.isMaxPrice == true && price().height > 0 }
+        tap(price())
+        val explained = home.next(TariffaMassimaGarantitaDescriptionActivity::class.java)
+        assertTrue(explained.findViewById<TextView>(R.id.point1).run { height > 0 && text.isNotEmpty() })
+    }
+
+    @Test
+    fun aRidePaidWithVdcPayAsksItsCodeAndSendsIt() {
+        account("""{"selected": {"type": "VDCPAY"}}""")
+        val requests = backend.collection("requests").size
+        tap(planner(R.id.call_now_button))
+        waitFor("the code's dialog") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.input)?.height ?: 0 > 0 }
+        val dialog = ShadowDialog.getLatestDialog()
+        val input = dialog.findViewById<EditText>(R.id.input)
+        input.setText("NOPE")
+        tap(dialog.findViewById(R.id.confirm_button))
+        waitFor("the refusal") { dialog.findViewById<TextView>(R.id.label).text == home.getString(R.string.vdc_pay_dialog_error_label) }
+        assertEquals(requests, backend.collection("requests").size)
+        input.setText("VDC2024")
+        Thread.sleep(1000) // the dialog's button takes one tap a second
+        tap(dialog.findViewById(R.id.confirm_button))
+        waitFor("the request") { backend.collection("requests").size > requests }
+        assertFalse(dialog.isShowing)
+        assertEquals("VDC2024", backend.collection("requests").last().get("vdcp_code").asString)
     }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.activities_multitappa.ChargeType
-import it.talvelix.activities_tariffamassima.TariffaMassimaGarantitaDescriptionActivity
 import it.talvelix.activities_vdc_pay.VDCPayDescriptionActivity
 import it.talvelix.models.EARequest
 import it.talvelix.models.EARequests
@@ -26,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** How a free-fare ride is charged (chosen when booking, changed on the ride), and the max-fare and VDC Pay descriptions. */
+/** How a free-fare ride is charged, changed on the ride (chosen when booking: BookRideTest), and the VDC Pay description. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraleLiaNew::class)
 class FareScreensTest {
@@ -37,15 +36,6 @@ class FareScreensTest {
     }
 
     private fun chosen(screen: Activity) = shadowOf(screen).resultIntent.getSerializableExtra("CHARGE_TYPE_RESULT")
-
-    @Test
-    fun bookingAFreeFareRideTheDirectPaymentIsChosen() {
-        val screen = Robolectric.buildActivity(TariffaLiberaPaymentModeSelectionActivity::class.java).setup().get()
-        screen.findViewById<View>(R.id.mode_direct_button).performClick()
-        assertTrue(screen.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(ChargeType.DIRECT_PAYMENT, chosen(screen))
-    }
 
     @Test
     fun onTheRideTheOldChoiceIsMarkedAndTheNewOneReturnedOnBack() {
@@ -66,12 +56,7 @@ class FareScreensTest {
     }
 
     @Test
-    fun theMaxFareAndVdcPayDescriptionsShowTheirPoints() {
-        val maxFare = Robolectric.buildActivity(TariffaMassimaGarantitaDescriptionActivity::class.java).setup().get()
-        val point1 = maxFare.findViewById<TextView>(R.id.point1).text.toString()
-        assertTrue(point1.startsWith(maxFare.getString(R.string.tariffa_massima_garantita_description_message_5_1)))
-        assertTrue(point1.endsWith(maxFare.getString(R.string.tariffa_massima_garantita_description_message_5_2)))
-
+    fun theVdcPayDescriptionShowsItsPoints() {
         val vdc = Robolectric.buildActivity(VDCPayDescriptionActivity::class.java).setup().get()
         assertEquals(vdc.getString(R.string.vdc_pay_description_3), vdc.findViewById<TextView>(R.id.point2).text.toString())
         assertEquals(vdc.getString(R.string.vdc_pay_description_1), vdc.findViewById<TextView>(R.id.header).text.toString())
