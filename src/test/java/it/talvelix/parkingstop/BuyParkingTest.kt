@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
+import it.talvelix.activities_home.HomeActivity
+import it.talvelix.feature.payments.ui.PaymentsPanelActivity
 import it.talvelix.parkingstop.buyParking.activities.BuyParkingActivity
 import it.talvelix.parkingstop.buyParking.activities.StallCodeActivity
 import it.talvelix.parkingstop.buyParking.dtos.ParkingZoneDetailDto
 import it.talvelix.parkingstop.parkingDetail.activities.ParkingDetailActivity
+import it.talvelix.ui.view.payments.signInWithCard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,6 +124,31 @@ class BuyParkingTest {
         assertTrue(t.backend.collection("parkings").isEmpty())
         assertTrue(t.backend.log.none { it.contains("parkings/start") })
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun closingTheAppsPaymentPanelEndsTheStartButtonsWait() {
+        // the app's own payments panel, which the home hands to the parking SDK it sets up for the signed-in user
+        val user = t.backend.signInWithCard("tok-parking")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.initializeParkingSDK(home, home.paymentsCallbacks, home.parkingAnalyticsCallbacks)
+        t.addVehicle("v1", "Panda", "AB123CD").addProperty("userId", user.get("_id").asString)
+        val activity = open(centro)
+        dragWheel(activity, 90f)
+        val start = activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn)
+        t.waitFor("the estimate") { start.isEnabled }
+        start.performClick()
+        assertEquals("", start.text.toString())
+
+        val panel = Robolectric.buildActivity(PaymentsPanelActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val ticket = panel.findViewById<TextView>(R.id.tv_ticket_name)
+        t.waitFor("the ticket on the panel") { ticket.text.isNotEmpty() }
+        for (id in listOf(R.id.tv_title, R.id.iv_close, R.id.view_payment_methods, R.id.tv_ticket_name, R.id.tv_ticket_price, R.id.button_confirm)) {
+            assertTrue(panel.resources.getResourceEntryName(id), panel.findViewById<View>(id).run { isShown && height > 0 })
+        }
+        panel.findViewById<View>(R.id.iv_close).performClick()
+        t.waitFor("the start button back") { start.text.isNotEmpty() && start.icon == null }
+        assertTrue(t.backend.collection("parkings").isEmpty())
     }
 
     @Test

@@ -18,6 +18,8 @@ import it.talvelix.models.enums.PaymentMethodTypeEnum
 import it.talvelix.models.temp.RequestConfiguration
 import it.talvelix.network.NetworkResult
 
+import java.util.concurrent.CancellationException
+
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -160,6 +162,8 @@ class PaymentsPanelViewModel : ViewModel(), KoinComponent {
     fun panelCloseClicked() {
         // This updates at once rather than in a coroutine and leaves loading as it was.
         _uiState.update { it.copy(closed = true) }
+        // the caller learns that nothing was paid
+        presentPaymentViewCompletion?.invoke(Result.failure(CancellationException("Payment view dismissed by the user.")))
         Log.d("Payments", "Payment view dismissed by the user.")
     }
 
