@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.quaderio.android.core.network.listener.UrbiListenerActivityResult
 import com.quaderio.android.core.network.utility.HelperKotlinNetwork
@@ -22,7 +21,7 @@ import kotlinx.coroutines.launch
  * that dialog is done; it shows no content of its own.
  */
 @AndroidEntryPoint
-class UrbiPaySupportActivity : AppCompatActivity() {
+class UrbiPaySupportActivity : Hilt_UrbiPaySupportActivity() {
 
     companion object {
         const val TYPE_PAY = "TYPE_PAY"
