@@ -22,7 +22,6 @@ public final class CoreRoutes {
         b.route("DELETE", "/.+/([^/]+)/sca", r -> deleteSca(b, r));
         b.route("GET", PAY + "vehicles", r -> vehicles(b, r));
         b.route("POST", API + "device", r -> device(b, r));
-        b.route("GET", API + "user/config", r -> userConfig(b, r));
     }
 
     /** The app's own backend (Constant's entry point), v3 API. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's payment endpoints (datasrv: cards, PayPal, Satispay, Bancomat Pay, subscriber card,
- * vouchers, the chosen method, debts, settling a ride, VDC codes, pay on the fly; the urbi shop API: payment modes
+ * vouchers, the chosen method, debts, settling a ride, VDC codes, pay on the fly; the urbi shop API: payment modes, their set-up
  * and the user config). What the app adds is kept on the caller's user ("users", matched by the bearer
  * token) or in the "payment_modes" collection; vouchers, debts, subscriber cards, VDC codes, drivers and
  * card tags come from stubs/backend/seed/payments.json. Nothing is charged: a payment to confirm comes
@@ -11,6 +11,7 @@ package it.talvelix.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.UUID;
 
 public final class PaymentsRoutes {
@@ -46,6 +47,7 @@ public final class PaymentsRoutes {
         b.route("PUT", URBI + "payment", r -> putPaymentMode(b, r));
         b.route("DELETE", URBI + "payment/([^/]+)", r -> deletePaymentMode(b, r));
         b.route("GET", URBI + "user/config", r -> userConfig(b, r));
+        b.route("POST", URBI + "paymentModes/stripe/([^/]+)/setup", r -> setupPaymentMode(b, r));
     }
 
     interface UserHandler {
@@ -520,7 +522,12 @@ public final class PaymentsRoutes {
         return Backend.Response.ok(out);
     }
 
+    /** The caller's configuration (CoreRoutes': the seed's, by session) with the payment modes it put. */
     private static Backend.Response userConfig(Backend b, Backend.Request r) {
+        Backend.Response config = CoreRoutes.userConfig(b, r);
+        if (config.status != 200) {
+            return config;
+        }
         JsonArray modes = new JsonArray();
         for (JsonObject m : b.collection("payment_modes")) {
             if (owner(r).equals(str(m, "owner"))) {
@@ -529,12 +536,22 @@ public final class PaymentsRoutes {
                 modes.add(copy);
             }
         }
-        JsonObject out = new JsonObject();
+        JsonObject out = JsonParser.parseString(config.body).getAsJsonObject();
         out.add("paymentModes", modes);
-        out.add("subscriptions", new JsonArray());
-        out.add("totals", new JsonObject());
-        out.add("wallets", new JsonArray());
         return Backend.Response.ok(out);
+    }
+
+    /** A card the caller keeps is set up again (a Stripe SetupIntent): the card comes back with the setup's id. */
+    private static Backend.Response setupPaymentMode(Backend b, Backend.Request r) {
+        for (JsonObject m : b.collection("payment_modes")) {
+            if (owner(r).equals(str(m, "owner")) && r.group(1).equals(str(m, "token"))) {
+                m.addProperty("setupId", "seti_" + id());
+                JsonObject copy = m.deepCopy();
+                copy.remove("owner");
+                return Backend.Response.ok(copy);
+            }
+        }
+        return Backend.Response.error(404, "payment mode not found");
     }
 
     private static Backend.Response info(JsonObject info) {
