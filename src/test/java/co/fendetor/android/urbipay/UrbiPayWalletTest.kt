@@ -1,0 +1,74 @@
+package co.fendetor.android.urbipay
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.stripe.android.Stripe
+import com.quaderio.android.model.v3enum.PaymentModeProvider
+import com.stripe.android.view.CardMultilineWidget
+import it.talvelix.backend.Backend
+import it.talvelix.ui.view.payments.texts
+import it.talvelix.ui.view.payments.waitFor
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** UrbiPay as the README's example app opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UrbiPayWalletTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = Backend.startForApp()
+    }
+
+    @After
+    fun stop() {
+        Stripe.StandIn.reset()
+        backend.close()
+    }
+
+    /** The wallet the activity opened, and its list of payment modes. */
+    private fun walletFrom(activity: Activity): () -> RecyclerView {
+        val wallet = Robolectric.buildActivity(UrbiPaySupportActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        return { wallet.supportFragmentManager.fragments.filterIsInstance<UrbiPayListPaymentDialogueFragment>().single().requireView().findViewById(R.id.recyclePayment) }
+    }
+
+    private fun RecyclerView.row(text: String) = (0 until childCount).map(::getChildAt).firstOrNull { v -> texts(v).any { text in it } }
+
+    @Test
+    fun aCardAddedOnTheWalletIsVerifiedAndKeptByTheBackend() {
+        val example = Robolectric.buildActivity(UrbiPayExample::class.java).setup().get()
+        waitFor("the wallet") { example.isFinishing }
+        val list = walletFrom(example)
+        waitFor("the add-card row") { list().findViewById<View>(R.id.addCardIcon)?.height ?: 0 > 0 }
+
+        Stripe.StandIn.authorised = true
+        list().findViewById<View>(R.id.addCardIcon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = ShadowDialog.getLatestDialog() as AlertDialog
+        form.findViewById<CardMultilineWidget>(R.id.credit_card_form)!!.apply { setCardNumber("4242424242424242"); setExpiryDate(12, 2040); setCvcCode("123") }
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the card on the wallet") { list().row("4242")?.height ?: 0 > 0 }
+
+        // a card not yet set up for payments off-session is verified first (a Stripe SetupIntent)
+        list().row("4242")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("the card set up") { backend.collection("payment_modes").single().has("setupId") }
+
+        // the backend keeps it: the wallet the app opens again lists it from the user's configuration
+        UrbiPay.showUrbiPayListPayment(example, arrayListOf(PaymentModeProvider.stripe))
+        val again = walletFrom(example)
+        waitFor("the card listed again") { again().row("4242")?.height ?: 0 > 0 }
+    }
+}
