@@ -3,6 +3,7 @@ package it.talvelix.ui.view.profile
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
 import it.talvelix.backend.Backend
@@ -87,6 +88,13 @@ class BusinessProfileTest {
         assertTrue(save.isEnabled)
         activity.type(R.id.business_town_et, " ")
         assertFalse(save.isEnabled)
+    }
+
+    @Test
+    fun thePaymentRowListsThePaymentMethods() {
+        val activity = open()
+        activity.click(R.id.payment_row)
+        waitFor("the payment methods") { activity.findViewById<RecyclerView>(R.id.payment_methods_list)?.run { childCount > 0 && getChildAt(0).height > 0 } == true }
     }
 
     private companion object {
