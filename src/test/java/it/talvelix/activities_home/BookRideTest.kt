@@ -33,6 +33,7 @@ import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.models.temp.RequestConfiguration
 import it.talvelix.ui.view.components.dateselector.DraleliaDateSelector
+import it.talvelix.ui.view.payments.PaymentsListActivity
 import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.snackbar
 import it.talvelix.ui.view.signup.tap
@@ -261,6 +262,15 @@ class BookRideTest {
     }
 
     private fun price() = home.findViewById<View>(R.id.price_view).findViewById<View>(R.id.price_container)
+
+    @Test
+    fun thePlannersPaymentRowOpensThePaymentMethods() {
+        val payment = planner(R.id.estimation_payment)
+        assertTrue(payment.height > 0)
+        tap(payment)
+        val list = home.next(PaymentsListActivity::class.java).findViewById<RecyclerView>(R.id.payment_methods_list)
+        waitFor("the methods") { list.childCount > 0 && list.getChildAt(0).height > 0 }
+    }
 
     // the price shows below the planner's panel: a phone's height
     @Test
