@@ -50,6 +50,8 @@ public final class AccountRoutes {
         v.addProperty("number", mobile.get("number").getAsString());
         v.addProperty("code", String.format("%04d", ThreadLocalRandom.current().nextInt(10000)));
         b.collection("verifications").add(v);
+        // The stand-in is the phone network too: the SMS a phone would get
+        System.out.println("SMS to " + v.get("prefix").getAsString() + " " + v.get("number").getAsString() + ": your code is " + v.get("code").getAsString());
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         out.addProperty("request_id", v.get("request_id").getAsString());

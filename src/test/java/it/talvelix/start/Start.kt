@@ -1,99 +1,252 @@
 package it.talvelix.start
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import it.talvelix.backend.Backend
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
+import kotlin.concurrent.thread
 import kotlin.system.exitProcess
 
 /**
  * Starts the app the way Android would, with Robolectric as its host: the backend stand-in first (the
  * setting points the app at it), then the Application the manifest names and the launcher activity, or the
- * activity named as the first argument. Further arguments are steps done on screen, in order:
- * `type:ID=TEXT` types into the view with that id, `click:ID` clicks it (a screen it starts is followed).
- * Prints the texts on screen and writes target/screenshot.png.
+ * activity named as the first argument. Further arguments are steps a user takes, in order:
+ * `type:ID=TEXT` types into the view with that id, `click:ID` taps it, `tap:TEXT` taps the view, Compose
+ * control or notification showing that text, `sms:ID` types the code of the SMS the backend stand-in sent
+ * last, `position:LAT,LNG` moves the device (leading ones before the launch), `push:KEY=VALUE&...` hands a
+ * push to the app's messaging service as Firebase does. A disabled, hidden or zero-size target is refused,
+ * as it is to a finger. The run answers "allow" to the permissions the app asks for and follows the screens
+ * it opens and closes. Prints the texts on screen and writes target/screenshot.png.
  */
 object Start {
     @JvmStatic
     fun main(args: Array<String>) {
-        val backend = Backend.startForApp()
         val steps = args.toMutableList()
         if (steps.isNotEmpty() && !steps[0].contains(':')) System.setProperty("start.activity", steps.removeAt(0))
         System.setProperty("start.steps", steps.joinToString("\u0000"))
         val result = JUnitCore.runClasses(StartRun::class.java)
-        backend.close()
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRun {
-    @Test
-    fun start() {
-        val name = System.getProperty("start.activity") ?: launcher()
-        var activity: Activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java)).setup().get()
-        settle()
-        // A screen that hands over and finishes (the splash) is followed to the one it starts.
-        while (activity.isFinishing) {
-            val next = shadowOf(activity).nextStartedActivity ?: break
-            activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
-            settle()
-        }
-        for (step in System.getProperty("start.steps", "").split('\u0000').filter { it.isNotEmpty() }) {
-            val (verb, rest) = step.split(':', limit = 2)
-            val id = rest.substringBefore('=')
-            val view = activity.findViewById<View>(activity.resources.getIdentifier(id, "id", activity.packageName))
-                ?: error("no view $id on ${activity.javaClass.name}")
-            when (verb) {
-                "type" -> (view as EditText).setText(rest.substringAfter('='))
-                "click" -> view.performClick()
-                else -> error("unknown step $step")
-            }
-            settle()
-            val next = shadowOf(activity).nextStartedActivity
-            if (next != null && next.component != null) {
-                activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
-                settle()
-            }
-        }
-        println("Screen: ${activity.javaClass.name}")
-        texts(activity.window.decorView).forEach { println("  $it") }
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        val out = File("target/screenshot.png")
-        FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: ${out.absolutePath}")
+    companion object {
+        // Started before the Application is created, and in the run's own class loader, so that a step reads what it was sent
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = Backend.startForApp() }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
     }
 
-    private fun settle() {
-        repeat(5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(100)
+    private val app: Context = ApplicationProvider.getApplicationContext()
+    /** The screens the user went through, the one on top last. */
+    private val screens = ArrayDeque<ActivityController<out Activity>>()
+    private val activity get() = screens.last().get()
+    private var answered: ShadowActivity.PermissionsRequest? = null
+
+    @Test
+    fun start() {
+        val steps = System.getProperty("start.steps", "").split('\u0000').filter { it.isNotEmpty() }.toMutableList()
+        while (steps.firstOrNull()?.startsWith("position:") == true) step(steps.removeAt(0))
+        open(Intent().setClassName(app, System.getProperty("start.activity") ?: launcher()))
+        follow()
+        val failed = runCatching { steps.forEach { step(it); follow() } }.exceptionOrNull()
+        println("Screen: ${activity.javaClass.name}")
+        windows().forEach { texts(it).forEach { t -> println("  $t") } }
+        screenshot()
+        if (failed != null) throw failed
+    }
+
+    private fun step(step: String) {
+        println("> $step")
+        val verb = step.substringBefore(':', "")
+        val rest = step.substringAfter(':')
+        when (verb) {
+            "type" -> finger(view(rest.substringBefore('='))) { (it as EditText).setText(rest.substringAfter('=')) }
+            "click" -> finger(view(rest)) { it.performClick() }
+            "tap" -> tap(rest)
+            "sms" -> {
+                val sms = backend.collection("verifications").lastOrNull() ?: error("no SMS was sent")
+                finger(view(rest)) { (it as EditText).setText(sms.get("code").asString) }
+            }
+            "position" -> rest.split(',').let { FusedLocationProviderClient.setPosition(it[0].toDouble(), it[1].toDouble()) }
+            "push" -> push(rest.split('&').associate { it.substringBefore('=') to it.substringAfter('=') })
+            else -> error("unknown step $step")
         }
     }
+
+    /** The view with that id name on the topmost window showing one. */
+    private fun view(id: String): View = windows().reversed().firstNotNullOfOrNull { it.findViewById(app.resources.getIdentifier(id, "id", app.packageName)) }
+        ?: error("no view $id on ${activity.javaClass.name}")
+
+    /** Does what a finger does on the view, once scrolled to it: nothing, said so, when it is disabled, hidden or of no size. */
+    private fun finger(view: View, act: (View) -> Unit) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle()
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        val why = if (!view.isShown) "hidden" else if (!view.isEnabled) "disabled" else if (!view.getGlobalVisibleRect(Rect())) "of no size or out of sight" else null
+        if (why != null) return println("Refused: $name is $why")
+        // The app drops taps quicker than a person's
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idle()
+        act(view)
+    }
+
+    /** Taps what shows the text, the topmost first: a view (or the list row or control holding it), a Compose control, a notification. */
+    private fun tap(text: String) {
+        for (exact in listOf(true, false)) {
+            val shows = { t: CharSequence? -> t != null && if (exact) t.trim().toString().equals(text, true) else t.contains(text, true) }
+            for (window in windows().reversed()) {
+                all(window).filterIsInstance<TextView>().firstOrNull { it.isShown && shows(it.text) }?.let { return tapView(it) }
+                for (compose in all(window).filterIsInstance<ViewRootForTest>()) {
+                    nodes(compose.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any(shows) == true }
+                        ?.let { return tapNode(compose.view, it) }
+                }
+            }
+            notifications().firstOrNull { shows(it.extras.getCharSequence(Notification.EXTRA_TITLE)) || shows(it.extras.getCharSequence(Notification.EXTRA_TEXT)) }
+                ?.let { return it.contentIntent.send() }
+        }
+        error("nothing on screen shows \"$text\"")
+    }
+
+    private fun tapView(shown: View) {
+        var target = shown
+        while (!target.isClickable) {
+            val parent = target.parent as? View ?: break
+            if (parent is AdapterView<*>) return finger(target) { parent.performItemClick(it, parent.getPositionForView(it), parent.getItemIdAtPosition(parent.getPositionForView(it))) }
+            target = parent
+        }
+        finger(target) { it.performClick() }
+    }
+
+    private fun tapNode(compose: View, shown: SemanticsNode) {
+        val target = generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+            ?: return println("Refused: \"${shown.config.getOrNull(SemanticsProperties.Text)?.joinToString()}\" is no control")
+        val why = if (!compose.isShown) "hidden" else if (SemanticsProperties.Disabled in target.config) "disabled" else if (target.boundsInWindow.isEmpty) "of no size" else null
+        if (why != null) return println("Refused: \"${shown.config.getOrNull(SemanticsProperties.Text)?.joinToString()}\" is $why")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idle()
+        target.config[SemanticsActions.OnClick].action?.invoke()
+    }
+
+    /** Hands the push to the service the manifest gives Firebase's messaging events, on a thread of its own as Firebase does. */
+    private fun push(data: Map<String, String>) {
+        val info = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).single().serviceInfo
+        val service = Robolectric.buildService(Class.forName(info.name).asSubclass(FirebaseMessagingService::class.java)).create().get()
+        val before = notifications().size
+        thread { service.onMessageReceived(RemoteMessage.Builder("${app.packageName}@fcm.googleapis.com").setData(data).build()) }.join()
+        settle()
+        notifications().drop(before).forEach { println("Notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
+    }
+
+    private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Answers "allow" to what the screen asks and follows the screens it opens and closes, until the screen stays. */
+    private fun follow() {
+        while (true) {
+            settle()
+            val asked = shadowOf(activity).lastRequestedPermission
+            val next = shadowOf(activity).nextStartedActivity
+            if (asked != null && asked !== answered) {
+                answered = asked
+                println("Allowed: ${asked.requestedPermissions.joinToString()}")
+                shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(*asked.requestedPermissions)
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            } else if (next != null) open(next)
+            else if (activity.isFinishing && screens.size > 1) back()
+            else return
+        }
+    }
+
+    private fun open(intent: Intent) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if (info?.packageName != app.packageName) return println("Opens outside the app: $intent")
+        screens.lastOrNull()?.let { if (it.get().isFinishing) screens.removeLast().pause().stop().destroy() else it.pause().stop() }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (screens.isNotEmpty()) screens.removeLast().destroy()
+        screens += Robolectric.buildActivity(Class.forName(info!!.name).asSubclass(Activity::class.java), intent).setup()
+    }
+
+    /** The screen on top is gone: its answer goes to the one below, which comes back. */
+    private fun back() {
+        val gone = screens.removeLast().pause().stop()
+        while (screens.last().get().isFinishing && screens.size > 1) screens.removeLast().destroy()
+        runCatching { shadowOf(activity).receiveResult(gone.intent, shadowOf(gone.get()).resultCode, shadowOf(gone.get()).resultIntent) }
+        gone.destroy()
+        screens.last().restart().resume()
+    }
+
+    /** Runs the app until the screen has stayed the same for half a second (at most ten). */
+    private fun settle() {
+        var last = ""
+        var same = 0
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+            val now = windows().flatMap(::texts).toString() + shadowOf(activity).peekNextStartedActivity() + activity.isFinishing
+            same = if (now == last) same + 1 else 0
+            last = now
+            if (same == 5) return
+        }
+    }
+
+    /** The windows of the screen on top: its own, then the dialogs and pop-ups it shows. */
+    private fun windows(): List<View> = listOf(activity.window.decorView) +
+        WindowManagerGlobal.getInstance().windowViews.filter { it.visibility == View.VISIBLE && it !== activity.window.decorView && owner(it.context) === activity }
+
+    private fun owner(context: Context?): Context? = if (context is Activity || context !is ContextWrapper) context else owner(context.baseContext)
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
     private fun launcher(): String {
         val manifest = File("src/main/AndroidManifest.xml").readText()
@@ -116,5 +269,27 @@ class StartRun {
         node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
         node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += it.text }
         node.children.forEach { semantics(it, out) }
+    }
+
+    /** The screen's window with its dialogs and pop-ups drawn where the window manager puts them. */
+    private fun screenshot() {
+        val windows = windows()
+        val root = windows.first()
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        for (window in windows.drop(1)) {
+            val params = window.layoutParams as WindowManager.LayoutParams
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor((params.dimAmount * 255).toInt() shl 24)
+            val at = Rect()
+            Gravity.apply(params.gravity, window.width, window.height, Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, at)
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        val out = File("target/screenshot.png")
+        FileOutputStream(out).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${out.absolutePath}")
     }
 }
