@@ -131,7 +131,7 @@ class StartRun {
     private fun finger(view: View, act: (View) -> Unit) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         settle()
-        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
         val why = if (!view.isShown) "hidden" else if (!view.isEnabled) "disabled" else if (!view.getGlobalVisibleRect(Rect())) "of no size or out of sight" else null
         if (why != null) return println("Refused: $name is $why")
         // The app drops taps quicker than a person's
@@ -157,10 +157,10 @@ class StartRun {
         error("nothing on screen shows \"$text\"")
     }
 
-    private fun tapView(shown: View) {
-        var target = shown
+    private fun tapView(shown: TextView) {
+        var target: View = shown
         while (!target.isClickable) {
-            val parent = target.parent as? View ?: break
+            val parent = target.parent as? View ?: return println("Nothing happens: \"${shown.text}\" is no control")
             if (parent is AdapterView<*>) return finger(target) { parent.performItemClick(it, parent.getPositionForView(it), parent.getItemIdAtPosition(parent.getPositionForView(it))) }
             target = parent
         }
@@ -169,7 +169,7 @@ class StartRun {
 
     private fun tapNode(compose: View, shown: SemanticsNode) {
         val target = generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-            ?: return println("Refused: \"${shown.config.getOrNull(SemanticsProperties.Text)?.joinToString()}\" is no control")
+            ?: return println("Nothing happens: \"${shown.config.getOrNull(SemanticsProperties.Text)?.joinToString()}\" is no control")
         val why = if (!compose.isShown) "hidden" else if (SemanticsProperties.Disabled in target.config) "disabled" else if (target.boundsInWindow.isEmpty) "of no size" else null
         if (why != null) return println("Refused: \"${shown.config.getOrNull(SemanticsProperties.Text)?.joinToString()}\" is $why")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
@@ -208,11 +208,19 @@ class StartRun {
 
     private fun open(intent: Intent) {
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
-        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
-        if (info?.packageName != app.packageName) return println("Opens outside the app: $intent")
-        screens.lastOrNull()?.let { if (it.get().isFinishing) screens.removeLast().pause().stop().destroy() else it.pause().stop() }
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (screens.isNotEmpty()) screens.removeLast().destroy()
-        screens += Robolectric.buildActivity(Class.forName(info!!.name).asSubclass(Activity::class.java), intent).setup()
+        val info = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        if (info?.packageName != app.packageName) return println(if (info == null) "Nothing opens $intent" else "Opens outside the app: $intent")
+        val name = info.name
+        // As the task does: the screen below stops; a new task ends the screens there, CLEAR_TOP those above the one it names
+        val same = screens.indexOfLast { it.get().javaClass.name == name }
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val kept = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) 0
+            else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && same >= 0) same + if (singleTop) 1 else 0
+            else screens.size - if (screens.lastOrNull()?.get()?.isFinishing == true) 1 else 0
+        screens.lastOrNull()?.pause()?.stop()
+        while (screens.size > kept) screens.removeLast().destroy()
+        if (singleTop && screens.lastOrNull()?.get()?.javaClass?.name == name) screens.last().newIntent(intent).restart().resume()
+        else screens += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
     }
 
     /** The screen on top is gone: its answer goes to the one below, which comes back. */
