@@ -132,7 +132,8 @@ class StartRun {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         settle()
         val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
-        val why = if (!view.isShown) "hidden" else if (!view.isEnabled) "disabled" else if (!view.getGlobalVisibleRect(Rect())) "of no size or out of sight" else null
+        val why = if (!view.isShown) "hidden" else if (view.rootView !== top()) "under a dialog" else if (!view.isEnabled) "disabled"
+            else if (!view.getGlobalVisibleRect(Rect())) "of no size or out of sight" else null
         if (why != null) return println("Refused: $name is $why")
         // The app drops taps quicker than a person's
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
@@ -170,7 +171,8 @@ class StartRun {
     private fun tapNode(compose: View, shown: SemanticsNode) {
         val target = generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?: return println("Nothing happens: \"${shown.config.getOrNull(SemanticsProperties.Text)?.joinToString()}\" is no control")
-        val why = if (!compose.isShown) "hidden" else if (SemanticsProperties.Disabled in target.config) "disabled" else if (target.boundsInWindow.isEmpty) "of no size" else null
+        val why = if (!compose.isShown) "hidden" else if (compose.rootView !== top()) "under a dialog" else if (SemanticsProperties.Disabled in target.config) "disabled"
+            else if (target.boundsInWindow.isEmpty) "of no size" else null
         if (why != null) return println("Refused: \"${shown.config.getOrNull(SemanticsProperties.Text)?.joinToString()}\" is $why")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         shadowOf(Looper.getMainLooper()).idle()
@@ -249,6 +251,9 @@ class StartRun {
     /** The windows of the screen on top: its own, then the dialogs and pop-ups it shows. */
     private fun windows(): List<View> = listOf(activity.window.decorView) +
         WindowManagerGlobal.getInstance().windowViews.filter { it.visibility == View.VISIBLE && it !== activity.window.decorView && owner(it.context) === activity }
+
+    /** The window a finger reaches: the topmost that takes touches. */
+    private fun top() = windows().last { (it.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 }
 
     private fun owner(context: Context?): Context? = if (context is Activity || context !is ContextWrapper) context else owner(context.baseContext)
 
