@@ -1,6 +1,7 @@
 package it.talvelix.start
 
 import android.app.Activity
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -55,9 +56,9 @@ import kotlin.system.exitProcess
  * `type:ID=TEXT` types into the view with that id, `click:ID` taps it, `tap:TEXT` taps the view, Compose
  * control or notification showing that text, `sms:ID` types the code of the SMS the backend stand-in sent
  * last, `position:LAT,LNG` moves the device (leading ones before the launch), `push:KEY=VALUE&...` hands a
- * push to the app's messaging service as Firebase does. A disabled, hidden or zero-size target is refused,
- * as it is to a finger. The run answers "allow" to the permissions the app asks for and follows the screens
- * it opens and closes. Prints the texts on screen and writes target/screenshot.png.
+ * push to the app's messaging service as Firebase does. A disabled, hidden or zero-size target, or one under
+ * a dialog, is refused, as it is to a finger. The run answers "allow" to the permissions the app asks for
+ * and follows the screens it opens and closes. Prints the texts on screen and writes target/screenshot.png.
  */
 object Start {
     @JvmStatic
@@ -86,7 +87,7 @@ class StartRun {
         fun stopBackend() = backend.close()
     }
 
-    private val app: Context = ApplicationProvider.getApplicationContext()
+    private val app: Application = ApplicationProvider.getApplicationContext()
     /** The screens the user went through, the one on top last. */
     private val screens = ArrayDeque<ActivityController<out Activity>>()
     private val activity get() = screens.last().get()
@@ -162,7 +163,9 @@ class StartRun {
         var target: View = shown
         while (!target.isClickable) {
             val parent = target.parent as? View ?: return println("Nothing happens: \"${shown.text}\" is no control")
-            if (parent is AdapterView<*>) return finger(target) { parent.performItemClick(it, parent.getPositionForView(it), parent.getItemIdAtPosition(parent.getPositionForView(it))) }
+            if (parent is AdapterView<*>) return finger(target) { row ->
+                parent.getPositionForView(row).let { parent.performItemClick(row, it, parent.getItemIdAtPosition(it)) }
+            }
             target = parent
         }
         finger(target) { it.performClick() }
@@ -171,8 +174,8 @@ class StartRun {
     private fun tapNode(compose: View, shown: SemanticsNode) {
         val target = generateSequence(shown) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
             ?: return println("Nothing happens: \"${shown.config.getOrNull(SemanticsProperties.Text)?.joinToString()}\" is no control")
-        val why = if (!compose.isShown) "hidden" else if (compose.rootView !== top()) "under a dialog" else if (SemanticsProperties.Disabled in target.config) "disabled"
-            else if (target.boundsInWindow.isEmpty) "of no size" else null
+        val why = if (!compose.isShown) "hidden" else if (compose.rootView !== top()) "under a dialog"
+            else if (SemanticsProperties.Disabled in target.config) "disabled" else if (target.boundsInWindow.isEmpty) "of no size" else null
         if (why != null) return println("Refused: \"${shown.config.getOrNull(SemanticsProperties.Text)?.joinToString()}\" is $why")
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         shadowOf(Looper.getMainLooper()).idle()
@@ -196,13 +199,16 @@ class StartRun {
         while (true) {
             settle()
             val asked = shadowOf(activity).lastRequestedPermission
-            val next = shadowOf(activity).nextStartedActivity
             if (asked != null && asked !== answered) {
                 answered = asked
                 println("Allowed: ${asked.requestedPermissions.joinToString()}")
-                shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(*asked.requestedPermissions)
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-            } else if (next != null) open(next)
+                shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                val granted = IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED }
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted)
+                continue
+            }
+            val next = shadowOf(activity).nextStartedActivity
+            if (next != null) open(next)
             else if (activity.isFinishing && screens.size > 1) back()
             else return
         }
