@@ -3,7 +3,7 @@
  * anomalies, written feedback, cells, favourite addresses, the point of interest at a map position; gpssrv: the user's position during a ride). Answers come from
  * the store: the fleets, cells, points of interest ("pois") and their pickup points ("pickups") of the seed (stubs/backend/seed/home.json), the seed's past
  * rides and the requests the app sent ("requests"), its feedbacks ("feedbacks"), comments on anomalies ("anomaly_comments"), anomalies ("anomalies") and positions ("positions"). It
- * dispatches no vehicle: a new request waits in SEARCHING (or scheduled, when booked) until cancelled.
+ * dispatches no vehicle: a new request searches (or is scheduled, when booked) and moves on as HomeExtraRoutes moves it.
  */
 package it.talvelix.backend;
 
@@ -263,12 +263,13 @@ public final class HomeRoutes {
         long when = booked ? req.get("booking_date").getAsLong() : System.currentTimeMillis();
         for (JsonObject old : b.collection("requests")) {
             // a second ride of the same user within the window of one still open is refused
-            long oldWhen = old.has("request_date") ? old.get("request_date").getAsLong() : when;
+            long oldWhen = old.has("booking_date") ? old.get("booking_date").getAsLong() : when;
             if (str(user, "_id").equals(str(old, "uid")) && !isOver(old) && Math.abs(when - oldWhen) < TOO_CLOSE_MS) {
                 return refused(409, 3007);
             }
         }
         JsonObject request = new JsonObject();
+        request.addProperty("moved", System.currentTimeMillis());
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         request.addProperty("_id", id);
         request.addProperty("simple_id", String.valueOf(100000 + b.collection("requests").size() + 1));
@@ -281,11 +282,12 @@ public final class HomeRoutes {
         product.addProperty("name", req.has("product") ? req.get("product").getAsString() : "DRALELIA");
         request.add("product", product);
         JsonObject creation = new JsonObject();
-        creation.addProperty("date", java.time.Instant.now().toString());
+        creation.addProperty("date", HomeExtraRoutes.date(System.currentTimeMillis()));
         creation.addProperty("creator_id", str(user, "_id"));
         request.add("creation", creation);
         if (booked) {
-            request.addProperty("request_date", req.get("booking_date").getAsLong());
+            request.addProperty("booking_date", when);
+            request.addProperty("request_date", HomeExtraRoutes.date(when));
         }
         request.add("start_pt", point(start));
         if (req.has("end_pt")) {
@@ -304,6 +306,23 @@ public final class HomeRoutes {
             }
         }
         request.addProperty("fleet", str(fleet, "id"));
+        if (req.has("passengers")) {
+            JsonObject passenger = new JsonObject();
+            passenger.add("adult_gen", req.get("passengers"));
+            request.add("passenger", passenger);
+        }
+        if (req.has("pickup_point_id")) {
+            JsonObject pickup = new JsonObject();
+            pickup.add("id", req.get("pickup_point_id"));
+            request.add("pickup_point", pickup);
+        }
+        // the ride as its fleet runs it: how it is paid and what it is estimated to cost
+        JsonObject ride = new JsonObject();
+        ride.add("method", req.get("payment_type"));
+        ride.addProperty("currency_symbol", "EUR");
+        ride.addProperty("final_cost_est", cost(b, request) / 100.0);
+        ride.addProperty("full_cost", cost(b, request) / 100.0);
+        request.add("ride", ride);
         b.collection("requests").add(request);
         return Backend.Response.ok(info("request", request));
     }
@@ -322,7 +341,7 @@ public final class HomeRoutes {
     }
 
     /** A refused request as the app reads it: the reason's code in info.ret_code. */
-    private static Backend.Response refused(int status, int code) {
+    static Backend.Response refused(int status, int code) {
         JsonObject info = new JsonObject();
         info.addProperty("ret_code", code);
         JsonObject out = new JsonObject();
@@ -348,6 +367,7 @@ public final class HomeRoutes {
                 continue;
             }
             // each entry holds the request (and the vehicle, once one is assigned)
+            HomeExtraRoutes.progress(b, request);
             JsonObject entry = new JsonObject();
             entry.add("request", request);
             if (rid != null) {
@@ -367,7 +387,7 @@ public final class HomeRoutes {
         return Backend.Response.ok(out);
     }
 
-    private static JsonObject ownRequest(Backend b, JsonObject user, String rid) {
+    static JsonObject ownRequest(Backend b, JsonObject user, String rid) {
         for (JsonObject request : b.collection("requests")) {
             if (rid != null && rid.equals(str(request, "_id")) && str(user, "_id").equals(str(request, "uid"))) {
                 return request;
@@ -376,18 +396,51 @@ public final class HomeRoutes {
         return null;
     }
 
-    /** A ride cancelled after a taxi accepted it costs the fleet's cancel fee. */
+    /** A ride cancelled after a driver took it costs the fleet's cancel fee. */
     private static int penaltyOf(Backend b, JsonObject request) {
         String state = str(request, "state");
-        if (!(state.equals("accepted") || state.equals("ARRIVING") || state.equals("ARRIVED"))) {
-            return 0;
-        }
+        return state.equals("CONFIRMED") || state.equals("ARRIVING") || state.equals("ARRIVED") ? cancelFee(b, request) : 0;
+    }
+
+    /** The cancel fee (cents) of the ride's fleet; 0 for a fleet group that is no fleet. */
+    static int cancelFee(Backend b, JsonObject request) {
         for (JsonObject f : b.collection("fleets")) {
             if (str(f, "id").equals(str(request, "fleet"))) {
                 return f.get("cancel_fee").getAsInt();
             }
         }
         return 0;
+    }
+
+    /** What the ride costs (cents) by its fleet's fees over its points; a fleet group's rides, by the first fleet's. */
+    static long cost(Backend b, JsonObject request) {
+        JsonObject fleet = b.collection("fleets").get(0);
+        for (JsonObject f : b.collection("fleets")) {
+            if (str(f, "id").equals(str(request, "fleet"))) {
+                fleet = f;
+            }
+        }
+        return Math.round(fleet.get("start_fee").getAsInt() + rideKm(request) * fleet.get("per_km").getAsInt());
+    }
+
+    /** Kilometres along a ride's kept points (coords [lng, lat]): departure, stops, destination; 0 without one. */
+    static double rideKm(JsonObject request) {
+        JsonArray points = new JsonArray();
+        points.add(request.getAsJsonObject("start_pt"));
+        if (request.has("wayPoints")) {
+            points.addAll(request.getAsJsonArray("wayPoints"));
+        }
+        if (!request.has("end_pt")) {
+            return 0;
+        }
+        points.add(request.getAsJsonObject("end_pt"));
+        double km = 0;
+        for (int i = 1; i < points.size(); i++) {
+            JsonArray a = points.get(i - 1).getAsJsonObject().getAsJsonArray("coords");
+            JsonArray c = points.get(i).getAsJsonObject().getAsJsonArray("coords");
+            km += km(a.get(1).getAsDouble(), a.get(0).getAsDouble(), c.get(1).getAsDouble(), c.get(0).getAsDouble());
+        }
+        return km;
     }
 
     private static Backend.Response penalty(Backend b, Backend.Request r) {
@@ -446,7 +499,9 @@ public final class HomeRoutes {
             }
         }
         b.collection("feedbacks").add(req);
-        request.addProperty("comment_left", true);
+        JsonObject flags = request.has("ride_flag") ? request.getAsJsonObject("ride_flag") : new JsonObject();
+        flags.addProperty("feedback_released", true);
+        request.add("ride_flag", flags);
         return Backend.Response.ok(info("request", request));
     }
 
@@ -504,10 +559,7 @@ public final class HomeRoutes {
                     coords.get(1).getAsDouble(), coords.get(0).getAsDouble());
             request.addProperty("position_state", meters <= AT_PICKUP_METERS ? "USER_AT_PICKUP_POINT" : "USER_NOT_AT_PICKUP_POINT");
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("status", "OK");
-        out.add("info", request);
-        return Backend.Response.ok(out);
+        return Backend.Response.ok(info("request", request));
     }
 
     // ----- favourite addresses (kept in the user's "fav_addresses") -----
@@ -574,7 +626,7 @@ public final class HomeRoutes {
     // ----- helpers -----
 
     /** {"status": "OK", "info": {key: value}}, or "info": value itself when key is null. */
-    private static JsonObject info(String key, JsonObject value) {
+    static JsonObject info(String key, JsonObject value) {
         JsonObject info = value;
         if (key != null) {
             info = new JsonObject();

@@ -400,6 +400,10 @@ public final class PaymentsRoutes {
     /** The app tells the server the intent of the request is confirmed; the server answers what it knows. */
     private static Backend.Response confirm(Backend b, String rid) {
         JsonObject request = request(b, rid);
+        // a ride that ended waiting for the user's confirmation is paid with it
+        if ("TO_PAY".equals(str(request, "state"))) {
+            request.addProperty("state", "payed");
+        }
         JsonObject info = new JsonObject();
         info.add("request", request.deepCopy());
         for (JsonObject pi : b.collection("payment_intents")) {
