@@ -1,8 +1,11 @@
 package it.talvelix.activities_requests;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
+
+import java.util.Objects;
 
 import it.talvelix.R;
 import it.talvelix.base.EasyAppCompatActivity;
@@ -10,12 +13,20 @@ import it.talvelix.connection.BasicJsonHandler;
 import it.talvelix.connection.RestClientManager;
 import it.talvelix.connection.handlers.GetRequestsHandler;
 import it.talvelix.databinding.ActivityTaxiDetailBinding;
+import it.talvelix.databinding.PanelDetailContainerBinding;
+import it.talvelix.databinding.PanelDetailInfoBinding;
 import it.talvelix.models.EARequest;
 import it.talvelix.models.EARequests;
 import it.talvelix.models.RequestPoint;
+import it.talvelix.models.WTTaxiFleets;
+import it.talvelix.models.enums.AnomalyStateEnum;
+import it.talvelix.ui.Navigator;
+import it.talvelix.utility.DateUtils;
 
 /**
- * A past or scheduled taxi ride: its points and state, loaded by request id ("extra_param1").
+ * A past or scheduled taxi ride, loaded by request id ("extra_param1"): on its detail panel, when,
+ * its points, payment, price and tip, the vehicle and the extras; a problem with it reported, its
+ * receipt, its debt paid, the driver's anomaly commented, the radio taxi called.
  */
 public class TaxiDetailActivity extends EasyAppCompatActivity {
 
@@ -25,9 +36,10 @@ public class TaxiDetailActivity extends EasyAppCompatActivity {
         DESTINATION
     }
 
-    private static final String FIELDS = "simple_id,state,state_title,creation,location,start_pt,end_pt,wayPoints,request_date,product,reason,payment,extra";
+    private static final String FIELDS = "simple_id,state,state_title,creation,location,start_pt,end_pt,wayPoints,request_date,product,reason,payment,extra,ride,anomaly,receipt_url,comment_enabled,comment_left,comment_title,comment_description,passenger";
 
     private ActivityTaxiDetailBinding binding;
+    private PanelDetailInfoBinding detail;
     private String rid;
     private boolean fromDebt;
 
@@ -50,8 +62,21 @@ public class TaxiDetailActivity extends EasyAppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityTaxiDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // the ride's panel slides over the map
+        detail = PanelDetailContainerBinding.inflate(getLayoutInflater(), binding.slidingLayout, true).panelDetail;
         initNetworkHandler();
         binding.toolbar.backArrow.setOnClickListener(v -> finish());
+        detail.problemButton.customButtonLightNoBorder.setText(R.string.problem_ride);
+        detail.problemButton.customButtonLightNoBorder.setOnClickListener(v -> withRequest(r -> Navigator.goToComplaint(this, r.getRideInfoForAnomaly(), r.isReasonNoTaxi())));
+        detail.receiptButton.customButtonDarkerBorder.setText(R.string.detail_receipt);
+        detail.receiptButton.customButtonDarkerBorder.setOnClickListener(v -> withRequest(r -> Navigator.openWebView(this, r.getReceiptUrl(), getString(R.string.detail_receipt))));
+        detail.payDebtButton.customButtonSmall.setText(R.string.debt_detail_title);
+        detail.payDebtButton.customButtonSmall.setOnClickListener(v -> withRequest(r -> Navigator.goToDebtDetail(this, r.getDebt(), null, true)));
+        detail.leaveCommentCta.setOnClickListener(v -> withRequest(r -> Navigator.goToCommentDriverAnomaly(this,
+                new DriverAnomalyModel(r.getId(), Objects.toString(r.getCommentTitle(), ""), Objects.toString(r.getCommentDescription(), "")), null)));
+        detail.callOperatorButton.customButtonDarkerBorder.setText(R.string.ride_call_operator);
+        detail.callOperatorButton.customButtonDarkerBorder.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + operatorPhone()))));
+        detail.multitappaBadge.setOnClickListener(v -> withRequest(r -> Navigator.goToMultiTappaDetailActivity(this, r)));
         show(rid == null ? null : EARequests.getInstance().getRequest(rid));
         if (rid != null) {
             GetRequestsHandler handler = new GetRequestsHandler(this, this);
@@ -59,16 +84,60 @@ public class TaxiDetailActivity extends EasyAppCompatActivity {
         }
     }
 
-    private void show(EARequest request) {
-        TextView title = findViewById(R.id.taxi_detail_text);
-        if (request == null || title == null) return;
-        RequestPoint start = request.getStartPnt();
-        RequestPoint end = request.getEndPnt();
-        StringBuilder text = new StringBuilder(request.hasStateTitle() ? request.getStateTitle() : request.getStatus().toString());
-        if (start != null) text.append('\n').append(start.getAddress());
-        if (end != null) text.append('\n').append(end.getAddress());
-        title.setText(text);
-        title.setVisibility(View.VISIBLE);
+    private void withRequest(androidx.core.util.Consumer<EARequest> use) {
+        EARequest request = rid == null ? null : EARequests.getInstance().getRequest(rid);
+        if (request != null) use.accept(request);
+    }
+
+    private static int visible(boolean shown) {
+        return shown ? View.VISIBLE : View.GONE;
+    }
+
+    private String operatorPhone() {
+        WTTaxiFleets fleets = WTTaxiFleets.getInstance();
+        return fleets != null && fleets.getCurrent() != null ? fleets.getCurrent().getPhone() : null;
+    }
+
+    private void show(EARequest r) {
+        if (r == null) return;
+        detail.simpleIdText.setText(getString(R.string.detail_ride_number, r.getSimpleId()));
+        detail.detailRideIv.setImageResource(r.isCurrentNcc() ? R.drawable.ic_ncc : R.drawable.ic_taxi);
+        detail.detailTxtWhen.setText(r.getRealRequestDate() != null ? DateUtils.formatDateHourDay(r.getRealRequestDate(), r.getTimeZone())
+                : r.hasStateTitle() ? r.getStateTitle() : r.getStatus().translate(this, r, false, r.isDelivery()));
+        RequestPoint start = r.getStartPnt();
+        RequestPoint end = r.getEndPnt();
+        detail.detailTxtDeparture.setText(start != null ? start.getAddress() : "");
+        detail.detailDestination.setVisibility(visible(end != null));
+        detail.detailTxtDestination.setText(end != null ? end.getAddress() : "");
+        detail.multitappaBadge.setVisibility(visible(r.getWayPoints() != null && !r.getWayPoints().isEmpty()));
+        detail.detailTxtPayment.setText(r.getPaymentMethodResidSecure());
+        detail.detailPriceContainer.setVisibility(visible(r.hasCost()));
+        detail.detailPriceValue.setText(r.getFinalCostWithDiscountStr());
+        detail.detailTip.setVisibility(visible(r.hasTip()));
+        detail.tip.setText(r.getTipStr());
+        String[] vehicle = r.getATaxiDescriptor();
+        detail.detailVehicleContainer.setVisibility(visible(vehicle != null));
+        if (vehicle != null) {
+            detail.taxiLicenseType.setText(r.getDriverNameFull(this));
+            detail.taxiLicense.setText(vehicle[1]);
+        }
+        detail.detailValuePassenger.setText(String.valueOf(r.getNumberPassengers()));
+        detail.detailExtraBaggage.setVisibility(visible(r.getExtrasBaggage() > 0));
+        detail.detailBaggageNumber.setText(String.valueOf(r.getExtrasBaggage()));
+        detail.detailExtraBlind.setVisibility(visible(r.isExtrasBlind()));
+        detail.detailExtraDisabled.setVisibility(visible(r.isExtrasDisabled()));
+        // a problem reported on the ride, and its state
+        detail.complaintLabel.setVisibility(visible(r.hasAnomaly()));
+        if (r.hasAnomaly()) {
+            int[] state = AnomalyStateEnum.getResourcesForState(r.getAnomaly().getState());
+            detail.complaintLabel.setText(state[0]);
+            detail.complaintLabel.setBackgroundResource(state[1]);
+        }
+        detail.problemButton.getRoot().setVisibility(visible(r.canHaveAnomaly()));
+        detail.receiptButton.getRoot().setVisibility(visible(r.getReceiptUrl() != null));
+        detail.payDebtButton.getRoot().setVisibility(visible(r.hasDebt() && !fromDebt));
+        detail.driverAnomalyContainer.setVisibility(visible(r.isCanCommentAnomaly() && !r.isAnomalyCommentPresent()));
+        detail.callOperatorButton.getRoot().setVisibility(visible(operatorPhone() != null));
     }
 
     @Override
