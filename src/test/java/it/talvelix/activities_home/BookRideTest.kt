@@ -1,20 +1,13 @@
 package it.talvelix.activities_home
 
-import android.Manifest
 import android.app.Activity
 import android.location.Address
 import android.location.Geocoder
-import android.location.Location
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.location.FusedLocationProviderClient
 import it.talvelix.R
 import it.talvelix.activities_multitappa.MultiTappaDetailActivity
 import it.talvelix.activities_planning.DateSelectorActivity
@@ -36,8 +29,6 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -75,58 +66,25 @@ class BookRideTest {
     @Before
     fun start() {
         backend = Backend.startForApp()
-        signIn(backend)
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-            .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        FusedLocationProviderClient.setPosition(42.4043, 12.8620)
-        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller = openHome(backend, 42.4043, 12.8620)
         home = controller.get()
-        waitFor("the departure at the user's position") { config.hasDeparture() && config.fleet != null }
     }
 
     @After
-    fun stop() {
-        // calls still answering land while the test's app is there, not in the next test (idling alone runs no timers)
-        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        stopKoin()
-        backend.close()
-        FusedLocationProviderClient.setPosition(null as Location?)
-        noRidePlanned()
-    }
+    fun stop() = closeHome(backend)
 
     companion object {
-        /** Each test's app (created before @Before) starts with no ride planned, as a new process would. */
         @JvmStatic
         @BeforeClass
-        fun noRidePlanned() {
-            RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
+        fun noRideBefore() = noRidePlanned()
     }
 
     /** A view of the planner's full panel (the smaller panels reuse its ids). */
     private fun planner(id: Int) = home.findViewById<View>(R.id.lsw3Panel).findViewById<View>(id)
 
-    private fun rows() = home.findViewById<ViewGroup>(R.id.stages).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
+    private fun rows() = home.plannerRows()
 
-    /** Opens a screen from the home, lets [use] work it, and hands its result back as Android does. */
-    private fun <T : Activity> through(type: Class<T>, open: () -> Unit, use: (T) -> Unit) {
-        open()
-        controller.pause()
-        val screen = home.next(type)
-        use(screen)
-        waitFor("${type.simpleName} done") { screen.isFinishing }
-        home.receive(screen)
-        controller.resume()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun pick(search: String) = { screen: SelectAddressActivity ->
-        screen.findViewById<SearchView>(R.id.search_view).setQuery(search, false)
-        val list = screen.findViewById<ListView>(R.id.place_list)
-        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.address)?.text?.toString() == search }
-        waitFor("places for $search") { row() != null }
-        tap(row()!!)
-    }
+    private fun <T : Activity> through(type: Class<T>, open: () -> Unit, use: (T) -> Unit) = controller.through(type, open, use)
 
     @Test
     fun aDepartureAtAStationIsOneOfItsPickupPointsConfirmedOnItsScreen() {
@@ -154,15 +112,12 @@ class BookRideTest {
 
     @Test
     fun aRideRequestedFromThePlannerShowsOnItsScreenAndASecondOneIsRefused() {
-        val call = home.findViewById<View>(R.id.lsw3Panel).findViewById<View>(R.id.call_now_button)
-        tap(call)
-        waitFor("the ride screen") { shadowOf(home).peekNextStartedActivity()?.component?.className == RideActivity::class.java.name }
-        val ride = home.next(RideActivity::class.java)
+        val ride = home.callFromPlanner()
         waitFor("the ride's state") { ride.findViewById<TextView>(R.id.tv_panel_ride_status).text.isNotEmpty() }
-        assertEquals("SEARCHING", ride.findViewById<TextView>(R.id.tv_panel_ride_status).text.toString())
+        assertEquals(ride.getString(R.string.status_searching, ride.getString(R.string.taxi)), ride.findViewById<TextView>(R.id.tv_panel_ride_status).text.toString())
         val requests = backend.collection("requests").size
         // a second ride within the first one's window
-        tap(call)
+        tap(planner(R.id.call_now_button))
         waitFor("the refusal") { home.snackbar() != null }
         assertEquals("Two request too close", home.snackbar())
         assertEquals(requests, backend.collection("requests").size)
@@ -183,7 +138,7 @@ class BookRideTest {
         tap(planner(R.id.call_now_button))
         waitFor("the booking") { backend.collection("requests").size > requests }
         val sent = backend.collection("requests").last()
-        assertEquals(chosen.time, sent.get("request_date").asLong)
+        assertEquals(chosen.time, sent.get("booking_date").asLong)
         assertEquals("scheduled", sent.get("state").asString)
     }
 

@@ -1,17 +1,41 @@
 package it.talvelix.activities_home
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.location.Location
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.gson.JsonObject
+import it.talvelix.R
+import it.talvelix.activities_planning.SelectAddressActivity
+import it.talvelix.activities_ride.RideActivity
 import it.talvelix.backend.Backend
+import it.talvelix.backend.HomeExtraRoutes
 import it.talvelix.data.model.Mobile
 import it.talvelix.data.model.SendSmsRequest
 import it.talvelix.data.model.UserRequest
 import it.talvelix.data.repository.DraleliaRepository
+import it.talvelix.models.EARequests
 import it.talvelix.models.EAUser
+import it.talvelix.models.enums.RequestsStatusEnum
+import it.talvelix.models.temp.RequestConfiguration
+import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** Signs the seed user in as the sign-in screens do: SMS code, sign-in, tokens, then the user. */
 internal fun signIn(backend: Backend) {
@@ -36,3 +60,86 @@ internal fun <T : Activity> Activity.next(type: Class<T>): T {
 /** Hands the result a finished screen set back to the one that started it. */
 internal fun Activity.receive(from: Activity) =
     shadowOf(this).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+
+/** The signed-in seed user's home at the device position, once its planner has the departure there and its fleet. */
+internal fun openHome(backend: Backend, lat: Double, lng: Double): ActivityController<HomeActivity> {
+    signIn(backend)
+    shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    FusedLocationProviderClient.setPosition(lat, lng)
+    val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+    waitFor("the departure at the user's position") { RequestConfiguration.getInstance().hasDeparture() && RequestConfiguration.getInstance().fleet != null }
+    return controller
+}
+
+/** After a test of the home: the app's calls still answering land, the backend closes, no position and no ride planned stay. */
+internal fun closeHome(backend: Backend) {
+    // idling alone runs no timers: a late answer's snackbar would otherwise run while the next test's app is set up
+    repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+    stopKoin()
+    backend.close()
+    FusedLocationProviderClient.setPosition(null as Location?)
+    noRidePlanned()
+    // nor a user of the last test (its payment methods)
+    EAUser.getInstance().reset()
+}
+
+/** Each test's app (created before @Before) starts with no ride planned, as a new process would. */
+internal fun noRidePlanned() {
+    RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
+
+/** The planner's address rows: departure, then the stops and the destination. */
+internal fun HomeActivity.plannerRows() = findViewById<ViewGroup>(R.id.stages).let { s -> (0 until s.childCount).map { s.getChildAt(it) } }
+
+/** Opens a screen from the home, lets [use] work it, and hands its result back as Android does. */
+internal fun <T : Activity> ActivityController<HomeActivity>.through(type: Class<T>, open: () -> Unit, use: (T) -> Unit) {
+    open()
+    pause()
+    val screen = get().next(type)
+    use(screen)
+    waitFor("${type.simpleName} done") { screen.isFinishing }
+    get().receive(screen)
+    resume()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** On the address search: the place found for [search], picked. */
+internal fun pick(search: String) = { screen: SelectAddressActivity ->
+    screen.findViewById<SearchView>(R.id.search_view).setQuery(search, false)
+    val list = screen.findViewById<ListView>(R.id.place_list)
+    fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.address)?.text?.toString() == search }
+    waitFor("places for $search") { row() != null }
+    tap(row()!!)
+}
+
+/** A taxi called from the planner's call button: the ride screen the home opens for it. */
+internal fun HomeActivity.callFromPlanner(): RideActivity {
+    tap(findViewById<View>(R.id.lsw3Panel).findViewById(R.id.call_now_button))
+    waitFor("the ride screen") { shadowOf(this).peekNextStartedActivity()?.component?.className == RideActivity::class.java.name }
+    return next(RideActivity::class.java)
+}
+
+/** The ride the user called last, as the backend holds it. */
+internal fun Backend.lastRide(): JsonObject = collection("requests").last()
+
+/** The fleet moves the user's last ride on to [state]; the ride screen shows it at its next refresh. */
+internal fun RideActivity.movedOn(backend: Backend, state: String) {
+    val ride = backend.lastRide()
+    HomeExtraRoutes.moveOn(backend, ride)
+    assertEquals(state, ride.get("state").asString)
+    shows("the ride $state") { EARequests.getInstance().getRequest(ride.get("_id").asString)?.status == RequestsStatusEnum.toEnum(state) }
+}
+
+/** Waits for the ride screen to show what [condition] tells, the clock moving on to its refreshes. */
+internal fun RideActivity.shows(what: String, condition: () -> Boolean) {
+    waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); condition() }
+}
+
+/** Moves the user's last ride on to its end, the user met at the pickup. */
+internal fun RideActivity.ridden(backend: Backend, end: String) {
+    for (state in listOf("CONFIRMED", "ARRIVING", "ARRIVED")) movedOn(backend, state)
+    backend.lastRide().addProperty("position_state", "USER_AT_PICKUP_POINT")
+    movedOn(backend, "RUNNING")
+    movedOn(backend, end)
+}

@@ -1,0 +1,72 @@
+package it.talvelix.activities_requests
+
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import it.talvelix.R
+import it.talvelix.activities_home.StreetGeocoder
+import it.talvelix.activities_home.callFromPlanner
+import it.talvelix.activities_home.closeHome
+import it.talvelix.activities_home.lastRide
+import it.talvelix.activities_home.next
+import it.talvelix.activities_home.openHome
+import it.talvelix.activities_home.ridden
+import it.talvelix.activities_ride.RideActivity
+import it.talvelix.backend.Backend
+import it.talvelix.ui.Navigator
+import it.talvelix.ui.view.signup.tap
+import it.talvelix.ui.view.signup.waitFor
+import it.talvelix.utility.Utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Currency
+
+/** A ride called from the home, on the list of the user's rides and, once over, on its detail. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StreetGeocoder::class])
+class RequestsTest {
+
+    private val backend = Backend.startForApp()
+    private val home by lazy { openHome(backend, 42.4043, 12.8620).get() }
+
+    @After
+    fun stop() = closeHome(backend)
+
+    @Test
+    fun anActiveRideIsListedWithItsStateAndOpensOnATap() {
+        home.callFromPlanner()
+        // nothing in the app opens the list: it is started here as Android would
+        val list = Robolectric.buildActivity(RequestsStatusActivity::class.java).setup().get()
+        val rows = list.findViewById<ListView>(R.id.list_view)
+        waitFor("the ride's row") { rows.childCount == 1 }
+        val row = rows.getChildAt(0)
+        assertEquals(list.getString(R.string.ride_active), row.findViewById<TextView>(R.id.complaint_status).text.toString())
+        assertEquals(backend.lastRide().getAsJsonObject("start_pt").get("address").asString, row.findViewById<TextView>(R.id.content_departure).text.toString())
+        rows.performItemClick(row, 0, 0)
+        assertEquals(RideActivity::class.java.name, shadowOf(list).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    @Test
+    fun aRideOverShowsItsPriceAndVehicleOnItsDetailWhereItsReceiptAndAProblemOpen() {
+        val ride = home.callFromPlanner()
+        ride.ridden(backend, "done")
+        // as the activities list opens a past ride
+        Navigator.goToTaxiDetailActivity(home, backend.lastRide().get("_id").asString)
+        val detail = home.next(TaxiDetailActivity::class.java)
+        val cost = backend.lastRide().getAsJsonObject("ride").get("final_cost").asDouble
+        waitFor("the price") { detail.findViewById<View>(R.id.detail_price_container).isShown }
+        assertEquals(Utils.getPriceByLocate(cost, Currency.getInstance("EUR")), detail.findViewById<TextView>(R.id.detail_price_value).text.toString())
+        assertEquals("FG456HJ", detail.findViewById<TextView>(R.id.taxi_license).text.toString())
+        tap(detail.findViewById(R.id.receipt_button))
+        assertEquals(backend.lastRide().get("receipt_url").asString, shadowOf(detail).nextStartedActivity.getStringExtra("extra_url"))
+        tap(detail.findViewById(R.id.problem_button))
+        detail.next(ComplaintActivity::class.java)
+    }
+}
