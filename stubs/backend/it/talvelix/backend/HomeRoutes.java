@@ -1,7 +1,7 @@
 /*
- * Stand-in for the ride endpoints of the app's backend (datasrv: fleets, estimates, requests, feedback,
+ * Stand-in for the ride endpoints of the app's backend (datasrv: fleets, estimates, requests and their job codes, feedback,
  * anomalies, written feedback, cells, favourite addresses, the point of interest at a map position; gpssrv: the user's position during a ride). Answers come from
- * the store: the fleets, cells, points of interest ("pois") and their pickup points ("pickups") of the seed (stubs/backend/seed/home.json), the seed's past
+ * the store: the fleets, cells, points of interest ("pois") and their pickup points ("pickups"), the users' companies and their labels of the seed (stubs/backend/seed/home.json), the seed's past
  * rides and the requests the app sent ("requests"), its feedbacks ("feedbacks"), comments on anomalies ("anomaly_comments"), anomalies ("anomalies") and positions ("positions"). It
  * dispatches no vehicle: a new request searches (or is scheduled, when booked) and moves on as HomeExtraRoutes moves it.
  */
@@ -39,6 +39,7 @@ public final class HomeRoutes {
         b.route("POST", GPS + "v4/users/([^/]+)/requests/([^/]+)/position", r -> position(b, r));
         b.route("POST", DATA + "v4/users/([^/]+)/requests/([^/]+)/at-pickup", r -> position(b, r));
         b.route("GET", DATA + "v5/users/([^/]+)/company/labels", r -> labels(b, r));
+        b.route("PATCH", DATA + "v5/requests/([^/]+)/label", r -> setLabel(b, r));
         b.route("POST", DATA + "v5/anomalies/request/comment/anomaly/user", r -> commentAnomaly(b, r));
         // the app gives this route with a leading slash, so it resolves at the host's root
         b.route("PUT", "/[^/]+/v5/requests/([^/]+)/feedback", r -> textualFeedback(b, r));
@@ -63,6 +64,29 @@ public final class HomeRoutes {
         JsonObject out = new JsonObject();
         out.add("labels", labels);
         return Backend.Response.ok(out);
+    }
+
+    /** The job code of a company's ride: one of its user's labels, kept by name as the app shows it. */
+    private static Backend.Response setLabel(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject request = ownRequest(b, user, r.group(1));
+        if (request == null || !request.has("company")) {
+            return Backend.Response.error(404, "no such company ride");
+        }
+        String labelId = str(r.json(), "label_id");
+        for (JsonObject l : b.collection("company_labels")) {
+            if (str(user, "_id").equals(str(l, "uid")) && labelId.equals(str(l, "id"))) {
+                request.getAsJsonObject("company").add("label", l.get("name"));
+                JsonObject out = new JsonObject();
+                out.addProperty("status", "OK");
+                out.add("request", request);
+                return Backend.Response.ok(out);
+            }
+        }
+        return Backend.Response.error(404, "no such label");
     }
 
     /** A comment on an anomaly of one of the caller's rides, kept with the ride's anomalies. */
@@ -306,6 +330,12 @@ public final class HomeRoutes {
             }
         }
         request.addProperty("fleet", str(fleet, "id"));
+        // the ride of a company's user carries the company, for its job code (label)
+        for (JsonObject company : b.find("companies", "uid", str(user, "_id"))) {
+            JsonObject c = new JsonObject();
+            c.add("id", company.get("id"));
+            request.add("company", c);
+        }
         if (req.has("passengers")) {
             JsonObject passenger = new JsonObject();
             passenger.add("adult_gen", req.get("passengers"));

@@ -19,6 +19,8 @@ import it.dralelia.map.Marker
 import it.dralelia.map.OnMapReadyCallback
 import it.dralelia.map.Polyline
 import it.talvelix.R
+import it.talvelix.activities_commesse.Commessa
+import it.talvelix.activities_commesse.SelectCommessaActivity
 import it.talvelix.adapters.ConfirmInfoAdapter
 import it.talvelix.base.EasyAppCompatActivity
 import it.talvelix.connection.BasicJsonHandler
@@ -120,6 +122,10 @@ open class RideActivity : EasyAppCompatActivity(), OnMapReadyCallback {
         body.triggerCta.setEnabler { true }
         body.triggerCta.configure()
         body.triggerCta.setOnClickListener { callTaxiNow() }
+        // the job code of a company's ride, chosen on its screen
+        body.commessaContainer.setOnClickListener {
+            request()?.company?.takeIf { it.canUpdateLabel }?.let { Navigator.goToSelectCommessa(this, it, REQUEST_COMMESSA) }
+        }
         binding.panelCancelConfirm.reasonRv.layoutManager = LinearLayoutManager(this)
 
         binding.panelCancel.ctaCall.setOnClickListener { callOperator() }
@@ -162,6 +168,7 @@ open class RideActivity : EasyAppCompatActivity(), OnMapReadyCallback {
         }, { showUnknownError() })
         observe(requestViewModel.triggerResource, { callGetRequest() }, { showUnknownError() })
         observe(requestViewModel.pickupResource, { showPickup(it) })
+        observe(requestViewModel.commessaResource, { showRide(it) }, { showUnknownError() })
         observe(requestViewModel.searchingProgress, { header.searchingProgress.progress = it })
         observe(paymentViewModel.confirmPaymentResource, { callGetRequest() }, { showUnknownError() })
 
@@ -280,6 +287,9 @@ open class RideActivity : EasyAppCompatActivity(), OnMapReadyCallback {
         body.btnPanelCancel.visibility = visible(r.isRequestCancellableWithTime)
         body.triggerCta.visibility = visible(r.isTriggerWaiting || r.status == RequestsStatusEnum.VOUCHER_BOUGHT)
         body.shareTripCta.visibility = visible(r.canShowTaxiDriverInfo())
+        val company = r.company
+        body.commessaContainer.visibility = visible(company != null && company.canSeeLabelSelection)
+        body.selectedCommessa.text = company?.selectedLabel ?: getString(R.string.ride_choose_commessa)
     }
 
     private fun showSettings(settings: it.talvelix.databinding.RideSettingsLayoutBinding, r: EARequest) {
@@ -563,6 +573,10 @@ open class RideActivity : EasyAppCompatActivity(), OnMapReadyCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_SETTLE) callGetRequest()
+        val commessa = data?.getParcelableExtra<Commessa>(SelectCommessaActivity.ARG_SELECTED_COMMESSA)
+        if (requestCode == REQUEST_COMMESSA && resultCode == RESULT_OK && commessa != null) {
+            rid?.let { requestViewModel.updateCommessa(it, commessa.id) }
+        }
     }
 
     override fun initNetworkHandler() {
@@ -611,6 +625,7 @@ open class RideActivity : EasyAppCompatActivity(), OnMapReadyCallback {
         /** Interval in ms between refreshes of the ride's state. */
         const val REFRESH_DELAY = 10000L
         const val REQUEST_SETTLE = 61
+        const val REQUEST_COMMESSA = 63
         private const val SEARCHING_STEP_SECONDS = 2
         private const val AT_PICKUP_METERS = 50f
         private const val FIELDS = "simple_id,state,state_title,state_subtitles,creation,location,start_pt,end_pt,wayPoints,request_date," +

@@ -19,12 +19,14 @@ import it.talvelix.activities_home.closeHome
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.openHome
 import it.talvelix.activities_home.pick
+import it.talvelix.activities_home.receive
 import it.talvelix.activities_home.plannerRows
 import it.talvelix.activities_home.lastRide
 import it.talvelix.activities_home.movedOn
 import it.talvelix.activities_home.shows
 import it.talvelix.activities_home.ridden
 import it.talvelix.activities_home.through
+import it.talvelix.activities_commesse.SelectCommessaActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_tariffalibera.SettlePaymentActivity
 import it.talvelix.backend.Backend
@@ -182,10 +184,16 @@ class RideTest {
         (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.label_tv).text.toString() }
     }
 
-    private fun tapReason(label: Int) {
+    /** Taps the reason at [position] of the list, scrolled to it as a user would. */
+    private fun tapReason(position: Int, label: Int) {
         val rv = ride.findViewById<RecyclerView>(R.id.reason_rv)
-        tap((0 until rv.childCount).map { rv.getChildAt(it) }.single { it.findViewById<TextView>(R.id.label_tv).text == ride.getString(label) })
+        rv.scrollToPosition(position)
+        fun row() = (0 until rv.childCount).map { rv.getChildAt(it) }.singleOrNull { it.findViewById<TextView>(R.id.label_tv).text == ride.getString(label) }
+        waitFor("the reason") { row() != null }
+        tap(row()!!)
     }
+
+
 
     @Test
     fun aCancellationIsCheckedForItsPenaltyFirstAndTakesAReason() {
@@ -194,7 +202,7 @@ class RideTest {
         waitFor("the reasons") { shown(R.id.panel_cancel_confirm) && reasons().isNotEmpty() }
         assertEquals(ride.getString(R.string.ride_cancel_question), text(R.id.reason_tv))
         // "none" keeps the ride
-        tapReason(R.string.reason_none)
+        tapReason(4, R.string.reason_none)
         assertFalse(shown(R.id.panel_cancel_confirm))
         assertEquals("SEARCHING", sent().get("state").asString)
 
@@ -203,7 +211,7 @@ class RideTest {
         tap(ride.findViewById(R.id.btn_panel_cancel))
         waitFor("the reasons") { shown(R.id.panel_cancel_confirm) && reasons().isNotEmpty() }
         assertEquals(ride.getString(R.string.ride_cancel_penalty, price(5.0)), text(R.id.reason_tv))
-        tapReason(R.string.reason_not_needed)
+        tapReason(0, R.string.reason_not_needed)
         waitFor("the cancellation") { sent().get("state").asString == "cancelled" && shown(R.id.panel_cancel) }
         assertEquals("NOT_NEEDED", sent().get("reason").asString)
         assertFalse(shown(R.id.panel_ride_info))
@@ -264,6 +272,21 @@ class RideTest {
         ride.shows("the call-now button") { shown(R.id.trigger_cta) }
         tap(ride.findViewById(R.id.trigger_cta))
         waitFor("the search") { sent().get("state").asString == "SEARCHING" }
+    }
+
+    @Test
+    fun aCompanysRideTakesItsJobCodeFromItsScreen() {
+        callFrom(42.4043, 12.8620)
+        assertEquals(ride.getString(R.string.ride_choose_commessa), text(R.id.selected_commessa))
+        tap(ride.findViewById(R.id.commessa_container))
+        val codes = ride.next(SelectCommessaActivity::class.java)
+        val list = codes.findViewById<RecyclerView>(R.id.commesse_list)
+        fun row() = (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.name).text == "Cantiere Porta Nuova" }
+        waitFor("the job codes") { list.measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); list.layout(0, 0, 1000, 2000); row() != null }
+        tap(row()!!)
+        ride.receive(codes)
+        ride.shows("the job code") { text(R.id.selected_commessa) == "Cantiere Porta Nuova" }
+        assertEquals("Cantiere Porta Nuova", sent().getAsJsonObject("company").get("label").asString)
     }
 
     @Test
