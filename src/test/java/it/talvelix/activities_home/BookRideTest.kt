@@ -76,7 +76,7 @@ class BookRideTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun noRideBefore() = noRidePlanned()
+        fun noRideBefore() = freshApp()
     }
 
     /** A view of the planner's full panel (the smaller panels reuse its ids). */

@@ -79,14 +79,13 @@ internal fun closeHome(backend: Backend) {
     stopKoin()
     backend.close()
     FusedLocationProviderClient.setPosition(null as Location?)
-    noRidePlanned()
-    // nor a user of the last test (its payment methods)
-    EAUser.getInstance().reset()
+    freshApp()
 }
 
-/** Each test's app (created before @Before) starts with no ride planned, as a new process would. */
-internal fun noRidePlanned() {
+/** Each test's app (created before @Before) starts with no ride planned and no user of an earlier test (its payment methods), as a new process would. */
+internal fun freshApp() {
     RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    EAUser.getInstance().reset()
 }
 
 /** The planner's address rows: departure, then the stops and the destination. */

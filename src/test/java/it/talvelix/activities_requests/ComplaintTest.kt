@@ -10,6 +10,7 @@ import it.talvelix.R
 import it.talvelix.activities_home.StreetGeocoder
 import it.talvelix.activities_home.callFromPlanner
 import it.talvelix.activities_home.closeHome
+import it.talvelix.activities_home.freshApp
 import it.talvelix.activities_home.lastRide
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.openHome
@@ -20,6 +21,7 @@ import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +51,12 @@ class ComplaintTest {
 
     @After
     fun stop() = closeHome(backend)
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun appBefore() = freshApp()
+    }
 
     private fun rows(): List<View> = screen.findViewById<RecyclerView>(R.id.rv).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
 

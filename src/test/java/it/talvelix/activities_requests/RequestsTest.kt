@@ -7,6 +7,7 @@ import it.talvelix.R
 import it.talvelix.activities_home.StreetGeocoder
 import it.talvelix.activities_home.callFromPlanner
 import it.talvelix.activities_home.closeHome
+import it.talvelix.activities_home.freshApp
 import it.talvelix.activities_home.lastRide
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.openHome
@@ -18,6 +19,7 @@ import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.utility.Utils
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +40,12 @@ class RequestsTest {
 
     @After
     fun stop() = closeHome(backend)
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun appBefore() = freshApp()
+    }
 
     @Test
     fun anActiveRideIsListedWithItsStateAndOpensOnATap() {

@@ -13,9 +13,11 @@ import com.google.gson.JsonObject
 import it.talvelix.R
 import it.talvelix.activities_feedback.TextualFeedbackActivity
 import it.talvelix.activities_home.HomeActivity
+import it.talvelix.activities_home.PickupPointSelectionActivity
 import it.talvelix.activities_home.StreetGeocoder
 import it.talvelix.activities_home.callFromPlanner
 import it.talvelix.activities_home.closeHome
+import it.talvelix.activities_home.freshApp
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.openHome
 import it.talvelix.activities_home.pick
@@ -37,6 +39,7 @@ import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.utility.Utils
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,6 +74,12 @@ class RideTest {
 
     @After
     fun stop() = closeHome(backend)
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun appBefore() = freshApp()
+    }
 
     private fun sent(): JsonObject = backend.lastRide()
 
@@ -140,6 +149,17 @@ class RideTest {
         assertFalse(shown(R.id.hide_on_board))
     }
 
+
+    @Test
+    fun aRideFromAPickupPointShowsHowToReachIt() {
+        home = openHome(backend, 42.4043, 12.8620)
+        home.through(SelectAddressActivity::class.java, { tap(home.get().plannerRows().first()) }, pick("Stazione di Rieti"))
+        home.through(PickupPointSelectionActivity::class.java, {}) { tap(it.findViewById(R.id.select_btn)) }
+        ride = home.get().callFromPlanner()
+        ride.shows("the pickup point") { shown(R.id.panel_pickup) }
+        assertEquals("Stazione di Rieti, uscita principale", text(R.id.pickup_title))
+        assertEquals(backend.collection("pickups").first().get("instructions_extended").asString, text(R.id.pickup_instructions))
+    }
 
     @Test
     fun aRidePaidInTheAppIsConfirmedTippedAndRated() {
