@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -97,7 +98,10 @@ class StartRun {
     fun start() {
         val steps = System.getProperty("start.steps", "").split('\u0000').filter { it.isNotEmpty() }.toMutableList()
         while (steps.firstOrNull()?.startsWith("position:") == true) step(steps.removeAt(0))
-        open(Intent().setClassName(app, System.getProperty("start.activity") ?: launcher()))
+        val first = Intent().setClassName(app, System.getProperty("start.activity") ?: launcher())
+        // a screen the manifest does not name (the README's example of an app embedding a library) is declared as its app's manifest would
+        if (app.packageManager.resolveActivity(first, 0) == null) shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = first.component!!.className; packageName = app.packageName })
+        open(first)
         follow()
         val failed = runCatching { steps.forEach { step(it); follow() } }.exceptionOrNull()
         println("Screen: ${activity.javaClass.name}")
