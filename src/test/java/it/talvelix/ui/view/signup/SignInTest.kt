@@ -1,12 +1,15 @@
 package it.talvelix.ui.view.signup
 
+import android.widget.TextView
 import com.hbb20.CountryCodePicker
 import it.talvelix.R
 import it.talvelix.activities_home.HomeActivity
 import it.talvelix.backend.Backend
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
+import it.talvelix.ui.view.PreHomeActivity
 import it.talvelix.ui.view.signup.fragments.GetCodeFragment
+import it.talvelix.ui.view.signup.fragments.SignupFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +55,16 @@ class SignInTest {
 
     @Test
     fun theRightCodeSignsTheUserInAndOpensHome() {
-        val activity = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
+        // from the pre-home a new user starts on, by its sign-in button's word
+        val preHome = Robolectric.buildActivity(PreHomeActivity::class.java).setup().get()
+        waitFor("the sign-up screen") { preHome.screen() is SignupFragment }
+        val signIn = preHome.findViewById<TextView>(R.id.f_sign_up_btn_pre_home)
+        assertEquals(preHome.getString(R.string.action_sign_in_short), signIn.text.toString())
+        assertTrue(signIn.isShown)
+        tap(signIn)
+        val next = shadowOf(preHome).nextStartedActivity
+        assertEquals(SignInActivity::class.java.name, next.component?.className)
+        val activity = Robolectric.buildActivity(SignInActivity::class.java, next).setup().get()
         val code = askForCode(activity)
 
         activity.type(R.id.f_signup_get_code_et_code, code)
