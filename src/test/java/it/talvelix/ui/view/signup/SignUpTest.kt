@@ -1,5 +1,7 @@
 package it.talvelix.ui.view.signup
 
+import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.Switch
@@ -81,10 +83,15 @@ class SignUpTest {
         activity.type(R.id.f_signup_email_et_email, "marco.bianchi@example.com")
         activity.click(R.id.f_signup_email_btn_save)
         waitFor("the billing address step") { activity.screen() is BillingAddressFragment }
+        // each field scrolls into sight on Robolectric's small screen (320x470dp)
         listOf(R.id.view_address_component_et_address to "Via Po 3", R.id.view_address_component_et_town to "Torino",
             R.id.view_address_component_et_zip_code to "10124", R.id.view_address_component_et_province to "TO",
             R.id.view_address_component_et_country to "Italia").forEach { (id, text) ->
             assertFalse(activity.findViewById<View>(R.id.billing_address_btn_next).isEnabled)
+            val field = activity.findViewById<View>(id)
+            field.requestRectangleOnScreen(Rect(0, 0, field.width, field.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("the field for $text is out of sight", field.getGlobalVisibleRect(Rect()))
             activity.type(id, text)
         }
         waitFor("next enabled") { activity.findViewById<View>(R.id.billing_address_btn_next).isEnabled }
