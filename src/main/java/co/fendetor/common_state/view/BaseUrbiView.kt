@@ -1,10 +1,14 @@
 package co.fendetor.common_state.view
 
 import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.FabPosition
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Snackbar
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -84,3 +88,20 @@ fun LifecycleObserver(eventToCheck: Lifecycle.Event, onResume: () -> Unit) {
         onDispose { lifecycle.removeObserver(observer) }
     }
 }
+
+val emptyDrawer: @Composable ColumnScope.() -> Unit = {}
+val emptyFloatingActionButton: @Composable ColumnScope.() -> Unit = {}
+
+/**
+ * Snackbar host that paints every snackbar with the theme's secondary color. Pass the screen's
+ * SnackbarHostState; the snackbar content comes from the data shown in that host.
+ */
+val default_snackbar_host: @Composable (snackbarHostState: SnackbarHostState) -> Unit =
+    {
+        SnackbarHost(hostState = it, snackbar = { data ->
+            Snackbar(
+                snackbarData = data,
+                backgroundColor = DSTheme.colors.secondary
+            )
+        })
+    }
