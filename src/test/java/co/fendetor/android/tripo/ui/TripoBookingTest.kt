@@ -1,6 +1,7 @@
 package co.fendetor.android.tripo.ui
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -79,7 +80,10 @@ class TripoBookingTest : TripoScreens() {
     fun theCheapestOfferComesChosenAnotherIsPickedWithItsPriceDetails() {
         val tripo = openTrains()
         val offers = tripo.offersOf9507()
-        assertTrue(texts(offers).toString(), texts(offers).any { "59.90" in it })
+        // Each offer's price, with its euro sign once
+        fun prices(v: View): List<String> = if (v.id == R.id.offer_price) listOf((v as TextView).text.toString())
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { prices(g.getChildAt(it)) } } ?: emptyList()
+        assertTrue(prices(offers).toString(), "59.90€" in prices(offers))
         // Base, of the Standard service
         tap(clickable(offers, "Base")!!)
         waitFor("the new total") { "89.90" in offers.findViewById<TextView>(R.id.tripbooking_voyage_total_price).text }
