@@ -125,5 +125,7 @@ class BoughtTicketTest {
         assertEquals("Il validatore non funzionava", backend.collection("anomalies").single().get("description").asString)
         // Back on the refreshed detail a second report is no longer offered
         waitFor("the refreshed detail") { detail.findViewById<View>(R.id.submit_button) == null && feedback.visibility == View.GONE }
+        // One set of the ticket's lines, whatever states came meanwhile
+        assertEquals(1, detail.findViewById<ViewGroup>(R.id.layout_activity_container).childCount)
     }
 }

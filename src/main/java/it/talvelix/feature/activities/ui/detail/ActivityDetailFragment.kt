@@ -88,6 +88,8 @@ class ActivityDetailFragment : Fragment() {
                             // The generic state goes to the main layout first; the when below adds
                             // the type-specific lines on top of it.
                             binding.activityDetailUiState = it
+                            // Each state brings its own lines view: the one of the state before goes.
+                            (binding.layoutActivityContainer as ViewGroup).removeAllViews()
 
                             when (it) {
                                 is ParkingDetailUiState -> {
