@@ -184,6 +184,8 @@ public final class ParkingRoutes {
         p.addProperty("priceCurrency", q.zone.get("priceCurrency").getAsString());
         p.add("notices", notices(q.zone));
         p.addProperty("userId", user(r));
+        // Whose activity it is (TicketsRoutes lists it by the sign-in the app's other calls carry)
+        p.addProperty("owner", TicketsRoutes.owner(r));
         p.addProperty("paymentStatus", authorised ? "PREAUTHORIZED" : "FAILED");
         p.addProperty("parkingStatus", authorised ? "ACTIVE" : "FAILED");
         p.addProperty("notificationSent", false);

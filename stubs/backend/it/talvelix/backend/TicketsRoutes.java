@@ -43,6 +43,8 @@ public final class TicketsRoutes {
         b.route("GET", V7 + "activities/(scheduled|ongoing|completed)", r -> activities(b, r, r.group(1)));
         b.route("GET", V7 + "activities/(tpl|train|parking)/([^/]+)", r -> activityDetail(b, r, r.group(1), r.group(2)));
         b.route("POST", V7 + "activities/([^/]+)/([^/]+)/anomaly", r -> anomaly(b, r, r.group(1), r.group(2)));
+        // The receipt a paid activity's detail links to (the download asks for it with no sign-in)
+        b.route("GET", "/[^/]+/datasrv/v3/receipts/([^/]+)", r -> receipt(b, r.group(1)));
         b.route("GET", V7 + "shop", r -> shop(b, r));
         // --- ticketlib: the status of a shop order (Rheinbahn tickets)
         b.route("POST", "/.*/api/v3/shop/order/([0-9]+)/status", r -> shopOrder(b, r.group(1)));
@@ -390,14 +392,17 @@ public final class TicketsRoutes {
 
     // ---------------------------------------------------------------- activities
 
-    /** Every activity the user has: the seeded ones and one for each bought ticket. */
-    static List<JsonObject> userActivities(Backend b, Backend.Request r) {
+    /**
+     * Every activity the user has (everyone's for a null owner): the seeded ones, one for each bought ticket,
+     * each parking the parking backend (ParkingRoutes) keeps for the user and each trip the train shop
+     * (TripoRoutes) sold, whose items the stand-in keeps for whoever signs in, as its shopItemsForUser does.
+     */
+    static List<JsonObject> userActivities(Backend b, String owner) {
         List<JsonObject> out = new ArrayList<>();
-        String owner = owner(r);
         long now = System.currentTimeMillis();
         for (JsonObject a : b.collection("activities")) {
             String o = str(a, "owner");
-            if (o == null || o.equals("*") || o.equals(owner)) {
+            if (o == null || o.equals("*") || owner == null || o.equals(owner)) {
                 JsonObject copy = a.deepCopy();
                 copy.remove("detail");
                 copy.remove("owner");
@@ -407,46 +412,99 @@ public final class TicketsRoutes {
             }
         }
         for (JsonObject ticket : b.collection("tpl_tickets")) {
-            if (!owner.equals(str(ticket, "owner"))) {
+            if (owner != null && !owner.equals(str(ticket, "owner"))) {
                 continue;
             }
             JsonObject t = first(b, "tpl_catalog_tickets", "id", str(ticket, "catalog_ticket_id"));
-            JsonObject a = new JsonObject();
-            a.addProperty("id", str(ticket, "id"));
-            a.addProperty("type", "TPL");
-            a.addProperty("title", str(t, "name"));
-            String phase;
-            if (!ticket.has("validated_at")) {
-                phase = "scheduled";
-            } else if (validUntil(b, ticket) > now) {
-                phase = "ongoing";
+            String phase = !ticket.has("validated_at") ? "scheduled" : validUntil(b, ticket) > now ? "ongoing" : "completed";
+            JsonObject a = activity(b, str(ticket, "id"), "TPL", str(t, "name"), phase,
+                    "scheduled".equals(phase) ? "Da convalidare" : "ongoing".equals(phase) ? "Attivo" : "Scaduto",
+                    "ongoing".equals(phase) ? "#2E7D32" : "#607D8B");
+            if ("ongoing".equals(phase)) {
                 a.addProperty("expire_at", iso(validUntil(b, ticket)));
-            } else {
-                phase = "completed";
             }
-            a.addProperty("phase", phase);
-            JsonObject status = new JsonObject();
-            status.addProperty("text", "scheduled".equals(phase) ? "Da convalidare" : "ongoing".equals(phase) ? "Attivo" : "Scaduto");
-            status.addProperty("text_color", "#FFFFFF");
-            status.addProperty("bg_color", "ongoing".equals(phase) ? "#2E7D32" : "#607D8B");
-            a.add("status", status);
             a.addProperty("departure", first(b, "tpl_catalogs", "city_id", str(ticket, "city_id")).get("title").getAsString());
             a.addProperty("date", SHOWN.format(Instant.ofEpochMilli(ticket.get("created_at").getAsLong())));
             a.addProperty("price", money(t.get("amount_in_cents").getAsInt(), str(t, "currency")));
-            a.addProperty("has_debt", false);
-            boolean anomaly = !b.find("anomalies", "activity_id", str(ticket, "id")).isEmpty();
-            a.addProperty("has_anomaly", anomaly);
-            a.addProperty("allow_anomaly", !anomaly);
             out.add(a);
         }
+        for (JsonObject p : b.collection("parkings")) {
+            if ((owner == null || owner.equals(str(p, "owner"))) && !"FAILED".equals(str(p, "parkingStatus"))) {
+                out.add(parkingActivity(b, p, now));
+            }
+        }
+        for (JsonObject item : b.collection("tripoShopItems")) {
+            out.add(trainActivity(b, item, now));
+        }
         return out;
+    }
+
+    /** A list entry of the phase and status given, with its anomaly flags. */
+    static JsonObject activity(Backend b, String id, String type, String title, String phase, String statusText, String color) {
+        JsonObject a = new JsonObject();
+        a.addProperty("id", id);
+        a.addProperty("type", type);
+        a.addProperty("title", title);
+        a.addProperty("phase", phase);
+        JsonObject status = new JsonObject();
+        status.addProperty("text", statusText);
+        status.addProperty("text_color", "#FFFFFF");
+        status.addProperty("bg_color", color);
+        a.add("status", status);
+        a.addProperty("has_debt", false);
+        boolean anomaly = !b.find("anomalies", "activity_id", id).isEmpty();
+        a.addProperty("has_anomaly", anomaly);
+        a.addProperty("allow_anomaly", !anomaly);
+        return a;
+    }
+
+    static JsonObject parkingZone(Backend b, JsonObject parking) {
+        return first(b, "parkingZones", "_id", str(parking, "parkingZoneId"));
+    }
+
+    /** A parking: ongoing until its end time while active, then completed; it ends when its expire_at passes. */
+    static JsonObject parkingActivity(Backend b, JsonObject p, long now) {
+        long end = Instant.parse(str(p, "parkingEndTime")).toEpochMilli();
+        boolean ongoing = "ACTIVE".equals(str(p, "parkingStatus")) && end > now;
+        JsonObject a = activity(b, str(p, "_id"), "PARKING", "Sosta", ongoing ? "ongoing" : "completed",
+                ongoing ? "In corso" : "Conclusa", ongoing ? "#2E7D32" : "#607D8B");
+        JsonObject zone = parkingZone(b, p);
+        JsonObject city = first(b, "parkingCities", "_id", str(zone, "cityId"));
+        a.addProperty("departure", str(zone, "name") + ", " + str(city, "name"));
+        a.addProperty("date", SHOWN.format(Instant.parse(str(p, "parkingStartTime"))));
+        a.addProperty("price", money((int) Math.round(p.get("price").getAsDouble() * 100), str(p, "priceCurrency")));
+        a.addProperty("expire_at", iso(end));
+        return a;
+    }
+
+    /** The first trip an item of the train shop sold. */
+    static JsonObject soldTrip(JsonObject item) {
+        JsonObject option = item.getAsJsonObject("originalData").getAsJsonArray("tripOptions").get(0).getAsJsonObject();
+        return option.getAsJsonArray("tripGroups").get(0).getAsJsonObject().getAsJsonArray("trips").get(0).getAsJsonObject();
+    }
+
+    /** A bought trip, by the shop item's number: scheduled until it leaves, unless cancelled. */
+    static JsonObject trainActivity(Backend b, JsonObject item, long now) {
+        JsonObject trip = soldTrip(item);
+        String from = str(trip.getAsJsonObject("departureLocation"), "name");
+        String to = str(trip.getAsJsonObject("arrivalLocation"), "name");
+        long departure = trip.get("departureTime").getAsLong() * 1000;
+        boolean cancelled = "cancelled".equals(str(item, "status"));
+        boolean scheduled = !cancelled && departure > now;
+        JsonObject a = activity(b, str(item, "id"), "TRAIN", from + " - " + to, scheduled ? "scheduled" : "completed",
+                scheduled ? "Programmato" : cancelled ? "Annullato" : "Concluso", scheduled ? "#1565C0" : "#607D8B");
+        a.addProperty("departure", from);
+        a.addProperty("destination", to);
+        a.addProperty("date", SHOWN.format(Instant.ofEpochMilli(departure)));
+        a.addProperty("price", money(item.get("price").getAsInt(), "EUR"));
+        return a;
     }
 
     static Backend.Response activitiesCount(Backend b, Backend.Request r) {
         int scheduled = 0;
         int ongoing = 0;
         int debts = 0;
-        for (JsonObject a : userActivities(b, r)) {
+        for (JsonObject a : userActivities(b, owner(r))) {
             scheduled += "scheduled".equals(str(a, "phase")) ? 1 : 0;
             ongoing += "ongoing".equals(str(a, "phase")) ? 1 : 0;
             debts += a.has("has_debt") && a.get("has_debt").getAsBoolean() ? 1 : 0;
@@ -461,7 +519,7 @@ public final class TicketsRoutes {
 
     static Backend.Response activities(Backend b, Backend.Request r, String phase) {
         JsonArray list = new JsonArray();
-        for (JsonObject a : userActivities(b, r)) {
+        for (JsonObject a : userActivities(b, owner(r))) {
             if (phase.equals(str(a, "phase"))) {
                 a.remove("phase");
                 list.add(a);
@@ -472,9 +530,10 @@ public final class TicketsRoutes {
         return success(data);
     }
 
+    /** The total as the detail's cost row shows it (its description). */
     static JsonObject price(int cents, String currency) {
         JsonObject p = new JsonObject();
-        p.addProperty("description", "Totale");
+        p.addProperty("description", "Totale " + money(cents, currency));
         p.addProperty("full_amount", cents);
         p.addProperty("currency", currency);
         return p;
@@ -506,20 +565,71 @@ public final class TicketsRoutes {
             d.addProperty("has_anomaly", anomaly);
             d.addProperty("allow_anomaly", !anomaly);
             d.add("badge", JsonNull.INSTANCE);
-            d.add("receipt_url", JsonNull.INSTANCE);
+            d.addProperty("receipt_url", receiptUrl(r, id));
             return success(d);
         }
-        JsonObject a = first(b, "activities", "id", id);
-        if (a == null || !type.equalsIgnoreCase(str(a, "type")) || !a.has("detail")) {
+        JsonObject a = null;
+        for (JsonObject own : userActivities(b, owner(r))) {
+            if (id.equals(str(own, "id")) && type.equalsIgnoreCase(str(own, "type"))) {
+                a = own;
+            }
+        }
+        if (a == null) {
             return fail(404, "Attività non trovata", "L'attività " + id + " non esiste");
         }
-        JsonObject d = a.getAsJsonObject("detail").deepCopy();
+        JsonObject d = new JsonObject();
         d.addProperty("id", id);
         d.add("type", a.get("type"));
         d.add("title", a.get("title"));
-        d.addProperty("has_anomaly", anomaly);
-        d.addProperty("allow_anomaly", a.get("allow_anomaly").getAsBoolean() && !anomaly);
+        d.addProperty("payment_method", "Carta");
+        d.add("has_anomaly", a.get("has_anomaly"));
+        d.add("allow_anomaly", a.get("allow_anomaly"));
+        d.add("badge", JsonNull.INSTANCE);
+        if ("parking".equals(type)) {
+            JsonObject p = first(b, "parkings", "_id", id);
+            JsonObject zone = parkingZone(b, p);
+            JsonObject vehicle = first(b, "parkingVehicles", "_id", str(p, "vehicleId"));
+            String currency = str(p, "priceCurrency");
+            d.addProperty("subtitle", str(zone, "name"));
+            d.addProperty("pnr", str(p, "externalId"));
+            d.add("zone", a.get("departure"));
+            d.addProperty("vehicle", vehicle == null ? "" : str(vehicle, "name") + " " + str(vehicle, "plateNumber"));
+            d.addProperty("date", SHOWN.format(Instant.parse(str(p, "parkingStartTime"))) + " - " + SHOWN.format(Instant.parse(str(p, "parkingEndTime"))));
+            d.addProperty("rate", money((int) Math.round(zone.get("pricePerHour").getAsDouble() * 100), currency) + "/ora");
+            d.add("total_amount", price((int) Math.round(p.get("price").getAsDouble() * 100), currency));
+            // Charged once it has ended
+            d.addProperty("receipt_url", "ENDED".equals(str(p, "parkingStatus")) ? receiptUrl(r, id) : null);
+        } else {
+            JsonObject item = first(b, "tripoShopItems", "id", id);
+            JsonObject trip = soldTrip(item);
+            JsonObject offer = item.getAsJsonObject("originalData").getAsJsonArray("tripOptions").get(0).getAsJsonObject()
+                    .getAsJsonArray("tripGroups").get(0).getAsJsonObject().getAsJsonArray("tripOffers").get(0).getAsJsonObject();
+            d.addProperty("subtitle", str(trip.getAsJsonObject("departureTransportMean"), "name"));
+            d.addProperty("pnr", str(trip, "pnr"));
+            d.addProperty("ticket", str(offer.getAsJsonObject("offer"), "name") + ", " + str(offer.getAsJsonObject("service"), "name"));
+            d.addProperty("zone", "");
+            d.add("date", a.get("date"));
+            d.addProperty("trip", a.get("departure").getAsString() + " " + a.get("date").getAsString().substring(11) + " - "
+                    + a.get("destination").getAsString() + " " + SHOWN.format(Instant.ofEpochSecond(trip.get("arrivalTime").getAsLong())).substring(11));
+            d.add("total_amount", price(item.get("price").getAsInt(), "EUR"));
+            d.addProperty("receipt_url", receiptUrl(r, id));
+        }
         return success(d);
+    }
+
+    /** Where the receipt of an activity is, on the host the app asked. */
+    static String receiptUrl(Backend.Request r, String id) {
+        return "https://" + r.path.split("/")[1] + "/datasrv/v3/receipts/" + id;
+    }
+
+    static Backend.Response receipt(Backend b, String id) {
+        for (JsonObject a : userActivities(b, null)) {
+            if (id.equals(str(a, "id")) && !"TAXI".equals(str(a, "type"))) {
+                return new Backend.Response(200, TripoRoutesPostSale.pdf("Ricevuta - " + str(a, "title") + " - " + str(a, "date") + " - "
+                        + str(a, "price").replace("€", "EUR")), "application/pdf");
+            }
+        }
+        return fail(404, "Ricevuta non trovata", "Nessuna ricevuta per " + id);
     }
 
     static Backend.Response anomaly(Backend b, Backend.Request r, String type, String id) {
@@ -533,7 +643,7 @@ public final class TicketsRoutes {
             return fail(422, "Email non valida", "Inserisci un indirizzo email valido");
         }
         JsonObject activity = null;
-        for (JsonObject a : userActivities(b, r)) {
+        for (JsonObject a : userActivities(b, owner(r))) {
             if (id.equals(str(a, "id")) && type.equalsIgnoreCase(str(a, "type"))) {
                 activity = a;
             }

@@ -309,8 +309,12 @@ public final class TripoRoutesPostSale {
     /** A one-page PDF that names the document and the trip it is for. */
     private static String pdf(JsonObject item, JsonObject doc) {
         JsonObject trip = firstTrip(item.getAsJsonObject("tripOption"));
-        String text = (str(doc, "title") + " - PNR " + str(item, "pnr") + " - " + str(trip.getAsJsonObject("departureTransportMean"), "name"))
-                .replace("(", "").replace(")", "");
+        return pdf(str(doc, "title") + " - PNR " + str(item, "pnr") + " - " + str(trip.getAsJsonObject("departureTransportMean"), "name"));
+    }
+
+    /** A one-page PDF with a line of text (a receipt's too: TicketsRoutes). */
+    static String pdf(String line) {
+        String text = line.replace("(", "").replace(")", "");
         String stream = "BT /F1 12 Tf 40 800 Td (" + text + ") Tj ET";
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",

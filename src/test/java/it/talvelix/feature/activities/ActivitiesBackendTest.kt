@@ -44,18 +44,21 @@ class ActivitiesBackendTest {
 
     @Test
     fun listsDetailAndAnomaly() = runBlocking {
+        val started = backend.parking(null, ended = false)
         val ongoing = services.activitiesOngoing().data().activities
-        assertEquals(listOf(ServiceType.PARKING), ongoing.map { it.type })
+        assertEquals(listOf(ServiceType.PARKING to started), ongoing.map { it.type to it.id })
         val parking = services.activityParking(ongoing.first().id).data()
-        assertEquals("AB123CD", parking.vehicle)
+        assertEquals("Panda AB123CD", parking.vehicle)
         assertTrue(parking.allowAnomaly)
+        // Paid when it ends: no receipt yet
+        assertEquals(null, parking.receiptUrl)
 
         val badEmail = services.submitAnomaly(parking.id, "PARKING", "Il parcometro non funziona", "nope")
         assertEquals(422, (badEmail as NetworkResult.Error).code)
         val reported = services.submitAnomaly(parking.id, "PARKING", "Il parcometro non funziona", "mario@example.org").data()
         assertTrue(reported.hasAnomaly)
         assertFalse(services.activityParking(parking.id).data().allowAnomaly)
-        assertEquals(404, (services.activityTrain("act-park-1") as NetworkResult.Error).code)
+        assertEquals(404, (services.activityTrain(parking.id) as NetworkResult.Error).code)
     }
 
     @Test

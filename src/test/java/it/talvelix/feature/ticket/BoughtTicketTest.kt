@@ -109,11 +109,11 @@ class BoughtTicketTest {
     @Test
     fun anExpiredTicketShowsItsDetailAndTakesAProblemReport() {
         bought(validatedAt = System.currentTimeMillis() - 3 * 3_600_000)
-        val detail = Robolectric.buildActivity(ActivityDetailActivity::class.java, openFromActivities(ActivitiesActivity.TAB_COMPLETED_INDEX)).setup().get()
+        val detail = Robolectric.buildActivity(ActivityDetailActivity::class.java, openFromActivities(ActivitiesActivity.TAB_COMPLETED_INDEX)).setup().visible().get()
         val screen = detail.window.decorView
-        waitFor("the detail") { listOf("Milano - ATM", "Mi1-Mi3", "ATM-7Q1").all { it in texts(screen) } }
-        // The one button shown (no receipt): report a problem
-        val feedback = views(screen).filterIsInstance<Button>().single()
+        waitFor("the detail") { listOf("Milano - ATM", "Mi1-Mi3", "ATM-7Q1", "Totale 2,20 €").all { it in texts(screen) } }
+        val feedback = views(screen).filterIsInstance<Button>().single { it.text.toString() == "Segnala un problema" }
+        assertTrue(feedback.width > 0 && feedback.height > 0)
         feedback.performClick()
 
         waitFor("the report form") { detail.findViewById<View>(R.id.submit_button) != null }

@@ -3,26 +3,23 @@ package co.fendetor.android.tripo.ui
 import android.Manifest
 import android.app.Application
 import android.app.DownloadManager
+import android.content.Intent
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import co.fendetor.android.tripo.R
-import co.fendetor.android.tripo.models.conf.TripoProvider
 import co.fendetor.android.tripo.ui.common.postsale.PostSaleChangeViewModel
 import co.fendetor.android.tripo.ui.common.viewmodel.TicketRecapViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import it.talvelix.backend.TripoRoutes
-import it.talvelix.feature.tripo.TripoSDKWrapper
-import it.talvelix.feature.tripo.TripoViewModel
+import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.signup.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +29,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
 
-/** A bought Milan-Rome train, opened as the activities list opens it: its recap, its PDF ticket, a change of time, a cancellation. */
+/** A bought Milan-Rome train, opened from the activities list: its recap, its PDF ticket, a change of time, a cancellation. */
 @RunWith(RobolectricTestRunner::class)
 class TripoPostSaleTest : TripoScreens() {
 
@@ -62,15 +59,17 @@ class TripoPostSaleTest : TripoScreens() {
         return backend.find("tripoShopItems", "orderUuid", uuid).single().get("id").asInt
     }
 
-    /** The train screen on a bought item, as the activities list's scheduled train opens it. */
-    private fun openBoughtTrip(itemId: Int): TripoActivity {
-        home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val sdk = get(TripoSDKWrapper::class.java)
-        var ready = false
-        sdk.initializeTripoSDK(home, TripoViewModel(), { throw it }) { ready = true }
-        waitFor("the tripo token") { ready && home.getSharedPreferences("TRIPO_CONF_PREFERENCES", 0).contains("tripo_conf") }
-        sdk.launchTripoSDKDetailActivity(itemId, TripoProvider.Trenitalia, home, TripoViewModel())
-        val tripo = Robolectric.buildActivity(TripoActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+    /** The train screen on the bought trip, opened as the user does: its row among the scheduled activities. */
+    private fun openBoughtTrip(): TripoActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ActivitiesActivity::class.java)
+            .putExtra(ActivitiesActivity.EXTRA_PRESELECTED_TAB, ActivitiesActivity.TAB_SCHEDULED_INDEX)
+        val activities = Robolectric.buildActivity(ActivitiesActivity::class.java, intent).setup().visible().get()
+        home = activities
+        val pages = activities.findViewById<View>(it.talvelix.R.id.viewPager)
+        waitFor("the bought trip") { clickable(pages, "Milano Centrale - Roma Termini") != null }
+        tap(clickable(pages, "Milano Centrale - Roma Termini")!!)
+        waitFor("the train screen") { shadowOf(activities).peekNextStartedActivity()?.component?.className == TripoActivity::class.java.name }
+        val tripo = Robolectric.buildActivity(TripoActivity::class.java, shadowOf(activities).nextStartedActivity).setup().visible().get()
         // The recap shows before the operations the backend allows on it are in; till then its rows answer "not editable"
         waitFor("the recap") { "Milano Centrale - Roma Termini" in texts(tripo.window.decorView)
             && ViewModelProvider(tripo)[TicketRecapViewModel::class.java].getPostSaleOperationListForWholeVoyage().isNotEmpty() }
@@ -89,7 +88,7 @@ class TripoPostSaleTest : TripoScreens() {
     @Test
     fun theBoughtTripShowsItsTicketsAndItsPdfDownloads() {
         val itemId = bookMilanRome()
-        val tripo = openBoughtTrip(itemId)
+        val tripo = openBoughtTrip()
         val pnr = item(itemId).get("pnr").asString
         assertTrue(texts(tripo.window.decorView).toString(), texts(tripo.window.decorView).any { pnr in it })
 
@@ -108,7 +107,8 @@ class TripoPostSaleTest : TripoScreens() {
 
     @Test
     fun theTimeIsChangedToALaterTrain() {
-        val tripo = openBoughtTrip(bookMilanRome())
+        bookMilanRome()
+        val tripo = openBoughtTrip()
         tripo.tap("Change trip")
         tripo.tap("Change booking date time")
         waitFor("the change screen") { "CHANGE DATE TIME" in texts(tripo.window.decorView) && tripo.findViewById<View>(R.id.button)?.isShown == true }
@@ -124,7 +124,7 @@ class TripoPostSaleTest : TripoScreens() {
     @Test
     fun theTripIsCancelledWithItsPenaltyOrRefusedWhenAlreadyCancelled() {
         val itemId = bookMilanRome()
-        val tripo = openBoughtTrip(itemId)
+        val tripo = openBoughtTrip()
         tripo.cancel()
         // 89,90 less the 20% penalty
         assertTrue(texts(tripo.window.decorView).toString(), texts(tripo.window.decorView).any { "71" in it && "92" in it })
@@ -136,7 +136,7 @@ class TripoPostSaleTest : TripoScreens() {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         tripo.finish()
         val otherId = bookMilanRome()
-        val other = openBoughtTrip(otherId)
+        val other = openBoughtTrip()
         other.cancel()
         val group = item(otherId).getAsJsonObject("tripOption").getAsJsonArray("tripGroups")[0].asJsonObject.get("id").asString
         val elsewhere = call("POST", "booking/items/$otherId/postSale", """{"postSaleOperations":[{"shopOrderType":"cancellation","tripGroupId":"$group"}]}""").getAsJsonObject("order")
