@@ -1,8 +1,9 @@
 /*
  * Stand-in endpoints for public transport tickets, activities, services and Maas4Italy (TplService,
  * TicketService, ServicesService, Maas4ItalyService). Answers come from the seed (stubs/backend/seed/tickets.json:
- * cities, catalogues, seeded activities, shop services, Maas4Italy cities and codes) and from what the app
- * bought, validated and sent (payments, tickets, anomalies, registrations), kept in the store.
+ * cities, catalogues, shop services, Maas4Italy cities and codes) and from what the app bought, validated and
+ * sent (payments, tickets, anomalies, registrations), kept in the store; the user's activities are also the
+ * parkings, trains and taxi rides the other stand-ins keep.
  */
 package it.talvelix.backend;
 
@@ -393,24 +394,14 @@ public final class TicketsRoutes {
     // ---------------------------------------------------------------- activities
 
     /**
-     * Every activity the user has (everyone's for a null owner): the seeded ones, one for each bought ticket,
-     * each parking the parking backend (ParkingRoutes) keeps for the user and each trip the train shop
-     * (TripoRoutes) sold, whose items the stand-in keeps for whoever signs in, as its shopItemsForUser does.
+     * Every activity the user has (everyone's for a null owner): one for each bought ticket,
+     * each parking the parking backend (ParkingRoutes) keeps for the user, each trip the train shop
+     * (TripoRoutes) sold, whose items the stand-in keeps for whoever signs in, as its shopItemsForUser does,
+     * and each taxi ride the user asked for (HomeRoutes).
      */
     static List<JsonObject> userActivities(Backend b, String owner) {
         List<JsonObject> out = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (JsonObject a : b.collection("activities")) {
-            String o = str(a, "owner");
-            if (o == null || o.equals("*") || owner == null || o.equals(owner)) {
-                JsonObject copy = a.deepCopy();
-                copy.remove("detail");
-                copy.remove("owner");
-                copy.addProperty("has_anomaly", !b.find("anomalies", "activity_id", str(a, "id")).isEmpty());
-                copy.addProperty("allow_anomaly", a.get("allow_anomaly").getAsBoolean() && !copy.get("has_anomaly").getAsBoolean());
-                out.add(copy);
-            }
-        }
         for (JsonObject ticket : b.collection("tpl_tickets")) {
             if (owner != null && !owner.equals(str(ticket, "owner"))) {
                 continue;
@@ -436,7 +427,31 @@ public final class TicketsRoutes {
         for (JsonObject item : b.collection("tripoShopItems")) {
             out.add(trainActivity(b, item, now));
         }
+        for (JsonObject user : b.collection("users")) {
+            if (owner == null || owner.equals("Bearer " + str(user, "token"))) {
+                for (JsonObject request : b.find("requests", "uid", str(user, "_id"))) {
+                    out.add(taxiActivity(b, request));
+                }
+            }
+        }
         return out;
+    }
+
+    /** A taxi ride HomeRoutes keeps for the user, by its request id: scheduled when booked, completed once over. */
+    static JsonObject taxiActivity(Backend b, JsonObject request) {
+        String state = str(request, "state");
+        boolean over = List.of("cancelled", "done", "not_done").contains(state);
+        String phase = over ? "completed" : "scheduled".equals(state) ? "scheduled" : "ongoing";
+        JsonObject a = activity(b, str(request, "_id"), "TAXI", "Corsa in taxi", phase,
+                over ? ("cancelled".equals(state) ? "Annullata" : "Conclusa") : "scheduled".equals(state) ? "Prenotata" : "In corso",
+                "ongoing".equals(phase) ? "#2E7D32" : "scheduled".equals(phase) ? "#1565C0" : "#607D8B");
+        a.addProperty("departure", str(request.getAsJsonObject("start_pt"), "address"));
+        if (request.has("end_pt")) {
+            a.addProperty("destination", str(request.getAsJsonObject("end_pt"), "address"));
+        }
+        a.addProperty("date", SHOWN.format(request.has("request_date") ? Instant.ofEpochMilli(request.get("request_date").getAsLong())
+                : Instant.parse(str(request.getAsJsonObject("creation"), "date"))));
+        return a;
     }
 
     /** A list entry of the phase and status given, with its anomaly flags. */

@@ -11,10 +11,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
+import it.talvelix.activities_requests.TaxiDetailActivity
 import it.talvelix.backend.Backend
 import it.talvelix.feature.activities.ui.ActivityDetailActivity
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
-import it.talvelix.models.EASession
+import it.talvelix.models.EAUser
 import it.talvelix.utility.utility_files.DownloadReceiver
 import java.net.HttpURLConnection
 import java.net.URL
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import it.talvelix.ui.view.payments.signIn
 import it.talvelix.ui.view.payments.waitFor
 import it.talvelix.ui.view.signup.tap
 
@@ -70,11 +72,13 @@ class ActivitiesListTest {
     @Before
     fun signIn() {
         backend = Backend.startForApp()
-        EASession.getInstance().token = "tok-activities"
+        // The seed user, whose taxi ride from Piazza Mazzini ended
+        backend.signIn("tok-activities")
     }
 
     @After
     fun stop() {
+        EAUser.getInstance().reset()
         stopKoin()
         backend.close()
     }
@@ -96,14 +100,20 @@ class ActivitiesListTest {
     }
 
     @Test
-    fun theOngoingParkingThenTheCompletedTaxiRide() {
+    fun theOngoingParkingThenTheCompletedTaxiRideWithItsDetail() {
         backend.parking("tok-activities", ended = false)
         val activity = openActivities(ActivitiesActivity.TAB_ONGOING_INDEX)
         val pages = activity.findViewById<View>(R.id.viewPager)
         waitFor("the ongoing parking") { "Centro - Area C, Milano" in texts(pages) }
 
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(ActivitiesActivity.TAB_COMPLETED_INDEX)!!.select()
-        waitFor("the completed taxi ride") { "Stazione Centrale, Milano" in texts(pages) }
+        val end = "Via Roma 10, 02100 Rieti RI, Italia"
+        waitFor("the completed taxi ride") { shown(pages, end) != null }
+        var row: View = shown(pages, end)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        tap(row)
+        val ride = Robolectric.buildActivity(TaxiDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().visible().get()
+        waitFor("the ride's detail") { views(ride.window.decorView).any { it is TextView && it.isShown && it.height > 0 && end in it.text } }
     }
 
     @Test
