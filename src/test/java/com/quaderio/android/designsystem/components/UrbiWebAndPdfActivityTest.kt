@@ -32,6 +32,8 @@ class UrbiWebAndPdfActivityTest {
     private val pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n".toByteArray()
     private lateinit var server: HttpServer
     private lateinit var base: String
+    /** Holds the missing PDF's answer until the test has seen the download running. */
+    private val missingAnswered = java.util.concurrent.CountDownLatch(1)
 
     @Before
     fun startServer() {
@@ -41,12 +43,20 @@ class UrbiWebAndPdfActivityTest {
             exchange.sendResponseHeaders(200, pdf.size.toLong())
             exchange.responseBody.use { it.write(pdf) }
         }
+        server.createContext("/missing.pdf") { exchange ->
+            missingAnswered.await(5, java.util.concurrent.TimeUnit.SECONDS)
+            exchange.sendResponseHeaders(404, -1)
+            exchange.close()
+        }
         server.start()
         base = "http://127.0.0.1:${server.address.port}"
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() {
+        missingAnswered.countDown()
+        server.stop(0)
+    }
 
     private fun caller() = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
@@ -103,6 +113,7 @@ class UrbiWebAndPdfActivityTest {
         val progress = activity.findViewById<View>(R.id.progressBarWeb)
         ShadowLooper.idleMainLooper()
         assertEquals(View.VISIBLE, progress.visibility)
+        missingAnswered.countDown()
         waitFor { progress.visibility == View.GONE }
         ShadowLooper.idleMainLooper()
 
