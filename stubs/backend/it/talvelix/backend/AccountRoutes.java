@@ -5,7 +5,8 @@
  * each with the code a real SMS would carry) and the referral codes ("referrals"); a user's business
  * profiles, billing address and accepted terms are kept on the user; the referral programme
  * ("referral_programs") and the promotions ("promotions", those with an "agreement" code only for users
- * who added it) come from the seed.
+ * who added it) come from the seed. Logging out drops the user's token; the answer to a review request
+ * (refused, or gone to the store) is kept on the user.
  */
 package it.talvelix.backend;
 
@@ -29,8 +30,10 @@ public final class AccountRoutes {
         b.route("GET", AUTH + "v5/codes/([^/]+)/valid", r -> checkReferral(b, r));
         b.route("POST", AUTH + "v5/users/signup", r -> signInOrUp(b, r, true));
         b.route("POST", AUTH + "v5/users/signin", r -> signInOrUp(b, r, false));
+        b.route("DELETE", AUTH + "v3/logout", r -> logout(b, r));
         b.route("GET", DATA + "v5/users", r -> getUser(b, r));
         b.route("PUT", DATA + "v3/users", r -> updateUser(b, r));
+        b.route("PUT", DATA + "v5/users/([^/]+)/reviews/(refuse|market)", r -> review(b, r));
         b.route("PATCH", DATA + "v5/users/([^/]+)/profile/address", r -> billingAddress(b, r));
         b.route("POST", DATA + "v7/services/([^/]+)/termsandconditions", r -> acceptTerms(b, r));
         b.route("PATCH", DATA + "v5/users/([^/]+)/business/([^/]+)", r -> updateBusiness(b, r));
@@ -169,6 +172,26 @@ public final class AccountRoutes {
             return Backend.Response.error(401, "not signed in");
         }
         return savedUser(user);
+    }
+
+    private static Backend.Response logout(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        user.remove("token");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        return Backend.Response.ok(out);
+    }
+
+    private static Backend.Response review(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null || !r.group(1).equals(str(user, "_id"))) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        user.addProperty("review", r.group(2));
+        return Backend.Response.ok(new JsonObject());
     }
 
     private static Backend.Response updateUser(Backend b, Backend.Request r) {

@@ -2,6 +2,8 @@
  * Stand-in for the loyalty-card endpoints of the app's backend (datasrv v5/loyalties): the programmes of the
  * seed ("loyalties" in stubs/backend/seed/loyalties.json), the cards each programme knows ("loyalty_cards")
  * and the cards users saved ("user_loyalties"). A code the programme does not know is refused.
+ * Also the locations' configuration (v5/locations: "location_config" in stubs/backend/seed/locations.json),
+ * which lists the programmes for the drawer, each active when the caller's saved card is.
  */
 package it.talvelix.backend;
 
@@ -18,6 +20,26 @@ public final class HomeExtraRoutes {
     public static void register(Backend b) {
         b.route("GET", DATA + "v5/loyalties/([^/]+)", r -> loyalty(b, r));
         b.route("POST", DATA + "v5/loyalties", r -> saveLoyalty(b, r));
+        b.route("GET", DATA + "v5/locations", r -> locations(b, r));
+    }
+
+    /** The seed's configuration, with the loyalty programmes as the drawer lists them. */
+    private static Backend.Response locations(Backend b, Backend.Request r) {
+        JsonObject out = b.collection("location_config").get(0).deepCopy();
+        JsonObject user = caller(b, r);
+        JsonArray loyalties = new JsonArray();
+        for (JsonObject programme : b.collection("loyalties")) {
+            JsonObject item = new JsonObject();
+            for (String k : new String[] {"id", "title", "icon_url"}) {
+                item.add(k, programme.get(k));
+            }
+            JsonObject card = user == null ? null : savedCard(b, user, str(programme, "id"));
+            item.addProperty("active", card != null && card.get("active").getAsBoolean());
+            loyalties.add(item);
+        }
+        out.add("loyalties", loyalties);
+        out.addProperty("status", "OK");
+        return Backend.Response.ok(out);
     }
 
     /** A programme as the app shows it, with the card the caller saved for it, if any. */
