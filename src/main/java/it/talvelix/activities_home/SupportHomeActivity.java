@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import it.talvelix.utility.braze.BrazeIntentUtils;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
@@ -38,10 +39,18 @@ import it.talvelix.connection.BasicJsonHandler;
 import it.talvelix.connection.RestClientManager;
 import it.talvelix.connection.handlers.GetEstimation;
 import it.talvelix.connection.handlers.GetFleetsHandler;
+import it.talvelix.connection.handlers.GetLocationHandler;
 import it.talvelix.connection.handlers.GetUserHandler;
+import it.talvelix.connection.handlers.LogoutHandler;
 import it.talvelix.connection.handlers.NewRequestV3Handler;
+import it.talvelix.databinding.CustomDialogHelpBinding;
+import it.talvelix.feature.activities.notifications.NotificationHandler;
+import it.talvelix.feature.activities.notifications.NotificationsExtKt;
+import it.talvelix.feature.activities.notifications.ServiceActivityNotificationHandlerFactory;
+import it.talvelix.feature.activities.notifications.ServiceNotificationsExtKt;
 import it.talvelix.feature.tripo.TripoViewModel;
 import it.talvelix.models.EAAddress;
+import it.talvelix.models.EAInfoPage;
 import it.talvelix.models.EAUser;
 import it.talvelix.models.constants.PreferencesCodes;
 import it.talvelix.models.temp.RequestConfiguration;
@@ -49,8 +58,10 @@ import it.talvelix.ui.Navigator;
 import it.talvelix.ui.view.components.TripStagesDefinerItem;
 import it.talvelix.ui.viewmodel.UserViewModel;
 import it.talvelix.util.MapsProxy;
+import it.talvelix.utility.DialogUtils;
 import it.talvelix.utility.GeoLocationUtils;
 import it.talvelix.utility.OnReverseGeocodingListener;
+import it.talvelix.utility.Utils;
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -62,7 +73,7 @@ import static org.koin.androidx.viewmodel.ext.android.ViewModelStoreOwnerExtKt.g
  * from the configuration (RequestConfiguration) to the ride screen.
  */
 public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
-    implements OnMapReadyCallback, ShopServicesFragment.ShopFabsClickListener {
+    implements OnMapReadyCallback, ShopServicesFragment.ShopFabsClickListener, DrawerManager.IDrawerUser {
 
   /** Operations run once the user has logged in from the login panel. */
   static final int OPERATION_NONE = -1;
@@ -105,12 +116,27 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     userViewModel = getViewModel(this, JvmClassMappingKt.getKotlinClass(UserViewModel.class), null, null);
     tripoViewModel = getViewModel(this, JvmClassMappingKt.getKotlinClass(TripoViewModel.class), null, null);
     initNetworkHandler();
+    SupportHomeMenuKt.registerSettingsForegroundLocationActivityResultLauncher(this, this);
+    initializeSdks();
+    // the location's configuration: payment methods, info pages, the drawer's entries
+    GetLocationHandler location = new GetLocationHandler(this, this);
+    RestClientManager.getLocation(this, location, false);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
     startLocationWithPermission(false);
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    // the position the services menu asked for (SupportHomeMenu): granted, the menu opens
+    if (requestCode == 14 && isFineLocationGranted()) {
+      startLocation(false);
+      showFabMenuFragment();
+    }
   }
 
   @Override
@@ -130,6 +156,8 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     if (toolbar instanceof Toolbar) {
       setSupportActionBar((Toolbar) toolbar);
       if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
+      View drawerIcon = toolbar.findViewById(R.id.drawer_icon);
+      if (drawerIcon != null) drawerIcon.setOnClickListener(v -> _drawerManager.openDrawer());
     }
   }
 
@@ -159,17 +187,20 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     View fab = findViewById(R.id.fab);
     if (fab != null) fab.setOnClickListener(v -> centerOnUser());
     View fabMenu = findViewById(R.id.fab_menu);
-    if (fabMenu != null) fabMenu.setOnClickListener(v -> ShopServicesFragment.show(getSupportFragmentManager(), R.id.container, fabMenu));
+    if (fabMenu != null) fabMenu.setOnClickListener(v -> SupportHomeMenuKt.shopServicesClicked(this));
   }
 
   protected void configureCtaLogin() {
     if (panelCtaLogin == null) return;
-    View in = panelCtaLogin.findViewById(R.id.cta_login_button_in);
-    if (in != null) in.setOnClickListener(v -> Navigator.goToSignIn(this, false));
-    View up = panelCtaLogin.findViewById(R.id.cta_login_button_up);
-    if (up != null) up.setOnClickListener(v -> Navigator.goToSignup(this, false, false));
-    View noThanks = panelCtaLogin.findViewById(R.id.cta_login_no_thanks_btn);
-    if (noThanks != null) noThanks.setOnClickListener(v -> forcePlannerMini());
+    TextView in = panelCtaLogin.findViewById(R.id.cta_login_button_in);
+    in.setText(R.string.action_sign_in_short);
+    in.setOnClickListener(v -> Navigator.goToSignIn(this, false));
+    TextView up = panelCtaLogin.findViewById(R.id.cta_login_button_up);
+    up.setText(R.string.nav_signup);
+    up.setOnClickListener(v -> Navigator.goToSignup(this, false, false));
+    TextView noThanks = panelCtaLogin.findViewById(R.id.cta_login_no_thanks_btn);
+    noThanks.setText(R.string.not_now);
+    noThanks.setOnClickListener(v -> forcePlannerMini());
   }
 
   protected void configurePlannerMini() {
@@ -456,7 +487,15 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
    * and is then consumed, so a recreated home does not run it again.
    */
   protected void manageExtras(Intent intent) {
-    if (intent == null || !BrazeIntentUtils.INSTANCE.isBrazeDeepLinkIntent(intent)) return;
+    if (intent == null) return;
+    // a tapped push of a service (parking, ticket, train) opens its screen, once
+    String code = NotificationsExtKt.getNotificationCode(intent);
+    if (code != null && ServiceNotificationsExtKt.isServiceActivityNotificationCode(code)) {
+      NotificationHandler handler = ServiceActivityNotificationHandlerFactory.INSTANCE.getHandler(code, this, this);
+      if (handler != null) handler.handleNotification(this, intent);
+      intent.removeExtra("EXTRA_NOTIFICATION_CODE");
+    }
+    if (!BrazeIntentUtils.INSTANCE.isBrazeDeepLinkIntent(intent)) return;
     String host = BrazeIntentUtils.INSTANCE.getBrazeDeepLinkHost(intent);
     ArrayList<String> parameters = BrazeIntentUtils.INSTANCE.getBrazeDeepLinkParameters(intent);
     BrazeIntentUtils.INSTANCE.setIntentConsumed(intent);
@@ -465,7 +504,8 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     }
   }
 
-  protected void callGetUser(boolean fromLogin, int operation) {
+  @Override
+  public void callGetUser(boolean fromLogin, int operation) {
     if (!EAUser.getInstance().isLogged()) return;
     this.fromLogin = fromLogin;
     this.operationAfterLogin = operation;
@@ -477,7 +517,40 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     this.toLogIn = toLogIn;
   }
 
+  /** The parking SDK starts for a signed-in user: it needs the user's session. */
+  private void initializeSdks() {
+    if (EAUser.getInstance().isLogged()) initializeParkingSDK(this, getPaymentsCallbacks(), getParkingAnalyticsCallbacks());
+  }
+
+  @Override
+  public void showDialogLogout() {
+    DialogUtils.createLogout(this, () -> {
+      LogoutHandler handler = new LogoutHandler(this, this);
+      manageMissingConnection(RestClientManager.logout(this, handler), handler);
+    }).show();
+  }
+
+  @Override
+  public void setDialogHelpAndShow() {
+    CustomDialogHelpBinding help = CustomDialogHelpBinding.inflate(getLayoutInflater());
+    Dialog dialog = new MaterialDialog.Builder(this).customView(help.getRoot(), false).build();
+    help.sendComplaint.setOnClickListener(v -> {
+      dialog.dismiss();
+      Navigator.goToActivities(this);
+    });
+    help.sendSuggestion.getRoot().setOnClickListener(v -> {
+      dialog.dismiss();
+      Utils.fireEmailIntent(this, getString(R.string.app_name), null, null);
+    });
+    dialog.show();
+  }
+
+  /** The session ends: the user's data goes, with the parking and train SDKs' sessions. */
   public void logOut() {
+    disposeParkingSDK();
+    logoutTripoSDK();
+    Utils.deleteCurrentData();
+    if (_drawerManager != null) _drawerManager.setUserInfo(this, EAUser.getInstance());
     configuration.resetForBackPressed();
     toggleBannerInvited();
     forcePlannerMini();
@@ -508,7 +581,11 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
 
   @Override
   public void onTrainClicked() {
-    launchTripoSDKActivity();
+    // the train SDK starts on the first visit (its token fetched), as the wrapper's detail launch does
+    initializeTripoSDK(this, tripoViewModel, error -> Unit.INSTANCE, () -> {
+      launchTripoSDKActivity();
+      return Unit.INSTANCE;
+    });
   }
 
   @Override
@@ -518,7 +595,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
 
   @Override
   public void onPayOnFlyClicked() {
-    Navigator.goToQrScanner(this, 55, null);
+    Navigator.goToQrScanner(this, 55, EAInfoPage.getPagaAlVolo());
   }
 
   // endregion
@@ -532,12 +609,19 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
           RideActivity.openActivity(this, rid, REQUEST_RIDE);
         }
       } else if (requestHandler instanceof GetUserHandler) {
+        _drawerManager.setUserInfo(this, EAUser.getInstance());
+        initializeSdks();
         toggleBannerInvited();
         if (fromLogin && operationAfterLogin == OPERATION_CALL_TAXI) {
           operationAfterLogin = OPERATION_NONE;
           callTaxi();
         }
         fromLogin = false;
+      } else if (requestHandler instanceof GetLocationHandler) {
+        if (_drawerManager != null) _drawerManager.setUserInfo(this, EAUser.getInstance());
+      } else if (requestHandler instanceof LogoutHandler) {
+        logOut();
+        userViewModel.firebaseLogout();
       } else if (requestHandler instanceof GetFleetsHandler) {
         manageConfiguration();
       } else if (requestHandler instanceof GetEstimation) {

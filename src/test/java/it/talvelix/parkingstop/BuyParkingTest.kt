@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
+import it.talvelix.feature.payments.ui.PaymentsPanelActivity
 import it.talvelix.parkingstop.buyParking.activities.BuyParkingActivity
 import it.talvelix.parkingstop.buyParking.activities.StallCodeActivity
 import it.talvelix.parkingstop.buyParking.dtos.ParkingZoneDetailDto
@@ -52,6 +53,12 @@ class BuyParkingTest {
         return activity
     }
 
+    /** The payments panel the parking asked the home for. */
+    private fun openPanel(): PaymentsPanelActivity {
+        t.waitFor("the payments panel") { shadowOf(t.home).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(PaymentsPanelActivity::class.java, shadowOf(t.home).nextStartedActivity).setup().get()
+    }
+
     /** Drags the wheel's thumb clockwise from the top to the given angle (6 degrees a minute). */
     private fun dragWheel(activity: BuyParkingActivity, toAngle: Float) {
         val picker = activity.findViewById<View>(R.id.parking_time_picker_view)
@@ -84,7 +91,6 @@ class BuyParkingTest {
     @Test
     fun buysAQuarterOfAnHourForTheOnlyVehicle() {
         t.addVehicle("v1", "Panda", "AB123CD")
-        t.paymentNonce = "nonce-1"
         val activity = open(centro)
         assertEquals("AB123CD", activity.findViewById<TextView>(R.id.plate_number_only_plate).text.toString())
         val start = activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn)
@@ -96,11 +102,14 @@ class BuyParkingTest {
         assertTrue(start.isEnabled)
 
         start.performClick()
+        // The home's payments panel: its confirm button pays with the user's card
+        val confirm = openPanel().findViewById<View>(R.id.button_confirm)
+        t.waitFor("the confirm button") { confirm.isEnabled }
+        confirm.performClick()
         t.waitFor("the parking to start") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(0.5, t.paidTickets.single().estimate.price, 0.001)
         val parking = t.backend.collection("parkings").single()
         assertEquals("PREAUTHORIZED", parking["paymentStatus"].asString)
-        assertEquals("nonce-1", parking["paymentId"].asString)
+        assertEquals(t.backend.collection("secure_tokens").single()["payment_secure_token"].asString, parking["paymentId"].asString)
         assertEquals("v1", parking["vehicleId"].asString)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ParkingDetailActivity::class.java.name, next.component!!.className)
@@ -117,7 +126,7 @@ class BuyParkingTest {
 
         val start = activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn)
         start.performClick()
-        t.waitFor("the payment") { t.paidTickets.isNotEmpty() }
+        openPanel()
         assertTrue(t.backend.collection("parkings").isEmpty())
         assertTrue(t.backend.log.none { it.contains("parkings/start") })
         assertEquals(null, shadowOf(activity).nextStartedActivity)

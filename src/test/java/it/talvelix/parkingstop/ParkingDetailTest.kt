@@ -6,7 +6,6 @@ import com.google.gson.JsonObject
 import it.talvelix.parkingstop.parkingDetail.activities.ParkingDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,8 +56,8 @@ class ParkingDetailTest {
         assertEquals("AB123CD", activity.findViewById<TextView>(R.id.plate_number_tv).text.toString())
 
         activity.findViewById<TextView>(R.id.end_parking_button).performClick()
-        assertEquals(activity.getString(R.string.parking_detail_end_parking_dialog_title), t.dialogs.single().title)
-        t.dialogs.single().pressPositive(activity)
+        assertEquals(activity.getString(R.string.parking_detail_end_parking_dialog_title), t.dialogTitle())
+        t.pressPositive()
         t.waitFor("the parking to end") { activity.isFinishing }
 
         assertEquals("ENDED", t.backend.collection("parkings").single()["parkingStatus"].asString)
@@ -69,13 +68,11 @@ class ParkingDetailTest {
         activeParking(status = "FAILED")
         val activity = open()
         t.waitFor("the screen to close") { activity.isFinishing }
-        assertEquals(1, t.cancelled)
     }
 
     @Test
     fun anUnknownParkingClosesTheScreen() {
         val activity = open()
         t.waitFor("the screen to close") { activity.isFinishing }
-        assertTrue(t.cancelled >= 1)
     }
 }

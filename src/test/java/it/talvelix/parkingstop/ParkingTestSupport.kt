@@ -1,79 +1,49 @@
 package it.talvelix.parkingstop
 
+import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import it.talvelix.R
+import it.talvelix.activities_home.HomeActivity
+import it.talvelix.activities_home.forgetPosition
+import it.talvelix.activities_home.openHome
+import it.talvelix.activities_home.tapService
 import it.talvelix.backend.Backend
-import it.talvelix.parkingstop.analytics.AnalyticEvent
-import it.talvelix.parkingstop.payment.ParkingTicket
-import it.talvelix.parkingstop.payment.SecretDataForSCA
-import it.talvelix.parkingstop.utils.PlacesProxy
+import it.talvelix.feature.parking.ParkingSDKWrapper
+import it.talvelix.feature.parking.ParkingStopSDKWrapperImpl
+import it.talvelix.ui.view.payments.signInWithCard
+import it.talvelix.ui.view.signup.signInAs
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
-
-/** A dialog the SDK asked the host to show: its texts and its buttons. */
-class ShownDialog(
-    val title: String,
-    val message: String,
-    val buttons: Pair<Pair<String, (Context) -> Unit>, Pair<String, (Context) -> Unit>?>,
-) {
-    fun pressPositive(context: Context) = buttons.first.second(context)
-}
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Builds the parking SDK as the app's ParkingStopSDKWrapperImpl does (same API path, user, token), pointed
- * at the backend stand-in, and records what it hands back to the host: dialogs, payments, events.
+ * Parking as a signed-in user opens it: the home (which starts the parking SDK for the user), its services
+ * menu, "Sosta". The SDK's dialogs are the app's dialogs on screen.
  */
 class ParkingTestSupport : AutoCloseable {
     val backend: Backend = Backend.startForApp()
     val context: Context = ApplicationProvider.getApplicationContext()
-    val dialogs = mutableListOf<ShownDialog>()
-    val events = mutableListOf<AnalyticEvent>()
-    val paidTickets = mutableListOf<ParkingTicket>()
-    var cancelled = 0
+    val home: HomeActivity
 
-    /** What the payment part answers: unpaid unless a test sets a nonce. */
-    var paymentNonce: String? = null
+    /** What "Sosta" started: the parking zones map. */
+    val zonesMap: Intent
 
     init {
-        // The host app sets up Places at start (DraleLia does), before any parking screen opens.
-        PlacesProxy.initialize(context, "key", "keyWeb")
+        // with a card, which the payments panel pays with
+        backend.signInWithCard("token-$USER")
+        signInAs(backend, USER)
+        home = openHome()
+        waitFor("the parking SDK") { (get(ParkingSDKWrapper::class.java) as ParkingStopSDKWrapperImpl).parkingSDK != null }
+        home.tapService("Sosta")
+        zonesMap = shadowOf(home).nextStartedActivity
     }
-
-    val sdk: ParkingStopSdk = ParkingStopSdkBuilder()
-        .apiParams(ApiParams(accessToken = "token-1", baseApiUrl = "https://api.example/datasrv/api-gw/sosta-backend/v1/", authUserId = USER))
-        .themeParams(ThemeParams(0xFF2196F3.toInt(), 0xFFFFC107.toInt(), 0xFFFFFFFF.toInt(), 0xFF000000.toInt(), 0xFFE91E63.toInt()))
-        .parkingStopSdkDelegate(object : ParkingStopSdkDelegate {
-            override fun success(parkingSlotId: String) {}
-            override fun cancel() {
-                cancelled++
-            }
-        })
-        .parkingPaymentDelegate(object : ParkingPaymentDelegate {
-            override fun requestSCA(context: Context, secret: SecretDataForSCA, completion: (result: Result<Unit>) -> Unit) =
-                completion(Result.failure(IllegalStateException("not authorised")))
-
-            override fun dismissPaymentView(context: Context, exception: Throwable?) {}
-
-            override fun presentPaymentView(ticket: ParkingTicket, context: Context, completion: (result: Result<String>) -> Unit) {
-                paidTickets += ticket
-                val nonce = paymentNonce
-                completion(if (nonce != null) Result.success(nonce) else Result.failure(IllegalStateException("unpaid")))
-            }
-        })
-        .parkingStopAnalyticsDelegate(object : ParkingStopAnalyticsDelegate {
-            override fun logEvent(eventName: AnalyticEvent) {
-                events += eventName
-            }
-        })
-        .contextProvider(object : ContextProvider {
-            override fun get(): Context = context
-        })
-        .dialogBuilder { _, title, message, buttons -> dialogs += ShownDialog(title, message, buttons) }
-        .key("key")
-        .keyWeb("keyWeb")
-        .userLocation(45.4642, 9.19)
-        .build()
 
     fun vehicles(): List<JsonObject> = backend.collection("parkingVehicles")
 
@@ -84,6 +54,14 @@ class ParkingTestSupport : AutoCloseable {
         addProperty("userId", USER)
         backend.collection("parkingVehicles").add(this)
     }
+
+    private fun dialog() = ShadowDialog.getShownDialogs().last(Dialog::isShowing)
+
+    /** The title of the dialog on screen. */
+    fun dialogTitle(): String = dialog().findViewById<TextView>(R.id.title).text.toString()
+
+    /** Presses the dialog's main button. */
+    fun pressPositive() = dialog().findViewById<View>(R.id.positive_button).performClick()
 
     /** Lets the app's requests (on IO threads) and the main looper run until the condition holds. */
     fun waitFor(what: String, condition: () -> Boolean) {
@@ -96,9 +74,13 @@ class ParkingTestSupport : AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    override fun close() = backend.close()
+    override fun close() {
+        forgetPosition()
+        stopKoin()
+        backend.close()
+    }
 
     companion object {
-        const val USER = "user-1"
+        const val USER = "5f1a2b3c4d5e6f7a8b9c0d1e"
     }
 }

@@ -1,7 +1,5 @@
 package it.talvelix.parkingstop
 
-import android.Manifest
-import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,8 +24,8 @@ class ParkingZonesMapTest {
 
     @Test
     fun showsTheZonesHereAndParksInTheOneUnderTheMapCentre() {
-        shadowOf(t.context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = Robolectric.buildActivity(ParkingZonesMapActivity::class.java).setup().visible().get()
+        assertEquals(ParkingZonesMapActivity::class.java.name, t.zonesMap.component!!.className)
+        val activity = Robolectric.buildActivity(ParkingZonesMapActivity::class.java, t.zonesMap).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.parking_zone_lists)
         t.waitFor("the zones here") { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
 

@@ -80,7 +80,7 @@ class VehiclesTest {
         activity.type("Second car", "ab123cd")
         activity.findViewById<MaterialButton>(R.id.save_vehicle_button).performClick()
 
-        assertEquals(activity.getString(R.string.save_vehicle_error_dialog_title), t.dialogs.single().title)
+        assertEquals(activity.getString(R.string.save_vehicle_error_dialog_title), t.dialogTitle())
         assertTrue(t.vehicles().isEmpty())
         assertFalse(activity.isFinishing)
     }
@@ -106,7 +106,7 @@ class VehiclesTest {
         val loaded = activity.findViewById<EditText>(R.id.name_edit_text)
         t.waitFor("the vehicle") { loaded.text.toString() == "Family car" }
         activity.findViewById<TextView>(R.id.delete_vehicle_button).performClick()
-        t.dialogs.last().pressPositive(activity)
+        t.pressPositive()
         val deleting = activity
         t.waitFor("the deletion") { deleting.isFinishing }
 

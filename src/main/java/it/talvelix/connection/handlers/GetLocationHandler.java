@@ -12,6 +12,7 @@ import it.talvelix.connection.NetworkListener;
 import it.talvelix.connection.ResponseState;
 import it.talvelix.data.model.Extras;
 import it.talvelix.data.model.InfoData;
+import it.talvelix.data.model.MenuLoyalty;
 import it.talvelix.models.AvailablePaymentMethods;
 import it.talvelix.models.EAAddress;
 import it.talvelix.models.EABanner;
@@ -27,10 +28,12 @@ import it.talvelix.models.EAUser;
 import it.talvelix.models.WTPOIs;
 import it.talvelix.models.WTTaxiFleet;
 import it.talvelix.models.WTTaxiFleets;
+import it.talvelix.models.constants.PreferencesCodes;
 import it.talvelix.models.enums.AddressTypeEnum;
 import it.talvelix.ui.ext.JsonExtKt;
 import it.talvelix.utility.utility_files.FileCache;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.json.JSONArray;
@@ -188,6 +191,15 @@ public class GetLocationHandler extends BasicJsonHandler {
 				}
 
 				EAUser.getInstance().setShowMaas(response.optBoolean("show_maas_4_italy"));
+
+				// The drawer's loyalty entries
+				ArrayList<MenuLoyalty> menuLoyalties = new ArrayList<>();
+				JSONArray jLoyalties = response.optJSONArray("loyalties");
+				for (int i = 0; jLoyalties != null && i < jLoyalties.length(); i++) {
+					MenuLoyalty loyalty = MenuLoyalty.fromJson(jLoyalties.optJSONObject(i));
+					if (loyalty != null) menuLoyalties.add(loyalty);
+				}
+				PreferencesCodes.saveMenuLoyalties(menuLoyalties);
 
 				sharedTrips.setNoTripsMessage(JsonExtKt.getLocalized(response, "noSharedTripsMessage"));
 

@@ -1,0 +1,150 @@
+package it.talvelix.activities_home
+
+import android.Manifest
+import android.app.Application
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import it.talvelix.DraleLiaNew
+import it.talvelix.R
+import it.talvelix.activities_carte_fedelta.CartaFedeltaActivity
+import it.talvelix.activities_paga_al_volo.QrScannerActivity
+import it.talvelix.backend.Backend
+import it.talvelix.feature.activities.ui.list.ActivitiesActivity
+import it.talvelix.feature.parking.ParkingSDKWrapper
+import it.talvelix.feature.parking.ParkingStopSDKWrapperImpl
+import it.talvelix.models.EAUser
+import it.talvelix.ui.view.payments.PaymentsListActivity
+import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.payments.texts
+import it.talvelix.ui.view.signup.signInAs
+import it.talvelix.ui.view.signup.tap
+import it.talvelix.ui.view.signup.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The home of a signed-in user in Milan: its drawer, its services menu and what the location's configuration brings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraleLiaNew::class, qualifiers = "h1000dp")
+class SignedInHomeTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() {
+        backend = Backend.startForApp()
+        signInAs(backend, USER)
+    }
+
+    @After
+    fun stop() {
+        forgetPosition()
+        stopKoin()
+        backend.close()
+    }
+
+    private fun HomeActivity.waitForUsersMenu() = waitFor("the user's menu") { "Esci" in drawerItems() }
+
+    @Test
+    fun theDrawerShowsTheUsersMenuAndLogsHerOut() {
+        val home = openHome()
+        home.waitForUsersMenu()
+        assertTrue(home.drawerItems().toString(), home.drawerItems().containsAll(
+            listOf("Attività", "Pagamenti", "I miei indirizzi", "Profilo business", "Invita un amico", "Promozioni")))
+        home.pickInDrawer(R.id.nav_activities)
+        assertEquals(ActivitiesActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+
+        home.pickInDrawer(R.id.nav_logout)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("the guest's menu") { "Esci" !in home.drawerItems() }
+        assertFalse(EAUser.getInstance().isLogged)
+        assertFalse(backend.find("users", "_id", USER).single().has("token"))
+        assertNull((get(ParkingSDKWrapper::class.java) as ParkingStopSDKWrapperImpl).parkingSDK)
+    }
+
+    @Test
+    fun thePaymentsListOffersTheMethodsOfTheLocation() {
+        val home = openHome()
+        home.waitForUsersMenu()
+        home.pickInDrawer(R.id.nav_payments)
+        home.next(PaymentsListActivity::class.java).window.decorView.waitForTexts("Add paypal", "Vdc pay label", "Nav voucher dralelia")
+    }
+
+    @Test
+    fun theDrawerListsTheLoyaltyProgrammesOfTheLocation() {
+        val home = openHome()
+        waitFor("the programmes") { "CartaFRECCIA" in home.drawerItems() }
+        home.pickInDrawer(1)
+        val card = shadowOf(home).nextStartedActivity
+        assertEquals(CartaFedeltaActivity::class.java.name, card.component!!.className)
+    }
+
+    @Test
+    fun theTrainsOpenFromTheServicesMenu() {
+        // a device has an ANDROID_ID; the train SDK's token is asked for with it
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val home = openHome()
+        home.tapService("Treni")
+        waitFor("the train screen") { shadowOf(home).peekNextStartedActivity() != null }
+        home.started(co.fendetor.android.tripo.ui.TripoActivity::class.java)
+    }
+
+    @Test
+    fun payingOnTheFlyOpensTheScannerWithItsHelp() {
+        val home = openHome()
+        home.tapService("Paga al volo")
+        val scanner = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(QrScannerActivity::class.java.name, scanner.component!!.className)
+        val help = scanner.getParcelableExtra<it.talvelix.data.model.InfoData>("EXTRA_INFO_DATA")
+        assertEquals("Paga al volo", help!!.title)
+    }
+
+    @Test
+    fun anAddressSearchListsTheFavouritesAndTheMap() {
+        backend.find("users", "_id", USER).single().add("fav_addresses", com.google.gson.JsonParser.parseString(
+            """[{"_id": "fav-1", "name": "Casa", "address": "Via Dante 1, 20121 Milano MI, Italia", "latitude": 45.466, "longitude": 9.186, "favorite": true}]"""))
+        val home = openHome()
+        waitFor("the favourite") { EAUser.getInstance().getFavAddresses(true).isNotEmpty() }
+        // the destination's row: its search starts empty
+        tap(home.findViewById<android.view.ViewGroup>(R.id.stages).getChildAt(1))
+        val search = home.next(it.talvelix.activities_planning.SelectAddressActivity::class.java)
+        search.findViewById<View>(R.id.place_list).waitForTexts("Preferiti", "Casa", "Scegli sulla mappa")
+    }
+
+    @Test
+    fun theReviewPushIsAnsweredFromItsDialog() {
+        // On a device one Application registers the app-wide Foreground; here each test has its own
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.registerActivityLifecycleCallbacks(it.talvelix.base.Foreground.getInstance(app))
+        val home = openHome()
+        home.waitForUsersMenu()
+        val push = com.google.firebase.messaging.RemoteMessage.Builder("app@gcm.googleapis.com")
+            .setData(mapOf("code" to "4000", "title_it" to "Ti piace l'app?", "msg.it" to "Lasciaci una recensione",
+                "title_en" to "Ti piace l'app?", "msg.en" to "Lasciaci una recensione")).build()
+        Robolectric.buildService(it.dralelia.googlepush.GoogleMessageService::class.java).create().get().onMessageReceived(push)
+        waitFor("the review dialog") { "Lasciaci una recensione" in shownDialogTexts() }
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.neutral_button).performClick()
+        waitFor("the refusal") { backend.find("users", "_id", USER).single().has("review") }
+        assertEquals("refuse", backend.find("users", "_id", USER).single().get("review").asString)
+    }
+
+    companion object {
+        const val USER = "5f1a2b3c4d5e6f7a8b9c0d1e"
+    }
+}
