@@ -4,18 +4,21 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import it.talvelix.activities_home.HomeActivity
+import it.talvelix.feature.activities.notifications.isServiceActivityNotificationCode
 import it.talvelix.models.EAUser
 import it.talvelix.ui.Navigator
 import it.talvelix.ui.view.PreHomeActivity
 import it.talvelix.utility.DeepLinkUtils
 import it.talvelix.utility.Preferences
 import it.talvelix.utility.braze.BrazeIntentUtils
+import it.talvelix.utility.deeplinks.DefaultInAppDeepLinkHostExecutor
 import org.json.JSONObject
 
 /**
  * The launcher. It reads a deep link that started the app (its query parameters, as DeepLinkUtils
  * expects them) and then goes on: to the pre-home sign-up for a user who is not signed in and has not
- * been through it yet (or when the deep link asks for it), else to the home screen.
+ * been through it yet (or when the deep link asks for it), else to the home screen, which also opens a
+ * link's screen (dralelia://HOST/PARAMETERS) or a tapped service push.
  */
 class SplashScreenActivity : AppCompatActivity() {
 
@@ -44,6 +47,14 @@ class SplashScreenActivity : AppCompatActivity() {
                 action = intent.action
                 intent.extras?.let { putExtras(it) }
             })
+            finish()
+        } else if (deepLinkData == null && intent.data?.host != null) {
+            // A link to one of the app's screens (dralelia://HOST/PARAMETERS): home opens it, as in-app links
+            DefaultInAppDeepLinkHostExecutor().executeHost(this, intent.data!!.host!!, intent.data!!.pathSegments)
+            finish()
+        } else if (intent.getStringExtra("code")?.let(::isServiceActivityNotificationCode) == true) {
+            // A tapped push of a service (Braze hands its data to the launcher): home opens the service
+            startActivity(Intent(this, HomeActivity::class.java).putExtras(intent).putExtra("EXTRA_NOTIFICATION_CODE", intent.getStringExtra("code")))
             finish()
         } else {
             Navigator.goToHome(this, deepLinkData)

@@ -252,6 +252,7 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
                 break;
 
             case "3001":
+                intent.setClass(context, HomeActivity.class);
                 sendNotification(context, code, getNotificationContent(data), intent);
                 break;
 

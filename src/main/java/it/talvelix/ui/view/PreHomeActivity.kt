@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import it.talvelix.base.DraleLia
 import it.talvelix.data.model.InfoData
+import it.talvelix.data.model.PartnerDeepLinkData
 import it.talvelix.data.model.UserRequest
 import it.talvelix.ui.Navigator
 import it.talvelix.ui.view.signup.SignInSignupActivity
@@ -33,8 +34,14 @@ class PreHomeActivity : SignInSignupActivity() {
         // Cleared once this screen is created.
         Preferences.storePreHomeFlag(false)
 
-        // Always opens on the signup destination; this screen never starts on sign-in.
-        this.goTo(SignInSignupActivity.SignUpDestination.SIGNUP)
+        // A deep link's data (SplashScreenActivity): the referral code or the partner's data fill the
+        // sign-up form, and a sign-in link opens on sign-in.
+        intent.getStringExtra("extra_deep_link_referral_code")?.let { userViewModel.saveReferralCode(it) }
+        intent.getParcelableExtra<PartnerDeepLinkData>("EXTRA_DEEP_LINK_DATA")?.let { userViewModel.savePartnerDeepLinkData(it) }
+        this.goTo(
+            if (intent.getStringExtra("extra_param1") == "is_signin") SignInSignupActivity.SignUpDestination.SIGN_IN
+            else SignInSignupActivity.SignUpDestination.SIGNUP
+        )
 
 
         // An optional promo passed in the launching intent opens the info template on top of

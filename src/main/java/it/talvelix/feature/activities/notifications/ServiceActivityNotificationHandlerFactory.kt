@@ -13,8 +13,7 @@ object ServiceActivityNotificationHandlerFactory {
         parkingSDKWrapper: ParkingSDKWrapper,
         tripoSDKWrapper: TripoSDKWrapper
     ): NotificationHandler? {
-        // A new handler is created on every call. Codes 2201-2203 get a train handler here but are
-        // not in serviceActivityCodes. An unknown code returns null.
+        // A new handler is created on every call. An unknown code returns null.
         return when (notificationCode) {
             "2001",
             "2002" -> ParkingNotificationHandler(parkingSDKWrapper)

@@ -5,13 +5,16 @@ import it.talvelix.utility.DateUtils
 import java.util.Calendar
 
 /**
- * Only the parking and TPL codes are listed here; the train codes 2201-2203 are not.
+ * The parking, TPL and train codes that ServiceActivityNotificationHandlerFactory serves.
  */
 val serviceActivityCodes = setOf(
     "2001",
     "2002",
     "2101",
-    "2102"
+    "2102",
+    "2201",
+    "2202",
+    "2203"
 )
 
 val Intent.serviceId: String? get() = notificationExtraData?.getString("serviceId")

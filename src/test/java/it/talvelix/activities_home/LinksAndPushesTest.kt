@@ -1,0 +1,115 @@
+package it.talvelix.activities_home
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.braze.push.BrazeNotificationUtils
+import com.google.firebase.messaging.RemoteMessage
+import it.dralelia.googlepush.GoogleMessageService
+import it.talvelix.DraleLiaNew
+import it.talvelix.R
+import it.talvelix.SplashScreenActivity
+import it.talvelix.backend.Backend
+import it.talvelix.base.Foreground
+import it.talvelix.feature.activities.ui.ActivityDetailActivity
+import it.talvelix.feature.activities.ui.list.ActivitiesActivity
+import it.talvelix.ui.view.PreHomeActivity
+import it.talvelix.ui.view.payments.PaymentsListActivity
+import it.talvelix.utility.Utils
+import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.payments.tapDialogButton
+import it.talvelix.ui.view.signup.fragments.SignInFragment
+import it.talvelix.ui.view.signup.screen
+import it.talvelix.ui.view.signup.signInAs
+import it.talvelix.ui.view.signup.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The app opened from outside: a link, a tapped push, a push while the app is open. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DraleLiaNew::class)
+class LinksAndPushesTest {
+
+    private lateinit var backend: Backend
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun start() {
+        backend = Backend.startForApp()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.close()
+    }
+
+    /** The launcher started with the intent, followed to the screen it hands over to. */
+    private fun launch(intent: Intent): android.app.Activity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java, intent.setClass(app, SplashScreenActivity::class.java)).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java), next).setup().get()
+    }
+
+    @Test
+    fun aLinkToAScreenOpensItForASignedInUser() {
+        signInAs(backend, SignedInHomeTest.USER)
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("dralelia://payment-methods"))).started(PaymentsListActivity::class.java)
+    }
+
+    @Test
+    fun aNewUsersLinkFillsTheSignUpOrOpensTheSignIn() {
+        Utils.deleteCurrentData()
+        val preHome = launch(Intent(Intent.ACTION_VIEW, Uri.parse("dralelia://open?type=referral_program&code=giufer")))
+        val referral = { preHome.findViewById<TextView>(R.id.f_sign_up_referral_et)?.text?.toString() }
+        waitFor("the referral code") { referral() == "GIUFER" }
+
+        val signIn = launch(Intent(Intent.ACTION_VIEW, Uri.parse("dralelia://open?type=signin"))) as PreHomeActivity
+        waitFor("the sign-in") { signIn.screen() is SignInFragment }
+    }
+
+    @Test
+    fun aTappedParkingPushOpensTheParkingsDetail() {
+        signInAs(backend, SignedInHomeTest.USER)
+        // Braze opens the launcher with the push's data when it has no link, from the activity a tapped notification starts
+        val trampoline = Robolectric.buildActivity(android.app.Activity::class.java).get()
+        val extras = Bundle().apply { putString("code", "2002"); putString("serviceId", "p1") }
+        BrazeNotificationUtils.routeUserWithNotificationOpenedIntent(trampoline, Intent().putExtra("extra", extras).putExtra("cid", "c1"))
+        val detail = launch(shadowOf(trampoline).nextStartedActivity).started(ActivityDetailActivity::class.java)
+        assertEquals("p1", detail.getStringExtra("extra_activity_id"))
+    }
+
+    @Test
+    fun aTrainPushOnScreenOffersItsDetail() {
+        signInAs(backend, SignedInHomeTest.USER)
+        app.registerActivityLifecycleCallbacks(Foreground.getInstance(app))
+        val screen = Robolectric.buildActivity(ActivitiesActivity::class.java).setup().get()
+        val extra = """{"code": "2202", "serviceId": "trn_1", "title": "Treno in ritardo", "message": "Il tuo treno parte con 10 minuti di ritardo"}"""
+        val push = RemoteMessage.Builder("app@gcm.googleapis.com").setData(mapOf("_ab" to "true", "extra" to extra)).build()
+        Robolectric.buildService(GoogleMessageService::class.java).create().get().onMessageReceived(push)
+        waitFor("the dialog") { "Il tuo treno parte con 10 minuti di ritardo" in shownDialogTexts() }
+        tapDialogButton()
+        assertEquals("trn_1", shadowOf(screen).nextStartedActivity.getStringExtra("extra_activity_id"))
+    }
+
+    @Test
+    fun theAppsOwnPushOfCode3001OpensTheHome() {
+        val push = RemoteMessage.Builder("app@gcm.googleapis.com").setData(mapOf("code" to "3001", "msg.it" to "Aggiornamento", "msg.en" to "Update")).build()
+        Robolectric.buildService(GoogleMessageService::class.java).create().get().onMessageReceived(push)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(HomeActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+    }
+}
