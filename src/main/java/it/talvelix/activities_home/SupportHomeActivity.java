@@ -488,13 +488,15 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
    */
   protected void manageExtras(Intent intent) {
     if (intent == null) return;
-    // a tapped push of a service (parking, ticket, train) opens its screen, once
+    // a tapped push opens its service's screen, or its dialog (review, no taxi ...), once
     String code = NotificationsExtKt.getNotificationCode(intent);
     if (code != null && ServiceNotificationsExtKt.isServiceActivityNotificationCode(code)) {
       NotificationHandler handler = ServiceActivityNotificationHandlerFactory.INSTANCE.getHandler(code, this, this);
       if (handler != null) handler.handleNotification(this, intent);
-      intent.removeExtra("EXTRA_NOTIFICATION_CODE");
+    } else if (code != null) {
+      handleLowPriorityNotification(intent);
     }
+    intent.removeExtra("EXTRA_NOTIFICATION_CODE");
     if (!BrazeIntentUtils.INSTANCE.isBrazeDeepLinkIntent(intent)) return;
     String host = BrazeIntentUtils.INSTANCE.getBrazeDeepLinkHost(intent);
     ArrayList<String> parameters = BrazeIntentUtils.INSTANCE.getBrazeDeepLinkParameters(intent);

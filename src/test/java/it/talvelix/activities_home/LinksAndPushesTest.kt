@@ -106,6 +106,22 @@ class LinksAndPushesTest {
     }
 
     @Test
+    fun theAppsOwnReviewPushTappedShowsItsDialogOnTheHome() {
+        signInAs(backend, SignedInHomeTest.USER)
+        // The app goes to the background: its screens pause (here, one of each kind Foreground tells apart)
+        app.registerActivityLifecycleCallbacks(Foreground.getInstance(app))
+        Robolectric.buildActivity(HomeActivity::class.java).setup().pause()
+        Robolectric.buildActivity(ActivitiesActivity::class.java).setup().pause()
+        val text = "Lasciaci una recensione"
+        val push = RemoteMessage.Builder("app@gcm.googleapis.com").setData(mapOf("code" to "4000",
+            "title_it" to "Ti piace l'app?", "title_en" to "Ti piace l'app?", "msg.it" to text, "msg.en" to text)).build()
+        Robolectric.buildService(GoogleMessageService::class.java).create().get().onMessageReceived(push)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        Robolectric.buildActivity(HomeActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup()
+        waitFor("the review dialog") { text in shownDialogTexts() }
+    }
+
+    @Test
     fun theAppsOwnPushOfCode3001OpensTheHome() {
         val push = RemoteMessage.Builder("app@gcm.googleapis.com").setData(mapOf("code" to "3001", "msg.it" to "Aggiornamento", "msg.en" to "Update")).build()
         Robolectric.buildService(GoogleMessageService::class.java).create().get().onMessageReceived(push)

@@ -466,24 +466,27 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
         val intentFilter = IntentFilter("BROADCAST_LOW_PRIORITY_NOTIFICATION")
         if (lowPriorityNotificationsReceiver == null) {
             lowPriorityNotificationsReceiver = object : BroadcastReceiver() {
-                override fun onReceive(context: Context, intent: Intent) {
-                    val notificationCode = intent.getStringExtra("EXTRA_NOTIFICATION_CODE")
-                     val notificationTitle =  intent.getStringExtra("EXTRA_NOTIFICATION_TITLE")
-                     val notificationMsg =  intent.getStringExtra("EXTRA_NOTIFICATION_MSG")
-                     val data =  intent.getStringExtra("EXTRA_NOTIFICATION_DATA")
-
-                    // Title, message and code must all be non-empty, and a code not in the map is
-                    // dropped. The data may be null.
-                    if (!notificationTitle.isNullOrEmpty() && !notificationMsg.isNullOrEmpty() && !notificationCode.isNullOrEmpty()) {
-                        getLowPriorityNotificationCodeMap()[notificationCode]?.let { (type, function) ->
-                            saveDialog(type, notificationTitle, notificationMsg, data)
-                            function()
-                        }
-                    }
-                }
+                override fun onReceive(context: Context, intent: Intent) = handleLowPriorityNotification(intent)
             }
         }
         LocalBroadcastManager.getInstance(this).registerReceiver(lowPriorityNotificationsReceiver!!, intentFilter)
+    }
+
+    /** A low-priority notification, broadcast while the app is open or tapped: its dialog is kept, and shown where allowed. */
+    fun handleLowPriorityNotification(intent: Intent) {
+        val notificationCode = intent.getStringExtra("EXTRA_NOTIFICATION_CODE")
+        val notificationTitle =  intent.getStringExtra("EXTRA_NOTIFICATION_TITLE")
+        val notificationMsg =  intent.getStringExtra("EXTRA_NOTIFICATION_MSG")
+        val data =  intent.getStringExtra("EXTRA_NOTIFICATION_DATA")
+
+        // Title, message and code must all be non-empty, and a code not in the map is
+        // dropped. The data may be null.
+        if (!notificationTitle.isNullOrEmpty() && !notificationMsg.isNullOrEmpty() && !notificationCode.isNullOrEmpty()) {
+            getLowPriorityNotificationCodeMap()[notificationCode]?.let { (type, function) ->
+                saveDialog(type, notificationTitle, notificationMsg, data)
+                function()
+            }
+        }
     }
 
     private fun configureDataNotificationReceiver() {
