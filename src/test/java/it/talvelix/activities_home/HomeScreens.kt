@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import it.talvelix.R
 import it.talvelix.models.EASession
+import it.talvelix.start.setDeviceAndroidId
 import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
@@ -23,18 +24,23 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The home as the user opens it in Milan, the position granted and known. */
+/** The home as the user opens it in Milan on a device (its ANDROID_ID set, as the start command sets it), the position granted and known. */
 internal fun openHome(): HomeActivity {
-    shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    app.setDeviceAndroidId()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     FusedLocationProviderClient.setPosition(45.4642, 9.19)
     val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
     waitFor("the position") { EASession.getInstance().currentUserLocation != null }
     return home
 }
 
-/** The intent of the screen of that type this one started. */
-internal fun Activity.started(type: Class<*>): Intent =
-    generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == type.name } ?: throw AssertionError("no ${type.simpleName}")
+/** The intent of the screen of that type this one started (or starts, once what it waits for is in), past the others it started. */
+internal fun Activity.started(type: Class<*>): Intent {
+    var found: Intent? = null
+    waitFor("a ${type.simpleName}") { found = generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == type.name }; found != null }
+    return found!!
+}
 
 /** The device forgets the position a test gave it. */
 internal fun forgetPosition() = FusedLocationProviderClient.setPosition(null as Location?)

@@ -2,7 +2,6 @@ package it.talvelix.activities_home
 
 import android.Manifest
 import android.app.Application
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -97,11 +96,8 @@ class SignedInHomeTest {
 
     @Test
     fun theTrainsOpenFromTheServicesMenu() {
-        // a device has an ANDROID_ID; the train SDK's token is asked for with it
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         val home = openHome()
         home.tapService("Treni")
-        waitFor("the train screen") { shadowOf(home).peekNextStartedActivity() != null }
         home.started(co.fendetor.android.tripo.ui.TripoActivity::class.java)
     }
 

@@ -13,6 +13,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -98,6 +99,7 @@ class StartRun {
     fun start() {
         val steps = System.getProperty("start.steps", "").split('\u0000').filter { it.isNotEmpty() }.toMutableList()
         while (steps.firstOrNull()?.startsWith("position:") == true) step(steps.removeAt(0))
+        app.setDeviceAndroidId()
         val first = Intent().setClassName(app, System.getProperty("start.activity") ?: launcher())
         // a screen the manifest does not name (the README's example of an app embedding a library) is declared as its app's manifest would
         if (app.packageManager.resolveActivity(first, 0) == null) shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = first.component!!.className; packageName = app.packageName })
@@ -316,3 +318,6 @@ class StartRun {
         println("Screenshot: ${out.absolutePath}")
     }
 }
+
+/** A device's ANDROID_ID, which it sets at its first start (64 bits in hex) and Robolectric's host leaves unset: the app sends it, the train SDK's token is asked for with it. */
+internal fun Context.setDeviceAndroidId() = Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "7c4e9a12b35d08f6")

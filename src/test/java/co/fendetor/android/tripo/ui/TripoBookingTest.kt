@@ -15,6 +15,7 @@ import co.fendetor.android.tripo.ui.common.passengers.PassengersSelectionFragmen
 import com.google.android.material.textfield.TextInputLayout
 import com.quaderio.android.ticketlib.TicketStart
 import it.dralelia.paymentskit.ui.PaymentsActivity
+import it.talvelix.activities_home.started
 import it.talvelix.backend.TripoRoutes
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.signup.tap
@@ -157,7 +158,7 @@ class TripoBookingTest : TripoScreens() {
     /** Pays on the payments panel that the confirmation's button opens from the home screen, with the user's card. */
     private fun payOnThePanel(confirmation: View) {
         tap(confirmation.findViewById(R.id.blueButton))
-        val panel = Robolectric.buildActivity(PaymentsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val panel = Robolectric.buildActivity(PaymentsActivity::class.java, home.started(PaymentsActivity::class.java)).setup().get()
         waitFor("the ticket on the panel") { panel.findViewById<TextView>(PaymentsR.id.tv_ticket_name)?.text == "Milano Centrale - Roma Termini" }
         panel.findViewById<View>(PaymentsR.id.button_confirm).performClick()
     }

@@ -3,7 +3,6 @@ package co.fendetor.android.tripo.ui
 import android.Manifest
 import android.app.Application
 import android.app.DownloadManager
-import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +11,10 @@ import co.fendetor.android.tripo.ui.common.postsale.PostSaleChangeViewModel
 import co.fendetor.android.tripo.ui.common.viewmodel.TicketRecapViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import it.talvelix.activities_home.drawerItems
+import it.talvelix.activities_home.openHome
+import it.talvelix.activities_home.pickInDrawer
+import it.talvelix.activities_home.started
 import it.talvelix.backend.TripoRoutes
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.ui.view.payments.shownDialogTexts
@@ -59,12 +62,12 @@ class TripoPostSaleTest : TripoScreens() {
         return backend.find("tripoShopItems", "orderUuid", uuid).single().get("id").asInt
     }
 
-    /** The train screen on the bought trip, opened as the user does: its row among the scheduled activities. */
+    /** The train screen on the bought trip, opened as the user does: the home's drawer, Attività, its row among the scheduled activities. */
     private fun openBoughtTrip(): TripoActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ActivitiesActivity::class.java)
-            .putExtra(ActivitiesActivity.EXTRA_PRESELECTED_TAB, ActivitiesActivity.TAB_SCHEDULED_INDEX)
-        val activities = Robolectric.buildActivity(ActivitiesActivity::class.java, intent).setup().visible().get()
-        home = activities
+        home = openHome()
+        waitFor("the user's menu") { "Attività" in home.drawerItems() }
+        home.pickInDrawer(it.talvelix.R.id.nav_activities)
+        val activities = Robolectric.buildActivity(ActivitiesActivity::class.java, home.started(ActivitiesActivity::class.java)).setup().visible().get()
         val pages = activities.findViewById<View>(it.talvelix.R.id.viewPager)
         waitFor("the bought trip") { clickable(pages, "Milano Centrale - Roma Termini") != null }
         tap(clickable(pages, "Milano Centrale - Roma Termini")!!)

@@ -1,32 +1,29 @@
 package co.fendetor.android.tripo.ui
 
-import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
 import co.fendetor.android.tripo.R
 import co.fendetor.android.tripo.ui.common.viewmodel.SearchTripsAndShowTicketsViewModel
 import com.quaderio.android.designsystem.components.CardBooking
 import it.talvelix.DraleLiaNew
+import it.talvelix.activities_home.HomeActivity
+import it.talvelix.activities_home.forgetPosition
+import it.talvelix.activities_home.openHome
+import it.talvelix.activities_home.started
+import it.talvelix.activities_home.tapService
 import it.talvelix.backend.Backend
-import it.talvelix.feature.tripo.TripoSDKWrapper
-import it.talvelix.feature.tripo.TripoViewModel
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
 import it.talvelix.ui.view.signup.tap
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,14 +39,13 @@ abstract class TripoScreens {
     @Before
     fun signIn() {
         backend = Backend.startForApp()
-        // A device has an ANDROID_ID; the tripo token is asked for with it
-        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Context>().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         // With a card, as the payments panel pays with it
         backend.signInWithCard("tok-tripo")
     }
 
     @After
     fun stop() {
+        forgetPosition()
         stopKoin()
         backend.close()
     }
@@ -57,7 +53,7 @@ abstract class TripoScreens {
     private var dbg: () -> String = { "" }
 
     /** The home screen the train screen was opened from: the payments panel opens from it. */
-    protected lateinit var home: AppCompatActivity
+    protected lateinit var home: HomeActivity
 
     protected fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -94,19 +90,11 @@ abstract class TripoScreens {
         clickable(dialogView(), name)!!.performClick()
     }
 
-    /** The train screen, opened as the home's train button opens it. */
+    /** The train screen, opened as the user does: the home's services menu, "Treni" (its first tap starts the train SDK). */
     protected fun openTrains(): TripoActivity {
-        home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val sdk = get(TripoSDKWrapper::class.java)
-        var ready = false
-        sdk.initializeTripoSDK(home, TripoViewModel(), { throw it }) { ready = true }
-        waitFor("the tripo token") { ready }
-        // The home's train button comes later: the providers' configuration that initTripo fetches is in by then
-        waitFor("the providers' configuration") { home.getSharedPreferences("TRIPO_CONF_PREFERENCES", 0).contains("tripo_conf") }
-        sdk.launchTripoSDKActivity()
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(TripoActivity::class.java.name, started.component!!.className)
-        val tripo = Robolectric.buildActivity(TripoActivity::class.java, started).setup().visible().get()
+        home = openHome()
+        home.tapService("Treni")
+        val tripo = Robolectric.buildActivity(TripoActivity::class.java, home.started(TripoActivity::class.java)).setup().visible().get()
         dbg = { texts(tripo.window.decorView).toString() + tripo.dialog()?.dialog?.window?.decorView?.let { texts(it) } + shownDialogTexts() }
         return tripo
     }
