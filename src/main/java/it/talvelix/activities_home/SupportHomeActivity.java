@@ -554,9 +554,14 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     this.toLogIn = toLogIn;
   }
 
-  /** The parking SDK starts for a signed-in user: it needs the user's session. */
+  /**
+   * The parking and train SDKs start for a signed-in user: they need the user's session. The train SDK starts
+   * here, ahead of Treni, as its screen closes at once while the providers' configuration it fetches is not in.
+   */
   private void initializeSdks() {
-    if (EAUser.getInstance().isLogged()) initializeParkingSDK(this, getPaymentsCallbacks(), getParkingAnalyticsCallbacks());
+    if (!EAUser.getInstance().isLogged()) return;
+    initializeParkingSDK(this, getPaymentsCallbacks(), getParkingAnalyticsCallbacks());
+    initializeTripoSDK(this, tripoViewModel, error -> Unit.INSTANCE, () -> Unit.INSTANCE);
   }
 
   @Override
@@ -618,7 +623,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
 
   @Override
   public void onTrainClicked() {
-    // the train SDK starts on the first visit (its token fetched), as the wrapper's detail launch does
+    // started with the home; if its token could not be had then, the SDK starts now, as the wrapper's detail launch does
     initializeTripoSDK(this, tripoViewModel, error -> Unit.INSTANCE, () -> {
       launchTripoSDKActivity();
       return Unit.INSTANCE;

@@ -10,6 +10,7 @@ import it.talvelix.data.model.SendSmsRequest
 import it.talvelix.data.model.UserRequest
 import it.talvelix.data.repository.DraleliaRepository
 import it.talvelix.models.EAUser
+import it.talvelix.start.setDeviceAndroidId
 import it.talvelix.ui.view.payments.PaymentsListActivity
 import it.talvelix.utility.braze.BrazeIntentUtils
 import org.junit.After
@@ -43,8 +44,9 @@ class HomeActivityTest {
         backend.close()
     }
 
-    /** Signs the seed user in as the sign-in screens do: SMS code, sign-in, tokens, then the user. */
+    /** Signs the seed user in as the sign-in screens do on a device (its ANDROID_ID set): SMS code, sign-in, tokens, then the user. */
     private fun signIn() {
+        ApplicationProvider.getApplicationContext<android.app.Application>().setDeviceAndroidId()
         val repository = get(DraleliaRepository::class.java)
         val sms = repository.sendSms(SendSmsRequest(SendSmsRequest.Mobile("+39", "3471234567"))).blockingFirst()
         val code = backend.collection("verifications").first { it.get("request_id").asString == sms.request_id }.get("code").asString

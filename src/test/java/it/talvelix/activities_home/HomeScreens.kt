@@ -16,7 +16,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.navigation.NavigationView
 import it.talvelix.R
 import it.talvelix.models.EASession
-import it.talvelix.start.setDeviceAndroidId
 import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
@@ -24,11 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The home as the user opens it in Milan on a device (its ANDROID_ID set, as the start command sets it), the position granted and known. */
+/** The home as the user opens it in Milan, the position granted and known. */
 internal fun openHome(): HomeActivity {
-    val app = ApplicationProvider.getApplicationContext<Application>()
-    app.setDeviceAndroidId()
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     FusedLocationProviderClient.setPosition(45.4642, 9.19)
     val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
     waitFor("the position") { EASession.getInstance().currentUserLocation != null }

@@ -26,6 +26,7 @@ import it.talvelix.models.EARequests
 import it.talvelix.models.EAUser
 import it.talvelix.models.enums.RequestsStatusEnum
 import it.talvelix.models.temp.RequestConfiguration
+import it.talvelix.start.setDeviceAndroidId
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
@@ -37,8 +38,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Signs the seed user in as the sign-in screens do: SMS code, sign-in, tokens, then the user. */
+/** Signs the seed user in as the sign-in screens do on a device (its ANDROID_ID set): SMS code, sign-in, tokens, then the user. */
 internal fun signIn(backend: Backend) {
+    ApplicationProvider.getApplicationContext<Application>().setDeviceAndroidId()
     val repository = get(DraleliaRepository::class.java)
     val sms = repository.sendSms(SendSmsRequest(SendSmsRequest.Mobile("+39", "3471234567"))).blockingFirst()
     val code = backend.collection("verifications").first { it.get("request_id").asString == sms.request_id }.get("code").asString

@@ -90,9 +90,11 @@ abstract class TripoScreens {
         clickable(dialogView(), name)!!.performClick()
     }
 
-    /** The train screen, opened as the user does: the home's services menu, "Treni" (its first tap starts the train SDK). */
+    /** The train screen, opened as the user does: the home's services menu, "Treni". */
     protected fun openTrains(): TripoActivity {
         home = openHome()
+        // The home starts the train SDK for the signed-in user: the providers' configuration it fetches is in by the time the user taps
+        waitFor("the providers' configuration") { home.getSharedPreferences("TRIPO_CONF_PREFERENCES", 0).contains("tripo_conf") }
         home.tapService("Treni")
         val tripo = Robolectric.buildActivity(TripoActivity::class.java, home.started(TripoActivity::class.java)).setup().visible().get()
         dbg = { texts(tripo.window.decorView).toString() + tripo.dialog()?.dialog?.window?.decorView?.let { texts(it) } + shownDialogTexts() }

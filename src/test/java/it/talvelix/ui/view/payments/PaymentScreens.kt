@@ -2,11 +2,13 @@ package it.talvelix.ui.view.payments
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
@@ -14,14 +16,16 @@ import it.talvelix.R
 import it.talvelix.backend.Backend
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
+import it.talvelix.start.setDeviceAndroidId
 import java.time.Duration
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The seed user signed in (token and the app's stored user), as after the sign-in screens. */
+/** The seed user signed in (token and the app's stored user), as after the sign-in screens, on a device (its ANDROID_ID set, as the start command sets it). */
 internal fun Backend.signIn(token: String): JsonObject {
+    ApplicationProvider.getApplicationContext<Context>().setDeviceAndroidId()
     val user = collection("users").first()
     user.addProperty("token", token)
     EASession.getInstance().token = token

@@ -1,15 +1,18 @@
 package it.talvelix.ui.view.signup
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
 import it.talvelix.backend.Backend
 import it.talvelix.data.repository.DraleliaRepository
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
+import it.talvelix.start.setDeviceAndroidId
 import org.koin.core.context.KoinContextHandler
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
@@ -42,8 +45,9 @@ internal fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 /** The text of the error snackbar the screen shows, or null. */
 internal fun Activity.snackbar(): String? = findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
 
-/** Signs in as the seeded user with that id: the session holds a token the backend knows, the user is fetched as after sign-in. */
+/** Signs in as the seeded user with that id, on a device (its ANDROID_ID set): the session holds a token the backend knows, the user is fetched as after sign-in. */
 internal fun signInAs(backend: Backend, id: String) {
+    ApplicationProvider.getApplicationContext<Context>().setDeviceAndroidId()
     backend.find("users", "_id", id).single().addProperty("token", "token-$id")
     EASession.getInstance().token = "token-$id"
     KoinContextHandler.get().get<DraleliaRepository>().getUser().subscribe({}, {})
