@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.Switch
+import android.widget.TextView
 import com.hbb20.CountryCodePicker
 import it.talvelix.R
 import it.talvelix.activities_home.HomeActivity
@@ -54,17 +55,20 @@ class SignUpTest {
     fun aNewUserSignsUpWithTheSmsCodeAndGoesThroughTheStepsToHome() {
         val activity = Robolectric.buildActivity(PreHomeActivity::class.java).setup().get()
         waitFor("the sign-up screen") { activity.findViewById<Switch>(R.id.f_sign_up_sw_tos) != null }
+        // the words on the buttons tapped, in order (they were blank or their resource names spelled out)
+        val words = mutableListOf<String>()
+        val press = { id: Int -> words += activity.findViewById<TextView>(id).text.toString(); activity.click(id) }
 
         activity.type(R.id.f_sign_up_firstname_et, "Marco")
         activity.type(R.id.f_sign_up_lastname_et, "Bianchi")
         activity.findViewById<CountryCodePicker>(R.id.f_sign_up_ccp).setCountryForNameCode("IT")
         activity.type(R.id.f_sign_up_number_et, "3339876543")
         activity.findViewById<Switch>(R.id.f_sign_up_sw_tos).isChecked = true
-        activity.click(R.id.f_sign_up_btn_next)
+        press(R.id.f_sign_up_btn_next)
         waitFor("the code screen") { activity.screen() is GetCodeFragment }
 
         activity.type(R.id.f_signup_get_code_et_code, backend.collection("verifications").single().get("code").asString)
-        activity.click(R.id.f_signup_get_code_btn_next)
+        press(R.id.f_signup_get_code_btn_next)
         waitFor("the payments step") { activity.screen() is PaymentsFragment }
 
         val created = backend.collection("users").single { it.getAsJsonObject("mobile").get("number").asString == "3339876543" }
@@ -76,12 +80,12 @@ class SignUpTest {
 
         // payments: none added, next; e-mail; billing address typed into the form; parking terms accepted
         waitFor("the payments list") { activity.findViewById<View>(R.id.f_signup_payments_ll_container).isShown }
-        activity.click(R.id.f_signup_payments_btn_next)
+        press(R.id.f_signup_payments_btn_next)
         waitFor("the e-mail step") { activity.screen() is EmailFragment }
         activity.type(R.id.f_signup_email_et_email, "marco.bianchi@")
         assertFalse(activity.findViewById<View>(R.id.f_signup_email_btn_save).isEnabled)
         activity.type(R.id.f_signup_email_et_email, "marco.bianchi@example.com")
-        activity.click(R.id.f_signup_email_btn_save)
+        press(R.id.f_signup_email_btn_save)
         waitFor("the billing address step") { activity.screen() is BillingAddressFragment }
         // each field scrolls into sight on Robolectric's small screen (320x470dp)
         listOf(R.id.view_address_component_et_address to "Via Po 3", R.id.view_address_component_et_town to "Torino",
@@ -95,16 +99,17 @@ class SignUpTest {
             activity.type(id, text)
         }
         waitFor("next enabled") { activity.findViewById<View>(R.id.billing_address_btn_next).isEnabled }
-        activity.click(R.id.billing_address_btn_next)
+        press(R.id.billing_address_btn_next)
         waitFor("the parking terms") { activity.screen() is ParkingTermsFragment }
         activity.findViewById<CompoundButton>(R.id.f_signup_parking_terms_cta_switch).isChecked = true
-        activity.click(R.id.f_signup_parking_terms_btn_next)
+        press(R.id.f_signup_parking_terms_btn_next)
         waitFor("the permissions step") { activity.screen() is PermissionsFragment }
-        activity.click(R.id.f_signup_permissions_btn_skip)
+        press(R.id.f_signup_permissions_btn_skip)
         waitFor("the last step") { activity.screen() is SignUpCompletedFragment }
-        activity.click(R.id.f_signup_completed_btn_next)
+        press(R.id.f_signup_completed_btn_next)
 
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(listOf("Next", "Verify", "Next", "Save", "Next", "Next", "Salta", "Next"), words)
         assertEquals("marco.bianchi@example.com", created.get("email").asString)
         val address = created.getAsJsonObject("payment_account").getAsJsonObject("billing_address")
         assertEquals("Via Po 3|Torino|10124|TO|Italia", listOf("address", "town", "zip_code", "province", "country").joinToString("|") { address.get(it).asString })
