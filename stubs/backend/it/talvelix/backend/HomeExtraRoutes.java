@@ -2,6 +2,8 @@
  * Stand-in for the loyalty-card endpoints of the app's backend (datasrv v5/loyalties): the programmes of the
  * seed ("loyalties" in stubs/backend/seed/loyalties.json), the cards each programme knows ("loyalty_cards")
  * and the cards users saved ("user_loyalties"). A code the programme does not know is refused.
+ * Also the locations' configuration (v5/locations: "location_config" in stubs/backend/seed/locations.json),
+ * which lists the programmes for the drawer, each active when the caller's saved card is.
  *
  * And for a ride in progress (datasrv): no vehicle is dispatched, but a ride HomeRoutes holds moves on as its
  * fleet would move it (moveOn): a free driver of its fleet ("drivers" of stubs/backend/seed/home.json, with
@@ -44,6 +46,26 @@ public final class HomeExtraRoutes {
         b.route("PUT", DATA + "v4/users/requests/voucher", r -> go(b, r, str(r.json(), "rid"), "VOUCHER_BOUGHT"));
         b.route("PATCH", DATA + "v5/requests/([^/]+)/fleetgroup/([^/]+)", r -> fallback(b, r));
         b.route("GET", DATA + "v6/pickups/([^/]+)", r -> pickup(b, r));
+        b.route("GET", DATA + "v5/locations", r -> locations(b, r));
+    }
+
+    /** The seed's configuration, with the loyalty programmes as the drawer lists them. */
+    private static Backend.Response locations(Backend b, Backend.Request r) {
+        JsonObject out = b.collection("location_config").get(0).deepCopy();
+        JsonObject user = caller(b, r);
+        JsonArray loyalties = new JsonArray();
+        for (JsonObject programme : b.collection("loyalties")) {
+            JsonObject item = new JsonObject();
+            for (String k : new String[] {"id", "title", "icon_url"}) {
+                item.add(k, programme.get(k));
+            }
+            JsonObject card = user == null ? null : savedCard(b, user, str(programme, "id"));
+            item.addProperty("active", card != null && card.get("active").getAsBoolean());
+            loyalties.add(item);
+        }
+        out.add("loyalties", loyalties);
+        out.addProperty("status", "OK");
+        return Backend.Response.ok(out);
     }
 
     // ----- a ride in progress -----
