@@ -68,7 +68,12 @@ internal fun openHome(backend: Backend, lat: Double, lng: Double): ActivityContr
         .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     FusedLocationProviderClient.setPosition(lat, lng)
     val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-    waitFor("the departure at the user's position") { RequestConfiguration.getInstance().hasDeparture() && RequestConfiguration.getInstance().fleet != null }
+    try {
+        waitFor("the departure at the user's position") { RequestConfiguration.getInstance().hasDeparture() && RequestConfiguration.getInstance().fleet != null }
+    } catch (e: AssertionError) {
+        val c = RequestConfiguration.getInstance()
+        throw AssertionError("${e.message} (departure: ${c.hasDeparture()}, fleet: ${c.fleet}, asked: ${backend.log.filter { "fleets" in it }})")
+    }
     return controller
 }
 
