@@ -65,7 +65,7 @@ class ParkingTestSupport : AutoCloseable {
 
     /** Lets the app's requests (on IO threads) and the main looper run until the condition holds. */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()

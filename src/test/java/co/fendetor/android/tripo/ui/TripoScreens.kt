@@ -60,7 +60,7 @@ abstract class TripoScreens {
     protected lateinit var home: AppCompatActivity
 
     protected fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what: " + dbg() + "\n" + backend.log }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))

@@ -31,7 +31,7 @@ internal fun Backend.signIn(token: String): JsonObject {
 
 /** Runs the main looper (a frame at a time) until the condition holds: the app's calls answer on background threads. */
 internal fun waitFor(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 60_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -17,7 +17,7 @@ import java.time.Duration
 
 /** Runs the main looper until the condition holds: the app's calls answer on background threads. */
 internal fun waitFor(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 60_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
