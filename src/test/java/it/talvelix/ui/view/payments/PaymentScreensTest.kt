@@ -11,8 +11,11 @@ import com.stripe.android.Stripe
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.backend.Backend
+import it.talvelix.models.AvailablePaymentMethods
+import it.talvelix.models.EAPayments
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.components.CustomEditText
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +46,7 @@ class PaymentScreensTest {
     fun stop() {
         stopKoin()
         Stripe.StandIn.reset()
+        EAPayments.availableMethods = AvailablePaymentMethods()
         backend.close()
     }
 
@@ -61,6 +65,23 @@ class PaymentScreensTest {
         val list = start(PaymentsListActivity::class.java)
         val rows = list.requireViewById<ViewGroup>(R.id.payment_methods_list)
         waitFor("the card row") { texts(rows).any { it.contains("visa 4242") } }
+    }
+
+    @Test
+    fun aSubscriberCardIsARowOfTheListThatLeavesRoomForTheOthers() {
+        // the payment methods the backend offers where the user is, as the home reads them (GetLocationHandler)
+        EAPayments.availableMethods = AvailablePaymentMethods.fromJson(JSONObject(backend.collection("location_config").first().get("payments").toString()))
+        user.add("payment_account", JsonObject().apply {
+            add("subscriber_tt", JsonObject().apply { addProperty("subscriber_id", "TT100234"); addProperty("name", "Tassisti Torinesi") })
+        })
+
+        val list = start(PaymentsListActivity::class.java)
+        val rows = list.requireViewById<RecyclerView>(R.id.payment_methods_list)
+        val row = { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { v -> texts(v).contains("Tassisti Torinesi") } }
+        waitFor("the subscriber card row") { row() != null }
+        // a row of its own height: the rows after it (the wallet, pay on board) stay in sight
+        assertTrue(row()!!.height in 1 until rows.height / 2)
+        assertTrue(row()!!.bottom < rows.height)
     }
 
     @Test
