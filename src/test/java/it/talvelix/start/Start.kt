@@ -244,12 +244,14 @@ class StartRun {
         screens.last().restart().resume()
     }
 
-    /** Runs the app until the screen has stayed the same for half a second (at most ten). */
+    /** Runs the app, drawing its frames, until the screen has stayed the same for half a second (at most ten). */
     private fun settle() {
         var last = ""
         var same = 0
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // a frame, as a device draws one as time passes: what animates as it is drawn (a drawer sliding open) moves on
+            windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
             Thread.sleep(100)
             val now = windows().flatMap(::texts).toString() + shadowOf(activity).peekNextStartedActivity() + activity.isFinishing
             same = if (now == last) same + 1 else 0
