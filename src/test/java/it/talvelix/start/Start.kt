@@ -136,7 +136,8 @@ class StartRun {
     private fun finger(view: View, act: (View) -> Unit) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         settle()
-        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+        // a menu's own entries (the drawer's loyalty cards) take ids that name no resource
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.javaClass.simpleName }
         val why = if (!view.isShown) "hidden" else if (view.rootView !== top()) "under a dialog" else if (!view.isEnabled) "disabled"
             else if (!view.getGlobalVisibleRect(Rect())) "of no size or out of sight" else null
         if (why != null) return println("Refused: $name is $why")
