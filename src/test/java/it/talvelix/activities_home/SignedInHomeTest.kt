@@ -79,6 +79,15 @@ class SignedInHomeTest {
     }
 
     @Test
+    fun theDrawersHelpLeadsToAComplaintAboutAnActivity() {
+        val home = openHome()
+        home.waitForUsersMenu()
+        home.pickInDrawer(R.id.nav_help_contactus)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.textView("Segnala un problema")!!)
+        home.started(ActivitiesActivity::class.java)
+    }
+
+    @Test
     fun thePaymentsListOffersTheMethodsOfTheLocation() {
         val home = openHome()
         home.waitForUsersMenu()
