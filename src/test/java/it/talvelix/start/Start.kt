@@ -115,7 +115,8 @@ class StartRun {
         val verb = step.substringBefore(':', "")
         val rest = step.substringAfter(':')
         when (verb) {
-            "type" -> finger(view(rest.substringBefore('='))) { (it as EditText).setText(rest.substringAfter('=')) }
+            // into the field, or the one a text field's layout (a TextInputLayout) holds
+            "type" -> finger(view(rest.substringBefore('='))) { all(it).filterIsInstance<EditText>().first().setText(rest.substringAfter('=')) }
             "click" -> finger(view(rest)) { it.performClick() }
             "tap" -> tap(rest)
             "sms" -> {
