@@ -14,6 +14,10 @@ import it.talvelix.R
 import it.talvelix.backend.Backend
 import it.talvelix.models.EAUser
 import it.talvelix.models.enums.PaymentMethodTypeEnum
+import androidx.recyclerview.widget.RecyclerView
+import it.talvelix.models.AvailablePaymentMethods
+import it.talvelix.models.EAPayments
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +48,7 @@ class PaymentMethodScreensTest {
     @After
     fun stop() {
         stopKoin()
+        EAPayments.availableMethods = AvailablePaymentMethods()
         backend.close()
     }
 
@@ -103,7 +108,16 @@ class PaymentMethodScreensTest {
 
     @Test
     fun aSubscriberCardIsAddedWithItsPasswordAndRefusedWithAWrongOne() {
-        val screen = start(SubscriberTTActivity::class.java)
+        // the payment methods the backend offers where the user is, as the home reads them (GetLocationHandler)
+        EAPayments.availableMethods = AvailablePaymentMethods.fromJson(JSONObject(backend.collection("location_config").first().get("payments").toString()))
+        val list = start(PaymentsListActivity::class.java)
+        val rows = list.requireViewById<RecyclerView>(R.id.payment_methods_list)
+        val row = { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { list.getString(R.string.subscription_label) in texts(it) } }
+        waitFor("the subscriber card row") { row()?.height ?: 0 > 0 }
+        row()!!.performClick()
+        val opened = shadowOf(list).nextStartedActivityForResult.intent
+        assertEquals(SubscriberTTActivity::class.java.name, opened.component!!.className)
+        val screen = Robolectric.buildActivity(SubscriberTTActivity::class.java, opened).setup().get()
         screen.type(R.id.subscription_code, "TT100234")
         screen.type(R.id.subscription_password, "sbaglio")
         assertTrue(screen.confirmButton.isEnabled && screen.findViewById<View>(R.id.subscription_password).height > 0)
