@@ -1,10 +1,11 @@
 /*
  * Stand-in for the app's payment endpoints (datasrv: cards, PayPal, Satispay, Bancomat Pay, subscriber card,
- * vouchers, the chosen method, debts, settling a ride, VDC codes, pay on the fly; the urbi shop API: payment modes, their set-up
- * and the user config). What the app adds is kept on the caller's user ("users", matched by the bearer
- * token) or in the "payment_modes" collection; vouchers, debts, subscriber cards, VDC codes, drivers and
+ * vouchers, the chosen method, debts, settling a ride, VDC codes, pay on the fly; the urbi shop API: payment modes, their set-up,
+ * the user config and shop orders). What the app adds is kept on the caller's user ("users", matched by the bearer
+ * token) or in the "payment_modes" and "shop_orders" collections; vouchers, debts, subscriber cards, VDC codes, drivers and
  * card tags come from stubs/backend/seed/payments.json. Nothing is charged: a payment to confirm comes
- * back with a PaymentIntent that still needs the app's confirmation (Stripe stand-in: unpaid).
+ * back with a PaymentIntent that still needs the app's confirmation (Stripe stand-in: unpaid). A card's expiry
+ * and the charge of a shop order off-session come from the Stripe stand-in, as a real backend has them from Stripe.
  */
 package it.talvelix.backend;
 
@@ -12,6 +13,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.stripe.android.Stripe;
+import com.stripe.android.model.PaymentMethod;
+import com.stripe.android.model.StripeIntent;
 import java.util.UUID;
 
 public final class PaymentsRoutes {
@@ -48,6 +52,8 @@ public final class PaymentsRoutes {
         b.route("DELETE", URBI + "payment/([^/]+)", r -> deletePaymentMode(b, r));
         b.route("GET", URBI + "user/config", r -> userConfig(b, r));
         b.route("POST", URBI + "paymentModes/stripe/([^/]+)/setup", r -> setupPaymentMode(b, r));
+        b.route("POST", URBI + "shop", r -> newShopOrder(b, r.json()));
+        b.route("POST", URBI + "shop/([0-9]+)/process", r -> processShopOrder(b, r));
     }
 
     interface UserHandler {
@@ -506,6 +512,12 @@ public final class PaymentsRoutes {
             return Backend.Response.error(400, "paymentMode with token required");
         }
         mode.addProperty("owner", owner(r));
+        // the app sends no expiry: it is the card's, as Stripe keeps the payment method
+        PaymentMethod method = "stripe".equals(str(mode, "provider")) ? Stripe.StandIn.getPaymentMethods().get(str(mode, "token")) : null;
+        if (method != null && method.getCard() != null) {
+            mode.addProperty("expirationMonth", method.getCard().getExpMonth());
+            mode.addProperty("expirationYear", method.getCard().getExpYear());
+        }
         b.collection("payment_modes").removeIf(m -> owner(r).equals(str(m, "owner")) && str(mode, "token").equals(str(m, "token")));
         b.collection("payment_modes").add(mode);
         JsonObject out = new JsonObject();
@@ -556,6 +568,62 @@ public final class PaymentsRoutes {
             }
         }
         return Backend.Response.error(404, "payment mode not found");
+    }
+
+    /** A shop order as sent, kept with the shop's other orders under the next id, not yet paid. */
+    private static Backend.Response newShopOrder(Backend b, JsonObject req) {
+        JsonObject order = req.has("order") && req.get("order").isJsonObject() ? req.getAsJsonObject("order").deepCopy() : null;
+        if (order == null || !order.has("shopItemType")) {
+            return Backend.Response.error(400, "order with shopItemType required");
+        }
+        int id = 1;
+        for (JsonObject o : b.collection("shop_orders")) {
+            id = Math.max(id, o.get("id").getAsInt() + 1);
+        }
+        order.addProperty("id", id);
+        order.addProperty("uuid", UUID.randomUUID().toString());
+        order.addProperty("status", "unprocessed");
+        order.addProperty("created", System.currentTimeMillis() / 1000);
+        b.collection("shop_orders").add(order);
+        JsonObject out = new JsonObject();
+        out.add("order", order.deepCopy());
+        return Backend.Response.ok(out);
+    }
+
+    /**
+     * Pays an order with one of the caller's payment modes: the card set up for payments off-session is
+     * charged through Stripe, whose PaymentIntent ends as the Stripe stand-in says (unpaid unless a test set it).
+     */
+    private static Backend.Response processShopOrder(Backend b, Backend.Request r) {
+        java.util.List<JsonObject> found = b.find("shop_orders", "id", r.group(1));
+        if (found.isEmpty()) {
+            return Backend.Response.error(404, "order not found");
+        }
+        JsonObject order = found.get(0);
+        JsonObject req = r.json();
+        JsonObject sent = req.has("paymentMode") && req.get("paymentMode").isJsonObject() ? req.getAsJsonObject("paymentMode") : new JsonObject();
+        JsonObject mode = null;
+        for (JsonObject m : b.collection("payment_modes")) {
+            if (owner(r).equals(str(m, "owner")) && str(m, "token") != null && str(m, "token").equals(str(sent, "token"))) {
+                mode = m;
+            }
+        }
+        if (mode == null) {
+            return Backend.Response.error(400, "unknown payment method");
+        }
+        if (!"unprocessed".equals(str(order, "status"))) {
+            return Backend.Response.error(409, "order already " + str(order, "status"));
+        }
+        StripeIntent.Status charged = Stripe.StandIn.getConfirmedStatus();
+        boolean paid = charged == StripeIntent.Status.Succeeded || charged == StripeIntent.Status.RequiresCapture;
+        JsonObject paidWith = mode.deepCopy();
+        paidWith.remove("owner");
+        order.add("paymentMode", paidWith);
+        order.addProperty("status", paid ? "processed_ok" : "processed_error");
+        order.addProperty("processed", System.currentTimeMillis() / 1000);
+        JsonObject out = new JsonObject();
+        out.add("order", order.deepCopy());
+        return Backend.Response.ok(out);
     }
 
     private static Backend.Response info(JsonObject info) {

@@ -25,9 +25,11 @@ class Stripe(context: Context, val publishableKey: String) {
         @JvmStatic var authorised = false
         /** Client secrets the app asked to confirm, in order. */
         @JvmStatic val confirmed = mutableListOf<String>()
+        /** The payment methods created, by id, as Stripe keeps them (the backend stand-in reads a card's expiry here). */
+        @JvmStatic val paymentMethods = java.util.concurrent.ConcurrentHashMap<String, PaymentMethod>()
         private var counter = 0
         internal fun nextId(prefix: String) = "${prefix}_standin_${++counter}"
-        @JvmStatic fun reset() { confirmedStatus = null; authorised = false; confirmed.clear() }
+        @JvmStatic fun reset() { confirmedStatus = null; authorised = false; confirmed.clear(); paymentMethods.clear() }
     }
 
     private var pendingSecret: String? = null
@@ -81,7 +83,9 @@ class Stripe(context: Context, val publishableKey: String) {
             return
         }
         val card = paymentMethodCreateParams.cardParams.toCard(StandIn.nextId("card"))
-        callback.onSuccess(PaymentMethod(StandIn.nextId("pm"), card))
+        val method = PaymentMethod(StandIn.nextId("pm"), card)
+        StandIn.paymentMethods[method.id!!] = method
+        callback.onSuccess(method)
     }
 
     companion object {
