@@ -694,7 +694,7 @@ class UrbiPayStateMachine @Inject constructor(
                                             }
                                         }
                                     }
-                                    .distinctBy { it.token }
+                                    .associateBy { it.token }.values.toList() // one card a token: the newest copy, in the old one's place
 
                     State.AddedCardPaymentsState(
                             listPaymentMode = listPaymentMode,
