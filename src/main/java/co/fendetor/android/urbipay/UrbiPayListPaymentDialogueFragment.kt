@@ -90,6 +90,8 @@ class UrbiPayListPaymentDialogueFragment : Hilt_UrbiPayListPaymentDialogueFragme
     }
 
     private fun choose(isGoogle: Boolean, paymentMode: UrbiPayPaymentMode?) {
+        // the states that follow the choice are the caller's: the list, closing, takes none of them
+        viewModel.getState().removeObserver(observeRenderState)
         onChoosePaymentMode?.invoke(isGoogle, paymentMode)
         paymentMode?.let { paySupport?.invoke(isGoogle, it) }
         if (isAdded) dismissAllowingStateLoss()
