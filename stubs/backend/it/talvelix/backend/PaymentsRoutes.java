@@ -570,7 +570,7 @@ public final class PaymentsRoutes {
         return Backend.Response.error(404, "payment mode not found");
     }
 
-    /** A shop order as sent, kept with the shop's other orders under the next id, not yet paid. */
+    /** A shop order as sent, kept with the shop's other orders (TicketsRoutes' too) under the next id, not yet paid. */
     private static Backend.Response newShopOrder(Backend b, JsonObject req) {
         JsonObject order = req.has("order") && req.get("order").isJsonObject() ? req.getAsJsonObject("order").deepCopy() : null;
         if (order == null || !order.has("shopItemType")) {
@@ -591,8 +591,8 @@ public final class PaymentsRoutes {
     }
 
     /**
-     * Pays an order with one of the caller's payment modes: the card set up for payments off-session is
-     * charged through Stripe, whose PaymentIntent ends as the Stripe stand-in says (unpaid unless a test set it).
+     * Pays an order with one of the caller's payment modes, charged off-session through Stripe: its
+     * PaymentIntent ends as the Stripe stand-in says (unpaid unless a test set it), and the order with it.
      */
     private static Backend.Response processShopOrder(Backend b, Backend.Request r) {
         java.util.List<JsonObject> found = b.find("shop_orders", "id", r.group(1));
