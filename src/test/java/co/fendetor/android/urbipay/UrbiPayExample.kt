@@ -1,6 +1,7 @@
 package co.fendetor.android.urbipay
 
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import co.fendetor.android.urbipay.payment.PaymentFlowImpl
@@ -42,10 +43,12 @@ open class UrbiPayExample : AppCompatActivity(), LoginFlow {
 
     protected open fun open() = UrbiPay.showUrbiPayListPayment(this, arrayListOf(PaymentModeProvider.stripe))
 
-    /** Pays a shop order of one euro (prices in cents) on UrbiPay's payment sheet. */
+    /** Pays a shop order of one euro (prices in cents) on UrbiPay's payment sheet, and tells the order paid. */
     class Pay : UrbiPayExample() {
         override fun open() = UrbiPay.payShopOrder(this,
             ShopOrder(quantity = 1, shopItemType = ShopItemType(id = 1, name = "Biglietto", price = 100.0), amount = 100, tripPlanId = null),
-            arrayListOf(PaymentModeProvider.stripe), getShopOrder = { })
+            arrayListOf(PaymentModeProvider.stripe), getShopOrder = { order ->
+                Toast.makeText(application, "Order ${order.id} paid with ****${order.paymentMode?.last4}", Toast.LENGTH_LONG).show()
+            })
     }
 }

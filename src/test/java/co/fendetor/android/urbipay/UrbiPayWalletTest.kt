@@ -6,12 +6,14 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
 import com.quaderio.android.model.v3enum.PaymentModeProvider
 import com.stripe.android.view.CardMultilineWidget
 import it.talvelix.backend.Backend
 import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.payments.waitFor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** UrbiPay as the README's example app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,13 +48,9 @@ class UrbiPayWalletTest {
 
     private fun RecyclerView.row(text: String) = (0 until childCount).map(::getChildAt).firstOrNull { v -> texts(v).any { text in it } }
 
-    @Test
-    fun aCardAddedOnTheWalletIsVerifiedAndKeptByTheBackend() {
-        val example = Robolectric.buildActivity(UrbiPayExample::class.java).setup().get()
-        waitFor("the wallet") { example.isFinishing }
-        val list = walletFrom(example)
+    /** Adds the card 4242 on the list as the user does, and verifies it for payments off-session (a Stripe SetupIntent). */
+    private fun addAndVerifyCard(list: () -> RecyclerView) {
         waitFor("the add-card row") { list().findViewById<View>(R.id.addCardIcon)?.height ?: 0 > 0 }
-
         Stripe.StandIn.authorised = true
         list().findViewById<View>(R.id.addCardIcon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -60,15 +59,47 @@ class UrbiPayWalletTest {
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the card on the wallet") { list().row("4242")?.height ?: 0 > 0 }
 
-        // a card not yet set up for payments off-session is verified first (a Stripe SetupIntent)
+        // a card not yet set up is verified first: tapping it asks to
         list().row("4242")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("the card set up") { backend.collection("payment_modes").single().has("setupId") }
+    }
+
+    @Test
+    fun aCardAddedOnTheWalletIsVerifiedAndKeptByTheBackend() {
+        val example = Robolectric.buildActivity(UrbiPayExample::class.java).setup().get()
+        waitFor("the wallet") { example.isFinishing }
+        addAndVerifyCard(walletFrom(example))
 
         // the backend keeps it: the wallet the app opens again lists it from the user's configuration
         UrbiPay.showUrbiPayListPayment(example, arrayListOf(PaymentModeProvider.stripe))
         val again = walletFrom(example)
         waitFor("the card listed again") { again().row("4242")?.height ?: 0 > 0 }
+    }
+
+    @Test
+    fun aShopOrderIsPaidWithTheCardPickedOnThePaymentSheet() {
+        val example = Robolectric.buildActivity(UrbiPayExample.Pay::class.java).setup().get()
+        waitFor("the payment sheet") { example.isFinishing }
+        val support = Robolectric.buildActivity(UrbiPaySupportActivity::class.java, shadowOf(example).nextStartedActivity).setup().get()
+        val sheet = support.supportFragmentManager.fragments.filterIsInstance<UrbiPayDialogueFragment>().single().requireView()
+        waitFor("the payment row") { sheet.findViewById<View>(R.id.paymentSelect).height > 0 }
+        sheet.findViewById<View>(R.id.paymentSelect).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = { support.supportFragmentManager.fragments.filterIsInstance<UrbiPayListPaymentDialogueFragment>().single().requireView().findViewById<RecyclerView>(R.id.recyclePayment) }
+        addAndVerifyCard(list)
+
+        // the verified card, with the expiry Stripe keeps, is valid: tapping it picks it for the order
+        waitFor("the card verified on the list") { (list().adapter as UrbiPaymentAdapter).items.single().setupId != null && !list().isLayoutRequested }
+        list().row("4242")!!.performClick()
+        waitFor("the card on the sheet") { texts(sheet).any { "4242" in it } }
+
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
+        sheet.findViewById<View>(R.id.purchaseButton).performClick()
+        waitFor("the sheet closed") { support.isFinishing }
+        val order = backend.collection("shop_orders").last()
+        assertEquals("processed_ok", order.get("status").asString)
+        assertEquals("Order ${order.get("id")} paid with ****4242", ShadowToast.getTextOfLatestToast())
     }
 }
