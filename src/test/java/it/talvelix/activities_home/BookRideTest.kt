@@ -177,14 +177,12 @@ class BookRideTest {
     fun aStopAddedAfterTheDestinationIsSentWithTheRideAndListedOnItsStopsScreen() {
         through(SelectAddressActivity::class.java, { tap(rows()[1]) }, pick("Stazione di Rieti"))
         addStop("Roma Termini")
-        tap(home.findViewById<View>(R.id.lsw3Panel).findViewById(R.id.call_now_button))
-        waitFor("the ride screen") { shadowOf(home).peekNextStartedActivity()?.component?.className == RideActivity::class.java.name }
+        val ride = home.callFromPlanner()
         val sent = backend.collection("requests").last()
         assertEquals("Piazza Vittorio Emanuele II  1, Rieti", sent.getAsJsonObject("start_pt").get("address").asString)
         assertEquals("Stazione di Rieti, Rieti", sent.getAsJsonArray("wayPoints").single().asJsonObject.get("address").asString)
         assertEquals("Roma Termini, Roma", sent.getAsJsonObject("end_pt").get("address").asString)
         // the ride's stops badge (on its info panel) opens the list of its stages
-        val ride = home.next(RideActivity::class.java)
         val badge = ride.findViewById<View>(R.id.panel_ride_info).findViewById<View>(R.id.multitappa_badge)
         waitFor("the stops badge") { badge.visibility == View.VISIBLE }
         tap(badge)

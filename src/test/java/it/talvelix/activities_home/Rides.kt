@@ -3,6 +3,7 @@ package it.talvelix.activities_home
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.location.Location
 import android.os.Looper
 import android.view.View
@@ -27,6 +28,7 @@ import it.talvelix.models.EAUser
 import it.talvelix.models.enums.RequestsStatusEnum
 import it.talvelix.models.temp.RequestConfiguration
 import it.talvelix.start.setDeviceAndroidId
+import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
@@ -122,8 +124,15 @@ internal fun pick(search: String) = { screen: SelectAddressActivity ->
 /** A taxi called from the planner's call button: the ride screen the home opens for it. */
 internal fun HomeActivity.callFromPlanner(): RideActivity {
     tap(findViewById<View>(R.id.lsw3Panel).findViewById(R.id.call_now_button))
-    waitFor("the ride screen") { shadowOf(this).peekNextStartedActivity()?.component?.className == RideActivity::class.java.name }
-    return next(RideActivity::class.java)
+    // what the home starts meanwhile stands before the ride screen in the queue of started screens
+    val started = mutableListOf<Intent>()
+    fun ride() = started.lastOrNull { it.component?.className == RideActivity::class.java.name }
+    try {
+        waitFor("the ride screen") { generateSequence { shadowOf(this).nextStartedActivity }.toCollection(started); ride() != null }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message} (started: $started, dialogs: ${shownDialogTexts()})")
+    }
+    return Robolectric.buildActivity(RideActivity::class.java, ride()).setup().get()
 }
 
 /** The ride the user called last, as the backend holds it. */
