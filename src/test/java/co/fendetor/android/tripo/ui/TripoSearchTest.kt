@@ -1,5 +1,8 @@
 package co.fendetor.android.tripo.ui
 
+import android.view.View
+import android.widget.TextView
+import co.fendetor.android.tripo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,6 +16,12 @@ class TripoSearchTest : TripoScreens() {
     @Test
     fun milanRomeTrainsAreListedAndChoosingOneOpensAnOrder() {
         val tripo = openTrains()
+        // The search button shows its word, under the rows, and the departure field stands above the arrival one
+        val view = { id: Int -> tripo.findViewById<View?>(id) }
+        waitFor("the search screen") { listOf(R.id.button, R.id.searchOne, R.id.searchTwo).all { view(it)?.isShown == true && view(it)!!.height > 0 } }
+        val button = view(R.id.button) as TextView
+        assertEquals("Cerca", button.text.toString())
+        assertTrue(button.width > 0 && view(R.id.searchOne)!!.bottom <= view(R.id.searchTwo)!!.top && button.top >= view(R.id.recyclerView)!!.bottom)
         val solutions = tripo.searchMilanRome()
         assertTrue(solutions.toString(), solutions.any { "9519" in it } && solutions.none { "9544" in it })
         tripo.chooseSolution("9507")
