@@ -3,6 +3,7 @@ package co.fendetor.android.urbipay
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.stripe.android.Stripe
@@ -96,7 +97,11 @@ class UrbiPayWalletTest {
         waitFor("the card on the sheet") { texts(sheet).any { "4242" in it } }
 
         Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
-        sheet.findViewById<View>(R.id.purchaseButton).performClick()
+        val purchase = sheet.findViewById<TextView>(R.id.purchaseButton)
+        // the purchase button reads its word across the sheet (it was wordless and 8dp wide)
+        assertEquals("Paga", purchase.text.toString())
+        assertEquals((purchase.parent as View).width, purchase.width)
+        purchase.performClick()
         waitFor("the sheet closed") { support.isFinishing }
         val order = backend.collection("shop_orders").last()
         assertEquals("processed_ok", order.get("status").asString)
