@@ -32,9 +32,12 @@ internal fun openHome(): HomeActivity {
     return home
 }
 
-/** The intent of the screen of that type this one started. */
-internal fun Activity.started(type: Class<*>): Intent =
-    generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == type.name } ?: throw AssertionError("no ${type.simpleName}")
+/** The intent of the screen of that type this one started (or starts, once what it waits for is in), past the others it started. */
+internal fun Activity.started(type: Class<*>): Intent {
+    var found: Intent? = null
+    waitFor("a ${type.simpleName}") { found = generateSequence { shadowOf(this).nextStartedActivity }.firstOrNull { it.component?.className == type.name }; found != null }
+    return found!!
+}
 
 /** The device forgets the position a test gave it. */
 internal fun forgetPosition() = FusedLocationProviderClient.setPosition(null as Location?)

@@ -13,6 +13,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -98,6 +99,7 @@ class StartRun {
     fun start() {
         val steps = System.getProperty("start.steps", "").split('\u0000').filter { it.isNotEmpty() }.toMutableList()
         while (steps.firstOrNull()?.startsWith("position:") == true) step(steps.removeAt(0))
+        app.setDeviceAndroidId()
         val first = Intent().setClassName(app, System.getProperty("start.activity") ?: launcher())
         // a screen the manifest does not name (the README's example of an app embedding a library) is declared as its app's manifest would
         if (app.packageManager.resolveActivity(first, 0) == null) shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = first.component!!.className; packageName = app.packageName })
@@ -115,7 +117,8 @@ class StartRun {
         val verb = step.substringBefore(':', "")
         val rest = step.substringAfter(':')
         when (verb) {
-            "type" -> finger(view(rest.substringBefore('='))) { (it as EditText).setText(rest.substringAfter('=')) }
+            // into the field, or the one a text field's layout (a TextInputLayout) holds
+            "type" -> finger(view(rest.substringBefore('='))) { all(it).filterIsInstance<EditText>().first().setText(rest.substringAfter('=')) }
             "click" -> finger(view(rest)) { it.performClick() }
             "tap" -> tap(rest)
             "sms" -> {
@@ -136,7 +139,8 @@ class StartRun {
     private fun finger(view: View, act: (View) -> Unit) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         settle()
-        val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+        // a menu's own entries (the drawer's loyalty cards) take ids that name no resource
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrElse { view.javaClass.simpleName }
         val why = if (!view.isShown) "hidden" else if (view.rootView !== top()) "under a dialog" else if (!view.isEnabled) "disabled"
             else if (!view.getGlobalVisibleRect(Rect())) "of no size or out of sight" else null
         if (why != null) return println("Refused: $name is $why")
@@ -244,12 +248,14 @@ class StartRun {
         screens.last().restart().resume()
     }
 
-    /** Runs the app until the screen has stayed the same for half a second (at most ten). */
+    /** Runs the app, drawing its frames, until the screen has stayed the same for half a second (at most ten). */
     private fun settle() {
         var last = ""
         var same = 0
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // a frame, as a device draws one as time passes: what animates as it is drawn (a drawer sliding open) moves on
+            windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
             Thread.sleep(100)
             val now = windows().flatMap(::texts).toString() + shadowOf(activity).peekNextStartedActivity() + activity.isFinishing
             same = if (now == last) same + 1 else 0
@@ -316,3 +322,6 @@ class StartRun {
         println("Screenshot: ${out.absolutePath}")
     }
 }
+
+/** A device's ANDROID_ID, which it sets at its first start (64 bits in hex) and Robolectric's host leaves unset: the app sends it, the train SDK's token is asked for with it. */
+internal fun Context.setDeviceAndroidId() = Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "7c4e9a12b35d08f6")
