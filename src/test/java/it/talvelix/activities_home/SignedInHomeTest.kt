@@ -3,6 +3,7 @@ package it.talvelix.activities_home
 import android.Manifest
 import android.app.Application
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.afollestad.materialdialogs.DialogAction
@@ -11,11 +12,16 @@ import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.activities_carte_fedelta.CartaFedeltaActivity
 import it.talvelix.activities_paga_al_volo.QrScannerActivity
+import it.talvelix.activities_planning.AddressSelectionType
+import it.talvelix.activities_planning.SelectAddressActivity
+import it.talvelix.activities_profile.AddressManagerActivity
 import it.talvelix.backend.Backend
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.feature.parking.ParkingSDKWrapper
 import it.talvelix.feature.parking.ParkingStopSDKWrapperImpl
 import it.talvelix.models.EAUser
+import it.talvelix.models.temp.RequestConfiguration
+import it.talvelix.models.enums.AddressTypeEnum
 import it.talvelix.ui.view.payments.PaymentsListActivity
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.texts
@@ -37,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** The home of a signed-in user in Milan: its drawer, its services menu and what the location's configuration brings. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +137,38 @@ class SignedInHomeTest {
         tap(home.findViewById<android.view.ViewGroup>(R.id.stages).getChildAt(1))
         val search = home.next(it.talvelix.activities_planning.SelectAddressActivity::class.java)
         search.findViewById<View>(R.id.place_list).waitForTexts("Preferiti", "Casa", "Scegli sulla mappa")
+    }
+
+    @Test
+    fun myAddressesListRemoveAddAndChooseTheFavourites() {
+        backend.find("users", "_id", USER).single().add("fav_addresses", com.google.gson.JsonParser.parseString(
+            """[{"_id": "fav-1", "name": "Casa", "type": "HOME", "address": "Via Dante 1, 20121 Milano MI, Italia", "latitude": 45.466, "longitude": 9.186},
+               {"_id": "fav-2", "name": "Palestra", "address": "Via Torino 5, 20123 Milano MI, Italia", "latitude": 45.462, "longitude": 9.185}]"""))
+        val home = openHome()
+        home.waitForUsersMenu()
+        home.pickInDrawer(R.id.nav_my_places)
+        val addresses = Robolectric.buildActivity(AddressManagerActivity::class.java, home.started(AddressManagerActivity::class.java)).setup().visible().get()
+        val list = addresses.findViewById<ListView>(R.id.address_list)
+        list.waitForTexts("Casa", "Aggiungi l'indirizzo di lavoro", "Palestra", "Aggiungi un indirizzo")
+
+        // a favourite's menu removes it, once confirmed
+        tap(list.getChildAt(2).findViewById(R.id.menu_icon))
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1))
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("the favourite removed") { "Palestra" !in texts(list) }
+        assertEquals(listOf("fav-1"), backend.find("users", "_id", USER).single().getAsJsonArray("fav_addresses").map { it.asJsonObject.get("_id").asString })
+
+        // a missing work address is added from the search, as a favourite of that type
+        list.performItemClick(list.getChildAt(1), 1, 1)
+        val search = shadowOf(addresses).nextStartedActivityForResult.intent
+        assertEquals(SelectAddressActivity::class.java.name, search.component!!.className)
+        assertEquals(AddressTypeEnum.WORK, (search.getSerializableExtra("ARG_ADDRESS_SELECTION_TYPE") as AddressSelectionType.Favorite).type)
+
+        // a saved address chosen becomes the home's departure
+        list.performItemClick(list.getChildAt(0), 0, 0)
+        home.receive(addresses)
+        assertEquals("Casa", RequestConfiguration.getInstance().departureAddress.name)
     }
 
     @Test

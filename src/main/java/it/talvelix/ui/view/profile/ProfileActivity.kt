@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
+import it.talvelix.activities_profile.AddressManagerActivity
 import it.talvelix.base.DraleLia
 import it.talvelix.databinding.ActivityProfileContainerBinding
 import it.talvelix.ui.view.base.BaseRequestPermissionActivity
@@ -98,12 +99,12 @@ class ProfileActivity : BaseRequestPermissionActivity() {
 
     companion object {
         /**
-         * Opens the profile, where the user's data and places are managed, for a result under
-         * requestCode.
+         * Opens the user's saved addresses for a result under requestCode: the address chosen there,
+         * if any, as "extra_param1".
          */
         @JvmStatic
         fun openAddressManagerActivity(activity: Activity, requestCode: Int) {
-            activity.startActivityForResult(Intent(activity, ProfileActivity::class.java), requestCode)
+            activity.startActivityForResult(Intent(activity, AddressManagerActivity::class.java), requestCode)
         }
     }
 }
