@@ -3,8 +3,10 @@ package it.talvelix.activities_home
 import android.Manifest
 import android.app.Application
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.test.core.app.ApplicationProvider
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -12,7 +14,6 @@ import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.activities_carte_fedelta.CartaFedeltaActivity
 import it.talvelix.activities_paga_al_volo.QrScannerActivity
-import it.talvelix.activities_planning.AddressSelectionType
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_profile.AddressManagerActivity
 import it.talvelix.backend.Backend
@@ -21,7 +22,6 @@ import it.talvelix.feature.parking.ParkingSDKWrapper
 import it.talvelix.feature.parking.ParkingStopSDKWrapperImpl
 import it.talvelix.models.EAUser
 import it.talvelix.models.temp.RequestConfiguration
-import it.talvelix.models.enums.AddressTypeEnum
 import it.talvelix.ui.view.payments.PaymentsListActivity
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.texts
@@ -161,9 +161,15 @@ class SignedInHomeTest {
 
         // a missing work address is added from the search, as a favourite of that type
         list.performItemClick(list.getChildAt(1), 1, 1)
-        val search = shadowOf(addresses).nextStartedActivityForResult.intent
-        assertEquals(SelectAddressActivity::class.java.name, search.component!!.className)
-        assertEquals(AddressTypeEnum.WORK, (search.getSerializableExtra("ARG_ADDRESS_SELECTION_TYPE") as AddressSelectionType.Favorite).type)
+        val search = addresses.next(SelectAddressActivity::class.java)
+        search.findViewById<SearchView>(R.id.search_view).setQuery("Duomo", false)
+        val places = search.findViewById<ViewGroup>(R.id.place_list)
+        places.waitForTexts("Duomo di Milano")
+        tap((0 until places.childCount).map(places::getChildAt).first { "Duomo di Milano" in texts(it) })
+        waitFor("the work address saved") { search.isFinishing }
+        addresses.receive(search)
+        list.waitForTexts("Casa", "Duomo di Milano", "Aggiungi un indirizzo")
+        assertEquals("WORK", backend.find("users", "_id", USER).single().getAsJsonArray("fav_addresses")[1].asJsonObject.get("type").asString)
 
         // a saved address chosen becomes the home's departure
         list.performItemClick(list.getChildAt(0), 0, 0)
