@@ -37,6 +37,8 @@ public final class HomeExtraRoutes {
     public static void register(Backend b) {
         b.route("GET", DATA + "v5/loyalties/([^/]+)", r -> loyalty(b, r));
         b.route("POST", DATA + "v5/loyalties", r -> saveLoyalty(b, r));
+        b.route("PATCH", DATA + "v5/loyalties/([^/]+)/active", r -> activateLoyalty(b, r));
+        b.route("DELETE", DATA + "v5/loyalties/([^/]+)", r -> deleteLoyalty(b, r));
         b.route("GET", DATA + "v3/web/waypoints", HomeExtraRoutes::route);
         b.route("POST", DATA + "v4/users/([^/]+)/requests/([^/]+)/message", r -> message(b, r));
         b.route("POST", DATA + "v5/payments/tip", r -> tip(b, r));
@@ -458,6 +460,32 @@ public final class HomeExtraRoutes {
         JsonObject out = new JsonObject();
         out.add("active_loyalty", card);
         return Backend.Response.ok(out);
+    }
+
+    /** The user's saved card of the programme (the catalogue id) becomes the active one. */
+    private static Backend.Response activateLoyalty(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject card = savedCard(b, user, r.group(1));
+        if (card == null) {
+            return Backend.Response.error(404, "no card of this programme");
+        }
+        card.addProperty("active", true);
+        JsonObject out = new JsonObject();
+        out.add("active_loyalty", card);
+        return Backend.Response.ok(out);
+    }
+
+    /** Removes the user's saved card with that id. */
+    private static Backend.Response deleteLoyalty(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        boolean removed = b.collection("user_loyalties").removeIf(c -> r.group(1).equals(str(c, "id")) && str(user, "_id").equals(str(c, "uid")));
+        return removed ? Backend.Response.ok(new JsonObject()) : Backend.Response.error(404, "no such card");
     }
 
     private static JsonObject savedCard(Backend b, JsonObject user, String loyalty) {

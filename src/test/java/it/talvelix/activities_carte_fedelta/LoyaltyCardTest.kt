@@ -8,7 +8,12 @@ import it.talvelix.activities_home.signIn
 import it.talvelix.backend.Backend
 import it.talvelix.ui.view.components.CustomEditText
 import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +68,15 @@ class LoyaltyCardTest {
         val saved = backend.collection("user_loyalties").single()
         assertEquals("cartafreccia", saved.get("loyalty").asString)
         assertTrue(saved.get("active").asBoolean)
+
+        // the card's menu: an active card is not offered activation; deleting it asks first
+        tap(screen.findViewById(R.id.menu))
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        assertEquals(listOf(false, true, true), listOf(R.id.method_activate, R.id.method_edit, R.id.method_delete).map { menu.findItem(it).isVisible })
+        menu.performIdentifierAction(R.id.method_delete, 0)
+        waitFor("the question") { "Vuoi eliminare questa carta fedeltà?" in shownDialogTexts() }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("the card deleted") { backend.collection("user_loyalties").isEmpty() }
     }
 
     @Test
