@@ -1,5 +1,6 @@
 package it.talvelix.activities_carte_fedelta
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -70,7 +71,9 @@ class LoyaltyCardTest {
         assertTrue(saved.get("active").asBoolean)
 
         // the card's menu: an active card is not offered activation; deleting it asks first
-        tap(screen.findViewById(R.id.menu))
+        val icon = screen.findViewById<View>(R.id.menu)
+        assertTrue(icon.isShown && icon.width > 0)
+        tap(icon)
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu
         assertEquals(listOf(false, true, true), listOf(R.id.method_activate, R.id.method_edit, R.id.method_delete).map { menu.findItem(it).isVisible })
         menu.performIdentifierAction(R.id.method_delete, 0)
