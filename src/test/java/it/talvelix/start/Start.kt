@@ -118,7 +118,8 @@ class StartRun {
         val rest = step.substringAfter(':')
         when (verb) {
             // into the field, or the one a text field's layout (a TextInputLayout) holds
-            "type" -> finger(view(rest.substringBefore('='))) { all(it).filterIsInstance<EditText>().first().setText(rest.substringAfter('=')) }
+            // then pauses as a person does: the app's search fields wait for typing to stop by the real clock (an Rx debounce, which the looper's clock does not move)
+            "type" -> finger(view(rest.substringBefore('='))) { all(it).filterIsInstance<EditText>().first().setText(rest.substringAfter('=')); Thread.sleep(1500) }
             "click" -> finger(view(rest)) { it.performClick() }
             "tap" -> tap(rest)
             "sms" -> {
