@@ -91,10 +91,11 @@ internal fun closeHome(backend: Backend) {
     freshApp()
 }
 
-/** Each test's app (created before @Before) starts with no ride planned and no user of an earlier test (its payment methods), as a new process would. */
+/** Each test's app (created before @Before) starts with no ride planned, no user and no rides of an earlier test, as a new process would. */
 internal fun freshApp() {
     RequestConfiguration::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     EAUser.getInstance().reset()
+    EARequests.getInstance().reset()
 }
 
 /** The planner's address rows: departure, then the stops and the destination. */
