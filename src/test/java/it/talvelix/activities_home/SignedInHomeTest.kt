@@ -85,6 +85,17 @@ class SignedInHomeTest {
     }
 
     @Test
+    fun theDrawerHeadersNameOpensTheProfile() {
+        val home = openHome()
+        home.waitForUsersMenu()
+        tap(home.findViewById(R.id.drawer_icon))
+        // a finger on the name reaches the control that holds it
+        val name = generateSequence<View>(home.findViewById<View>(R.id.nav_header).textView(EAUser.getInstance().completeName)) { it.parent as? View }
+        tap(name.first { it.isClickable })
+        home.started(it.talvelix.ui.view.profile.ProfileActivity::class.java)
+    }
+
+    @Test
     fun theDrawersHelpLeadsToAComplaintAboutAnActivity() {
         val home = openHome()
         home.waitForUsersMenu()

@@ -34,7 +34,12 @@ class ParkingZonesMapTest {
         assertEquals("Centro - Area C", activity.findViewById<TextView>(R.id.center_screen_icon_parking_name).text.toString())
         assertEquals(true, t.backend.log.any { it.endsWith("/parking-zones/here") })
 
-        activity.findViewById<View>(R.id.park_here_button).performClick()
+        // the sheet shows the button with its word
+        val parkHere = activity.findViewById<TextView>(R.id.park_here_button)
+        val shownPart = android.graphics.Rect()
+        assertEquals(true, parkHere.getGlobalVisibleRect(shownPart) && shownPart.height() >= parkHere.height / 2)
+        assertEquals("Parcheggia qui", parkHere.text.toString())
+        parkHere.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BuyParkingActivity::class.java.name, next.component!!.className)
         val zone = Gson().fromJson(next.getStringExtra("parkingZoneId"), ParkingZoneDetailDto::class.java)

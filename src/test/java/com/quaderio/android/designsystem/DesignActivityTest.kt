@@ -24,18 +24,23 @@ class DesignActivityTest {
         else -> emptyList()
     }
 
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
     @Test
     fun catalogueShowsTheComponentsAndOpensTheBulletOnboarding() {
         val activity = Robolectric.buildActivity(DesignActivity::class.java).setup().get()
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("CardListTitle", "SINISTRA", "DESTRA", "HOME", "POINSET")))
 
-        activity.findViewById<View>(R.id.inputLayoutButton).performClick()
+        // the buttons are found by their words, as a user finds them
+        val button = { word: String -> activity.window.decorView.let { root -> views(root).first { it is TextView && it.text.toString() == word } } }
+        button("Finestra con campo").performClick()
         ShadowLooper.idleMainLooper()
         val dialog = activity.supportFragmentManager.findFragmentByTag(InputLayoutDialogueFragment.LOG_TAG) as DialogFragment
         assertTrue(texts(dialog.requireView()).contains("VIA PRIVATA METAURO"))
 
-        activity.findViewById<View>(R.id.onboardingBulletLayoutButton).performClick()
+        button("Onboarding a punti").performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DSOnboardingActivity::class.java.name, started.component?.className)
         assertTrue(started.getBooleanExtra("BULLETED", false))

@@ -109,6 +109,8 @@ class ActivitiesListTest {
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(ActivitiesActivity.TAB_COMPLETED_INDEX)!!.select()
         val end = "Via Roma 10, 02100 Rieti RI, Italia"
         waitFor("the completed taxi ride") { shown(pages, end) != null }
+        // its status, in white, on a background of the status's colour
+        assertTrue(shown(pages, "Conclusa")?.background != null)
         var row: View = shown(pages, end)!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         tap(row)

@@ -127,7 +127,7 @@ abstract class TripoScreens {
         else -> null
     }
 
-    /** Taps the solution: its card's own voyage_layout, inside the row that has that id too. */
+    /** Taps the solution as a finger on its departure place does: the control of the card that holds it. */
     protected fun TripoActivity.chooseSolution(train: String) =
-        tap(cardOf(window.decorView, train)!!.getChildAt(0).findViewById(R.id.voyage_layout))
+        tap(generateSequence(cardOf(window.decorView, train)!!.findViewById<View>(R.id.voyage_departure_place)) { it.parent as? View }.first { it.isClickable })
 }

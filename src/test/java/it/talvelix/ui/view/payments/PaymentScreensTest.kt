@@ -93,6 +93,13 @@ class PaymentScreensTest {
         code.setText("NOPE")
         add.performClick()
         waitFor("the error") { shownDialogTexts().any { it.contains("voucher not found") } }
+        // its OK button closes it
+        val error = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val ok = error.findViewById<android.widget.TextView>(R.id.confirm_tv)
+        assertEquals(voucher.getString(R.string.ok), ok.text.toString())
+        assertTrue(ok.isShown)
+        ok.performClick()
+        assertTrue(!error.isShowing)
 
         // the keyboard's Done sends it too (the button takes one tap a second)
         code.setText("BENVENUTO5")
@@ -123,6 +130,9 @@ class PaymentScreensTest {
         shadowOf(list).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         val card = user.getAsJsonObject("payment_account").getAsJsonObject("stripe").getAsJsonArray("credit_cards").single().asJsonObject
         waitFor("the new card chosen") { EAUser.getInstance().selectedPaymentCardId == card.get("id").asString }
+        // and ticked on the list
+        val tick = { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { texts(it).any { t -> "4242" in t } }?.findViewById<android.widget.ImageView>(R.id.icon_tick) }
+        waitFor("the card ticked") { tick()?.isShown == true && tick()!!.drawable != null }
     }
 
     @Test

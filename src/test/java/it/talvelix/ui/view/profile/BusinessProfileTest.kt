@@ -93,7 +93,10 @@ class BusinessProfileTest {
     @Test
     fun thePaymentRowListsThePaymentMethods() {
         val activity = open()
-        activity.click(R.id.payment_row)
+        // a finger on the row's words reaches the row
+        val label = activity.findViewById<android.widget.TextView>(R.id.label)
+        assertEquals("Metodi di pagamento", label.text.toString())
+        generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
         waitFor("the payment methods") { activity.findViewById<RecyclerView>(R.id.payment_methods_list)?.run { childCount > 0 && getChildAt(0).height > 0 } == true }
     }
 

@@ -57,6 +57,12 @@ class ProfileTest {
         assertEquals("Ferrari Conti", stored.get("surname").asString)
         assertEquals("giulia.conti@example.com", stored.get("email").asString)
         assertEquals("Giulia", stored.get("name").asString)
+
+        // a finger on "Opzioni extra" reaches its row, which opens the options
+        var row: android.view.View = activity.findViewById<android.widget.TextView>(R.id.profile_txt_blind).also { assertEquals("Opzioni extra", it.text.toString()) }
+        while (!row.isClickable) row = row.parent as android.view.View
+        row.performClick()
+        waitFor("the options") { activity.supportFragmentManager.fragments.any { it is it.talvelix.ui.view.profile.fragments.OptionProfileFragment && it.isVisible } }
     }
 
     private companion object {
