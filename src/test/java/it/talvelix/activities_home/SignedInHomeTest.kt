@@ -96,6 +96,15 @@ class SignedInHomeTest {
     }
 
     @Test
+    fun theInviteBannerClosesFromItsButton() {
+        val home = openHome()
+        val banner = home.findViewById<View>(R.id.invite_friend)
+        waitFor("the invite banner") { banner.textView("Chiudi")?.isShown == true }
+        tap(banner.textView("Chiudi")!!)
+        assertFalse(banner.findViewById<View>(R.id.label_tv).isShown)
+    }
+
+    @Test
     fun theDrawersHelpLeadsToAComplaintAboutAnActivity() {
         val home = openHome()
         home.waitForUsersMenu()

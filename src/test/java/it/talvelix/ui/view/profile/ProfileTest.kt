@@ -63,6 +63,15 @@ class ProfileTest {
         while (!row.isClickable) row = row.parent as android.view.View
         row.performClick()
         waitFor("the options") { activity.supportFragmentManager.fragments.any { it is it.talvelix.ui.view.profile.fragments.OptionProfileFragment && it.isVisible } }
+
+        // the wheelchair's kinds show while its switch is on, the foldable one chosen
+        val options = activity.supportFragmentManager.fragments.first { it is it.talvelix.ui.view.profile.fragments.OptionProfileFragment }.requireView()
+        val wheelchair = options.findViewById<android.widget.Switch>(R.id.switch_disabled)
+        val foldable = options.findViewById<android.view.View>(R.id.wheelchair_fold)
+        if (wheelchair.isChecked) wheelchair.performClick()
+        assertTrue(!foldable.isShown)
+        wheelchair.performClick()
+        assertTrue(foldable.isShown && foldable.isSelected)
     }
 
     private companion object {
