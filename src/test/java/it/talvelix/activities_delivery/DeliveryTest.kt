@@ -62,6 +62,11 @@ class DeliveryTest {
         choose(1, "Via Roma 10, 02100 Rieti RI, Italia", 42.4035, 12.8600)
         val call = screen.findViewById<WTButtonView>(R.id.call_now_button)
         waitFor("the estimate") { call.isEnabled && screen.findViewById<TextView>(R.id.delivery_max_cost).text.isNotEmpty() }
+        // a finger on the payment's words reaches its row, which opens the payment methods
+        var row: android.view.View = screen.findViewById(R.id.delivery_txt_payment)
+        while (!row.isClickable) row = row.parent as android.view.View
+        row.performClick()
+        assertEquals(it.talvelix.ui.view.payments.PaymentsListActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component?.className)
         call.performClick()
         waitFor("the request") { backend.collection("requests").size == 2 }
         val request = backend.collection("requests").last()

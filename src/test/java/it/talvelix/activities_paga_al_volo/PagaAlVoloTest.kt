@@ -64,6 +64,14 @@ class PagaAlVoloTest {
         assertTrue(Regex("15[.,]50").containsMatchIn(screen.findViewById<TextView>(R.id.paymentAmount).text))
         assertTrue(screen.findViewById<View>(R.id.paymentAmount).height > 0 && screen.findViewById<View>(R.id.paymentMethodContainer).height > 0 && screen.findViewById<View>(R.id.nextButton).height > 0)
         assertEquals(1550, backend.collection("pav_payments").single().get("amount").asInt)
+        // a finger on the ride's price reaches its row, which asks the amount again
+        val asking = ShadowDialog.getLatestDialog()
+        var row: View = screen.findViewById(R.id.ridePriceAmount)
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== asking && again.isShowing)
+        again.dismiss()
 
         screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
         screen.pickOnPaymentsList("4242")
