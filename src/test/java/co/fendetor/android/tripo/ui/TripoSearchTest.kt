@@ -24,6 +24,9 @@ class TripoSearchTest : TripoScreens() {
         assertTrue(button.width > 0 && view(R.id.searchOne)!!.bottom <= view(R.id.searchTwo)!!.top && button.top >= view(R.id.recyclerView)!!.bottom)
         val solutions = tripo.searchMilanRome()
         assertTrue(solutions.toString(), solutions.any { "9519" in it } && solutions.none { "9544" in it })
+        // the solutions' detail sheet stays out of sight until a detail is asked for
+        val sheet = tripo.findViewById<View>(R.id.voyage_solution_trip_detail)
+        assertTrue(sheet.top >= (sheet.parent as View).height)
         tripo.chooseSolution("9507")
         waitFor("the order") { backend.log.any { it.endsWith("/selectTrip") } }
         val order = backend.collection("tripoOrders").single()
