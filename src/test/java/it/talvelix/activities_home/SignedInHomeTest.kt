@@ -145,6 +145,10 @@ class SignedInHomeTest {
         assertEquals(QrScannerActivity::class.java.name, scanner.component!!.className)
         val help = scanner.getParcelableExtra<it.talvelix.data.model.InfoData>("EXTRA_INFO_DATA")
         assertEquals("Paga al volo", help!!.title)
+        // without the camera the scanner asks for it in place of the preview
+        val screen = Robolectric.buildActivity(QrScannerActivity::class.java, scanner).setup().visible().get()
+        assertFalse(screen.findViewById<View>(R.id.preview).isShown)
+        assertTrue(screen.findViewById<View>(R.id.permission_button).isShown)
     }
 
     @Test
