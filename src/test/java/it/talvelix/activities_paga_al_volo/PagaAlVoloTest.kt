@@ -1,9 +1,13 @@
 package it.talvelix.activities_paga_al_volo
 
+import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.camera2.Camera2Config
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import it.talvelix.DraleLiaNew
@@ -28,12 +32,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Paying a taxi on the fly: the QR code on the driver's card (as the scanner read it), the amount, the card, then a rating. */
+/** Paying a taxi on the fly: the scanner reads the QR code on the driver's card from the camera, then the amount, the card, a rating. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraleLiaNew::class)
 class PagaAlVoloTest {
 
     private lateinit var backend: Backend
+    private lateinit var scanner: QrScannerActivity
 
     @Before
     fun signIn() {
@@ -45,12 +50,17 @@ class PagaAlVoloTest {
     fun stop() {
         stopKoin()
         Stripe.StandIn.reset()
+        Camera2Config.StandIn.hold(null)
         backend.close()
     }
 
-    /** The screen the scanner opens for the code; it asks the amount at once. */
+    /** The scanner, as Servizi opens it, reads the code held before the camera and opens its screen, which asks the amount at once. */
     private fun payTaxi(code: String, amount: String): PagaAlVoloActivity {
-        val screen = Robolectric.buildActivity(PagaAlVoloActivity::class.java, PagaAlVoloActivity.getIntent(RuntimeEnvironment.getApplication(), code, null)).setup().get()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        scanner = Robolectric.buildActivity(QrScannerActivity::class.java, QrScannerActivity.getIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        Camera2Config.StandIn.hold(QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 0, 0))
+        waitFor("the code read") { shadowOf(scanner).peekNextStartedActivityForResult() != null }
+        val screen = Robolectric.buildActivity(PagaAlVoloActivity::class.java, shadowOf(scanner).nextStartedActivityForResult.intent).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.input).setText(amount)
         dialog.findViewById<View>(R.id.confirm_button).performClick()
@@ -78,7 +88,9 @@ class PagaAlVoloTest {
         assertEquals("POSITIVE", backend.collection("feedbacks").single().get("feedback").asString)
 
         shadowOf(screen).receiveResult(asked.intent, shadowOf(feedback).resultCode, shadowOf(feedback).resultIntent)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        shadowOf(scanner).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        assertTrue(scanner.isFinishing)
         assertEquals("CREDIT_CARD", backend.collection("pav_payments").single().get("payment_type").asString)
     }
 

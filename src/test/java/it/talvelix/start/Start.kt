@@ -22,6 +22,7 @@ import android.view.WindowManagerGlobal
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.camera2.Camera2Config
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -31,6 +32,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import it.talvelix.backend.Backend
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -127,6 +130,8 @@ class StartRun {
                 finger(view(rest)) { (it as EditText).setText(sms.get("code").asString) }
             }
             "position" -> rest.split(',').let { FusedLocationProviderClient.setPosition(it[0].toDouble(), it[1].toDouble()) }
+            // `scan:TEXT` holds a QR code of the text before the device's camera (the camera stand-in), as a user holds up a card
+            "scan" -> Camera2Config.StandIn.hold(QRCodeWriter().encode(rest, BarcodeFormat.QR_CODE, 0, 0))
             "push" -> push(rest.split('&').associate { it.substringBefore('=') to it.substringAfter('=') })
             else -> error("unknown step $step")
         }
