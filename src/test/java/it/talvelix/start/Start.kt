@@ -12,9 +12,12 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
 import android.view.Gravity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -45,10 +48,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 import kotlin.concurrent.thread
+import kotlin.math.abs
 import kotlin.system.exitProcess
 
 /**
@@ -61,12 +66,17 @@ import kotlin.system.exitProcess
  * push to the app's messaging service as Firebase does. A disabled, hidden or zero-size target, or one under
  * a dialog, is refused, as it is to a finger. The run answers "allow" to the permissions the app asks for
  * and follows the screens it opens and closes. Prints the texts on screen and writes target/screenshot.png.
+ * `drag:ID=DX,DY` presses the view's middle, moves the finger by DX,DY dp and lifts it; `tap:TEXT` scrolls a list
+ * down to a text it does not show yet; `wait:SECONDS` lets the app run that long. A first argument that is a
+ * link (`scheme://...`) opens the screen the manifest gives it, as a browser does. The toasts each step shows
+ * are printed after it.
  */
 object Start {
     @JvmStatic
     fun main(args: Array<String>) {
         val steps = args.toMutableList()
         if (steps.isNotEmpty() && !steps[0].contains(':')) System.setProperty("start.activity", steps.removeAt(0))
+        else if (steps.firstOrNull()?.contains("://") == true) System.setProperty("start.link", steps.removeAt(0))
         System.setProperty("start.steps", steps.joinToString("\u0000"))
         val result = JUnitCore.runClasses(StartRun::class.java)
         result.failures.forEach { println(it.trace) }
@@ -94,18 +104,23 @@ class StartRun {
     private val screens = ArrayDeque<ActivityController<out Activity>>()
     private val activity get() = screens.last().get()
     private var answered: ShadowActivity.PermissionsRequest? = null
+    private var toasts = 0
 
     @Test
     fun start() {
         val steps = System.getProperty("start.steps", "").split('\u0000').filter { it.isNotEmpty() }.toMutableList()
         while (steps.firstOrNull()?.startsWith("position:") == true) step(steps.removeAt(0))
         app.setDeviceAndroidId()
-        val first = Intent().setClassName(app, System.getProperty("start.activity") ?: launcher())
+        // a link is opened as a browser or a message opens it: the screen whose intent filter the manifest gives takes it
+        val first = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) }
+            ?: Intent().setClassName(app, System.getProperty("start.activity") ?: launcher())
         // a screen the manifest does not name (the README's example of an app embedding a library) is declared as its app's manifest would
-        if (app.packageManager.resolveActivity(first, 0) == null) shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = first.component!!.className; packageName = app.packageName })
+        if (first.component != null && app.packageManager.resolveActivity(first, 0) == null) shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = first.component!!.className; packageName = app.packageName })
         open(first)
+        if (screens.isEmpty()) error("nothing in the app opens $first")
         follow()
-        val failed = runCatching { steps.forEach { step(it); follow() } }.exceptionOrNull()
+        toasts()
+        val failed = runCatching { steps.forEach { step(it); follow(); toasts() } }.exceptionOrNull()
         println("Screen: ${activity.javaClass.name}")
         windows().forEach { texts(it).forEach { t -> println("  $t") } }
         screenshot()
@@ -121,7 +136,10 @@ class StartRun {
             // then pauses as a person does: the app's search fields wait for typing to stop by the real clock (an Rx debounce, which the looper's clock does not move)
             "type" -> finger(view(rest.substringBefore('='))) { all(it).filterIsInstance<EditText>().first().setText(rest.substringAfter('=')); Thread.sleep(1500) }
             "click" -> finger(view(rest)) { it.performClick() }
+            "drag" -> rest.substringAfter('=').split(',').let { d -> finger(view(rest.substringBefore('='))) { drag(it, d[0].toFloat(), d[1].toFloat()) } }
             "tap" -> tap(rest)
+            // the user waits (a taxi to come): the app runs that long by its clock and the real one, which the backend's rides move by
+            "wait" -> repeat(rest.toInt() * 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
             "sms" -> {
                 val sms = backend.collection("verifications").lastOrNull() ?: error("no SMS was sent")
                 finger(view(rest)) { (it as EditText).setText(sms.get("code").asString) }
@@ -153,19 +171,30 @@ class StartRun {
 
     /** Taps what shows the text, the topmost first: a view (or the list row or control holding it), a Compose control, a notification. */
     private fun tap(text: String) {
+        // not on screen: a user scrolls the list (or page) down to look further, as far as it goes
+        repeat(30) {
+            found(text)?.let { return it() }
+            val list = all(top()).lastOrNull { it.isShown && it.canScrollVertically(1) } ?: error("nothing on screen shows \"$text\"")
+            finger(list) { drag(it, 0f, -it.height / 2 / it.resources.displayMetrics.density) }
+        }
+        error("nothing on screen shows \"$text\"")
+    }
+
+    /** What tapping the text does, if it shows. */
+    private fun found(text: String): (() -> Unit)? {
         for (exact in listOf(true, false)) {
             val shows = { t: CharSequence? -> t != null && if (exact) t.trim().toString().equals(text, true) else t.contains(text, true) }
             for (window in windows().reversed()) {
-                all(window).filterIsInstance<TextView>().firstOrNull { it.isShown && shows(it.text) }?.let { return tapView(it) }
+                all(window).filterIsInstance<TextView>().firstOrNull { it.isShown && shows(it.text) }?.let { return { tapView(it) } }
                 for (compose in all(window).filterIsInstance<ViewRootForTest>()) {
                     nodes(compose.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any(shows) == true }
-                        ?.let { return tapNode(compose.view, it) }
+                        ?.let { return { tapNode(compose.view, it) } }
                 }
             }
             notifications().firstOrNull { shows(it.extras.getCharSequence(Notification.EXTRA_TITLE)) || shows(it.extras.getCharSequence(Notification.EXTRA_TEXT)) }
-                ?.let { return it.contentIntent.send() }
+                ?.let { return { it.contentIntent.send() } }
         }
-        error("nothing on screen shows \"$text\"")
+        return null
     }
 
     private fun tapView(shown: TextView) {
@@ -199,6 +228,30 @@ class StartRun {
         thread { service.onMessageReceived(RemoteMessage.Builder("${app.packageName}@fcm.googleapis.com").setData(data).build()) }.join()
         settle()
         notifications().drop(before).forEach { println("Notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
+    }
+
+    /** A finger on the view's middle, moved by dx,dy dp a frame at a time (the app runs and draws each), held still, then lifted. */
+    private fun drag(view: View, dx: Float, dy: Float) {
+        val px = view.resources.displayMetrics.density
+        val frames = (maxOf(abs(dx), abs(dy)) / 10).toInt().coerceAtLeast(1)
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, i: Int, wait: Long = 16) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.width / 2f + dx * px * i / frames, view.height / 2f + dy * px * i / frames, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
+            frame()
+        }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..frames) send(MotionEvent.ACTION_MOVE, i, if (i == frames) 200 else 16)
+        send(MotionEvent.ACTION_UP, frames)
+    }
+
+    /** Prints the toasts shown since the last step (a toast of text keeps it in its shadow, a custom one in its view). */
+    private fun toasts() {
+        val shown = shadowOf(app).shownToasts
+        shown.drop(toasts).forEach { println("Toast: ${it.view?.let(::texts)?.joinToString(" ") ?: ReflectionHelpers.getField<String>(shadowOf(it), "text")}") }
+        toasts = shown.size
     }
 
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -255,8 +308,7 @@ class StartRun {
         var same = 0
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // a frame, as a device draws one as time passes: what animates as it is drawn (a drawer sliding open) moves on
-            windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+            frame()
             Thread.sleep(100)
             val now = windows().flatMap(::texts).toString() + shadowOf(activity).peekNextStartedActivity() + activity.isFinishing
             same = if (now == last) same + 1 else 0
@@ -264,6 +316,9 @@ class StartRun {
             if (same == 5) return
         }
     }
+
+    /** A frame, as a device draws one as time passes: what animates as it is drawn (a drawer sliding open) moves on. */
+    private fun frame() = windows().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
 
     /** The windows of the screen on top: its own, then the dialogs and pop-ups it shows. */
     private fun windows(): List<View> = listOf(activity.window.decorView) +
