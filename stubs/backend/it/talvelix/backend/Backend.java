@@ -1,7 +1,10 @@
 /*
  * Stand-in for the app's own backend (datasrv, authsrv, gpssrv and the tripo, tpl, parking, payments,
  * services, maas4italy and sharing APIs): a small HTTP server on this machine. It keeps what the app sends
- * in memory and answers from that and from the seed data in stubs/backend/seed/*.json.
+ * in memory and answers from that and from the seed data in stubs/backend/seed/*.json. A seed value
+ * "$now", "$now-2d" or "$now+3d@15:50" (that day, at that time of this machine's zone) is a time relative
+ * to the server's start, to the minute: written as the stand-in writes dates (2026-12-14T10:30:00.000Z), or,
+ * ending ":ms" or ":s", as epoch milliseconds or seconds.
  *
  * The app reaches it through the setting `it.talvelix.backend` (a system property: http://127.0.0.1:PORT):
  * a request for https://HOST/PATH arrives here as /HOST/PATH. Each part's endpoints are registered by its
@@ -13,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
@@ -22,6 +26,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -172,14 +181,40 @@ public final class Backend implements AutoCloseable {
         if (files == null) {
             return;
         }
+        // in this machine's zone, as the times of day that seed values give
+        ZonedDateTime now = ZonedDateTime.now().truncatedTo(ChronoUnit.MINUTES);
         for (File f : files) {
             JsonObject seed = JsonParser.parseString(Files.readString(f.toPath())).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 for (JsonElement item : e.getValue().getAsJsonArray()) {
-                    collection(e.getKey()).add(item.getAsJsonObject());
+                    collection(e.getKey()).add(relative(item, now).getAsJsonObject());
                 }
             }
         }
+    }
+
+    private static final Pattern RELATIVE = Pattern.compile("\\$now(?:([+-]\\d+)([dhm]))?(?:@(\\d\\d:\\d\\d))?(?::(ms|s))?");
+
+    /** The seed value with its relative times (see the top) made times from now. */
+    private static JsonElement relative(JsonElement value, ZonedDateTime now) {
+        if (value.isJsonObject()) {
+            value.getAsJsonObject().entrySet().forEach(e -> e.setValue(relative(e.getValue(), now)));
+        } else if (value.isJsonArray()) {
+            for (int i = 0; i < value.getAsJsonArray().size(); i++) {
+                value.getAsJsonArray().set(i, relative(value.getAsJsonArray().get(i), now));
+            }
+        } else if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+            Matcher m = RELATIVE.matcher(value.getAsString());
+            if (m.matches()) {
+                ZonedDateTime t = m.group(1) == null ? now : now.plus(Long.parseLong(m.group(1)),
+                        m.group(2).equals("d") ? ChronoUnit.DAYS : m.group(2).equals("h") ? ChronoUnit.HOURS : ChronoUnit.MINUTES);
+                t = m.group(3) == null ? t : t.with(LocalTime.parse(m.group(3)));
+                long ms = t.toInstant().toEpochMilli();
+                return "ms".equals(m.group(4)) ? new JsonPrimitive(ms) : "s".equals(m.group(4)) ? new JsonPrimitive(ms / 1000)
+                        : new JsonPrimitive(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(t));
+            }
+        }
+        return value;
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -1,7 +1,7 @@
 /*
  * Stand-in endpoints for public transport tickets, activities, services and Maas4Italy (TplService,
  * TicketService, ServicesService, Maas4ItalyService). Answers come from the seed (stubs/backend/seed/tickets.json:
- * cities, catalogues, shop services, Maas4Italy cities and codes) and from what the app bought, validated and
+ * cities, catalogues, shop services, Maas4Italy cities and codes, the tickets users hold) and from what the app bought, validated and
  * sent (payments, tickets, anomalies, registrations), kept in the store; the user's activities are also the
  * parkings, trains and taxi rides the other stand-ins keep.
  */
@@ -77,6 +77,22 @@ public final class TicketsRoutes {
     static String owner(Backend.Request r) {
         String auth = r.headers.get("authorization");
         return auth == null || auth.isEmpty() ? "anonymous" : auth;
+    }
+
+    /**
+     * Whether the item is the caller's: got under the caller's sign-in (its owner), or held by the signed-in
+     * user whose id the item's field gives (a ticket of the seed's "uid", a parking's "userId").
+     */
+    static boolean mine(Backend b, String owner, JsonObject item, String userField) {
+        if (owner.equals(str(item, "owner"))) {
+            return true;
+        }
+        for (JsonObject user : b.find("users", "_id", String.valueOf(str(item, userField)))) {
+            if (owner.equals("Bearer " + str(user, "token"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static JsonObject first(Backend b, String collection, String field, String value) {
@@ -358,7 +374,7 @@ public final class TicketsRoutes {
 
     static Backend.Response ticket(Backend b, String ticketId, Backend.Request r) {
         JsonObject ticket = first(b, "tpl_tickets", "id", ticketId);
-        if (ticket == null || !owner(r).equals(str(ticket, "owner"))) {
+        if (ticket == null || !mine(b, owner(r), ticket, "uid")) {
             return fail(404, "Biglietto non trovato", "Il biglietto " + ticketId + " non esiste");
         }
         return success(detail(b, ticket));
@@ -367,7 +383,7 @@ public final class TicketsRoutes {
     static Backend.Response validate(Backend b, Backend.Request r) {
         JsonObject body = r.json();
         JsonObject ticket = first(b, "tpl_tickets", "id", String.valueOf(str(body, "ticket_id")));
-        if (ticket == null || !owner(r).equals(str(ticket, "owner"))) {
+        if (ticket == null || !mine(b, owner(r), ticket, "uid")) {
             return fail(404, "Biglietto non trovato", "Il biglietto non esiste");
         }
         String type = str(body, "qr_code_type");
@@ -403,7 +419,7 @@ public final class TicketsRoutes {
         List<JsonObject> out = new ArrayList<>();
         long now = System.currentTimeMillis();
         for (JsonObject ticket : b.collection("tpl_tickets")) {
-            if (owner != null && !owner.equals(str(ticket, "owner"))) {
+            if (owner != null && !mine(b, owner, ticket, "uid")) {
                 continue;
             }
             JsonObject t = first(b, "tpl_catalog_tickets", "id", str(ticket, "catalog_ticket_id"));
@@ -420,7 +436,7 @@ public final class TicketsRoutes {
             out.add(a);
         }
         for (JsonObject p : b.collection("parkings")) {
-            if ((owner == null || owner.equals(str(p, "owner"))) && !"FAILED".equals(str(p, "parkingStatus"))) {
+            if ((owner == null || mine(b, owner, p, "userId")) && !"FAILED".equals(str(p, "parkingStatus"))) {
                 out.add(parkingActivity(b, p, now));
             }
         }
@@ -449,7 +465,7 @@ public final class TicketsRoutes {
         if (request.has("end_pt")) {
             a.addProperty("destination", str(request.getAsJsonObject("end_pt"), "address"));
         }
-        a.addProperty("date", SHOWN.format(request.has("request_date") ? Instant.ofEpochMilli(request.get("request_date").getAsLong())
+        a.addProperty("date", SHOWN.format(request.has("request_date") ? Instant.parse(str(request, "request_date"))
                 : Instant.parse(str(request.getAsJsonObject("creation"), "date"))));
         return a;
     }
@@ -558,7 +574,7 @@ public final class TicketsRoutes {
         boolean anomaly = !b.find("anomalies", "activity_id", id).isEmpty();
         if ("tpl".equals(type)) {
             JsonObject ticket = first(b, "tpl_tickets", "id", id);
-            if (ticket == null || !owner(r).equals(str(ticket, "owner"))) {
+            if (ticket == null || !mine(b, owner(r), ticket, "uid")) {
                 return fail(404, "Attività non trovata", "L'attività " + id + " non esiste");
             }
             JsonObject t = first(b, "tpl_catalog_tickets", "id", str(ticket, "catalog_ticket_id"));

@@ -62,8 +62,9 @@ class DeliveryTest {
         choose(1, "Via Roma 10, 02100 Rieti RI, Italia", 42.4035, 12.8600)
         val call = screen.findViewById<WTButtonView>(R.id.call_now_button)
         waitFor("the estimate") { call.isEnabled && screen.findViewById<TextView>(R.id.delivery_max_cost).text.isNotEmpty() }
+        val before = backend.collection("requests").size
         call.performClick()
-        waitFor("the request") { backend.collection("requests").size == 2 }
+        waitFor("the request") { backend.collection("requests").size == before + 1 }
         val request = backend.collection("requests").last()
         assertEquals("EXPRESS", request.getAsJsonObject("goods_delivery").get("type").asString)
     }

@@ -54,6 +54,10 @@ internal fun signIn(backend: Backend) {
     assertTrue(EAUser.getInstance().isLogged)
 }
 
+/** The seed user pays rides on board, though holding a card. */
+internal fun Backend.payOnBoard() = collection("users").first().getAsJsonObject("payment_account")
+    .add("selected", JsonObject().apply { addProperty("type", "ON_BOARD") })
+
 /** The screen of [type] this one started last, launched as Android would launch it. */
 internal fun <T : Activity> Activity.next(type: Class<T>): T {
     val started = generateSequence { shadowOf(this).nextStartedActivity }.toList()

@@ -14,6 +14,7 @@ import it.talvelix.activities_home.freshApp
 import it.talvelix.activities_home.lastRide
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.openHome
+import it.talvelix.activities_home.payOnBoard
 import it.talvelix.activities_home.ridden
 import it.talvelix.backend.Backend
 import it.talvelix.ui.view.components.CustomEditText
@@ -43,6 +44,7 @@ class ComplaintTest {
 
     @Before
     fun start() {
+        backend.payOnBoard()
         val ride = openHome(backend, 42.4043, 12.8620).get().callFromPlanner()
         ride.ridden(backend, "done")
         tap(ride.findViewById<View>(R.id.btn_tip_complaint))

@@ -11,6 +11,7 @@ import it.talvelix.activities_home.freshApp
 import it.talvelix.activities_home.lastRide
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.openHome
+import it.talvelix.activities_home.payOnBoard
 import it.talvelix.activities_home.ridden
 import it.talvelix.activities_ride.RideActivity
 import it.talvelix.backend.Backend
@@ -36,7 +37,7 @@ import java.util.Currency
 class RequestsTest {
 
     private val backend = Backend.startForApp()
-    private val home by lazy { openHome(backend, 42.4043, 12.8620).get() }
+    private val home by lazy { backend.payOnBoard(); openHome(backend, 42.4043, 12.8620).get() }
 
     @After
     fun stop() = closeHome(backend)
@@ -74,6 +75,16 @@ class RequestsTest {
         assertEquals("FG456HJ", detail.findViewById<TextView>(R.id.taxi_license).text.toString())
         tap(detail.findViewById(R.id.receipt_button))
         assertEquals(backend.lastRide().get("receipt_url").asString, shadowOf(detail).nextStartedActivity.getStringExtra("extra_url"))
+        tap(detail.findViewById(R.id.problem_button))
+        detail.next(ComplaintActivity::class.java)
+    }
+
+    @Test
+    fun aRideOfTwoDaysAgoStillTakesAProblemReportFromItsDetail() {
+        // the seed user's ride of two days before the backend started
+        Navigator.goToTaxiDetailActivity(home, "ride-rieti-2")
+        val detail = home.next(TaxiDetailActivity::class.java)
+        waitFor("the problem button") { detail.findViewById<View>(R.id.problem_button).isShown }
         tap(detail.findViewById(R.id.problem_button))
         detail.next(ComplaintActivity::class.java)
     }

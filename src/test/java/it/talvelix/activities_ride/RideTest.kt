@@ -20,6 +20,7 @@ import it.talvelix.activities_home.closeHome
 import it.talvelix.activities_home.freshApp
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.openHome
+import it.talvelix.activities_home.payOnBoard
 import it.talvelix.activities_home.pick
 import it.talvelix.activities_home.receive
 import it.talvelix.activities_home.plannerRows
@@ -62,10 +63,9 @@ class RideTest {
     private lateinit var home: ActivityController<HomeActivity>
     private lateinit var ride: RideActivity
 
-    /** The home at the position; [inApp]: the user pays rides with a card of theirs. */
+    /** The home at the position; [inApp]: the user pays rides with the card of theirs (the seed's), else on board. */
     private fun callFrom(lat: Double, lng: Double, inApp: Boolean = false, destination: String? = null) {
-        if (inApp) backend.collection("users").first().add("payment_account", com.google.gson.JsonParser.parseString(
-            """{"stripe": {"customer_id": "cus_1", "credit_cards": [{"id": "c1", "card_id": "card_1", "card": "4242", "description": "visa", "p_profile_id": []}]}, "selected": {"type": "CREDIT_CARD", "id": "card_1"}}"""))
+        if (!inApp) backend.payOnBoard()
         home = openHome(backend, lat, lng)
         if (destination != null) home.through(SelectAddressActivity::class.java, { tap(home.get().plannerRows()[1]) }, pick(destination))
         ride = home.get().callFromPlanner()

@@ -36,7 +36,8 @@ class ParkingTestSupport : AutoCloseable {
     val zonesMap: Intent
 
     init {
-        // with a card, which the payments panel pays with
+        // with a card, which the payments panel pays with, and no car or parking yet (the seed's out)
+        listOf("parkingVehicles", "parkings").forEach { backend.collection(it).clear() }
         backend.signInWithCard("token-$USER")
         signInAs(backend, USER)
         home = openHome()

@@ -100,7 +100,7 @@ class BoughtTicketTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<View>(R.id.positive_button).performClick()
 
         waitFor("the active ticket") { "Biglietto attivo" in texts(screen) }
-        assertEquals("METRO", backend.collection("tpl_tickets").single().get("qr_code_type").asString)
+        assertEquals("METRO", backend.find("tpl_tickets", "id", "tkt_1").single().get("qr_code_type").asString)
         val qr = views(screen).filterIsInstance<ImageView>().mapNotNull { it.drawable as? BitmapDrawable }
         assertTrue(qr.isNotEmpty())
         waitFor("the countdown") { texts(screen).any { Regex("01:29:[0-5][0-9]").matches(it) } }

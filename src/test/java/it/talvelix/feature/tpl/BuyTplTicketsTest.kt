@@ -41,6 +41,8 @@ class BuyTplTicketsTest {
     @Before
     fun signIn() {
         backend = Backend.startForApp()
+        // the purchases here are the user's first (the seed's ticket out)
+        listOf("tpl_tickets", "tpl_payments").forEach { backend.collection(it).clear() }
         val user = backend.collection("users").first()
         user.addProperty("token", "tok-tpl")
         EASession.getInstance().token = "tok-tpl"

@@ -178,6 +178,6 @@ class TripoBookingTest : TripoScreens() {
         payOnThePanel(confirmation)
         waitFor("the tickets") { tripo.isFinishing }
         assertEquals("processed_ok", lastOrder().get("status").asString)
-        assertEquals("PNR11", TicketStart.getSavedTicketListInfo().single().pnr)
+        assertEquals("PNR${lastOrder().get("id").asInt}1", TicketStart.getSavedTicketListInfo().single().pnr)
     }
 }

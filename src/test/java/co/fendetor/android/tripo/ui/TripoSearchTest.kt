@@ -26,7 +26,7 @@ class TripoSearchTest : TripoScreens() {
         assertTrue(solutions.toString(), solutions.any { "9519" in it } && solutions.none { "9544" in it })
         tripo.chooseSolution("9507")
         waitFor("the order") { backend.log.any { it.endsWith("/selectTrip") } }
-        val order = backend.collection("tripoOrders").single()
+        val order = backend.collection("tripoOrders").last()
         assertEquals("trenitalia", order.get("provider").asString)
         assertEquals("S01700", order.getAsJsonObject("tripSearch").get("departureLocationId").asString)
     }

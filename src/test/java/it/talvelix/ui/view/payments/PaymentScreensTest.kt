@@ -121,7 +121,7 @@ class PaymentScreensTest {
         waitFor("the card saved") { screen.isFinishing }
 
         shadowOf(list).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        val card = user.getAsJsonObject("payment_account").getAsJsonObject("stripe").getAsJsonArray("credit_cards").single().asJsonObject
+        val card = user.getAsJsonObject("payment_account").getAsJsonObject("stripe").getAsJsonArray("credit_cards").last().asJsonObject
         waitFor("the new card chosen") { EAUser.getInstance().selectedPaymentCardId == card.get("id").asString }
     }
 
