@@ -1,11 +1,14 @@
 // Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding). Nothing is charged and no card is
 // authorised: confirmations end "requires payment method" and card/payment-method creation fails,
-// unless a test's own call sets StandIn.confirmedStatus / StandIn.authorised.
+// unless a test's own call sets StandIn.confirmedStatus / StandIn.authorised. A confirmation is answered as the
+// SDK answers it: through the asking activity's (or fragment's) activity result, with PAYMENT_REQUEST_CODE.
 package com.stripe.android
 
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.stripe.android.model.CardParams
 import com.stripe.android.model.ConfirmPaymentIntentParams
@@ -34,13 +37,19 @@ class Stripe(context: Context, val publishableKey: String) {
 
     private var pendingSecret: String? = null
 
-    fun confirmPayment(activity: Activity, params: ConfirmPaymentIntentParams) = confirm(params)
+    fun confirmPayment(activity: Activity, params: ConfirmPaymentIntentParams) = confirm(params) {
+        if (!activity.isDestroyed) dispatchResult.invoke(activity, null, PAYMENT_REQUEST_CODE, Activity.RESULT_OK, null, "stripe")
+    }
 
-    fun confirmPayment(fragment: Fragment, params: ConfirmPaymentIntentParams) = confirm(params)
+    fun confirmPayment(fragment: Fragment, params: ConfirmPaymentIntentParams) = confirm(params) {
+        if (fragment.isAdded) fragment.onActivityResult(PAYMENT_REQUEST_CODE, Activity.RESULT_OK, null)
+    }
 
-    private fun confirm(params: ConfirmPaymentIntentParams) {
+    /** Records the confirmation, then answers once the caller's turn is over, as the SDK's own screen does when it closes. */
+    private fun confirm(params: ConfirmPaymentIntentParams, answer: () -> Unit) {
         pendingSecret = params.clientSecret
         StandIn.confirmed.add(params.clientSecret)
+        Handler(Looper.getMainLooper()).post(answer)
     }
 
     /** True (and the callback answered) only for the result of a confirmation this client started. */
@@ -90,5 +99,9 @@ class Stripe(context: Context, val publishableKey: String) {
 
     companion object {
         const val PAYMENT_REQUEST_CODE = 50000
+
+        /** What the system calls on a screen when one it started for a result closes. */
+        private val dispatchResult = Activity::class.java.getDeclaredMethod("dispatchActivityResult", String::class.java,
+            Int::class.java, Int::class.java, Intent::class.java, String::class.java).apply { isAccessible = true }
     }
 }

@@ -17,7 +17,6 @@ import it.talvelix.ui.view.payments.pickOnPaymentsList
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
 import it.talvelix.ui.view.signup.snackbar
-import it.talvelix.ui.view.payments.stripeAnswers
 import it.talvelix.ui.view.payments.tapDialogButton
 import it.talvelix.ui.view.payments.waitFor
 import org.json.JSONObject
@@ -68,9 +67,10 @@ class DebtScreensTest {
         screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
         screen.pickOnPaymentsList("4242")
         assertTrue(screen.findViewById<View>(R.id.nextButton).isEnabled)
+        // the card's issuer accepts: Stripe's answer comes back to the screen that confirmed the payment
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
         screen.findViewById<View>(R.id.nextButton).performClick()
 
-        screen.stripeAnswers(StripeIntent.Status.Succeeded)
         waitFor("the success") { shownDialogTexts().contains(screen.getString(R.string.debt_payment_success_title)) }
         tapDialogButton()
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -88,21 +88,22 @@ class DebtScreensTest {
         return "r-failed"
     }
 
-    private fun settleScreen(): SettlePaymentActivity {
+    /** The ride's payment confirmed again with its card; Stripe answers [answer] (unpaid unless given). */
+    private fun settleScreen(answer: StripeIntent.Status? = null): SettlePaymentActivity {
         val intent = Intent(app, SettlePaymentActivity::class.java).putExtra("ARG_REQUEST_ID", failedRide())
         val screen = Robolectric.buildActivity(SettlePaymentActivity::class.java, intent).setup().get()
         waitFor("the ride") { screen.findViewById<TextView>(R.id.rideName).text.contains("TX-77") }
         assertTrue(screen.findViewById<View>(R.id.rideName).height > 0 && screen.findViewById<View>(R.id.paymentMethodContainer).height > 0 && screen.findViewById<View>(R.id.nextButton).height > 0)
         screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
         screen.pickOnPaymentsList("4242")
+        Stripe.StandIn.confirmedStatus = answer
         screen.findViewById<View>(R.id.nextButton).performClick()
         return screen
     }
 
     @Test
     fun aFailedRidePaymentIsSettledAgainAndTheScreenCloses() {
-        val screen = settleScreen()
-        screen.stripeAnswers(StripeIntent.Status.Succeeded)
+        val screen = settleScreen(StripeIntent.Status.Succeeded)
         waitFor("the screen to close") { screen.isFinishing }
         assertEquals(backend.find("payment_intents", "ref", "r-failed").single().get("client_secret").asString, Stripe.StandIn.confirmed.single())
     }
@@ -110,7 +111,6 @@ class DebtScreensTest {
     @Test
     fun aCardStripeRefusesLeavesTheRideUnsettledWithTheError() {
         val screen = settleScreen()
-        screen.stripeAnswers(null)
         waitFor("the error") { screen.snackbar() == screen.getString(R.string.generic_error_title) }
         assertFalse(screen.isFinishing)
         assertFalse(screen.findViewById<View>(R.id.nextButton).isEnabled)

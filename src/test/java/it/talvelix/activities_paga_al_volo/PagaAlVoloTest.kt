@@ -12,7 +12,6 @@ import it.talvelix.backend.Backend
 import it.talvelix.ui.view.payments.pickOnPaymentsList
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
-import it.talvelix.ui.view.payments.stripeAnswers
 import it.talvelix.ui.view.payments.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,8 +66,8 @@ class PagaAlVoloTest {
 
         screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
         screen.pickOnPaymentsList("4242")
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
         screen.findViewById<View>(R.id.nextButton).performClick()
-        screen.stripeAnswers(StripeIntent.Status.Succeeded)
 
         waitFor("the rating screen") { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val asked = shadowOf(screen).nextStartedActivityForResult

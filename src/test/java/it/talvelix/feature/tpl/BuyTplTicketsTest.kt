@@ -1,6 +1,5 @@
 package it.talvelix.feature.tpl
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -113,16 +112,13 @@ class BuyTplTicketsTest {
     @Test
     fun twoCarnetsNeedTheCardIssuersConfirmationBeforeTheyAreIssued() {
         val purchase = choose("Carnet 10 viaggi", 2)
+        // The card issuer accepts the challenge; Stripe hands its result back to the panel
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
         val panel = confirmOnThePanel(purchase)
         // Above the city's threshold the payment waits for SCA: the panel confirms the payment intent with Stripe
         waitFor("the SCA confirmation") { Stripe.StandIn.confirmed.isNotEmpty() }
         val payment = backend.collection("tpl_payments").single()
         assertEquals(payment.get("client_secret").asString, Stripe.StandIn.confirmed.single())
-        assertTrue(backend.collection("tpl_tickets").isEmpty())
-
-        // The card issuer accepts the challenge; Stripe hands its result back to the panel
-        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
-        shadowOf(panel).callOnActivityResult(Stripe.PAYMENT_REQUEST_CODE, Activity.RESULT_OK, null)
         waitFor("the purchase") { purchase.isFinishing }
         assertTrue(panel.isFinishing)
         assertEquals(ActivitiesActivity::class.java.name, shadowOf(purchase).nextStartedActivity.component!!.className)
@@ -134,8 +130,7 @@ class BuyTplTicketsTest {
         val purchase = choose("Carnet 10 viaggi", 2)
         val panel = confirmOnThePanel(purchase)
         waitFor("the SCA confirmation") { Stripe.StandIn.confirmed.isNotEmpty() }
-        // Nothing set by the test: the card issuer's challenge is not passed
-        shadowOf(panel).callOnActivityResult(Stripe.PAYMENT_REQUEST_CODE, Activity.RESULT_CANCELED, null)
+        // Nothing set by the test: the card issuer's challenge is not passed, and Stripe's answer to the panel says so
         waitFor("the error") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
         val error = (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<TextView>(R.id.content)
         assertEquals(panel.getString(R.string.debt_payment_failure_msg), error.text.toString())

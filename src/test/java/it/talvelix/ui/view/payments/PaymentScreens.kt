@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.stripe.android.Stripe
-import com.stripe.android.model.StripeIntent
 import it.talvelix.R
 import it.talvelix.backend.Backend
 import it.talvelix.models.EASession
@@ -72,13 +70,6 @@ internal fun Activity.pickOnPaymentsList(text: String) {
     row()!!.performClick()
     waitFor("the list to close") { list.isFinishing }
     shadowOf(this).receiveResult(asked.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
-}
-
-/** Confirms the PaymentIntent the screen handed to Stripe, with the outcome the test gives the Stripe stand-in. */
-internal fun Activity.stripeAnswers(status: StripeIntent.Status?) {
-    waitFor("the confirmation asked of Stripe") { Stripe.StandIn.confirmed.isNotEmpty() }
-    Stripe.StandIn.confirmedStatus = status
-    shadowOf(this).callOnActivityResult(Stripe.PAYMENT_REQUEST_CODE, Activity.RESULT_OK, null)
 }
 
 /** Taps the button of the one-button dialog on screen. */
