@@ -4,11 +4,12 @@
 1. Unpacks each AAR that dependency:copy-dependencies put in target/aars: its classes.jar and libs/*.jar go
    into target/classes (compile scope) or target/test-classes (test-only), so both compilers and surefire
    see them.
-2. Copies each AAR's res, rewritten into what Debian's aapt (v1) reads, and runs aapt over src/main/res and
-   them: target/resources.ap_ (the resource package Robolectric loads) and R.java for the app's package.
-   R.java for the project's other packages (full) and each library's package (its R.txt symbols) is written
-   from the app's R. (The R.java files in the tree stay out of the build: aapt v1 gives attr the type id 1,
-   so their ids, with attr at 0x04, can't be kept; these R classes carry the same names.)
+2. Copies each AAR's res, rewritten into what Debian's aapt (v1) reads, and runs aapt over src/main/res, the
+   stand-ins' stubs/res and them: target/resources.ap_ (the resource package Robolectric loads) and R.java for
+   the app's package. R.java for the project's other packages and the stand-ins' (full) and each library's
+   package (its R.txt symbols) is written from the app's R. (The R.java files in the tree stay out of the
+   build: aapt v1 gives attr the type id 1, so their ids, with attr at 0x04, can't be kept; these R classes
+   carry the same names.)
 3. Writes com/android/tools/test_config.properties for Robolectric.
 Usage: android.py <project dir> <target dir>
 """
@@ -23,6 +24,8 @@ PROJECT_PACKAGES = [
     'com.quaderio.android.ticketlib', 'it.dralelia.map', 'it.dralelia.places', 'it.dralelia.location',
     'it.dralelia.networkkit', 'it.dralelia.paymentskit', 'it.talvelix.parkingstop', 'io.tempo',
 ]
+# The stand-ins' own resources (stubs/res), merged as a library's are, and the packages whose code reads them through R.
+STUB_PACKAGES = ['com.stripe.android']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 LSTAR = 0x01010647  # android:lStar, API 31: unknown to aapt's API 29 framework, added back into R
 # Old support-library names in pre-AndroidX AARs (material-dialogs 0.9, whose Builder the code calls, and the
@@ -246,7 +249,7 @@ def main():
     os.makedirs(gen)
     manifest = f'{project}/src/main/AndroidManifest.xml'
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
-           '-S', app_res]
+           '-S', app_res, '-S', f'{project}/stubs/res']
     for lib in libs:
         cmd += ['-S', lib]
     cmd += ['-I', FRAMEWORK, '-J', gen, '-F', f'{target}/resources.ap_']
@@ -261,7 +264,7 @@ def main():
     add_lstar(r)
     out = f'{target}/generated-sources/r'
     keep = set()
-    for pkg in [APP] + PROJECT_PACKAGES:
+    for pkg in [APP] + PROJECT_PACKAGES + STUB_PACKAGES:
         path = f'{out}/{pkg.replace(".", "/")}/R.java'
         write_r(path, pkg, r)
         keep.add(path)

@@ -1,5 +1,5 @@
 // Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): the card form behind both widgets,
-// plain text fields for number, expiry (MM/YY), CVC and postal code, checked the usual way (Luhn, date).
+// plain text fields for number, expiry (MM/YY), CVC and postal code (their ids in stubs/res), checked the usual way (Luhn, date).
 package com.stripe.android.view
 
 import android.content.Context
@@ -10,24 +10,26 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.stripe.android.R
 import com.stripe.android.model.Address
 import com.stripe.android.model.CardParams
 import java.util.Calendar
 
 internal class CardFields(private val context: Context, private val onChange: () -> Unit) {
-    val numberLayout = layout("Card number")
-    val expiryLayout = layout("MM/YY")
-    val cvcLayout = layout("CVC")
-    val postalLayout = layout("Postal code")
+    val numberLayout = layout("Card number", R.id.card_number)
+    val expiryLayout = layout("MM/YY", R.id.card_expiry)
+    val cvcLayout = layout("CVC", R.id.card_cvc)
+    val postalLayout = layout("Postal code", R.id.card_postal_code)
     val number: EditText get() = numberLayout.editText!!
     val expiry: EditText get() = expiryLayout.editText!!
     val cvc: EditText get() = cvcLayout.editText!!
     val postal: EditText get() = postalLayout.editText!!
     var postalCodeRequired = false
 
-    private fun layout(hint: String) = TextInputLayout(context).apply {
+    private fun layout(hint: String, fieldId: Int) = TextInputLayout(context).apply {
         this.hint = hint
         addView(TextInputEditText(context).apply {
+            id = fieldId
             inputType = InputType.TYPE_CLASS_NUMBER
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
