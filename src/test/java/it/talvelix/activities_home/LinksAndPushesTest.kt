@@ -93,6 +93,21 @@ class LinksAndPushesTest {
     }
 
     @Test
+    fun aTappedBrazePushOpensTheScreenItsLinkNames() {
+        signInAs(backend, SignedInHomeTest.USER)
+        val push = RemoteMessage.Builder("app@gcm.googleapis.com").setData(mapOf("_ab" to "true", "t" to "Pagamenti",
+            "a" to "Aggiungi una carta", "uri" to "dralelia://payment-methods")).build()
+        Robolectric.buildService(GoogleMessageService::class.java).create().get().onMessageReceived(push)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor("Braze's notification") { notifications.allNotifications.isNotEmpty() }
+        // The tap starts the activity the notification's intent names, as the manifest declares it; it hands the link to the launcher
+        val tapped = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+        val target = app.packageManager.resolveActivity(tapped, 0)?.activityInfo?.name ?: throw AssertionError("nothing opens $tapped")
+        val trampoline = Robolectric.buildActivity(Class.forName(target).asSubclass(android.app.Activity::class.java), tapped).setup().get()
+        launch(trampoline.started(SplashScreenActivity::class.java)).started(PaymentsListActivity::class.java)
+    }
+
+    @Test
     fun aTrainPushOnScreenOffersItsDetail() {
         signInAs(backend, SignedInHomeTest.USER)
         app.registerActivityLifecycleCallbacks(Foreground.getInstance(app))
