@@ -2,6 +2,8 @@ package it.talvelix.activities_paga_al_volo
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -54,10 +56,24 @@ class PagaAlVoloTest {
         backend.close()
     }
 
-    /** The scanner, as Servizi opens it, reads the code held before the camera and opens its screen, which asks the amount at once. */
+    /**
+     * The scanner, as Servizi opens it, asks for the camera with its button; once allowed, it shows the camera, reads the
+     * code held before it and opens its screen, which asks the amount at once.
+     */
     private fun payTaxi(code: String, amount: String): PagaAlVoloActivity {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         scanner = Robolectric.buildActivity(QrScannerActivity::class.java, QrScannerActivity.getIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        val button = scanner.findViewById<TextView>(R.id.permission_button)
+        val preview = scanner.findViewById<View>(R.id.preview)
+        val bounds = scanner.findViewById<View>(R.id.scan_bounds)
+        assertTrue(button.isShown && button.text.isNotBlank() && !preview.isShown && !bounds.isShown)
+        button.performClick()
+        shadowOf(scanner).nextStartedActivityForResult // the system's permission dialog, which allows
+        val asked = shadowOf(scanner).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!button.isShown && preview.isShown && bounds.isShown && bounds.height > 0 && preview.height > bounds.height)
         Camera2Config.StandIn.hold(QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 0, 0))
         waitFor("the code read") { shadowOf(scanner).peekNextStartedActivityForResult() != null }
         val screen = Robolectric.buildActivity(PagaAlVoloActivity::class.java, shadowOf(scanner).nextStartedActivityForResult.intent).setup().get()
