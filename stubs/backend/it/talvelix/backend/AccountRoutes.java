@@ -5,8 +5,9 @@
  * each with the code a real SMS would carry) and the referral codes ("referrals"); a user's business
  * profiles, billing address and accepted terms are kept on the user; the referral programme
  * ("referral_programs") and the promotions ("promotions", those with an "agreement" code only for users
- * who added it) come from the seed. Logging out drops the user's token; the answer to a review request
- * (refused, or gone to the store) is kept on the user.
+ * who added it) come from the seed. A VAT number is checked by its form and check digit (the VIES registry a
+ * backend asks can't be had, so it gives no company name nor address). Logging out drops the user's token;
+ * the answer to a review request (refused, or gone to the store) is kept on the user.
  */
 package it.talvelix.backend;
 
@@ -37,6 +38,8 @@ public final class AccountRoutes {
         b.route("PATCH", DATA + "v5/users/([^/]+)/profile/address", r -> billingAddress(b, r));
         b.route("POST", DATA + "v7/services/([^/]+)/termsandconditions", r -> acceptTerms(b, r));
         b.route("PATCH", DATA + "v5/users/([^/]+)/business/([^/]+)", r -> updateBusiness(b, r));
+        b.route("GET", DATA + "v5/users/([^/]+)/business/([^/]+)/validate", r -> validateBusiness(b, r));
+        b.route("POST", DATA + "v3/users/payment-profile", r -> saveBusiness(b, r));
         b.route("GET", DATA + "v5/users/([^/]+)/referral", r -> referral(b, r));
         b.route("GET", DATA + "v5/promotions", r -> promotions(b, r));
         b.route("POST", DATA + "v5/agreements", r -> addAgreement(b, r));
@@ -150,6 +153,7 @@ public final class AccountRoutes {
         out.addProperty("role", "user");
         out.addProperty("already_registered", already);
         out.addProperty("referral_with_onboarding", false);
+        out.addProperty("show_maas_4_italy", !b.collection("maas_cities").isEmpty());
         return Backend.Response.ok(out);
     }
 
@@ -291,6 +295,12 @@ public final class AccountRoutes {
                 profile.add(k, req.get(k));
             }
         }
+        addBillingAddress(profile, req);
+        return businessSaved(user);
+    }
+
+    /** The billing address sent (its town as "town" or "city"), onto the profile. */
+    private static void addBillingAddress(JsonObject profile, JsonObject req) {
         JsonObject sent = req.getAsJsonObject("billing_address");
         if (sent != null) {
             JsonObject address = new JsonObject();
@@ -301,6 +311,10 @@ public final class AccountRoutes {
             address.add("country", sent.get("country"));
             profile.add("billing_address", address);
         }
+    }
+
+    /** {status, info}: the user's business profiles, as a save or an update answers. */
+    private static Backend.Response businessSaved(JsonObject user) {
         JsonObject info = new JsonObject();
         info.addProperty("email", false);
         info.add("payment_profile", user.get("payment_profile"));
@@ -308,6 +322,48 @@ public final class AccountRoutes {
         out.addProperty("status", "OK");
         out.add("info", info);
         return Backend.Response.ok(out);
+    }
+
+    /** Whether the VAT number in the path is a well-formed one ("IT" and 11 digits, the last a check digit). */
+    private static Backend.Response validateBusiness(Backend b, Backend.Request r) {
+        if (owner(b, r) == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        String vat = r.group(2).toUpperCase().replaceFirst("^IT", "");
+        boolean valid = vat.matches("[0-9]{11}");
+        int sum = 0;
+        for (int i = 0; valid && i < 10; i++) {
+            int d = (vat.charAt(i) - '0') * (i % 2 + 1);
+            sum += d > 9 ? d - 9 : d;
+        }
+        JsonObject validation = new JsonObject();
+        validation.addProperty("valid", valid && (10 - sum % 10) % 10 == vat.charAt(10) - '0');
+        validation.addProperty("vat_number", r.group(2));
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        out.add("vies_validation", validation);
+        return Backend.Response.ok(out);
+    }
+
+    /** Adds a business profile to the caller from the fields sent. */
+    private static Backend.Response saveBusiness(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        JsonObject req = r.json();
+        JsonObject profile = new JsonObject();
+        profile.addProperty("_id", UUID.randomUUID().toString());
+        for (String k : new String[]{"validated", "business_name", "vat_number", "email", "email_admin", "sdi", "electronic_billing", "disable_edit"}) {
+            if (req.has(k) && !req.get(k).isJsonNull()) {
+                profile.add(k, req.get(k));
+            }
+        }
+        addBillingAddress(profile, req);
+        JsonArray profiles = user.has("payment_profile") ? user.getAsJsonArray("payment_profile") : new JsonArray();
+        profiles.add(profile);
+        user.add("payment_profile", profiles);
+        return businessSaved(user);
     }
 
     /**

@@ -3,12 +3,13 @@
  * seed ("loyalties" in stubs/backend/seed/loyalties.json), the cards each programme knows ("loyalty_cards")
  * and the cards users saved ("user_loyalties"). A code the programme does not know is refused.
  * Also the locations' configuration (v5/locations: "location_config" in stubs/backend/seed/locations.json),
- * which lists the programmes for the drawer, each active when the caller's saved card is.
+ * which lists the programmes for the drawer, each active when the caller's saved card is, and offers Maas4Italy
+ * while it has cities (TicketsRoutes).
  *
  * And for a ride in progress (datasrv): no vehicle is dispatched, but a ride HomeRoutes holds moves on as its
  * fleet would move it (moveOn): a free driver of its fleet ("drivers" of stubs/backend/seed/home.json, with
  * their vehicle) takes it, arrives, waits at the pickup for the user (at the pickup by the positions the app
- * sent, or a driver who saw no one cancels with a penalty), runs it and ends it with its cost, which a ride paid
+ * sent, or a driver who waited in vain cancels with a penalty), runs it and ends it with its cost, which a ride paid
  * in the app waits to be confirmed for (PaymentsRoutes). A fleet with no free driver cancels it (no taxi), offering
  * its fallback fleet group. Each state lasts it.talvelix.ride.step seconds (a setting, 30 by default; 0: the
  * ride moves only when a test calls moveOn). The ride's route, messages to its driver ("ride_messages"), its
@@ -36,7 +37,8 @@ public final class HomeExtraRoutes {
 
     public static void register(Backend b) {
         b.route("GET", DATA + "v5/loyalties/([^/]+)", r -> loyalty(b, r));
-        b.route("POST", DATA + "v5/loyalties", r -> saveLoyalty(b, r));
+        b.route("POST", DATA + "v5/loyalties", r -> saveLoyalty(b, r, false));
+        b.route("PATCH", DATA + "v5/loyalties", r -> saveLoyalty(b, r, true));
         b.route("PATCH", DATA + "v5/loyalties/([^/]+)/active", r -> activateLoyalty(b, r));
         b.route("DELETE", DATA + "v5/loyalties/([^/]+)", r -> deleteLoyalty(b, r));
         b.route("GET", DATA + "v3/web/waypoints", HomeExtraRoutes::route);
@@ -66,6 +68,7 @@ public final class HomeExtraRoutes {
             loyalties.add(item);
         }
         out.add("loyalties", loyalties);
+        out.addProperty("show_maas_4_italy", !b.collection("maas_cities").isEmpty());
         out.addProperty("status", "OK");
         return Backend.Response.ok(out);
     }
@@ -77,7 +80,10 @@ public final class HomeExtraRoutes {
         return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.ofEpochMilli(ms));
     }
 
-    /** Moves a ride on by the time passed since it last moved; a ride waiting for the user, or over, stays. */
+    /**
+     * Moves a ride on by the time passed since it last moved; a ride waiting for the user, or over, stays. At the
+     * pickup the driver waits for the user (whom the app reports there) up to the waiting time before giving up.
+     */
     static void progress(Backend b, JsonObject ride) {
         long step = Long.getLong(STEP, 30) * 1000;
         long now = System.currentTimeMillis();
@@ -88,6 +94,12 @@ public final class HomeExtraRoutes {
         while (step > 0 && ride.has("moved") && now - ride.get("moved").getAsLong() >= step
                 && "SEARCHING CONFIRMED ARRIVING ARRIVED RUNNING".contains(str(ride, "state"))) {
             long since = ride.get("moved").getAsLong();
+            if (str(ride, "state").equals("ARRIVED") && !str(ride, "position_state").equals("USER_AT_PICKUP_POINT")
+                    && ride.has("time_arrived") && now - Instant.parse(str(ride, "time_arrived")).toEpochMilli() < WAITING_SECONDS * 1000L) {
+                // the driver waits on: the ride starts as soon as the user is there
+                ride.addProperty("moved", now - step);
+                break;
+            }
             moveOn(b, ride);
             ride.addProperty("moved", since + step);
         }
@@ -426,8 +438,8 @@ public final class HomeExtraRoutes {
         return Backend.Response.ok(out);
     }
 
-    /** Saves the caller's card of a programme when the programme knows its code. */
-    private static Backend.Response saveLoyalty(Backend b, Backend.Request r) {
+    /** Saves the caller's card of a programme when the programme knows its code; an edit changes the saved card's code. */
+    private static Backend.Response saveLoyalty(Backend b, Backend.Request r, boolean edit) {
         JsonObject user = caller(b, r);
         if (user == null) {
             return Backend.Response.error(401, "not signed in");
@@ -445,6 +457,9 @@ public final class HomeExtraRoutes {
             return Backend.Response.error(422, "Il codice non corrisponde a nessuna carta " + str(programme, "name"));
         }
         JsonObject card = savedCard(b, user, str(req, "id"));
+        if (edit && card == null) {
+            return Backend.Response.error(404, "no card of this programme");
+        }
         if (card == null) {
             card = new JsonObject();
             card.addProperty("id", UUID.randomUUID().toString());
@@ -456,7 +471,9 @@ public final class HomeExtraRoutes {
             b.collection("user_loyalties").add(card);
         }
         card.addProperty("code", str(req, "code"));
-        card.addProperty("active", req.has("active") && req.get("active").getAsBoolean());
+        if (!edit) {
+            card.addProperty("active", req.has("active") && req.get("active").getAsBoolean());
+        }
         JsonObject out = new JsonObject();
         out.add("active_loyalty", card);
         return Backend.Response.ok(out);

@@ -313,6 +313,7 @@ public final class PaymentsRoutes {
                 JsonObject dialog = new JsonObject();
                 dialog.addProperty("title", str(v, "title"));
                 dialog.addProperty("message", str(v, "message"));
+                dialog.addProperty("button", str(v, "button"));
                 JsonObject info = new JsonObject();
                 info.addProperty("_id", id());
                 info.add("wallet", wallet.deepCopy());

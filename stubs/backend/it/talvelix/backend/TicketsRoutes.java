@@ -3,7 +3,8 @@
  * TicketService, ServicesService, Maas4ItalyService). Answers come from the seed (stubs/backend/seed/tickets.json:
  * cities, catalogues, shop services, Maas4Italy cities and codes) and from what the app bought, validated and
  * sent (payments, tickets, anomalies, registrations), kept in the store; the user's activities are also the
- * parkings, trains and taxi rides the other stand-ins keep.
+ * parkings, trains and taxi rides the other stand-ins keep. Maas4Italy is offered while it has cities (the user
+ * picks one), each with the credit a user who joins gets on a Maas wallet.
  */
 package it.talvelix.backend;
 
@@ -24,7 +25,8 @@ public final class TicketsRoutes {
     private static final String TPL = "/[^/]+/datasrv/api-gw/tpl/v1/";
     private static final String V7 = "/[^/]+/datasrv/v7/";
     private static final Pattern TAX_CODE = Pattern.compile("[A-Z]{6}[0-9LMNPQRSTUV]{2}[ABCDEHLMPRST][0-9LMNPQRSTUV]{2}[A-Z][0-9LMNPQRSTUV]{3}[A-Z]");
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.of("Europe/Rome"));
+    // In the device's zone (the stand-in runs beside it), as the other screens show the times the stand-ins send
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault());
 
     private TicketsRoutes() {
     }
@@ -813,6 +815,18 @@ public final class TicketsRoutes {
         reg.addProperty("city_id", cityId);
         reg.addProperty("code", code);
         b.collection("maas_registrations").add(reg);
+        // the user joins the city's experimentation, with its credit on a Maas wallet (in cents)
+        for (JsonObject u : b.collection("users")) {
+            if (owner.equals("Bearer " + str(u, "token"))) {
+                JsonObject maas = new JsonObject();
+                maas.addProperty("active", true);
+                maas.addProperty("city_id", cityId);
+                u.add("maas4italy", maas);
+                JsonObject wallet = new JsonObject();
+                wallet.add("value", first(b, "maas_cities", "id", cityId).get("credit"));
+                u.add("maas_wallet", wallet);
+            }
+        }
         JsonObject user = new JsonObject();
         user.addProperty("id", userId);
         user.addProperty("activated", true);

@@ -83,6 +83,25 @@ class LoyaltyCardTest {
     }
 
     @Test
+    fun aSavedCardsCodeIsEditedFromItsMenu() {
+        val screen = cardScreen()
+        screen.typeCode("123456789")
+        screen.findViewById<Button>(R.id.confirm).performClick()
+        waitFor("the card's details") { screen.findViewById<TextView>(R.id.card_label)?.text?.toString() == "123456789" }
+        tap(screen.findViewById(R.id.menu))
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.method_edit, 0)
+        waitFor("the card's input") { screen.findViewById<CustomEditText>(R.id.code) != null }
+        screen.typeCode("987654321")
+        val confirm = screen.findViewById<Button>(R.id.confirm)
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        waitFor("the edited card") { screen.findViewById<TextView>(R.id.card_label)?.text?.toString() == "987654321" }
+        val saved = backend.collection("user_loyalties").single()
+        assertEquals("987654321", saved.get("code").asString)
+        assertTrue(saved.get("active").asBoolean)
+    }
+
+    @Test
     fun aCodeTheProgrammeDoesNotKnowIsRefusedAndNothingIsSaved() {
         val screen = cardScreen()
         screen.typeCode("111111111")

@@ -18,6 +18,8 @@ import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_profile.AddressManagerActivity
 import it.talvelix.backend.Backend
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
+import it.talvelix.feature.maas4italy.data.repository.Maas4ItalyRepository
+import it.talvelix.feature.maas4italy.ui.Maas4ItalyActivity
 import it.talvelix.feature.parking.ParkingSDKWrapper
 import it.talvelix.feature.parking.ParkingStopSDKWrapperImpl
 import it.talvelix.models.EAUser
@@ -28,6 +30,8 @@ import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.signInAs
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
+import it.talvelix.utility.Utils
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,6 +103,21 @@ class SignedInHomeTest {
         home.waitForUsersMenu()
         home.pickInDrawer(R.id.nav_payments)
         home.next(PaymentsListActivity::class.java).window.decorView.waitForTexts("Add paypal", "Vdc pay label", "Nav voucher dralelia")
+    }
+
+    @Test
+    fun maas4ItalyIsOfferedAndTheCreditOfAUserWhoJoinedIsAPaymentMethod() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
+        val home = controller.get()
+        waitFor("the Maas4Italy entry") { "MaaS4Italy" in home.drawerItems() }
+        home.pickInDrawer(R.id.nav_maas4italy)
+        home.started(Maas4ItalyActivity::class.java)
+        // there the user joins in Milan (Maas4ItalyScreenTest); back on the home, it fetches the user again
+        runBlocking { get<Maas4ItalyRepository>(Maas4ItalyRepository::class.java).experimentation("MILANO", "MAASMI01") }
+        controller.pause().resume()
+        waitFor("the user's Maas wallet") { EAUser.getInstance().maasWalletValue != null }
+        home.pickInDrawer(R.id.nav_payments)
+        home.next(PaymentsListActivity::class.java).window.decorView.waitForTexts("Payment label maas 4 italy", Utils.getPriceByLocate(50.0, Utils.getCurrency()))
     }
 
     @Test

@@ -32,6 +32,7 @@ import it.talvelix.activities_commesse.SelectCommessaActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_tariffalibera.SettlePaymentActivity
 import it.talvelix.backend.Backend
+import it.talvelix.backend.HomeExtraRoutes
 import it.talvelix.services.ReleaseFeedbackService
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.pricedetail.PriceDetailActivity
@@ -249,6 +250,25 @@ class RideTest {
         assertEquals("ncc-milano", sent().get("fleet").asString)
         moveOn("CONFIRMED")
         assertTrue(text(R.id.tv_panel_header_ride_taxidriver).contains("EL321MN"))
+    }
+
+    @Test
+    fun withTheStepSettingARideGoesOnByItselfFromTheSearchToItsEnd() {
+        System.setProperty(HomeExtraRoutes.STEP, "1")
+        try {
+            callFrom(42.4043, 12.8620)
+            // the screen refreshes every 10 s of the app's clock, here at most twice as fast as the stand-in's:
+            // by the first the taxi has come (ARRIVED), and the app tells the driver the user is at the pickup
+            waitFor("the ride's end") {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+                Thread.sleep(100)
+                sent().get("state").asString in listOf("done", "cancelled")
+            }
+            assertEquals("done", sent().get("state").asString)
+            assertEquals("USER_AT_PICKUP_POINT", sent().get("position_state").asString)
+        } finally {
+            System.clearProperty(HomeExtraRoutes.STEP)
+        }
     }
 
     @Test

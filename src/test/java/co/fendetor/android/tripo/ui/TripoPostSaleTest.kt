@@ -62,14 +62,15 @@ class TripoPostSaleTest : TripoScreens() {
         return backend.find("tripoShopItems", "orderUuid", uuid).single().get("id").asInt
     }
 
-    /** The train screen on the bought trip, opened as the user does: the home's drawer, Attività, its row among the scheduled activities. */
-    private fun openBoughtTrip(): TripoActivity {
+    /** The train screen on the bought trip, opened as the user does: the home's drawer, Attività, its row (which [row] reads) among the scheduled activities. */
+    private fun openBoughtTrip(row: (View) -> Unit = {}): TripoActivity {
         home = openHome()
         waitFor("the user's menu") { "Attività" in home.drawerItems() }
         home.pickInDrawer(it.talvelix.R.id.nav_activities)
         val activities = Robolectric.buildActivity(ActivitiesActivity::class.java, home.started(ActivitiesActivity::class.java)).setup().visible().get()
         val pages = activities.findViewById<View>(it.talvelix.R.id.viewPager)
         waitFor("the bought trip") { clickable(pages, "Milano Centrale - Roma Termini") != null }
+        row(clickable(pages, "Milano Centrale - Roma Termini")!!)
         tap(clickable(pages, "Milano Centrale - Roma Termini")!!)
         waitFor("the train screen") { shadowOf(activities).peekNextStartedActivity()?.component?.className == TripoActivity::class.java.name }
         val tripo = Robolectric.buildActivity(TripoActivity::class.java, shadowOf(activities).nextStartedActivity).setup().visible().get()
@@ -106,6 +107,13 @@ class TripoPostSaleTest : TripoScreens() {
         request.requestHeaders.forEach { pdf.setRequestProperty(it.first, it.second) }
         val body = pdf.inputStream.reader().readText()
         assertTrue(body, body.startsWith("%PDF") && pnr in body && "FR 9507" in body)
+    }
+
+    @Test
+    fun theTripHasOneTimeInTheActivitiesAndOnItsScreen() {
+        bookMilanRome()
+        val tripo = openBoughtTrip { row -> assertTrue(texts(row).toString(), texts(row).any { it.endsWith(" 07:00") }) }
+        assertTrue(texts(tripo.window.decorView).toString(), texts(tripo.window.decorView).any { "07:00" in it })
     }
 
     @Test

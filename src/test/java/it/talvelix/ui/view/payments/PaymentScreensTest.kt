@@ -3,6 +3,7 @@ package it.talvelix.ui.view.payments
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -18,6 +19,7 @@ import it.talvelix.ui.view.components.CustomEditText
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The payment screens as the app starts them, signed in as the seed user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +103,11 @@ class PaymentScreensTest {
         waitFor("the credit") { user.getAsJsonObject("wallet")?.get("user_credit")?.asDouble == 5.0 }
         waitFor("the credit on screen") { voucher.binding.credit == 5.0 }
         assertEquals("", code.getText())
+        // the dialog telling of it closes by its button
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Ho capito", dialog.findViewById<TextView>(R.id.neutral_button).text.toString())
+        tapDialogButton()
+        assertFalse(dialog.isShowing)
     }
 
     @Test

@@ -11,6 +11,7 @@ import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.signup.click
 import it.talvelix.ui.view.signup.signInAs
+import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.type
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The business profile of the signed-in seeded business user, opened from the drawer: shown, checked, saved. */
+/** The business profile of the signed-in seeded business user, opened from the drawer: shown, checked, saved; a user with none creates one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class BusinessProfileTest {
@@ -44,13 +45,49 @@ class BusinessProfileTest {
         EASession.getInstance().reset()
     }
 
-    /** Opens the screen as the drawer does (Navigator.goToBusinessProfileWithPars) and waits for the stored profile. */
-    private fun open(): BusinessProfileActivity {
+    /** Opens the screen as the drawer does (Navigator.goToBusinessProfileWithPars). */
+    private fun screen(): BusinessProfileActivity {
         val intent = Intent(ApplicationProvider.getApplicationContext(), BusinessProfileActivity::class.java)
             .putExtra("EXTRA_BIZ", false).putExtra("EXTRA_REDEEMED", false).putExtra("EXTRA_CONFIGURE", false)
-        val activity = Robolectric.buildActivity(BusinessProfileActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(BusinessProfileActivity::class.java, intent).setup().get()
+    }
+
+    /** The screen on the stored profile. */
+    private fun open(): BusinessProfileActivity {
+        val activity = screen()
         waitFor("the stored profile") { activity.findViewById<EditText>(R.id.business_name_et)?.text.toString() == "Romano Servizi Srl" }
         return activity
+    }
+
+    /** Taps the enabled button with that id once the screen shows it. */
+    private fun BusinessProfileActivity.next(id: Int) {
+        waitFor("the button") { findViewById<View>(id)?.isEnabled == true }
+        tap(findViewById(id))
+    }
+
+    @Test
+    fun aUserWithNoProfileCreatesOneFromItsVatNumber() {
+        EAUser.getInstance().reset()
+        signInAs(backend, NEW)
+        val activity = screen()
+        waitFor("the VAT number's field") { activity.findViewById<View>(R.id.code_edit_field) != null }
+        activity.type(R.id.code_edit_field, "IT12345678903")
+        activity.next(R.id.next_btn)
+        waitFor("the company's form") { activity.findViewById<EditText>(R.id.business_vat_number_et)?.text.toString() == "IT12345678903" }
+        for ((id, text) in listOf(R.id.business_name_et to "Ferrari Consulenze Srl", R.id.business_address_et to "Via Garibaldi 4",
+                R.id.business_town_et to "Rieti", R.id.business_province_et to "RI", R.id.business_zip_et to "02100", R.id.business_country_et to "IT")) {
+            activity.type(id, text)
+        }
+        activity.next(R.id.save_button)
+        waitFor("the e-mails' form") { activity.findViewById<View>(R.id.business_sdi_code_et) != null }
+        activity.type(R.id.business_sdi_code_et, "M5UXCR1")
+        activity.next(R.id.save_button)
+        waitFor("the payment methods") { activity.findViewById<View>(R.id.payment_methods_list) != null }
+
+        val profile = backend.find("users", "_id", NEW).single().getAsJsonArray("payment_profile").single().asJsonObject
+        assertEquals("Ferrari Consulenze Srl|IT12345678903|giulia.ferrari@example.com|M5UXCR1", listOf("business_name", "vat_number", "email", "sdi").joinToString("|") { profile.get(it).asString })
+        assertTrue(profile.get("validated").asBoolean)
+        assertEquals("Rieti", profile.getAsJsonObject("billing_address").get("town").asString)
     }
 
     @Test
@@ -99,5 +136,7 @@ class BusinessProfileTest {
 
     private companion object {
         const val ID = "5f1a2b3c4d5e6f7a8b9c0d2f"
+        /** The seeded user with no business profile. */
+        const val NEW = "5f1a2b3c4d5e6f7a8b9c0d1e"
     }
 }

@@ -10,7 +10,9 @@ import android.widget.TextView
 import com.hbb20.CountryCodePicker
 import it.talvelix.R
 import it.talvelix.activities_home.HomeActivity
+import it.talvelix.activities_home.textView
 import it.talvelix.backend.Backend
+import it.talvelix.feature.maas4italy.ui.Maas4ItalyActivity
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.PreHomeActivity
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Sign-up on the pre-home screen a new user starts on: personal data, the SMS code, then the onboarding steps to home. */
+/** Sign-up on the pre-home screen a new user starts on: personal data, the SMS code, Maas4Italy's offer, then the onboarding steps to home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SignUpTest {
@@ -70,6 +72,15 @@ class SignUpTest {
 
         activity.type(R.id.f_signup_get_code_et_code, backend.collection("verifications").single().get("code").asString)
         press(R.id.f_signup_get_code_btn_next)
+        // Maas4Italy's offer, on its own screen, skipped
+        waitFor("the Maas4Italy offer") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val offer = shadowOf(activity).nextStartedActivityForResult
+        val maas = Robolectric.buildActivity(Maas4ItalyActivity::class.java, offer.intent).setup().visible().get()
+        waitFor("its skip") { maas.window.decorView.textView("Salta")?.isShown == true }
+        words += "Salta"
+        tap(maas.window.decorView.textView("Salta")!!)
+        waitFor("the offer closed") { maas.isFinishing }
+        shadowOf(activity).receiveResult(offer.intent, shadowOf(maas).resultCode, shadowOf(maas).resultIntent)
         waitFor("the payments step") { activity.screen() is PaymentsFragment }
 
         val created = backend.collection("users").single { it.getAsJsonObject("mobile").get("number").asString == "3339876543" }
@@ -111,7 +122,7 @@ class SignUpTest {
         press(R.id.f_signup_completed_btn_next)
 
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertEquals(listOf("Next", "Verify", "Next", "Save", "Next", "Next", "Salta", "Next"), words)
+        assertEquals(listOf("Next", "Verify", "Salta", "Next", "Save", "Next", "Next", "Salta", "Next"), words)
         assertEquals("marco.bianchi@example.com", created.get("email").asString)
         val address = created.getAsJsonObject("payment_account").getAsJsonObject("billing_address")
         assertEquals("Via Po 3|Torino|10124|TO|Italia", listOf("address", "town", "zip_code", "province", "country").joinToString("|") { address.get(it).asString })
