@@ -1,9 +1,10 @@
 /*
  * Stand-in endpoints for public transport tickets, activities, services and Maas4Italy (TplService,
  * TicketService, ServicesService, Maas4ItalyService). Answers come from the seed (stubs/backend/seed/tickets.json:
- * cities, catalogues, shop services, Maas4Italy cities and codes) and from what the app bought, validated and
+ * cities, catalogues, shop services, Maas4Italy cities and codes, the tickets users hold) and from what the app bought, validated and
  * sent (payments, tickets, anomalies, registrations), kept in the store; the user's activities are also the
- * parkings, trains and taxi rides the other stand-ins keep.
+ * parkings, trains and taxi rides the other stand-ins keep. Maas4Italy is offered while it has cities (the user
+ * picks one), each with the credit a user who joins gets on a Maas wallet.
  */
 package it.talvelix.backend;
 
@@ -24,7 +25,8 @@ public final class TicketsRoutes {
     private static final String TPL = "/[^/]+/datasrv/api-gw/tpl/v1/";
     private static final String V7 = "/[^/]+/datasrv/v7/";
     private static final Pattern TAX_CODE = Pattern.compile("[A-Z]{6}[0-9LMNPQRSTUV]{2}[ABCDEHLMPRST][0-9LMNPQRSTUV]{2}[A-Z][0-9LMNPQRSTUV]{3}[A-Z]");
-    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.of("Europe/Rome"));
+    // In the device's zone (the stand-in runs beside it), as the other screens show the times the stand-ins send
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault());
 
     private TicketsRoutes() {
     }
@@ -77,6 +79,22 @@ public final class TicketsRoutes {
     static String owner(Backend.Request r) {
         String auth = r.headers.get("authorization");
         return auth == null || auth.isEmpty() ? "anonymous" : auth;
+    }
+
+    /**
+     * Whether the item is the caller's: got under the caller's sign-in (its owner), or held by the signed-in
+     * user whose id the item's field gives (a ticket of the seed's "uid", a parking's "userId").
+     */
+    static boolean mine(Backend b, String owner, JsonObject item, String userField) {
+        if (owner.equals(str(item, "owner"))) {
+            return true;
+        }
+        for (JsonObject user : b.find("users", "_id", String.valueOf(str(item, userField)))) {
+            if (owner.equals("Bearer " + str(user, "token"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static JsonObject first(Backend b, String collection, String field, String value) {
@@ -358,7 +376,7 @@ public final class TicketsRoutes {
 
     static Backend.Response ticket(Backend b, String ticketId, Backend.Request r) {
         JsonObject ticket = first(b, "tpl_tickets", "id", ticketId);
-        if (ticket == null || !owner(r).equals(str(ticket, "owner"))) {
+        if (ticket == null || !mine(b, owner(r), ticket, "uid")) {
             return fail(404, "Biglietto non trovato", "Il biglietto " + ticketId + " non esiste");
         }
         return success(detail(b, ticket));
@@ -367,7 +385,7 @@ public final class TicketsRoutes {
     static Backend.Response validate(Backend b, Backend.Request r) {
         JsonObject body = r.json();
         JsonObject ticket = first(b, "tpl_tickets", "id", String.valueOf(str(body, "ticket_id")));
-        if (ticket == null || !owner(r).equals(str(ticket, "owner"))) {
+        if (ticket == null || !mine(b, owner(r), ticket, "uid")) {
             return fail(404, "Biglietto non trovato", "Il biglietto non esiste");
         }
         String type = str(body, "qr_code_type");
@@ -403,7 +421,7 @@ public final class TicketsRoutes {
         List<JsonObject> out = new ArrayList<>();
         long now = System.currentTimeMillis();
         for (JsonObject ticket : b.collection("tpl_tickets")) {
-            if (owner != null && !owner.equals(str(ticket, "owner"))) {
+            if (owner != null && !mine(b, owner, ticket, "uid")) {
                 continue;
             }
             JsonObject t = first(b, "tpl_catalog_tickets", "id", str(ticket, "catalog_ticket_id"));
@@ -420,7 +438,7 @@ public final class TicketsRoutes {
             out.add(a);
         }
         for (JsonObject p : b.collection("parkings")) {
-            if ((owner == null || owner.equals(str(p, "owner"))) && !"FAILED".equals(str(p, "parkingStatus"))) {
+            if ((owner == null || mine(b, owner, p, "userId")) && !"FAILED".equals(str(p, "parkingStatus"))) {
                 out.add(parkingActivity(b, p, now));
             }
         }
@@ -449,7 +467,7 @@ public final class TicketsRoutes {
         if (request.has("end_pt")) {
             a.addProperty("destination", str(request.getAsJsonObject("end_pt"), "address"));
         }
-        a.addProperty("date", SHOWN.format(request.has("request_date") ? Instant.ofEpochMilli(request.get("request_date").getAsLong())
+        a.addProperty("date", SHOWN.format(request.has("request_date") ? Instant.parse(str(request, "request_date"))
                 : Instant.parse(str(request.getAsJsonObject("creation"), "date"))));
         return a;
     }
@@ -558,7 +576,7 @@ public final class TicketsRoutes {
         boolean anomaly = !b.find("anomalies", "activity_id", id).isEmpty();
         if ("tpl".equals(type)) {
             JsonObject ticket = first(b, "tpl_tickets", "id", id);
-            if (ticket == null || !owner(r).equals(str(ticket, "owner"))) {
+            if (ticket == null || !mine(b, owner(r), ticket, "uid")) {
                 return fail(404, "Attività non trovata", "L'attività " + id + " non esiste");
             }
             JsonObject t = first(b, "tpl_catalog_tickets", "id", str(ticket, "catalog_ticket_id"));
@@ -813,6 +831,18 @@ public final class TicketsRoutes {
         reg.addProperty("city_id", cityId);
         reg.addProperty("code", code);
         b.collection("maas_registrations").add(reg);
+        // the user joins the city's experimentation, with its credit on a Maas wallet (in cents)
+        for (JsonObject u : b.collection("users")) {
+            if (owner.equals("Bearer " + str(u, "token"))) {
+                JsonObject maas = new JsonObject();
+                maas.addProperty("active", true);
+                maas.addProperty("city_id", cityId);
+                u.add("maas4italy", maas);
+                JsonObject wallet = new JsonObject();
+                wallet.add("value", first(b, "maas_cities", "id", cityId).get("credit"));
+                u.add("maas_wallet", wallet);
+            }
+        }
         JsonObject user = new JsonObject();
         user.addProperty("id", userId);
         user.addProperty("activated", true);

@@ -67,8 +67,9 @@ class DeliveryTest {
         while (!row.isClickable) row = row.parent as android.view.View
         row.performClick()
         assertEquals(it.talvelix.ui.view.payments.PaymentsListActivity::class.java.name, shadowOf(screen).nextStartedActivityForResult.intent.component?.className)
+        val before = backend.collection("requests").size
         call.performClick()
-        waitFor("the request") { backend.collection("requests").size == 2 }
+        waitFor("the request") { backend.collection("requests").size == before + 1 }
         val request = backend.collection("requests").last()
         assertEquals("EXPRESS", request.getAsJsonObject("goods_delivery").get("type").asString)
     }

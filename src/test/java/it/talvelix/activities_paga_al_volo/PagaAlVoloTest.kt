@@ -1,9 +1,15 @@
 package it.talvelix.activities_paga_al_volo
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.camera.camera2.Camera2Config
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import it.talvelix.DraleLiaNew
@@ -12,7 +18,6 @@ import it.talvelix.backend.Backend
 import it.talvelix.ui.view.payments.pickOnPaymentsList
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
-import it.talvelix.ui.view.payments.stripeAnswers
 import it.talvelix.ui.view.payments.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,12 +33,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Paying a taxi on the fly: the QR code on the driver's card (as the scanner read it), the amount, the card, then a rating. */
+/** Paying a taxi on the fly: the scanner reads the QR code on the driver's card from the camera, then the amount, the card, a rating. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = DraleLiaNew::class)
 class PagaAlVoloTest {
 
     private lateinit var backend: Backend
+    private lateinit var scanner: QrScannerActivity
 
     @Before
     fun signIn() {
@@ -45,12 +51,31 @@ class PagaAlVoloTest {
     fun stop() {
         stopKoin()
         Stripe.StandIn.reset()
+        Camera2Config.StandIn.hold(null)
         backend.close()
     }
 
-    /** The screen the scanner opens for the code; it asks the amount at once. */
+    /**
+     * The scanner, as Servizi opens it, asks for the camera with its button; once allowed, it shows the camera, reads the
+     * code held before it and opens its screen, which asks the amount at once.
+     */
     private fun payTaxi(code: String, amount: String): PagaAlVoloActivity {
-        val screen = Robolectric.buildActivity(PagaAlVoloActivity::class.java, PagaAlVoloActivity.getIntent(RuntimeEnvironment.getApplication(), code, null)).setup().get()
+        scanner = Robolectric.buildActivity(QrScannerActivity::class.java, QrScannerActivity.getIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
+        val button = scanner.findViewById<TextView>(R.id.permission_button)
+        val preview = scanner.findViewById<View>(R.id.preview)
+        val bounds = scanner.findViewById<View>(R.id.scan_bounds)
+        assertTrue(button.isShown && button.text.isNotBlank() && !preview.isShown && !bounds.isShown)
+        button.performClick()
+        shadowOf(scanner).nextStartedActivityForResult // the system's permission dialog, which allows
+        val asked = shadowOf(scanner).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!button.isShown && preview.isShown && bounds.isShown && bounds.height > 0 && preview.height > bounds.height)
+        Camera2Config.StandIn.hold(QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 0, 0))
+        waitFor("the code read") { shadowOf(scanner).peekNextStartedActivityForResult() != null }
+        val screen = Robolectric.buildActivity(PagaAlVoloActivity::class.java, shadowOf(scanner).nextStartedActivityForResult.intent).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.input).setText(amount)
         dialog.findViewById<View>(R.id.confirm_button).performClick()
@@ -75,8 +100,8 @@ class PagaAlVoloTest {
 
         screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
         screen.pickOnPaymentsList("4242")
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
         screen.findViewById<View>(R.id.nextButton).performClick()
-        screen.stripeAnswers(StripeIntent.Status.Succeeded)
 
         waitFor("the rating screen") { shadowOf(screen).peekNextStartedActivityForResult() != null }
         val asked = shadowOf(screen).nextStartedActivityForResult
@@ -86,7 +111,9 @@ class PagaAlVoloTest {
         assertEquals("POSITIVE", backend.collection("feedbacks").single().get("feedback").asString)
 
         shadowOf(screen).receiveResult(asked.intent, shadowOf(feedback).resultCode, shadowOf(feedback).resultIntent)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        shadowOf(scanner).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).resultCode)
+        assertTrue(scanner.isFinishing)
         assertEquals("CREDIT_CARD", backend.collection("pav_payments").single().get("payment_type").asString)
     }
 

@@ -20,6 +20,7 @@ import it.talvelix.activities_home.closeHome
 import it.talvelix.activities_home.freshApp
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.openHome
+import it.talvelix.activities_home.payOnBoard
 import it.talvelix.activities_home.pick
 import it.talvelix.activities_home.receive
 import it.talvelix.activities_home.plannerRows
@@ -32,6 +33,7 @@ import it.talvelix.activities_commesse.SelectCommessaActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_tariffalibera.SettlePaymentActivity
 import it.talvelix.backend.Backend
+import it.talvelix.backend.HomeExtraRoutes
 import it.talvelix.services.ReleaseFeedbackService
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.pricedetail.PriceDetailActivity
@@ -62,10 +64,9 @@ class RideTest {
     private lateinit var home: ActivityController<HomeActivity>
     private lateinit var ride: RideActivity
 
-    /** The home at the position; [inApp]: the user pays rides with a card of theirs. */
+    /** The home at the position; [inApp]: the user pays rides with the card of theirs (the seed's), else on board. */
     private fun callFrom(lat: Double, lng: Double, inApp: Boolean = false, destination: String? = null) {
-        if (inApp) backend.collection("users").first().add("payment_account", com.google.gson.JsonParser.parseString(
-            """{"stripe": {"customer_id": "cus_1", "credit_cards": [{"id": "c1", "card_id": "card_1", "card": "4242", "description": "visa", "p_profile_id": []}]}, "selected": {"type": "CREDIT_CARD", "id": "card_1"}}"""))
+        if (!inApp) backend.payOnBoard()
         home = openHome(backend, lat, lng)
         if (destination != null) home.through(SelectAddressActivity::class.java, { tap(home.get().plannerRows()[1]) }, pick(destination))
         ride = home.get().callFromPlanner()
@@ -249,6 +250,25 @@ class RideTest {
         assertEquals("ncc-milano", sent().get("fleet").asString)
         moveOn("CONFIRMED")
         assertTrue(text(R.id.tv_panel_header_ride_taxidriver).contains("EL321MN"))
+    }
+
+    @Test
+    fun withTheStepSettingARideGoesOnByItselfFromTheSearchToItsEnd() {
+        System.setProperty(HomeExtraRoutes.STEP, "1")
+        try {
+            callFrom(42.4043, 12.8620)
+            // the screen refreshes every 10 s of the app's clock, here at most twice as fast as the stand-in's:
+            // by the first the taxi has come (ARRIVED), and the app tells the driver the user is at the pickup
+            waitFor("the ride's end") {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200))
+                Thread.sleep(100)
+                sent().get("state").asString in listOf("done", "cancelled")
+            }
+            assertEquals("done", sent().get("state").asString)
+            assertEquals("USER_AT_PICKUP_POINT", sent().get("position_state").asString)
+        } finally {
+            System.clearProperty(HomeExtraRoutes.STEP)
+        }
     }
 
     @Test

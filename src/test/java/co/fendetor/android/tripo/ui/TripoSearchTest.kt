@@ -29,7 +29,7 @@ class TripoSearchTest : TripoScreens() {
         assertTrue(sheet.top >= (sheet.parent as View).height)
         tripo.chooseSolution("9507")
         waitFor("the order") { backend.log.any { it.endsWith("/selectTrip") } }
-        val order = backend.collection("tripoOrders").single()
+        val order = backend.collection("tripoOrders").last()
         assertEquals("trenitalia", order.get("provider").asString)
         assertEquals("S01700", order.getAsJsonObject("tripSearch").get("departureLocationId").asString)
     }

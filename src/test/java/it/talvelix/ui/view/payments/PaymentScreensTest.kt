@@ -3,6 +3,7 @@ package it.talvelix.ui.view.payments
 import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
@@ -18,6 +19,7 @@ import it.talvelix.ui.view.components.CustomEditText
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The payment screens as the app starts them, signed in as the seed user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +110,11 @@ class PaymentScreensTest {
         waitFor("the credit") { user.getAsJsonObject("wallet")?.get("user_credit")?.asDouble == 5.0 }
         waitFor("the credit on screen") { voucher.binding.credit == 5.0 }
         assertEquals("", code.getText())
+        // the dialog telling of it closes by its button
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Ho capito", dialog.findViewById<TextView>(R.id.neutral_button).text.toString())
+        tapDialogButton()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
@@ -128,11 +136,11 @@ class PaymentScreensTest {
         waitFor("the card saved") { screen.isFinishing }
 
         shadowOf(list).receiveResult(asked.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        val card = user.getAsJsonObject("payment_account").getAsJsonObject("stripe").getAsJsonArray("credit_cards").single().asJsonObject
+        val card = user.getAsJsonObject("payment_account").getAsJsonObject("stripe").getAsJsonArray("credit_cards").last().asJsonObject
         waitFor("the new card chosen") { EAUser.getInstance().selectedPaymentCardId == card.get("id").asString }
         // and ticked on the list
-        val tick = { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { texts(it).any { t -> "4242" in t } }?.findViewById<android.widget.ImageView>(R.id.icon_tick) }
-        waitFor("the card ticked") { tick()?.isShown == true && tick()!!.drawable != null }
+        val ticks = { (0 until rows.childCount).map(rows::getChildAt).filter { texts(it).any { t -> "4242" in t } }.map { it.findViewById<android.widget.ImageView>(R.id.icon_tick) } }
+        waitFor("the card ticked") { ticks().any { it.isShown && it.drawable != null } }
     }
 
     @Test
