@@ -89,6 +89,26 @@ class SignedInHomeTest {
     }
 
     @Test
+    fun theDrawerHeadersNameOpensTheProfile() {
+        val home = openHome()
+        home.waitForUsersMenu()
+        tap(home.findViewById(R.id.drawer_icon))
+        // a finger on the name reaches the control that holds it
+        val name = generateSequence<View>(home.findViewById<View>(R.id.nav_header).textView(EAUser.getInstance().completeName)) { it.parent as? View }
+        tap(name.first { it.isClickable })
+        home.started(it.talvelix.ui.view.profile.ProfileActivity::class.java)
+    }
+
+    @Test
+    fun theInviteBannerClosesFromItsButton() {
+        val home = openHome()
+        val banner = home.findViewById<View>(R.id.invite_friend)
+        waitFor("the invite banner") { banner.textView("Chiudi")?.isShown == true }
+        tap(banner.textView("Chiudi")!!)
+        assertFalse(banner.findViewById<View>(R.id.label_tv).isShown)
+    }
+
+    @Test
     fun theDrawersHelpLeadsToAComplaintAboutAnActivity() {
         val home = openHome()
         home.waitForUsersMenu()
