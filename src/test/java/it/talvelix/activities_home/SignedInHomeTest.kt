@@ -137,7 +137,7 @@ class SignedInHomeTest {
         controller.pause().resume()
         waitFor("the user's Maas wallet") { EAUser.getInstance().maasWalletValue != null }
         home.pickInDrawer(R.id.nav_payments)
-        home.next(PaymentsListActivity::class.java).window.decorView.waitForTexts("Payment label maas 4 italy", Utils.getPriceByLocate(50.0, Utils.getCurrency()))
+        home.next(PaymentsListActivity::class.java).window.decorView.waitForTexts("MaaS4Italy", Utils.getPriceByLocate(50.0, Utils.getCurrency()))
     }
 
     @Test
