@@ -53,6 +53,6 @@ class UserFormFieldTest {
     @Test
     fun emailInErrorShowsTheInvalidEmailMessage() {
         field(UserFields.email, "Email", isError = true)
-        rule.onNodeWithText("INVALID EMAIL").assertExists()
+        rule.onNodeWithText("EMAIL NON VALIDA").assertExists()
     }
 }

@@ -98,7 +98,7 @@ class SignedInHomeTest {
         val home = openHome()
         home.waitForUsersMenu()
         home.pickInDrawer(R.id.nav_payments)
-        home.next(PaymentsListActivity::class.java).window.decorView.waitForTexts("Add paypal", "Vdc pay label", "Nav voucher dralelia")
+        home.next(PaymentsListActivity::class.java).window.decorView.waitForTexts("Aggiungi PayPal", "VDC Pay", "Credito DraleLia")
     }
 
     @Test

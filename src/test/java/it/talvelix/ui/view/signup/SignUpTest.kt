@@ -111,7 +111,7 @@ class SignUpTest {
         press(R.id.f_signup_completed_btn_next)
 
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertEquals(listOf("Next", "Verify", "Next", "Save", "Next", "Next", "Salta", "Next"), words)
+        assertEquals(listOf("Avanti", "Verify", "Avanti", "Save", "Avanti", "Avanti", "Salta", "Avanti"), words)
         assertEquals("marco.bianchi@example.com", created.get("email").asString)
         val address = created.getAsJsonObject("payment_account").getAsJsonObject("billing_address")
         assertEquals("Via Po 3|Torino|10124|TO|Italia", listOf("address", "town", "zip_code", "province", "country").joinToString("|") { address.get(it).asString })
