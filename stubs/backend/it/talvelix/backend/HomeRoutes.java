@@ -315,8 +315,8 @@ public final class HomeRoutes {
         request.add("creation", creation);
         if (booked) {
             request.addProperty("booking_date", when);
-            request.addProperty("request_date", HomeExtraRoutes.date(when));
         }
+        request.addProperty("request_date", HomeExtraRoutes.date(when));
         request.add("start_pt", point(start));
         if (req.has("end_pt")) {
             request.add("end_pt", point(req.getAsJsonObject("end_pt")));
@@ -386,7 +386,7 @@ public final class HomeRoutes {
 
     private static boolean isOver(JsonObject request) {
         String state = str(request, "state");
-        return state.equals("cancelled") || state.equals("done") || state.equals("not_done");
+        return state.equals("cancelled") || state.equals("done") || state.equals("not_done") || state.equals("payed");
     }
 
     private static Backend.Response requests(Backend b, Backend.Request r, boolean history) {

@@ -75,7 +75,10 @@ class RequestsTest {
         assertEquals("FG456HJ", detail.findViewById<TextView>(R.id.taxi_license).text.toString())
         tap(detail.findViewById(R.id.receipt_button))
         assertEquals(backend.lastRide().get("receipt_url").asString, shadowOf(detail).nextStartedActivity.getStringExtra("extra_url"))
-        tap(detail.findViewById(R.id.problem_button))
+        // a ride called at once is dated when called, and takes a problem within 7 days of it
+        val problem = detail.findViewById<View>(R.id.problem_button)
+        assertTrue("the problem button is shown", problem.isShown && problem.width > 0 && problem.height > 0)
+        tap(problem)
         detail.next(ComplaintActivity::class.java)
     }
 

@@ -3,8 +3,10 @@ package it.talvelix.activities_ride
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
@@ -34,6 +36,8 @@ import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_tariffalibera.SettlePaymentActivity
 import it.talvelix.backend.Backend
 import it.talvelix.backend.HomeExtraRoutes
+import it.talvelix.feature.activities.ui.list.ActivitiesActivity
+import it.talvelix.feature.activities.ui.list.ActivitiesListFragment
 import it.talvelix.services.ReleaseFeedbackService
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.pricedetail.PriceDetailActivity
@@ -185,6 +189,19 @@ class RideTest {
         assertEquals(5, backend.collection("feedbacks").single().get("courtesy").asInt)
         assertTrue(ride.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(ride).resultCode)
+        // paid, the ride is over: the activities list it among the completed ones
+        val activities = Robolectric.buildActivity(ActivitiesActivity::class.java, Intent(ride, ActivitiesActivity::class.java)
+            .putExtra(ActivitiesActivity.EXTRA_PRESELECTED_TAB, ActivitiesActivity.TAB_COMPLETED_INDEX)).setup().get()
+        fun listed(v: View?): Boolean = v != null && v.isShown && v.width > 0 &&
+            ((v as? TextView)?.text?.toString() == sent().getAsJsonObject("end_pt").get("address").asString || (v as? ViewGroup)?.children?.any(::listed) == true)
+        waitFor("the ride among the completed") {
+            val list = (activities.supportFragmentManager.findFragmentByTag("f${ActivitiesActivity.TAB_COMPLETED_INDEX}") as ActivitiesListFragment?)?.recyclerView
+            list?.adapter?.let { list.scrollToPosition(it.itemCount - 1) }
+            listed(list)
+        }
+        // and no longer open: the next ride is called at once
+        ride = home.get().callFromPlanner()
+        waitFor("the next ride on its screen") { text(R.id.tv_panel_ride_status).isNotEmpty() }
     }
 
     @Test
