@@ -2,6 +2,7 @@ package it.talvelix.activities_home
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -172,8 +173,16 @@ class SignedInHomeTest {
             """[{"_id": "fav-1", "name": "Casa", "address": "Via Dante 1, 20121 Milano MI, Italia", "latitude": 45.466, "longitude": 9.186, "favorite": true}]"""))
         val home = openHome()
         waitFor("the favourite") { EAUser.getInstance().getFavAddresses(true).isNotEmpty() }
-        // the destination's row: its search starts empty
-        tap(home.findViewById<android.view.ViewGroup>(R.id.stages).getChildAt(1))
+        // the planner's rows show whole on the map, below the toolbar and clear of the services button
+        fun View.onScreen() = Rect().also { assertTrue(getGlobalVisibleRect(it)) }
+        for (row in home.plannerRows()) {
+            assertEquals(row.height, row.onScreen().height())
+            assertTrue(row.onScreen().top >= home.findViewById<View>(R.id.toolbar).onScreen().bottom)
+            assertFalse(Rect.intersects(row.onScreen(), home.findViewById<View>(R.id.fab_menu).onScreen()))
+        }
+        // a finger on "Dove vai?" reaches the destination's row: its search starts empty
+        val words = home.findViewById<View>(R.id.stages).textView(home.getString(R.string.planner_last_stage))
+        tap(generateSequence<View>(words) { it.parent as? View }.first { it.isClickable })
         val search = home.next(it.talvelix.activities_planning.SelectAddressActivity::class.java)
         search.findViewById<View>(R.id.place_list).waitForTexts("Preferiti", "Casa", "Scegli sulla mappa")
     }
