@@ -62,6 +62,7 @@ import it.talvelix.models.enums.PaymentMethodTypeEnum;
 import it.talvelix.models.temp.RequestConfiguration;
 import it.talvelix.ui.Navigator;
 import it.talvelix.ui.view.components.TripStagesDefinerItem;
+import it.talvelix.ui.viewmodel.CreditViewModel;
 import it.talvelix.ui.viewmodel.UserViewModel;
 import it.talvelix.util.MapsProxy;
 import it.talvelix.utility.DialogUtils;
@@ -168,10 +169,11 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     }
   }
 
-  /** The invite banner shows only to a logged-in user. */
+  /** The invite banner shows only to a logged-in user, with the user's referral. */
   protected void toggleBannerInvited() {
     if (bannerInviteFriend != null) {
       bannerInviteFriend.setVisibility(EAUser.getInstance().isLogged() ? View.VISIBLE : View.GONE);
+      if (EAUser.getInstance().isLogged()) getViewModel(this, JvmClassMappingKt.getKotlinClass(CreditViewModel.class), null, null).getReferral(false);
     }
   }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import it.talvelix.R;
 import it.talvelix.services.SetFriendInvitedService;
+import it.talvelix.ui.ext.ActivityExtKt;
 import it.talvelix.ui.viewmodel.CreditViewModel;
 import it.talvelix.utility.utility_firebase.FirebaseAnalyticsUtils;
 
@@ -73,6 +74,15 @@ public class WTInviteFriendView extends LinearLayout {
 
         // The first label is built with the empty initial code.
         updateUI();
+
+        // The user's referral, which the home loads for a logged-in user, fills the code and the
+        // shared message; a stored close keeps the banner closed.
+        creditViewModel.getReferral().successUpdates().observe((LifecycleOwner) context, referral -> {
+            setCode(referral.getCode());
+            setMessage(ActivityExtKt.getMessageTranslate(referral.getMessage()));
+        });
+        creditViewModel.getBannerClicked().successUpdates().observe((LifecycleOwner) context, clicked -> setContainerVisibility(!clicked));
+        creditViewModel.getFromLocalStorageBannerClicked();
     }
 
     /**

@@ -2,6 +2,7 @@ package it.talvelix.activities_home
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -100,12 +101,22 @@ class SignedInHomeTest {
     }
 
     @Test
-    fun theInviteBannerClosesFromItsButton() {
+    fun theInviteBannerSharesTheUsersCodeAndStaysClosed() {
         val home = openHome()
         val banner = home.findViewById<View>(R.id.invite_friend)
-        waitFor("the invite banner") { banner.textView("Chiudi")?.isShown == true }
+        val label = banner.findViewById<TextView>(R.id.label_tv)
+        waitFor("the user's code") { "GIUFER" in label.text && label.isShown }
+        tap(banner.textView("Condividi")!!)
+        val share = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Sign up with my code GIUFER", share.getStringExtra(Intent.EXTRA_TEXT))
         tap(banner.textView("Chiudi")!!)
-        assertFalse(banner.findViewById<View>(R.id.label_tv).isShown)
+        assertFalse(label.isShown)
+
+        // the next home reads the close back
+        val next = openHome().findViewById<View>(R.id.invite_friend)
+        waitFor("the next home's code") { "GIUFER" in next.findViewById<TextView>(R.id.label_tv).text }
+        assertTrue(next.isShown)
+        assertFalse(next.findViewById<View>(R.id.label_tv).isShown)
     }
 
     @Test
