@@ -5,7 +5,8 @@
  * token) or in the "payment_modes" and "shop_orders" collections; vouchers, debts, subscriber cards, VDC codes, drivers and
  * card tags come from stubs/backend/seed/payments.json. Nothing is charged: a payment to confirm comes
  * back with a PaymentIntent that still needs the app's confirmation (Stripe stand-in: unpaid). A card's expiry
- * and the charge of a shop order off-session come from the Stripe stand-in, as a real backend has them from Stripe.
+ * and the charges off-session (a shop order, a ride confirmed by card) come from the Stripe stand-in, as a real
+ * backend has them from Stripe.
  */
 package it.talvelix.backend;
 
@@ -409,9 +410,14 @@ public final class PaymentsRoutes {
     /** The app tells the server the intent of the request is confirmed; the server answers what it knows. */
     private static Backend.Response confirm(Backend b, String rid) {
         JsonObject request = request(b, rid);
-        // a ride that ended waiting for the user's confirmation is paid with it
+        // a ride that ended waiting for the user's confirmation is paid with it; a card is charged off-session
+        // through Stripe, so its ride is paid as the Stripe stand-in says (unpaid unless a test set it)
         if ("TO_PAY".equals(str(request, "state"))) {
-            request.addProperty("state", "payed");
+            String type = str(request, "payment_type");
+            StripeIntent.Status charged = Stripe.StandIn.getConfirmedStatus();
+            boolean paid = type == null || !type.toUpperCase().contains("CARD")
+                    || charged == StripeIntent.Status.Succeeded || charged == StripeIntent.Status.RequiresCapture;
+            request.addProperty("state", paid ? "payed" : "PAYMENT_FAILED");
         }
         JsonObject info = new JsonObject();
         info.add("request", request.deepCopy());

@@ -12,6 +12,8 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.gson.JsonObject
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
 import it.talvelix.R
 import it.talvelix.activities_feedback.TextualFeedbackActivity
 import it.talvelix.activities_home.HomeActivity
@@ -78,7 +80,10 @@ class RideTest {
     }
 
     @After
-    fun stop() = closeHome(backend)
+    fun stop() {
+        closeHome(backend)
+        Stripe.StandIn.reset()
+    }
 
     companion object {
         @JvmStatic
@@ -177,6 +182,7 @@ class RideTest {
         // the price in detail
         tap(ride.findViewById(R.id.price_section))
         assertEquals(PriceDetailActivity::class.java.name, shadowOf(ride).nextStartedActivity.component!!.className)
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
         tap(ride.findViewById(R.id.confirm))
         waitFor("the payment") { sent().get("state").asString == "payed" && shown(R.id.hide_on_board) }
         // a tip of the second amount offered
@@ -350,8 +356,10 @@ class RideTest {
     fun aFailedPaymentIsSettledOnItsScreen() {
         callFrom(42.4043, 12.8620, inApp = true)
         ride.ridden(backend, "TO_PAY")
-        sent().addProperty("state", "PAYMENT_FAILED")
+        // the card is charged on confirming, and refused (the Stripe stand-in's answer, as no test set another)
+        tap(ride.findViewById(R.id.confirm))
         ride.shows("the failure") { text(R.id.hint) == ride.getString(R.string.ride_payment_failed) }
+        assertEquals("PAYMENT_FAILED", sent().get("state").asString)
         tap(ride.findViewById(R.id.confirm))
         val settle = shadowOf(ride).nextStartedActivityForResult
         assertEquals(SettlePaymentActivity::class.java.name, settle.intent.component!!.className)
