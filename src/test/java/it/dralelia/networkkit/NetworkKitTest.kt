@@ -8,14 +8,13 @@ import it.dralelia.networkkit.api.sharing.SharingRemoteDataSourceImpl
 import it.dralelia.networkkit.api.sharing.models.VehicleApiModel
 import it.dralelia.networkkit.api.sharing.repository.SharingRepository
 import it.dralelia.networkkit.di.NetworkModule
-import it.dralelia.networkkit.network.helpers.BackendUrl
 import it.dralelia.networkkit.network.helpers.NetworkResult
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 /** networkkit's services through the app's own Retrofit/OkHttp set-up, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkKitTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private val module = NetworkModule()
     private val headers = module.provideDynamicHeadersInterceptor()
     private lateinit var sharing: SharingRepository
@@ -31,18 +32,11 @@ class NetworkKitTest {
 
     @Before
     fun setUp() {
-        backend = Backend.startForApp()
         // as PaymentsSdkBuilder sets them up for the payments panel
         headers.updateBaseUrl("https://payments.example/datasrv/v7/payments/")
         val retrofit = module.provideRetrofit(module.provideOkHttpClient(headers), headers)
         sharing = SharingRepository(module.provideSharingRemoteDataSource(SharingRemoteDataSourceImpl(module.provideSharingService(retrofit))))
         payments = PaymentsRepository(module.providePaymentsRemoteDataSource(PaymentsRemoteDataSourceImpl(module.providePaymentsService(retrofit))))
-    }
-
-    @After
-    fun tearDown() {
-        backend.close()
-        System.clearProperty(BackendUrl.SETTING)
     }
 
     @Test

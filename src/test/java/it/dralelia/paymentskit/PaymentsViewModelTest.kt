@@ -8,14 +8,13 @@ import it.dralelia.paymentskit.domain.DraleliaPaymentTicket
 import it.dralelia.paymentskit.domain.DraleliaTicketType
 import it.dralelia.paymentskit.ui.PaymentMethodTypeEnum
 import it.dralelia.paymentskit.ui.PaymentMethodUiState
-import it.talvelix.backend.Backend
-import org.junit.After
+import it.talvelix.activities_home.AppRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,18 +24,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PaymentsViewModelTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private var detail: Result<PaymentDetail>? = null
-
-    @Before
-    fun start() {
-        backend = Backend.startForApp()
-    }
-
-    @After
-    fun stop() {
-        backend.close()
-    }
 
     /** The view model as PaymentsSdkBuilder and the Hilt modules put it together. */
     private fun viewModel(method: PaymentMethodUiState): PaymentsViewModel {

@@ -5,8 +5,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.signIn
-import it.talvelix.backend.Backend
 import it.talvelix.ui.view.components.CustomEditText
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.signup.tap
@@ -15,14 +15,13 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -30,18 +29,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyCardTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         signIn(backend)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     /** The CartaFRECCIA screen, with no card saved yet: it opens on the code's input. */

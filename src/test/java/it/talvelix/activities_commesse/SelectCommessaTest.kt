@@ -6,20 +6,18 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.signIn
-import it.talvelix.backend.Backend
 import it.talvelix.data.model.Company
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.signup.signInAs
 import it.talvelix.ui.view.signup.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,18 +26,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SelectCommessaTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = Backend.startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-    }
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     private fun open(company: Company?) = Robolectric.buildActivity(
         SelectCommessaActivity::class.java, SelectCommessaActivity.getIntent(ApplicationProvider.getApplicationContext(), company)

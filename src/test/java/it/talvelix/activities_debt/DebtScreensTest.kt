@@ -9,8 +9,8 @@ import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_tariffalibera.SettlePaymentActivity
-import it.talvelix.backend.Backend
 import it.talvelix.models.EARequest
 import it.talvelix.models.EARequests
 import it.talvelix.ui.view.payments.pickOnPaymentsList
@@ -18,16 +18,15 @@ import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
 import it.talvelix.ui.view.signup.snackbar
 import it.talvelix.ui.view.payments.tapDialogButton
-import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.signup.waitFor
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,19 +38,13 @@ import org.robolectric.annotation.Config
 @Config(application = DraleLiaNew::class)
 class DebtScreensTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun signIn() {
-        backend = Backend.startForApp()
         backend.signInWithCard("tok-debt")
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        Stripe.StandIn.reset()
-        backend.close()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

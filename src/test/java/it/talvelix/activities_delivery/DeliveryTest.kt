@@ -6,20 +6,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.signIn
 import it.talvelix.activities_planning.SelectAddressActivity
-import it.talvelix.backend.Backend
 import it.talvelix.components.WTButtonView
 import it.talvelix.models.EAAddress
 import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.util.MapsProxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,20 +27,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private lateinit var screen: DeliveryActivity
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         signIn(backend)
         screen = Robolectric.buildActivity(DeliveryActivity::class.java, DeliveryActivity.getIntent(ApplicationProvider.getApplicationContext())).setup().get()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     /** Taps the stage's row and hands back the address the search screen it opens would choose. */

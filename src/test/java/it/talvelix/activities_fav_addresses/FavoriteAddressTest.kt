@@ -8,20 +8,19 @@ import androidx.test.core.app.ApplicationProvider
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.signIn
 import it.talvelix.activities_multitappa.MultiTappaDetailActivity
-import it.talvelix.backend.Backend
 import it.talvelix.models.EAAddress
 import it.talvelix.models.EAUser
 import it.talvelix.util.MapsProxy
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,18 +30,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class FavoriteAddressTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         signIn(backend)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     private fun address(text: String, lat: Double, lng: Double) = EAAddress(text, MapsProxy.newLatLng(lat, lng))

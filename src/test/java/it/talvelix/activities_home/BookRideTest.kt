@@ -20,7 +20,6 @@ import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_ride.RideActivity
 import it.talvelix.activities_tariffalibera.TariffaLiberaPaymentModeSelectionActivity
 import it.talvelix.activities_tariffamassima.TariffaMassimaGarantitaDescriptionActivity
-import it.talvelix.backend.Backend
 import it.talvelix.data.repository.DraleliaRepository
 import it.talvelix.models.EASession
 import it.talvelix.models.temp.RequestConfiguration
@@ -36,6 +35,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
@@ -69,20 +69,21 @@ class StreetGeocoder {
 @Config(shadows = [StreetGeocoder::class])
 class BookRideTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private lateinit var controller: ActivityController<HomeActivity>
     private lateinit var home: HomeActivity
     private val config get() = RequestConfiguration.getInstance()
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         controller = openHome(backend, 42.4043, 12.8620)
         home = controller.get()
     }
 
     @After
-    fun stop() = closeHome(backend)
+    fun stop() = closeHome()
 
     companion object {
         @JvmStatic

@@ -8,18 +8,16 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
-import it.talvelix.backend.Backend
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.utility.Utils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,20 +29,13 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = DraleLiaNew::class, qualifiers = "h1000dp")
 class GuestHomeTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         // no user on the device (the user of an earlier test lives on in this JVM)
         Utils.deleteCurrentData()
-    }
-
-    @After
-    fun stop() {
-        forgetPosition()
-        stopKoin()
-        backend.close()
     }
 
     @Test

@@ -4,24 +4,16 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
-import it.talvelix.backend.Backend
-import it.talvelix.data.model.Mobile
-import it.talvelix.data.model.SendSmsRequest
-import it.talvelix.data.model.UserRequest
-import it.talvelix.data.repository.DraleliaRepository
 import it.talvelix.models.EAUser
-import it.talvelix.start.setDeviceAndroidId
 import it.talvelix.ui.view.payments.PaymentsListActivity
 import it.talvelix.utility.braze.BrazeIntentUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -30,36 +22,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
-        signIn()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-    }
-
-    /** Signs the seed user in as the sign-in screens do on a device (its ANDROID_ID set): SMS code, sign-in, tokens, then the user. */
-    private fun signIn() {
-        ApplicationProvider.getApplicationContext<android.app.Application>().setDeviceAndroidId()
-        val repository = get(DraleliaRepository::class.java)
-        val sms = repository.sendSms(SendSmsRequest(SendSmsRequest.Mobile("+39", "3471234567"))).blockingFirst()
-        val code = backend.collection("verifications").first { it.get("request_id").asString == sms.request_id }.get("code").asString
-        val response = repository.signIn(UserRequest(request_id = sms.request_id, code = code, mobile = Mobile("+39", "3471234567"))).blockingFirst()
-        repository.setToken(response.tokens).blockingFirst()
-        var saved = false
-        repository.getUser().subscribe { saved = true }
-        val end = System.currentTimeMillis() + 10_000
-        while (!saved && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(EAUser.getInstance().isLogged)
+        signIn(backend)
     }
 
     @Test

@@ -13,7 +13,6 @@ import it.dralelia.googlepush.GoogleMessageService
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.SplashScreenActivity
-import it.talvelix.backend.Backend
 import it.talvelix.base.Foreground
 import it.talvelix.feature.activities.ui.ActivityDetailActivity
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
@@ -26,13 +25,11 @@ import it.talvelix.ui.view.signup.fragments.SignInFragment
 import it.talvelix.ui.view.signup.screen
 import it.talvelix.ui.view.signup.signInAs
 import it.talvelix.ui.view.signup.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,19 +40,10 @@ import org.robolectric.annotation.Config
 @Config(application = DraleLiaNew::class)
 class LinksAndPushesTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun start() {
-        backend = Backend.startForApp()
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-    }
 
     /** The launcher started with the intent, followed to the screen it hands over to. */
     private fun launch(intent: Intent): android.app.Activity {

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.gson.JsonObject
+import com.stripe.android.Stripe
 import it.talvelix.R
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_ride.RideActivity
@@ -33,6 +33,7 @@ import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -85,14 +86,32 @@ internal fun openHome(backend: Backend, lat: Double, lng: Double): ActivityContr
     return controller
 }
 
-/** After a test of the home: the app's calls still answering land, the backend closes, no position and no ride planned stay. */
-internal fun closeHome(backend: Backend) {
+/** After a test of the home: the app's calls still answering land, no ride planned stays. */
+internal fun closeHome() {
     // idling alone runs no timers: a late answer's snackbar would otherwise run while the next test's app is set up
     repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-    stopKoin()
-    backend.close()
-    FusedLocationProviderClient.setPosition(null as Location?)
     freshApp()
+}
+
+/**
+ * Each test's backend stand-in, started for its app; after the test Koin stops (the next app starts it again), the
+ * stand-in closes, and no position, user or Stripe outcome of the test stays for the next one.
+ */
+open class AppRule : ExternalResource() {
+    lateinit var backend: Backend
+
+    override fun before() {
+        backend = Backend.startForApp()
+    }
+
+    override fun after() {
+        stopKoin()
+        backend.close()
+        System.clearProperty(Backend.SETTING)
+        forgetPosition()
+        Stripe.StandIn.reset()
+        EAUser.getInstance().reset()
+    }
 }
 
 /** Each test's app (created before @Before) starts with no ride planned, no user and no rides of an earlier test, as a new process would. */

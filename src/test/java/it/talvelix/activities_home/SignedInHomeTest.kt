@@ -18,7 +18,6 @@ import it.talvelix.activities_carte_fedelta.CartaFedeltaActivity
 import it.talvelix.activities_paga_al_volo.QrScannerActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_profile.AddressManagerActivity
-import it.talvelix.backend.Backend
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.feature.maas4italy.data.repository.Maas4ItalyRepository
 import it.talvelix.feature.maas4italy.ui.Maas4ItalyActivity
@@ -34,15 +33,14 @@ import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.utility.Utils
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,19 +54,13 @@ import org.robolectric.shadows.ShadowPopupMenu
 @Config(application = DraleLiaNew::class, qualifiers = "h1000dp")
 class SignedInHomeTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         signInAs(backend, USER)
-    }
-
-    @After
-    fun stop() {
-        forgetPosition()
-        stopKoin()
-        backend.close()
     }
 
     private fun HomeActivity.waitForUsersMenu() = waitFor("the user's menu") { "Esci" in drawerItems() }

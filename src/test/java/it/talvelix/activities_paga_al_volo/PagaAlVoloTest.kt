@@ -14,18 +14,18 @@ import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.ui.view.payments.pickOnPaymentsList
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
-import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,21 +38,19 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = DraleLiaNew::class)
 class PagaAlVoloTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private lateinit var scanner: QrScannerActivity
 
     @Before
     fun signIn() {
-        backend = Backend.startForApp()
         backend.signInWithCard("tok-pav")
     }
 
     @After
     fun stop() {
-        stopKoin()
-        Stripe.StandIn.reset()
         Camera2Config.StandIn.hold(null)
-        backend.close()
     }
 
     /**

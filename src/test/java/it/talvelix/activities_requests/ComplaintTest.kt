@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.StreetGeocoder
 import it.talvelix.activities_home.callFromPlanner
 import it.talvelix.activities_home.closeHome
@@ -16,7 +17,6 @@ import it.talvelix.activities_home.next
 import it.talvelix.activities_home.openHome
 import it.talvelix.activities_home.payOnBoard
 import it.talvelix.activities_home.ridden
-import it.talvelix.backend.Backend
 import it.talvelix.ui.view.components.CustomEditText
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.signup.tap
@@ -27,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +40,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [StreetGeocoder::class])
 class ComplaintTest {
 
-    private val backend = Backend.startForApp()
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private lateinit var screen: ComplaintActivity
 
     @Before
@@ -52,7 +55,7 @@ class ComplaintTest {
     }
 
     @After
-    fun stop() = closeHome(backend)
+    fun stop() = closeHome()
 
     companion object {
         @JvmStatic

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.StreetGeocoder
 import it.talvelix.activities_home.callFromPlanner
 import it.talvelix.activities_home.closeHome
@@ -14,7 +15,6 @@ import it.talvelix.activities_home.openHome
 import it.talvelix.activities_home.payOnBoard
 import it.talvelix.activities_home.ridden
 import it.talvelix.activities_ride.RideActivity
-import it.talvelix.backend.Backend
 import it.talvelix.ui.Navigator
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,11 +37,13 @@ import java.util.Currency
 @Config(shadows = [StreetGeocoder::class])
 class RequestsTest {
 
-    private val backend = Backend.startForApp()
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private val home by lazy { backend.payOnBoard(); openHome(backend, 42.4043, 12.8620).get() }
 
     @After
-    fun stop() = closeHome(backend)
+    fun stop() = closeHome()
 
     companion object {
         @JvmStatic

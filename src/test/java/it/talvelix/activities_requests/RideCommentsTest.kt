@@ -5,21 +5,20 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import it.talvelix.R
 import it.talvelix.activities_feedback.TextualFeedbackActivity
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.HomeActivity
 import it.talvelix.activities_home.next
 import it.talvelix.activities_home.signIn
-import it.talvelix.backend.Backend
 import it.talvelix.models.EARequests
 import it.talvelix.ui.Navigator
 import it.talvelix.ui.view.signup.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,24 +28,19 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class RideCommentsTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private lateinit var ride: TaxiDetailActivity
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         signIn(backend)
         // The ride's detail, as the home's activities list opens it.
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         Navigator.goToTaxiDetailActivity(home, "ride-rieti-1")
         ride = home.next(TaxiDetailActivity::class.java)
         waitFor("the ride") { EARequests.getInstance().getRequest("ride-rieti-1") != null }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     private fun anomalyComment(rid: String): CommentDriverAnomalyActivity {

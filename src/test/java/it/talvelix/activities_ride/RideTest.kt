@@ -16,6 +16,7 @@ import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import it.talvelix.R
 import it.talvelix.activities_feedback.TextualFeedbackActivity
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.HomeActivity
 import it.talvelix.activities_home.PickupPointSelectionActivity
 import it.talvelix.activities_home.StreetGeocoder
@@ -36,7 +37,6 @@ import it.talvelix.activities_home.through
 import it.talvelix.activities_commesse.SelectCommessaActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_tariffalibera.SettlePaymentActivity
-import it.talvelix.backend.Backend
 import it.talvelix.backend.HomeExtraRoutes
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.feature.activities.ui.list.ActivitiesListFragment
@@ -51,6 +51,7 @@ import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,7 +67,9 @@ import java.util.Currency
 @Config(shadows = [StreetGeocoder::class])
 class RideTest {
 
-    private val backend = Backend.startForApp()
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private lateinit var home: ActivityController<HomeActivity>
     private lateinit var ride: RideActivity
 
@@ -80,10 +83,7 @@ class RideTest {
     }
 
     @After
-    fun stop() {
-        closeHome(backend)
-        Stripe.StandIn.reset()
-    }
+    fun stop() = closeHome()
 
     companion object {
         @JvmStatic

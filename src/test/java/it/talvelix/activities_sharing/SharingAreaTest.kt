@@ -7,16 +7,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.signIn
-import it.talvelix.backend.Backend
 import it.talvelix.models.enums.PromoActionTypeEnum
 import it.talvelix.ui.view.signup.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -25,18 +24,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SharingAreaTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         signIn(backend)
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import it.dralelia.googlepush.GoogleMessageService
 import it.talvelix.DraleLiaNew
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.base.Foreground
 import it.talvelix.feature.activities.ui.ActivityDetailActivity
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
@@ -15,17 +15,16 @@ import it.talvelix.feature.ticket.ui.TplTicketActivity
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signIn
 import it.talvelix.ui.view.payments.tapDialogButton
-import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.signup.waitFor
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,13 +35,9 @@ import org.robolectric.annotation.Config
 @Config(application = DraleLiaNew::class)
 class ServicePushTest {
 
-    private val backend = Backend.startForApp()
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-    }
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     /** Pushes the ticket's notification (a Braze one, code 2101) expiring in that many minutes; taps Open on its dialog. */
     private fun pushAndOpen(screen: ActivitiesActivity, expiresInMinutes: Int): Intent {

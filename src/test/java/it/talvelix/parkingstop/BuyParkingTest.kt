@@ -18,10 +18,11 @@ import it.talvelix.parkingstop.buyParking.activities.BuyParkingActivity
 import it.talvelix.parkingstop.buyParking.activities.StallCodeActivity
 import it.talvelix.parkingstop.buyParking.dtos.ParkingZoneDetailDto
 import it.talvelix.parkingstop.parkingDetail.activities.ParkingDetailActivity
-import org.junit.After
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,10 +38,8 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BuyParkingTest {
-    private val t = ParkingTestSupport()
-
-    @After
-    fun close() = t.close()
+    @get:Rule
+    val t = ParkingTestSupport()
 
     private val centro = ParkingZoneDetailDto("zone-mi-1", "ZONE-MI-1", "Centro - Area C", "Tariff 2.00 EUR/h", "v1", "Sosta Facile", "https://sosta.example", null, false, "city-mi")
     private val navigli = centro.copy(id = "zone-mi-2", name = "Navigli", stallCodeRequired = true)
@@ -49,13 +48,13 @@ class BuyParkingTest {
     private fun open(zone: ParkingZoneDetailDto): BuyParkingActivity {
         val intent = Intent(t.context, BuyParkingActivity::class.java).putExtra("parkingZoneId", Gson().toJson(zone))
         val activity = Robolectric.buildActivity(BuyParkingActivity::class.java, intent).setup().visible().get()
-        t.waitFor("the vehicles") { activity.findViewById<View>(R.id.main_scrollview_container).visibility == View.VISIBLE }
+        waitFor("the vehicles") { activity.findViewById<View>(R.id.main_scrollview_container).visibility == View.VISIBLE }
         return activity
     }
 
     /** The payments panel the parking asked the home for. */
     private fun openPanel(): PaymentsPanelActivity {
-        t.waitFor("the payments panel") { shadowOf(t.home).peekNextStartedActivity() != null }
+        waitFor("the payments panel") { shadowOf(t.home).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(PaymentsPanelActivity::class.java, shadowOf(t.home).nextStartedActivity).setup().get()
     }
 
@@ -98,15 +97,15 @@ class BuyParkingTest {
 
         dragWheel(activity, 90f)
         val price = activity.findViewById<TextView>(R.id.parking_zone_detail_parking_price_tv)
-        t.waitFor("the estimate") { price.text.toString() == "0.50€" }
+        waitFor("the estimate") { price.text.toString() == "0.50€" }
         assertTrue(start.isEnabled)
 
         start.performClick()
         // The home's payments panel: its confirm button pays with the user's card
         val confirm = openPanel().findViewById<View>(R.id.button_confirm)
-        t.waitFor("the confirm button") { confirm.isEnabled }
+        waitFor("the confirm button") { confirm.isEnabled }
         confirm.performClick()
-        t.waitFor("the parking to start") { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the parking to start") { shadowOf(activity).peekNextStartedActivity() != null }
         val parking = t.backend.collection("parkings").single()
         assertEquals("PREAUTHORIZED", parking["paymentStatus"].asString)
         assertEquals(t.backend.collection("secure_tokens").single()["payment_secure_token"].asString, parking["paymentId"].asString)
@@ -122,7 +121,7 @@ class BuyParkingTest {
         val activity = open(centro)
         dragWheel(activity, 60f)
         val price = activity.findViewById<TextView>(R.id.parking_zone_detail_parking_price_tv)
-        t.waitFor("the estimate") { price.text.toString() == "0.33€" }
+        waitFor("the estimate") { price.text.toString() == "0.33€" }
 
         val start = activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn)
         start.performClick()
@@ -139,18 +138,18 @@ class BuyParkingTest {
         val activity = open(centro)
         dragWheel(activity, 90f)
         val start = activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn)
-        t.waitFor("the estimate") { start.isEnabled }
+        waitFor("the estimate") { start.isEnabled }
         start.performClick()
         assertEquals("", start.text.toString())
 
         val panel = openPanel()
         val ticket = panel.findViewById<TextView>(R.id.tv_ticket_name)
-        t.waitFor("the ticket on the panel") { ticket.text.isNotEmpty() }
+        waitFor("the ticket on the panel") { ticket.text.isNotEmpty() }
         for (id in listOf(R.id.tv_title, R.id.iv_close, R.id.view_payment_methods, R.id.tv_ticket_name, R.id.tv_ticket_price, R.id.button_confirm)) {
             assertTrue(panel.resources.getResourceEntryName(id), panel.findViewById<View>(id).run { isShown && height > 0 })
         }
         panel.findViewById<View>(R.id.iv_close).performClick()
-        t.waitFor("the start button back") { start.text.isNotEmpty() && start.icon == null }
+        waitFor("the start button back") { start.text.isNotEmpty() && start.icon == null }
         assertTrue(t.backend.collection("parkings").isEmpty())
     }
 
@@ -168,7 +167,7 @@ class BuyParkingTest {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("stall_code", "42"))
 
         val price = activity.findViewById<TextView>(R.id.parking_zone_detail_parking_price_tv)
-        t.waitFor("the estimate") { price.text.toString() == "0.38€" }
+        waitFor("the estimate") { price.text.toString() == "0.38€" }
         assertEquals("42", activity.findViewById<TextView>(R.id.stall_code_for_stall_code_part).text.toString())
         assertTrue(activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn).isEnabled)
     }

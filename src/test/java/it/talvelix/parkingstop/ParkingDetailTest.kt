@@ -4,8 +4,9 @@ import android.content.Intent
 import android.widget.TextView
 import com.google.gson.JsonObject
 import it.talvelix.parkingstop.parkingDetail.activities.ParkingDetailActivity
-import org.junit.After
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,10 +18,8 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class ParkingDetailTest {
-    private val t = ParkingTestSupport()
-
-    @After
-    fun close() = t.close()
+    @get:Rule
+    val t = ParkingTestSupport()
 
     private fun iso(d: Date) = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
         .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(d)
@@ -49,7 +48,7 @@ class ParkingDetailTest {
         activeParking()
         val activity = open()
         val zone = activity.findViewById<TextView>(R.id.parking_zone_detail_parking_tv)
-        t.waitFor("the parking") { zone.text.toString() == "Centro - Area C" }
+        waitFor("the parking") { zone.text.toString() == "Centro - Area C" }
 
         assertEquals("Tariff 2.00 EUR/h, Mon-Sat 8-19, max 2 h", activity.findViewById<TextView>(R.id.parking_zone_detail_parking_detail_tv).text.toString())
         assertEquals("1.50€", activity.findViewById<TextView>(R.id.parking_zone_detail_parking_price_tv).text.toString())
@@ -58,7 +57,7 @@ class ParkingDetailTest {
         activity.findViewById<TextView>(R.id.end_parking_button).performClick()
         assertEquals(activity.getString(R.string.parking_detail_end_parking_dialog_title), t.dialogTitle())
         t.pressPositive()
-        t.waitFor("the parking to end") { activity.isFinishing }
+        waitFor("the parking to end") { activity.isFinishing }
 
         assertEquals("ENDED", t.backend.collection("parkings").single()["parkingStatus"].asString)
     }
@@ -67,12 +66,12 @@ class ParkingDetailTest {
     fun aParkingWhosePaymentFailedClosesTheScreen() {
         activeParking(status = "FAILED")
         val activity = open()
-        t.waitFor("the screen to close") { activity.isFinishing }
+        waitFor("the screen to close") { activity.isFinishing }
     }
 
     @Test
     fun anUnknownParkingClosesTheScreen() {
         val activity = open()
-        t.waitFor("the screen to close") { activity.isFinishing }
+        waitFor("the screen to close") { activity.isFinishing }
     }
 }

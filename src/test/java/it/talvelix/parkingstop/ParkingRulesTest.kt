@@ -5,18 +5,16 @@ import it.talvelix.parkingstop.commons.api.ApiResponse
 import it.talvelix.parkingstop.parkingZones.deserializers.decodePolyline
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ParkingRulesTest {
-    private val t = ParkingTestSupport()
-
-    @After
-    fun close() = t.close()
+    @get:Rule
+    val t = ParkingTestSupport()
 
     @Test
     fun zoneShapesDecodeFromEncodedPolylines() {

@@ -3,22 +3,20 @@ package it.talvelix.parkingstop
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.HomeActivity
-import it.talvelix.activities_home.forgetPosition
 import it.talvelix.activities_home.openHome
 import it.talvelix.activities_home.tapService
-import it.talvelix.backend.Backend
 import it.talvelix.feature.parking.ParkingSDKWrapper
 import it.talvelix.feature.parking.ParkingStopSDKWrapperImpl
 import it.talvelix.ui.view.payments.signInWithCard
 import it.talvelix.ui.view.signup.signInAs
-import org.koin.core.context.stopKoin
+import it.talvelix.ui.view.signup.waitFor
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -27,15 +25,15 @@ import org.robolectric.shadows.ShadowDialog
  * Parking as a signed-in user opens it: the home (which starts the parking SDK for the user), its services
  * menu, "Sosta". The SDK's dialogs are the app's dialogs on screen.
  */
-class ParkingTestSupport : AutoCloseable {
-    val backend: Backend = Backend.startForApp()
+class ParkingTestSupport : AppRule() {
     val context: Context = ApplicationProvider.getApplicationContext()
-    val home: HomeActivity
+    lateinit var home: HomeActivity
 
     /** What "Sosta" started: the parking zones map. */
-    val zonesMap: Intent
+    lateinit var zonesMap: Intent
 
-    init {
+    override fun before() {
+        super.before()
         // with a card, which the payments panel pays with, and no car or parking yet (the seed's out)
         listOf("parkingVehicles", "parkings").forEach { backend.collection(it).clear() }
         backend.signInWithCard("token-$USER")
@@ -63,23 +61,6 @@ class ParkingTestSupport : AutoCloseable {
 
     /** Presses the dialog's main button. */
     fun pressPositive() = dialog().findViewById<View>(R.id.positive_button).performClick()
-
-    /** Lets the app's requests (on IO threads) and the main looper run until the condition holds. */
-    fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    override fun close() {
-        forgetPosition()
-        stopKoin()
-        backend.close()
-    }
 
     companion object {
         const val USER = "5f1a2b3c4d5e6f7a8b9c0d1e"

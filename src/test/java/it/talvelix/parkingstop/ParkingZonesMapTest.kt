@@ -7,8 +7,9 @@ import com.google.gson.Gson
 import it.talvelix.parkingstop.buyParking.activities.BuyParkingActivity
 import it.talvelix.parkingstop.buyParking.dtos.ParkingZoneDetailDto
 import it.talvelix.parkingstop.parkingZones.activities.ParkingZonesMapActivity
-import org.junit.After
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,17 +18,15 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ParkingZonesMapTest {
-    private val t = ParkingTestSupport()
-
-    @After
-    fun close() = t.close()
+    @get:Rule
+    val t = ParkingTestSupport()
 
     @Test
     fun showsTheZonesHereAndParksInTheOneUnderTheMapCentre() {
         assertEquals(ParkingZonesMapActivity::class.java.name, t.zonesMap.component!!.className)
         val activity = Robolectric.buildActivity(ParkingZonesMapActivity::class.java, t.zonesMap).setup().visible().get()
         val list = activity.findViewById<RecyclerView>(R.id.parking_zone_lists)
-        t.waitFor("the zones here") { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        waitFor("the zones here") { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
 
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Centro - Area C", row.findViewById<TextView>(R.id.parking_zone_list_item_title).text.toString())

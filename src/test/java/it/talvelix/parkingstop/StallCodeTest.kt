@@ -4,10 +4,10 @@ import android.app.Activity
 import android.widget.EditText
 import com.google.android.material.button.MaterialButton
 import it.talvelix.parkingstop.buyParking.activities.StallCodeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,10 +16,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StallCodeTest {
-    private val t = ParkingTestSupport()
-
-    @After
-    fun close() = t.close()
+    @get:Rule
+    val t = ParkingTestSupport()
 
     @Test
     fun returnsTheStallCodeOnceLongEnough() {

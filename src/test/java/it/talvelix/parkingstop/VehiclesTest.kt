@@ -8,10 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import it.talvelix.parkingstop.vehicles.activities.SingleVehicleActivity
 import it.talvelix.parkingstop.vehicles.activities.VehiclesActivity
-import org.junit.After
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +21,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class VehiclesTest {
-    private val t = ParkingTestSupport()
-
-    @After
-    fun close() = t.close()
+    @get:Rule
+    val t = ParkingTestSupport()
 
     private fun newVehicle(platesList: Array<String>? = null) =
         Robolectric.buildActivity(SingleVehicleActivity::class.java, Intent(t.context, SingleVehicleActivity::class.java).apply {
@@ -40,7 +39,7 @@ class VehiclesTest {
         t.addVehicle("v1", "Panda", "AB123CD")
         val activity = Robolectric.buildActivity(VehiclesActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.vehicles_list)
-        t.waitFor("the vehicles") { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        waitFor("the vehicles") { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
 
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Panda - AB123CD", row.findViewById<TextView>(R.id.vehicle_name).text.toString())
@@ -66,7 +65,7 @@ class VehiclesTest {
         activity.type("Panda", "AB123CD")
         assertTrue(save.isEnabled)
         save.performClick()
-        t.waitFor("the vehicle to be created") { activity.isFinishing }
+        waitFor("the vehicle to be created") { activity.isFinishing }
 
         val stored = t.vehicles().single()
         assertEquals("Panda", stored["name"].asString)
@@ -91,24 +90,24 @@ class VehiclesTest {
         val edit = Intent(t.context, SingleVehicleActivity::class.java).putExtra("VEHICLE_ID", "v1")
         var activity = Robolectric.buildActivity(SingleVehicleActivity::class.java, edit).setup().get()
         val name = activity.findViewById<EditText>(R.id.name_edit_text)
-        t.waitFor("the vehicle") { name.text.toString() == "Panda" }
+        waitFor("the vehicle") { name.text.toString() == "Panda" }
         val save = activity.findViewById<MaterialButton>(R.id.save_vehicle_button)
         assertFalse("nothing changed yet", save.isEnabled)
 
         name.setText("Family car")
         save.performClick()
         val finishing = activity
-        t.waitFor("the update") { finishing.isFinishing }
+        waitFor("the update") { finishing.isFinishing }
         assertEquals("Family car", t.vehicles().single()["name"].asString)
         assertEquals("AB123CD", t.vehicles().single()["plateNumber"].asString)
 
         activity = Robolectric.buildActivity(SingleVehicleActivity::class.java, edit).setup().get()
         val loaded = activity.findViewById<EditText>(R.id.name_edit_text)
-        t.waitFor("the vehicle") { loaded.text.toString() == "Family car" }
+        waitFor("the vehicle") { loaded.text.toString() == "Family car" }
         activity.findViewById<TextView>(R.id.delete_vehicle_button).performClick()
         t.pressPositive()
         val deleting = activity
-        t.waitFor("the deletion") { deleting.isFinishing }
+        waitFor("the deletion") { deleting.isFinishing }
 
         assertTrue(t.vehicles().isEmpty())
         assertEquals("v1", shadowOf(activity).resultIntent.getStringExtra("deleted_vehicle_id"))

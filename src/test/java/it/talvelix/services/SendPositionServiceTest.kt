@@ -6,20 +6,19 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.signIn
 import it.talvelix.activities_ride.RideActivity
-import it.talvelix.backend.Backend
 import it.talvelix.models.EARequests
 import it.talvelix.models.enums.RequestsStatusEnum
 import it.talvelix.ui.view.signup.waitFor
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,20 +27,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SendPositionServiceTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         signIn(backend)
         SendPositionService.IS_SERVICE_RUNNING = false
         EARequests.getInstance().reset() // rides an earlier test left active would keep the service on
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     @Test

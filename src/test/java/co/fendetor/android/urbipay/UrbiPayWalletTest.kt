@@ -10,12 +10,11 @@ import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import com.quaderio.android.model.v3enum.PaymentModeProvider
 import com.stripe.android.view.CardMultilineWidget
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.ui.view.payments.texts
-import it.talvelix.ui.view.payments.waitFor
-import org.junit.After
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,23 +22,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** UrbiPay as the README's example app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UrbiPayWalletTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = Backend.startForApp()
-    }
-
-    @After
-    fun stop() {
-        Stripe.StandIn.reset()
-        backend.close()
-    }
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     /** The wallet the activity opened, and its list of payment modes. */
     private fun walletFrom(activity: Activity): () -> RecyclerView {
@@ -102,7 +93,8 @@ class UrbiPayWalletTest {
         assertEquals("Paga", purchase.text.toString())
         assertEquals((purchase.parent as View).width, purchase.width)
         purchase.performClick()
-        waitFor("the sheet closed") { support.isFinishing }
+        // the sheet closes half a second after the payment
+        waitFor("the sheet closed") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); support.isFinishing }
         val order = backend.collection("shop_orders").last()
         assertEquals("processed_ok", order.get("status").asString)
         assertEquals("Order ${order.get("id")} paid with ****4242", ShadowToast.getTextOfLatestToast())

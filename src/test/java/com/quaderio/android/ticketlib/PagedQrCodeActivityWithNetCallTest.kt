@@ -1,9 +1,8 @@
 package com.quaderio.android.ticketlib
 
-import it.talvelix.backend.Backend
-import org.junit.After
+import it.talvelix.activities_home.AppRule
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,15 +14,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PagedQrCodeActivityWithNetCallTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun start() {
-        backend = Backend.startForApp()
-    }
-
-    @After
-    fun stop() = backend.close()
+    @get:Rule
+    val rule = AppRule()
 
     @Test
     fun anUnknownOrderShowsNoTicketAndCloses() {

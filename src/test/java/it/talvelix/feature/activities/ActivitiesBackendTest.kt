@@ -1,41 +1,35 @@
 package it.talvelix.feature.activities
 
 import it.dralelia.networkkit.network.helpers.BackendUrl
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.feature.services.di.servicesModule
 import it.talvelix.feature.services.domain.model.ServiceType
 import it.talvelix.feature.services.domain.repository.ServicesRepository
 import it.talvelix.network.NetworkResult
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 
 /** The activities lists, a detail, an anomaly report and the services catalogue through the app's services repository. */
 class ActivitiesBackendTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         startKoin {
             modules(module { single { OkHttpClient.Builder().addInterceptor(BackendUrl.Interceptor()).build() } }, servicesModule)
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     private val services: ServicesRepository get() = get(ServicesRepository::class.java)

@@ -11,11 +11,11 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_requests.TaxiDetailActivity
 import it.talvelix.backend.Backend
 import it.talvelix.feature.activities.ui.ActivityDetailActivity
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
-import it.talvelix.models.EAUser
 import it.talvelix.utility.utility_files.DownloadReceiver
 import java.net.HttpURLConnection
 import java.net.URL
@@ -24,19 +24,18 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import it.talvelix.ui.view.payments.signIn
-import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.ui.view.signup.tap
 
 /**
@@ -67,20 +66,14 @@ internal fun Backend.parking(token: String?, ended: Boolean): String {
 @Config(application = DraleLiaNew::class)
 class ActivitiesListTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun signIn() {
-        backend = Backend.startForApp()
         // The seed user, whose taxi ride from Piazza Mazzini ended
         backend.signIn("tok-activities")
-    }
-
-    @After
-    fun stop() {
-        EAUser.getInstance().reset()
-        stopKoin()
-        backend.close()
     }
 
     private fun views(view: View): List<View> =

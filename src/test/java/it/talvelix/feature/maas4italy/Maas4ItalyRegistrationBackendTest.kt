@@ -1,20 +1,19 @@
 package it.talvelix.feature.maas4italy
 
 import it.dralelia.networkkit.network.helpers.BackendUrl
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.feature.maas4italy.data.repository.Maas4ItalyRepository
 import it.talvelix.feature.maas4italy.di.maas4ItalyModule
 import it.talvelix.network.NetworkResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
@@ -22,11 +21,11 @@ import org.koin.java.KoinJavaComponent.get
 /** Registering to Maas4Italy through the app's repository: a city's code once, a Rome tax code. */
 class Maas4ItalyRegistrationBackendTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         startKoin {
             modules(
                 module {
@@ -36,12 +35,6 @@ class Maas4ItalyRegistrationBackendTest {
                 maas4ItalyModule
             )
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     private val repository: Maas4ItalyRepository get() = get(Maas4ItalyRepository::class.java)

@@ -7,21 +7,19 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import it.talvelix.R
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.feature.maas4italy.ui.Maas4ItalyActivity
 import it.talvelix.feature.maas4italy.ui.Maas4ItalyMode
-import it.talvelix.models.EAUser
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signIn
 import it.talvelix.ui.view.payments.texts
-import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.ui.view.signup.tap
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -29,14 +27,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class Maas4ItalyScreenTest {
 
-    private val backend = Backend.startForApp()
-
-    @After
-    fun stop() {
-        EAUser.getInstance().reset()
-        stopKoin()
-        backend.close()
-    }
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     /** The view showing the text, laid out with a size. */
     private fun shown(root: View, text: String): View? = views(root).firstOrNull {

@@ -9,15 +9,14 @@ import it.dralelia.paymentskit.domain.DraleliaPaymentTicket
 import it.dralelia.paymentskit.domain.DraleliaTicketType
 import it.dralelia.paymentskit.ui.PaymentsActivity
 import it.talvelix.DraleLiaNew
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.ui.view.payments.signInWithCard
-import it.talvelix.ui.view.payments.waitFor
-import org.junit.After
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -28,18 +27,13 @@ import org.robolectric.annotation.Config
 @Config(application = DraleLiaNew::class)
 class PaymentsPanelTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun signIn() {
-        backend = Backend.startForApp()
         backend.signInWithCard("tok-panel")
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     @Test

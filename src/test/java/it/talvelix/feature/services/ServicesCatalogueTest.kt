@@ -2,27 +2,26 @@ package it.talvelix.feature.services
 
 import android.Manifest
 import android.app.Application
-import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.HomeActivity
-import it.talvelix.backend.Backend
 import it.talvelix.feature.tpl.ui.TicketPurchaseActivity
 import it.talvelix.models.EASession
 import it.talvelix.ui.view.payments.texts
-import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.ui.view.signup.signInAs
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -33,11 +32,12 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1000dp")
 class ServicesCatalogueTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         signInAs(backend, "5f1a2b3c4d5e6f7a8b9c0d1e")
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         FusedLocationProviderClient.setPosition(45.4642, 9.19)
@@ -45,12 +45,9 @@ class ServicesCatalogueTest {
 
     @After
     fun stop() {
-        FusedLocationProviderClient.setPosition(null as Location?)
         // The session outlives the test in this JVM: the city the catalogue chose would open the next purchase on it
         EASession.getInstance().tplCityId = null
         EASession.getInstance().tplServiceAvailable = null
-        stopKoin()
-        backend.close()
     }
 
     private fun idleASecond() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -14,24 +14,23 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.feature.activities.ui.ActivityDetailActivity
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.feature.ticket.ui.TplTicketActivity
 import it.talvelix.models.EASession
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.ui.view.signup.tap
 
 /** A bought bus ticket opened from the activities: its ticket screen while it can be used, its detail once expired. */
@@ -39,11 +38,12 @@ import it.talvelix.ui.view.signup.tap
 @Config(application = DraleLiaNew::class, qualifiers = "h1000dp")
 class BoughtTicketTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun signIn() {
-        backend = Backend.startForApp()
         EASession.getInstance().token = "tok-ticket"
     }
 
@@ -63,12 +63,6 @@ class BoughtTicketTest {
         waitFor("the bought ticket") { "Biglietto ordinario" in texts(pages) }
         tap(pages, "Biglietto ordinario")
         return shadowOf(activities).nextStartedActivity
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     private fun views(view: View): List<View> =

@@ -8,26 +8,25 @@ import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.feature.payments.ui.PaymentsPanelActivity
 import it.talvelix.feature.tpl.ui.TicketPurchaseActivity
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import it.talvelix.ui.view.payments.waitFor
+import it.talvelix.ui.view.signup.waitFor
 import it.talvelix.ui.view.payments.texts
 
 /** Buying bus tickets on the app's purchase screen, paid with the user's card; they wait in the scheduled activities. */
@@ -35,11 +34,12 @@ import it.talvelix.ui.view.payments.texts
 @Config(application = DraleLiaNew::class, qualifiers = "h1000dp")
 class BuyTplTicketsTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun signIn() {
-        backend = Backend.startForApp()
         // the purchases here are the user's first (the seed's ticket out)
         listOf("tpl_tickets", "tpl_payments").forEach { backend.collection(it).clear() }
         val user = backend.collection("users").first()
@@ -48,13 +48,6 @@ class BuyTplTicketsTest {
         EAUser.getInstance().createOrUpdate(
             JSONObject(user.toString()).put("payment_account", JSONObject().put("selected", JSONObject().put("type", "CREDIT_CARD").put("id", "card_1")))
         )
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
-        Stripe.StandIn.reset()
     }
 
     /** The row of a list that shows the text. */

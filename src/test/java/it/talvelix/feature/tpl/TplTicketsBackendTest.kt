@@ -1,7 +1,7 @@
 package it.talvelix.feature.tpl
 
 import it.dralelia.networkkit.network.helpers.BackendUrl
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.feature.ticket.data.repository.TicketRepository
 import it.talvelix.feature.ticket.data.source.remote.model.ValidateApiModel
 import it.talvelix.feature.tpl.data.source.remote.TPL_PAYMENT_POLLING_DELAY_MILLIS
@@ -15,15 +15,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
@@ -31,11 +30,11 @@ import org.koin.java.KoinJavaComponent.get
 /** Buying, paying with SCA and validating public transport tickets through the app's TPL data layer. */
 class TplTicketsBackendTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
 
     @Before
     fun start() {
-        backend = Backend.startForApp()
         TPL_PAYMENT_POLLING_DELAY_MILLIS = 10
         startKoin {
             modules(
@@ -47,12 +46,6 @@ class TplTicketsBackendTest {
                 tplModule
             )
         }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.close()
     }
 
     private val tpl: TplServiceRepository get() = get(TplServiceRepository::class.java)

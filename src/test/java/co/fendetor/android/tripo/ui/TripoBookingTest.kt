@@ -18,7 +18,9 @@ import it.dralelia.paymentskit.ui.PaymentsActivity
 import it.talvelix.activities_home.started
 import it.talvelix.backend.TripoRoutes
 import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.tap
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -1,10 +1,8 @@
 package co.fendetor.android.tripo.ui
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -12,20 +10,18 @@ import co.fendetor.android.tripo.R
 import co.fendetor.android.tripo.ui.common.viewmodel.SearchTripsAndShowTicketsViewModel
 import com.quaderio.android.designsystem.components.CardBooking
 import it.talvelix.DraleLiaNew
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.HomeActivity
-import it.talvelix.activities_home.forgetPosition
 import it.talvelix.activities_home.openHome
 import it.talvelix.activities_home.started
 import it.talvelix.activities_home.tapService
-import it.talvelix.backend.Backend
-import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
+import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.tap
-import org.junit.After
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Before
-import org.koin.core.context.stopKoin
+import org.junit.Rule
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 
@@ -34,41 +30,18 @@ import java.util.Calendar
 @Config(application = DraleLiaNew::class, qualifiers = "h2400dp")
 abstract class TripoScreens {
 
-    protected lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    protected val backend get() = rule.backend
 
     @Before
     fun signIn() {
-        backend = Backend.startForApp()
         // With a card, as the payments panel pays with it
         backend.signInWithCard("tok-tripo")
     }
 
-    @After
-    fun stop() {
-        forgetPosition()
-        stopKoin()
-        backend.close()
-    }
-
-    private var dbg: () -> String = { "" }
-
     /** The home screen the train screen was opened from: the payments panel opens from it. */
     protected lateinit var home: HomeActivity
-
-    protected fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what: " + dbg() + "\n" + backend.log }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
-
-    protected fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The deepest view with a click listener that shows the text. */
     protected fun clickable(view: View, text: String): View? {
@@ -97,7 +70,6 @@ abstract class TripoScreens {
         waitFor("the providers' configuration") { home.getSharedPreferences("TRIPO_CONF_PREFERENCES", 0).contains("tripo_conf") }
         home.tapService("Treni")
         val tripo = Robolectric.buildActivity(TripoActivity::class.java, home.started(TripoActivity::class.java)).setup().visible().get()
-        dbg = { texts(tripo.window.decorView).toString() + tripo.dialog()?.dialog?.window?.decorView?.let { texts(it) } + shownDialogTexts() }
         return tripo
     }
 

@@ -3,6 +3,7 @@ package co.fendetor.android.tripo.ui
 import android.view.View
 import android.widget.TextView
 import co.fendetor.android.tripo.R
+import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

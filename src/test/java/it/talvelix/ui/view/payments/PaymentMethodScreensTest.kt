@@ -11,20 +11,21 @@ import androidx.work.WorkManager
 import com.google.gson.JsonObject
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.models.EAUser
 import it.talvelix.models.enums.PaymentMethodTypeEnum
 import androidx.recyclerview.widget.RecyclerView
 import it.talvelix.models.AvailablePaymentMethods
 import it.talvelix.models.EAPayments
+import it.talvelix.ui.view.signup.waitFor
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,20 +37,19 @@ import org.robolectric.annotation.Config
 @Config(application = DraleLiaNew::class)
 class PaymentMethodScreensTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private lateinit var user: JsonObject
 
     @Before
     fun signIn() {
-        backend = Backend.startForApp()
         user = backend.signIn("tok-methods")
     }
 
     @After
     fun stop() {
-        stopKoin()
         EAPayments.availableMethods = AvailablePaymentMethods()
-        backend.close()
     }
 
     private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()

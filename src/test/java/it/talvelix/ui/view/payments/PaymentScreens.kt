@@ -3,7 +3,6 @@ package it.talvelix.ui.view.payments
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,7 +14,7 @@ import it.talvelix.backend.Backend
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.start.setDeviceAndroidId
-import java.time.Duration
+import it.talvelix.ui.view.signup.waitFor
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -29,16 +28,6 @@ internal fun Backend.signIn(token: String): JsonObject {
     EASession.getInstance().token = token
     EAUser.getInstance().createOrUpdate(JSONObject(user.toString()))
     return user
-}
-
-/** Runs the main looper (a frame at a time) until the condition holds: the app's calls answer on background threads. */
-internal fun waitFor(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 60_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
-    }
 }
 
 internal fun texts(view: View): List<String> = when (view) {

@@ -11,20 +11,21 @@ import com.google.gson.JsonObject
 import com.stripe.android.Stripe
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.models.AvailablePaymentMethods
 import it.talvelix.models.EAPayments
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.components.CustomEditText
+import it.talvelix.ui.view.signup.waitFor
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,21 +37,19 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = DraleLiaNew::class)
 class PaymentScreensTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private lateinit var user: JsonObject
 
     @Before
     fun signIn() {
-        backend = Backend.startForApp()
         user = backend.signIn("tok-payments")
     }
 
     @After
     fun stop() {
-        stopKoin()
-        Stripe.StandIn.reset()
         EAPayments.availableMethods = AvailablePaymentMethods()
-        backend.close()
     }
 
     private fun <T : Activity> start(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import it.talvelix.R
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.signup.click
@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +30,18 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class BusinessProfileTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun setUp() {
-        backend = Backend.startForApp()
         EAUser.getInstance().reset()
         signInAs(backend, ID)
     }
 
     @After
     fun tearDown() {
-        backend.close()
-        System.clearProperty(Backend.SETTING)
         EASession.getInstance().reset()
     }
 

@@ -3,19 +3,19 @@ package it.talvelix.ui.view.signup
 import android.widget.TextView
 import com.hbb20.CountryCodePicker
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.HomeActivity
-import it.talvelix.backend.Backend
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.PreHomeActivity
 import it.talvelix.ui.view.signup.fragments.GetCodeFragment
 import it.talvelix.ui.view.signup.fragments.SignupFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,19 +27,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SignInTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun setUp() {
-        backend = Backend.startForApp()
         EASession.getInstance().reset()
         EAUser.getInstance().reset()
-    }
-
-    @After
-    fun tearDown() {
-        backend.close()
-        System.clearProperty(Backend.SETTING)
     }
 
     /** Types the seeded user's number and waits for the code screen; returns the code the SMS carries. */

@@ -9,9 +9,9 @@ import android.widget.Switch
 import android.widget.TextView
 import com.hbb20.CountryCodePicker
 import it.talvelix.R
+import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.HomeActivity
 import it.talvelix.activities_home.textView
-import it.talvelix.backend.Backend
 import it.talvelix.feature.maas4italy.ui.Maas4ItalyActivity
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
@@ -23,11 +23,11 @@ import it.talvelix.ui.view.signup.fragments.ParkingTermsFragment
 import it.talvelix.ui.view.signup.fragments.PaymentsFragment
 import it.talvelix.ui.view.signup.fragments.PermissionsFragment
 import it.talvelix.ui.view.signup.fragments.SignUpCompletedFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,19 +39,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SignUpTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
 
     @Before
     fun setUp() {
-        backend = Backend.startForApp()
         EASession.getInstance().reset()
         EAUser.getInstance().reset()
-    }
-
-    @After
-    fun tearDown() {
-        backend.close()
-        System.clearProperty(Backend.SETTING)
     }
 
     @Test

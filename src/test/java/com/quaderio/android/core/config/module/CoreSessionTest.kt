@@ -13,14 +13,14 @@ import com.quaderio.android.core.network.utility.HelperKotlinNetwork
 import com.quaderio.android.core.network.utility.InfoHelper
 import com.quaderio.android.core.network.utility.ResultWrapper
 import com.quaderio.android.model.info.InfoRequest
-import it.dralelia.networkkit.network.helpers.BackendUrl
-import it.talvelix.backend.Backend
+import it.talvelix.activities_home.AppRule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,13 +28,14 @@ import org.robolectric.RobolectricTestRunner
 /** Session start-up (device, then the user configuration) through the app's own Retrofit/OkHttp set-up. */
 @RunWith(RobolectricTestRunner::class)
 class CoreSessionTest {
-    private lateinit var backend: Backend
+    @get:Rule
+    val rule = AppRule()
+    private val backend get() = rule.backend
     private lateinit var api: UrbiApi
     private lateinit var userConfig: UserConfigUseCaseImpl
 
     @Before
     fun setUp() {
-        backend = Backend.startForApp()
         HelperKotlinNetwork.authHeader = null
         val module = UrbiCoreNetworkModule()
         // as CommonState hands its interceptor to the core client
@@ -49,9 +50,7 @@ class CoreSessionTest {
 
     @After
     fun tearDown() {
-        backend.close()
         HelperKotlinNetwork.authHeader = null
-        System.clearProperty(BackendUrl.SETTING)
     }
 
     @Test
