@@ -301,6 +301,8 @@ public final class HomeRoutes {
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         request.addProperty("_id", id);
         request.addProperty("simple_id", String.valueOf(100000 + b.collection("requests").size() + 1));
+        // the ride's number, shown where a ride is named by it (a payment to settle)
+        request.addProperty("external_id", String.valueOf(b.collection("requests").size() + 1));
         request.addProperty("uid", str(user, "_id"));
         request.addProperty("tid", tid);
         request.addProperty("state", booked ? "scheduled" : "SEARCHING");

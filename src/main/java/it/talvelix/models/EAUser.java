@@ -321,6 +321,9 @@ public class EAUser implements Serializable {
         if (selected != null && selected.has("type")) {
             selectedPaymentMethod = PaymentMethodTypeEnum.toEnum(selected.optString("type"));
             selectedPaymentSourceId = selected.optString("id", selectedPaymentSourceId);
+            if (selectedPaymentMethod == PaymentMethodTypeEnum.CREDIT_CARD) {
+                selectedPaymentCardId = selected.optString("id", selectedPaymentCardId);
+            }
         }
     }
 

@@ -15,7 +15,6 @@ import com.stripe.android.model.StripeIntent
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.backend.Backend
-import it.talvelix.ui.view.payments.pickOnPaymentsList
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.signInWithCard
 import it.talvelix.ui.view.payments.waitFor
@@ -98,8 +97,7 @@ class PagaAlVoloTest {
         assertTrue(again !== asking && again.isShowing)
         again.dismiss()
 
-        screen.findViewById<View>(R.id.paymentMethodContainer).performClick()
-        screen.pickOnPaymentsList("4242")
+        // paid with the card the user chose, as the backend holds the choice
         Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
         screen.findViewById<View>(R.id.nextButton).performClick()
 

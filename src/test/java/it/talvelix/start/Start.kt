@@ -132,7 +132,7 @@ class StartRun {
 
     private fun step(step: String) {
         println("> $step")
-        val verb = step.substringBefore(':', "")
+        val verb = step.substringBefore(':')
         val rest = step.substringAfter(':')
         when (verb) {
             // into the field, or the one a text field's layout (a TextInputLayout) holds
@@ -151,6 +151,8 @@ class StartRun {
             // `scan:TEXT` holds a QR code of the text before the device's camera (the camera stand-in), as a user holds up a card
             "scan" -> Camera2Config.StandIn.hold(QRCodeWriter().encode(rest, BarcodeFormat.QR_CODE, 0, 0))
             "push" -> push(rest.split('&').associate { it.substringBefore('=') to it.substringAfter('=') })
+            // the device's Back button, pressed on the screen on top
+            "back" -> activity.onBackPressed()
             else -> error("unknown step $step")
         }
     }
