@@ -40,6 +40,8 @@ class GuestHomeTest {
 
     @Test
     fun theServicesAskForThePositionBeforeOpening() {
+        // where the device is, once the user lets the app know it
+        com.google.android.gms.location.FusedLocationProviderClient.setPosition(45.4642, 9.19)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
         tap(home.findViewById(R.id.fab_menu))
         assertTrue(shownDialogTexts().toString(), home.getString(R.string.shop_services_view_services_dialog_title) in shownDialogTexts())

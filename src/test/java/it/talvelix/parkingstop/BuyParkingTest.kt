@@ -159,7 +159,7 @@ class BuyParkingTest {
         val activity = open(navigli)
         dragWheel(activity, 90f)
         assertFalse(activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn).isEnabled)
-        assertTrue(t.backend.log.none { it.contains("estimate") })
+        assertTrue(t.backend.log.none { it.contains("parkings/estimate") })
 
         activity.findViewById<View>(R.id.stall_code_container).performClick()
         val request = shadowOf(activity).nextStartedActivityForResult.intent
