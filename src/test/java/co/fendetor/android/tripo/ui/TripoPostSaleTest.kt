@@ -97,7 +97,7 @@ class TripoPostSaleTest : TripoScreens() {
         assertTrue(texts(tripo.window.decorView).toString(), texts(tripo.window.decorView).any { pnr in it })
 
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        tripo.tap("Download pdf ticket")
+        tripo.tap(tripo.getString(R.string.tripo_download_pdf_ticket))
         tripo.tap("Biglietto Trenitalia Milano Centrale - Roma Termini")
         val downloads = shadowOf(tripo.getSystemService(DownloadManager::class.java))
         waitFor("the download") { downloads.requestCount == 1 }
@@ -120,9 +120,9 @@ class TripoPostSaleTest : TripoScreens() {
     fun theTimeIsChangedToALaterTrain() {
         bookMilanRome()
         val tripo = openBoughtTrip()
-        tripo.tap("Change trip")
-        tripo.tap("Change booking date time")
-        waitFor("the change screen") { "CHANGE DATE TIME" in texts(tripo.window.decorView) && tripo.findViewById<View>(R.id.button)?.isShown == true }
+        tripo.tap(tripo.getString(R.string.tripo_change_trip))
+        tripo.tap(tripo.getString(R.string.tripo_change_booking_date_time))
+        waitFor("the change screen") { tripo.getString(R.string.tripo_change_date_time).uppercase() in texts(tripo.window.decorView) && tripo.findViewById<View>(R.id.button)?.isShown == true }
         // As the time picker does: 9:00 the same day
         ViewModelProvider(tripo)[PostSaleChangeViewModel::class.java].setTripDate(tomorrow.apply { set(Calendar.HOUR_OF_DAY, 9) }.time, false)
         tap(tripo.findViewById(R.id.button))
@@ -140,7 +140,7 @@ class TripoPostSaleTest : TripoScreens() {
         // 89,90 less the 20% penalty
         assertTrue(texts(tripo.window.decorView).toString(), texts(tripo.window.decorView).any { "71" in it && "92" in it })
         tap(tripo.findViewById(R.id.trenitalia_refund_button))
-        waitFor("the refund") { shownDialogTexts().any { "REFUND CONFIRMATION TITLE".equals(it, true) } }
+        waitFor("the refund") { shownDialogTexts().any { tripo.getString(R.string.tripo_refund_confirmation_title).equals(it, true) } }
         assertEquals("cancelled", item(itemId).get("status").asString)
 
         // Cancelled meanwhile on another device: the refund is refused and the app drops its order
@@ -161,8 +161,8 @@ class TripoPostSaleTest : TripoScreens() {
     }
 
     private fun TripoActivity.cancel() {
-        tap("Change trip")
-        tap("Cancel trip")
+        tap(getString(R.string.tripo_change_trip))
+        tap(getString(R.string.tripo_cancel_trip))
         waitFor("the refund screen") { findViewById<View>(R.id.trenitalia_refund_button)?.isShown == true }
     }
 }
