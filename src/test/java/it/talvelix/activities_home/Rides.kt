@@ -128,6 +128,8 @@ internal fun HomeActivity.plannerRows() = findViewById<ViewGroup>(R.id.stages).l
 internal fun <T : Activity> ActivityController<HomeActivity>.through(type: Class<T>, open: () -> Unit, use: (T) -> Unit) {
     open()
     pause()
+    // what the pause posted (the app cancels its pending calls) runs before the next screen starts, as on a device
+    shadowOf(Looper.getMainLooper()).idle()
     val screen = get().next(type)
     use(screen)
     waitFor("${type.simpleName} done") { screen.isFinishing }
