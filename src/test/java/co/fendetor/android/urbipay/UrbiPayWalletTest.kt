@@ -49,13 +49,14 @@ class UrbiPayWalletTest {
         val form = ShadowDialog.getLatestDialog() as AlertDialog
         form.findViewById<CardMultilineWidget>(R.id.credit_card_form)!!.apply { setCardNumber("4242424242424242"); setExpiryDate(12, 2040); setCvcCode("123") }
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("the card on the wallet") { list().row("4242")?.height ?: 0 > 0 }
+        // the wait moves the app's clock as time passes, as this test's waits did before the tests shared one waitFor (without, it timed out at times)
+        waitFor("the card on the wallet") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list().row("4242")?.height ?: 0 > 0 }
 
         // a card not yet set up is verified first: tapping it asks to
         list().row("4242")!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor("the card set up") { backend.collection("payment_modes").single().has("setupId") }
+        waitFor("the card set up") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); backend.collection("payment_modes").single().has("setupId") }
     }
 
     @Test
