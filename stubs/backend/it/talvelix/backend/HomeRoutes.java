@@ -300,9 +300,10 @@ public final class HomeRoutes {
         request.addProperty("moved", System.currentTimeMillis());
         String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         request.addProperty("_id", id);
-        request.addProperty("simple_id", String.valueOf(100000 + b.collection("requests").size() + 1));
+        int number = b.collection("requests").size() + 1;
+        request.addProperty("simple_id", String.valueOf(100000 + number));
         // the ride's number, shown where a ride is named by it (a payment to settle)
-        request.addProperty("external_id", String.valueOf(b.collection("requests").size() + 1));
+        request.addProperty("external_id", String.valueOf(number));
         request.addProperty("uid", str(user, "_id"));
         request.addProperty("tid", tid);
         request.addProperty("state", booked ? "scheduled" : "SEARCHING");
@@ -386,7 +387,7 @@ public final class HomeRoutes {
         return Backend.Response.json(status, out);
     }
 
-    private static boolean isOver(JsonObject request) {
+    static boolean isOver(JsonObject request) {
         String state = str(request, "state");
         return state.equals("cancelled") || state.equals("done") || state.equals("not_done") || state.equals("payed");
     }

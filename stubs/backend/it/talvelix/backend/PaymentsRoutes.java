@@ -407,6 +407,12 @@ public final class PaymentsRoutes {
         return info(info);
     }
 
+    /** Whether a card charged off-session is paid: as the Stripe stand-in answers (unpaid unless a test set it). */
+    private static boolean chargedOffSession() {
+        StripeIntent.Status charged = Stripe.StandIn.getConfirmedStatus();
+        return charged == StripeIntent.Status.Succeeded || charged == StripeIntent.Status.RequiresCapture;
+    }
+
     /** The app tells the server the intent of the request is confirmed; the server answers what it knows. */
     private static Backend.Response confirm(Backend b, String rid) {
         JsonObject request = request(b, rid);
@@ -414,9 +420,7 @@ public final class PaymentsRoutes {
         // through Stripe, so its ride is paid as the Stripe stand-in says (unpaid unless a test set it)
         if ("TO_PAY".equals(str(request, "state"))) {
             String type = str(request, "payment_type");
-            StripeIntent.Status charged = Stripe.StandIn.getConfirmedStatus();
-            boolean paid = type == null || !type.toUpperCase().contains("CARD")
-                    || charged == StripeIntent.Status.Succeeded || charged == StripeIntent.Status.RequiresCapture;
+            boolean paid = type == null || !type.toUpperCase().contains("CARD") || chargedOffSession();
             request.addProperty("state", paid ? "payed" : "PAYMENT_FAILED");
         }
         JsonObject info = new JsonObject();
@@ -621,8 +625,7 @@ public final class PaymentsRoutes {
         if (!"unprocessed".equals(str(order, "status"))) {
             return Backend.Response.error(409, "order already " + str(order, "status"));
         }
-        StripeIntent.Status charged = Stripe.StandIn.getConfirmedStatus();
-        boolean paid = charged == StripeIntent.Status.Succeeded || charged == StripeIntent.Status.RequiresCapture;
+        boolean paid = chargedOffSession();
         JsonObject paidWith = mode.deepCopy();
         paidWith.remove("owner");
         order.add("paymentMode", paidWith);

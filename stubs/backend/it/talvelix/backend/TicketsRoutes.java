@@ -458,7 +458,7 @@ public final class TicketsRoutes {
     /** A taxi ride HomeRoutes keeps for the user, by its request id: scheduled when booked, completed once over. */
     static JsonObject taxiActivity(Backend b, JsonObject request) {
         String state = str(request, "state");
-        boolean over = List.of("cancelled", "done", "not_done", "payed").contains(state);
+        boolean over = HomeRoutes.isOver(request);
         String phase = over ? "completed" : "scheduled".equals(state) ? "scheduled" : "ongoing";
         JsonObject a = activity(b, str(request, "_id"), "TAXI", "Corsa in taxi", phase,
                 over ? ("cancelled".equals(state) ? "Annullata" : "Conclusa") : "scheduled".equals(state) ? "Prenotata" : "In corso",
