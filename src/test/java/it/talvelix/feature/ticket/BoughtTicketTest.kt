@@ -20,6 +20,7 @@ import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.feature.ticket.ui.TplTicketActivity
 import it.talvelix.models.EASession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -94,6 +95,8 @@ class BoughtTicketTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<View>(R.id.positive_button).performClick()
 
         waitFor("the active ticket") { "Biglietto attivo" in texts(screen) }
+        // an active ticket is not validated again
+        assertFalse("Convalida" in texts(screen))
         assertEquals("METRO", backend.find("tpl_tickets", "id", "tkt_1").single().get("qr_code_type").asString)
         val qr = views(screen).filterIsInstance<ImageView>().mapNotNull { it.drawable as? BitmapDrawable }
         assertTrue(qr.isNotEmpty())
