@@ -1,5 +1,6 @@
 // Stand-in for Stripe's Android SDK (stripe-android is served, but packages it needs are not: play-services-wallet, compose ui-viewbinding): the card form behind both widgets,
-// plain text fields for number, expiry (MM/YY), CVC and postal code (their ids in stubs/res), checked the usual way (Luhn, date).
+// plain text fields for number, expiry (MM/YY), CVC and postal code (their ids in stubs/res), checked the usual way (Luhn, date),
+// with the hints the SDK shows on an Italian device.
 package com.stripe.android.view
 
 import android.content.Context
@@ -16,10 +17,10 @@ import com.stripe.android.model.CardParams
 import java.util.Calendar
 
 internal class CardFields(private val context: Context, private val onChange: () -> Unit) {
-    val numberLayout = layout("Card number", R.id.card_number)
-    val expiryLayout = layout("MM/YY", R.id.card_expiry)
+    val numberLayout = layout("Numero della carta", R.id.card_number)
+    val expiryLayout = layout("MM/AA", R.id.card_expiry)
     val cvcLayout = layout("CVC", R.id.card_cvc)
-    val postalLayout = layout("Postal code", R.id.card_postal_code)
+    val postalLayout = layout("CAP", R.id.card_postal_code)
     val number: EditText get() = numberLayout.editText!!
     val expiry: EditText get() = expiryLayout.editText!!
     val cvc: EditText get() = cvcLayout.editText!!
