@@ -46,7 +46,8 @@ open class UrbiPayExample : AppCompatActivity(), LoginFlow {
     /** Pays a shop order of one euro (prices in cents) on UrbiPay's payment sheet, and tells the order paid. */
     class Pay : UrbiPayExample() {
         override fun open() = UrbiPay.payShopOrder(this,
-            ShopOrder(quantity = 1, shopItemType = ShopItemType(id = 1, name = "Biglietto", price = 100.0), amount = 100, tripPlanId = null),
+            ShopOrder(quantity = 1, shopItemType = ShopItemType(id = 1, name = "Biglietto", price = 100.0), amount = 100,
+                description = "Biglietto", tripPlanId = null),
             arrayListOf(PaymentModeProvider.stripe), getShopOrder = { order ->
                 Toast.makeText(application, "Order ${order.id} paid with ****${order.paymentMode?.last4}", Toast.LENGTH_LONG).show()
             })
