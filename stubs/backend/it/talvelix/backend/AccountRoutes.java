@@ -7,7 +7,8 @@
  * ("referral_programs") and the promotions ("promotions", those with an "agreement" code only for users
  * who added it) come from the seed. A VAT number is checked by its form and check digit (the VIES registry a
  * backend asks can't be had, so it gives no company name nor address). Logging out drops the user's token;
- * the answer to a review request (refused, or gone to the store) is kept on the user.
+ * the answer to a review request (refused, or gone to the store) is kept on the user, and so is that the user shared
+ * the invite (has_invited_friend).
  */
 package it.talvelix.backend;
 
@@ -41,6 +42,7 @@ public final class AccountRoutes {
         b.route("GET", DATA + "v5/users/([^/]+)/business/([^/]+)/validate", r -> validateBusiness(b, r));
         b.route("POST", DATA + "v3/users/payment-profile", r -> saveBusiness(b, r));
         b.route("GET", DATA + "v5/users/([^/]+)/referral", r -> referral(b, r));
+        b.route("PATCH", DATA + "v5/users/([^/]+)/invite/shared", r -> inviteShared(b, r));
         b.route("GET", DATA + "v5/promotions", r -> promotions(b, r));
         b.route("POST", DATA + "v5/agreements", r -> addAgreement(b, r));
     }
@@ -256,6 +258,15 @@ public final class AccountRoutes {
         JsonObject account = user.has("payment_account") ? user.getAsJsonObject("payment_account") : new JsonObject();
         account.add("billing_address", r.json());
         user.add("payment_account", account);
+        return savedUser(user);
+    }
+
+    private static Backend.Response inviteShared(Backend b, Backend.Request r) {
+        JsonObject user = owner(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        user.addProperty("has_invited_friend", true);
         return savedUser(user);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
@@ -107,6 +109,8 @@ class StartRun {
     private val screens = ArrayDeque<ActivityController<out Activity>>()
     private val activity get() = screens.last().get()
     private var answered: ShadowActivity.PermissionsRequest? = null
+    /** The services the app started that run, with the id of their last start. */
+    private val services = mutableMapOf<String, Pair<ServiceController<out Service>, Int>>()
     private var toasts = 0
 
     @Test
@@ -237,6 +241,29 @@ class StartRun {
         notifications().drop(before).forEach { println("Notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
     }
 
+    /**
+     * Runs a service the app started as Android does: created with its intent the first time, each start handed to its
+     * onStartCommand (an IntentService's onHandleIntent runs on its own thread), destroyed once it stops itself after its
+     * last start or the app stops it. False when there is none to run.
+     */
+    private fun serve(): Boolean {
+        services.entries.removeAll { (_, s) ->
+            val id = shadowOf(s.first.get()).run { if (isStoppedBySelf) maxOf(stopSelfId, stopSelfResultId) else -1 }
+            (id == 0 || id == s.second).also { if (it) s.first.destroy() }
+        }
+        shadowOf(app).nextStoppedService?.let { services.remove(it.component?.className)?.first?.destroy(); return true }
+        val intent = shadowOf(app).nextStartedService ?: return false
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo
+        if (info?.packageName != app.packageName) return true.also { println("No service of the app runs $intent") }
+        println("Service: ${info.name}${intent.action?.let { " ($it)" } ?: ""}")
+        val running = services[info.name]
+        val service = running?.first?.withIntent(intent) ?: Robolectric.buildService(Class.forName(info.name).asSubclass(Service::class.java), intent).create()
+        val id = (running?.second ?: 0) + 1
+        services[info.name] = service to id
+        service.startCommand(0, id)
+        return true
+    }
+
     /** A finger on the view's middle, moved by dx,dy dp a frame at a time (the app runs and draws each), held still, then lifted. */
     private fun drag(view: View, dx: Float, dy: Float) {
         val px = view.resources.displayMetrics.density
@@ -276,6 +303,7 @@ class StartRun {
                 activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted)
                 continue
             }
+            if (serve()) continue
             val next = shadowOf(activity).nextStartedActivity
             if (next != null) open(next)
             else if (activity.isFinishing && screens.size > 1) back()

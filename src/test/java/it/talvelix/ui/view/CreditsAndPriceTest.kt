@@ -56,7 +56,12 @@ class CreditsAndPriceTest {
             activity.click(R.id.invite_button)
             val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals("Sign up with my code GIUFER", share.getStringExtra(Intent.EXTRA_TEXT))
-            assertEquals(SetFriendInvitedService::class.java.name, shadowOf(activity.application).nextStartedService.component?.className)
+            val invited = shadowOf(activity.application).nextStartedService
+            assertEquals(SetFriendInvitedService::class.java.name, invited.component?.className)
+            // the service, run as Android runs it, tells the backend; the user it answers has shared the invite
+            Robolectric.buildService(SetFriendInvitedService::class.java, invited).create().startCommand(0, 1)
+            waitFor("the invite shared") { EAUser.getInstance().hasInvitedFriend() }
+            assertTrue(backend.collection("users").single { it.get("_id").asString == EAUser.getInstance().id }.get("has_invited_friend").asBoolean)
         } finally {
             backend.close()
             System.clearProperty(Backend.SETTING)
