@@ -303,6 +303,7 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
       case 40:
         manageLoginActivity(resultCode, data);
         break;
+      case 0:
       case 33:
       case 38:
       case 43:

@@ -22,6 +22,8 @@ import it.talvelix.activities_tariffalibera.TariffaLiberaPaymentModeSelectionAct
 import it.talvelix.activities_tariffamassima.TariffaMassimaGarantitaDescriptionActivity
 import it.talvelix.data.repository.DraleliaRepository
 import it.talvelix.models.EASession
+import it.talvelix.models.EAUser
+import it.talvelix.models.enums.PaymentMethodTypeEnum
 import it.talvelix.models.temp.RequestConfiguration
 import it.talvelix.ui.view.components.dateselector.DraleliaDateSelector
 import it.talvelix.ui.view.payments.PaymentsListActivity
@@ -222,6 +224,21 @@ class BookRideTest {
         tap(payment)
         val list = home.next(PaymentsListActivity::class.java).findViewById<RecyclerView>(R.id.payment_methods_list)
         waitFor("the methods") { list.childCount > 0 && list.getChildAt(0).height > 0 }
+    }
+
+    @Test
+    fun theMethodPickedInTheDrawersPaymentsShowsOnThePlannerBackHome() {
+        waitFor("the card on the payment row") { "Visa 4242" in texts(planner(R.id.estimation_payment)) }
+        through(PaymentsListActivity::class.java, { home.pickInDrawer(R.id.nav_payments) }) { screen ->
+            val list = screen.findViewById<RecyclerView>(R.id.payment_methods_list)
+            val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull { "VDC Pay" in texts(it) } }
+            waitFor("VDC Pay on the list") { row() != null }
+            tap(row()!!)
+            // the list keeps the choice on the user, then the user goes back
+            waitFor("VDC Pay chosen") { EAUser.getInstance().selectedPaymentMethod == PaymentMethodTypeEnum.VDCPAY }
+            screen.onBackPressed()
+        }
+        assertTrue(texts(planner(R.id.estimation_payment)).toString(), "VDC Pay" in texts(planner(R.id.estimation_payment)))
     }
 
     // the price shows below the planner's panel: a phone's height
