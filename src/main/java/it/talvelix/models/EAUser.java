@@ -321,7 +321,8 @@ public class EAUser implements Serializable {
         if (selected != null && selected.has("type")) {
             selectedPaymentMethod = PaymentMethodTypeEnum.toEnum(selected.optString("type"));
             selectedPaymentSourceId = selected.optString("id", selectedPaymentSourceId);
-            if (selectedPaymentMethod == PaymentMethodTypeEnum.CREDIT_CARD) {
+            // a card the user chose in the app stands while they hold it; the server's choice fills in when it has none
+            if (selectedPaymentMethod == PaymentMethodTypeEnum.CREDIT_CARD && getPaymentCardById(selectedPaymentCardId) == null) {
                 selectedPaymentCardId = selected.optString("id", selectedPaymentCardId);
             }
         }
