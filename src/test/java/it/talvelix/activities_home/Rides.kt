@@ -13,12 +13,14 @@ import androidx.appcompat.widget.SearchView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.gson.JsonObject
+import com.quaderio.android.core.network.utility.HelperKotlinNetwork
 import com.stripe.android.Stripe
 import it.talvelix.R
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_ride.RideActivity
 import it.talvelix.backend.Backend
 import it.talvelix.backend.HomeExtraRoutes
+import it.talvelix.connection.TalvelixRestClient
 import it.talvelix.data.model.Mobile
 import it.talvelix.data.model.SendSmsRequest
 import it.talvelix.data.model.UserRequest
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.concurrent.ThreadPoolExecutor
 
 /** Signs the seed user in as the sign-in screens do on a device (its ANDROID_ID set): SMS code, sign-in, tokens, then the user. */
 internal fun signIn(backend: Backend) {
@@ -95,7 +98,7 @@ internal fun closeHome() {
 
 /**
  * Each test's backend stand-in, started for its app; after the test Koin stops (the next app starts it again), the
- * stand-in closes, and no position, user or Stripe outcome of the test stays for the next one.
+ * stand-in closes, and no position, user (nor her token) or Stripe outcome of the test stays for the next one.
  */
 open class AppRule : ExternalResource() {
     lateinit var backend: Backend
@@ -111,6 +114,7 @@ open class AppRule : ExternalResource() {
         forgetPosition()
         Stripe.StandIn.reset()
         EAUser.getInstance().reset()
+        HelperKotlinNetwork.authHeader = null
     }
 }
 
@@ -127,6 +131,10 @@ internal fun HomeActivity.plannerRows() = findViewById<ViewGroup>(R.id.stages).l
 /** Opens a screen from the home, lets [use] work it, and hands its result back as Android does. */
 internal fun <T : Activity> ActivityController<HomeActivity>.through(type: Class<T>, open: () -> Unit, use: (T) -> Unit) {
     open()
+    // a person leaves the home a moment after tapping, when its calls have answered: the pause cancels those still
+    // on their way, and one cancelled as its answer arrives leaves a shut connection in the shared client's pool,
+    // on which the next screen's call fails ("Connection already shutdown")
+    callsAnswered()
     pause()
     // what the pause posted (the app cancels its pending calls) runs before the next screen starts, as on a device
     shadowOf(Looper.getMainLooper()).idle()
@@ -136,6 +144,12 @@ internal fun <T : Activity> ActivityController<HomeActivity>.through(type: Class
     get().receive(screen)
     resume()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Waits until no call of the app's shared client (TalvelixRestClient) is on its way. */
+internal fun callsAnswered() {
+    val calls = TalvelixRestClient.getClient().threadPool as ThreadPoolExecutor
+    waitFor("the app's calls answered") { calls.activeCount == 0 }
 }
 
 /** On the address search: the place found for [search], picked. */
