@@ -10,10 +10,16 @@ import android.util.Log;
 
 import com.braze.Braze;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.loopj.android.http.SyncHttpClient;
 
 import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import it.talvelix.R;
 import it.talvelix.DraleLiaNew;
@@ -86,7 +92,17 @@ public class TalvelixRestClient {
     static final String TOKEN_AUTH = "auth";
     static final String TOKEN_GPS = "gps";
 
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    // Each call runs in a context of its own over the client's shared one: HttpClient keeps a call's connection in
+    // its context, and with one context for all, a call could take another's connection, released meanwhile, and
+    // fail ("Connection has been shut down").
+    private static final AsyncHttpClient client = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+                HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+                    responseHandler, context);
+        }
+    };
 
     private static final SyncHttpClient sClient = new SyncHttpClient();
 
