@@ -59,6 +59,9 @@ class ParkingTimePickerView @JvmOverloads constructor(
     // Riferimento al ScrollView padre: usato per gestire lo scroll durante il drag del picker.
     private var parentScrollView: ScrollView? = null
 
+    // Vero mentre un dito trascina il picker (isDragging del Composable).
+    private var dragging = false
+
     // Stato osservato dal Composable: aggiornato da onValueChange/setDateFromOutside.
     private var parkingEndText by mutableStateOf("")
     /**
@@ -126,9 +129,13 @@ class ParkingTimePickerView @JvmOverloads constructor(
      * - Se fornito e la differenza rispetto all'angolo calcolato dalla data supera 3°,
      *   si usa l'angolo calcolato dalla data; altrimenti si usa [angle].
      * - Se assente, si usa l'angolo calcolato dalla data.
-     * In ogni caso si emette anche l'evento onSelect.
+     * Si emette anche l'evento onSelect. Mentre un dito trascina il picker non cambia nulla.
      */
     fun setDateFromOutside(date: Date, angle: Float? = null) {
+        // Disposing the composition mid-drag would drop the gesture (the minute's refresh from the view model then
+        // lost the user's drag, which selected nothing); the drag's end selects its own time.
+        if (dragging) return
+
         // This uses the device's default locale with a 24-hour pattern, matching the default text
         // set in init.
         parkingEndText = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
@@ -220,7 +227,10 @@ class ParkingTimePickerView @JvmOverloads constructor(
             customTypefaceBold = typefaceBold,
             onValueChange = { it -> onValueChange(it) },
             onValueSelected = { onSelect(it) },
-            isDragging = { enabled -> setScrollViewEnabled(enabled) },
+            isDragging = { enabled ->
+                dragging = enabled
+                setScrollViewEnabled(enabled)
+            },
         )
     }
 }
