@@ -1,7 +1,8 @@
 /*
  * Stand-in for the parking backend (sosta-backend v1: cities, parking zones, parkings, vehicles) that the
  * parking SDK (it.talvelix.parkingstop) calls. Cities and zones (with their tariff and maximum time) come from
- * seed/parking.json; vehicles and parkings are what the app sent, kept per user (header x-auth-user-id).
+ * seed/parking.json; vehicles and parkings are what the app sent, kept per user (header x-auth-user-id). A parking's
+ * card is pre-authorised at its start and charged at its end off-session through the Stripe stand-in.
  */
 package it.talvelix.backend;
 
@@ -167,8 +168,11 @@ public final class ParkingRoutes {
         if (activeParking(b, vehicleId) != null) {
             return error(409, "The vehicle has an active parking");
         }
+        // The payment the app's panel made (its secure token), pre-authorised on the card off-session through
+        // Stripe (unpaid unless a test's own call set it)
         String token = text(in, "paymentSecureToken");
-        boolean authorised = token != null && !token.isBlank();
+        boolean authorised = token != null && !b.find("secure_tokens", "payment_secure_token", token).isEmpty()
+                && PaymentsRoutes.chargedOffSession();
         JsonObject p = new JsonObject();
         p.addProperty("_id", UUID.randomUUID().toString());
         p.addProperty("externalId", "P" + (b.collection(PARKINGS).size() + 1));
@@ -217,7 +221,8 @@ public final class ParkingRoutes {
         JsonObject zone = zone(b, p.get("parkingZoneId").getAsString());
         p.addProperty("parkingEndTime", iso(now));
         p.addProperty("parkingStatus", "ENDED");
-        p.addProperty("paymentStatus", "CHARGED");
+        // The card is charged off-session through Stripe, as its start was pre-authorised
+        p.addProperty("paymentStatus", PaymentsRoutes.chargedOffSession() ? "CHARGED" : "FAILED");
         p.addProperty("price", price(zone, start, now));
         JsonArray data = new JsonArray();
         data.add(parkingDto(b, p));

@@ -4,7 +4,8 @@
  * Stations, timetables, coaches, discount codes and that configuration come from stubs/backend/seed/tripo.json;
  * searches, orders, the trips offered, the selections, the passengers and what was booked are what the app
  * sent, kept in the store. Placing an order answers unpaid (reserved, waiting for payment) and paying it
- * (process) is declined unless a test's own call marks the order paid (markPaid).
+ * (process) is declined unless a test's own call marks the order paid (markPaid); a change of a bought trip is
+ * charged off-session through the Stripe stand-in.
  */
 package it.talvelix.backend;
 
@@ -183,11 +184,12 @@ public final class TripoRoutes {
             }
             return Backend.Response.ok(shopOrderResponse(order));
         });
-        // Paying a placed order with the payment the app's panel made (its secure token); the payment goes
-        // through only when a test's own call marked the order paid
+        // Paying a placed order with the payment the app's panel made (its secure token); a sale goes
+        // through only when a test's own call marked the order paid, a change (TripoRoutesPostSale) as Stripe
+        // charges the card off-session; a cancellation is refunded, not paid
         b.route("POST", "/.*/api/v3/shop/orders/([0-9]+)/process", r -> {
             JsonObject order = one(b, ORDERS, "id", r.group(1));
-            if (order != null && order.has("shopOrderType")) {
+            if (order != null && "cancellation".equals(str(order, "shopOrderType"))) {
                 return TripoRoutesPostSale.process(b, order);
             }
             if (order == null || !order.has("amount")) {
@@ -199,6 +201,9 @@ public final class TripoRoutes {
                 return Backend.Response.error(400, "payment method required");
             }
             order.add("paymentMode", mode);
+            if (order.has("shopOrderType")) {
+                return TripoRoutesPostSale.process(b, order);
+            }
             if (!order.get("paid").getAsBoolean()) {
                 return Backend.Response.error(402, "Payment declined");
             }
@@ -592,6 +597,16 @@ public final class TripoRoutes {
         item.addProperty("provider", str(order, "provider"));
         item.addProperty("status", "active");
         item.addProperty("price", total(order));
+        JsonObject data = new JsonObject();
+        data.add("tripOptions", booked(order));
+        data.add("passengers", order.get("passengers"));
+        item.add("originalData", data);
+        b.collection(ITEMS).add(item);
+        return item;
+    }
+
+    /** The order's chosen trip options as booked, each trip with its PNR and QR code (a change books them too). */
+    static JsonArray booked(JsonObject order) throws Exception {
         JsonArray options = new JsonArray();
         for (String field : new String[] {"selected", "returnSelected"}) {
             if (!order.has(field)) {
@@ -607,12 +622,7 @@ public final class TripoRoutes {
             }
             options.add(option);
         }
-        JsonObject data = new JsonObject();
-        data.add("tripOptions", options);
-        data.add("passengers", order.get("passengers"));
-        item.add("originalData", data);
-        b.collection(ITEMS).add(item);
-        return item;
+        return options;
     }
 
     /** An order as the shop answers it; a post-sale order (TripoRoutesPostSale) also says its type. */

@@ -5,7 +5,8 @@
  * and the post-sale rules (which operations a provider allows, the cancellation penalty) come from
  * stubs/backend/seed/tripo_postsale.json. A post-sale order is kept with the sale orders, so a change of
  * date or time searches and selects through TripoRoutes' handlers, which hand a cancellation order's
- * selectTrip and place, and any post-sale order's process, to this class by the order's type.
+ * selectTrip and place, and any post-sale order's process (a change's once its payment is given), to this class
+ * by the order's type.
  */
 package it.talvelix.backend;
 
@@ -74,8 +75,12 @@ public final class TripoRoutesPostSale {
         });
     }
 
-    /** Processing a placed post-sale order (TripoRoutes' process hands them here): its trip groups are cancelled. */
-    static Backend.Response process(Backend b, JsonObject order) {
+    /**
+     * Processing a placed post-sale order (TripoRoutes' process hands them here, a change with the payment the app
+     * made): a cancellation cancels its trip groups; a change, once its card is charged, puts the trip it chose in
+     * the item's place of the one it replaces, sold anew (its own PNR and tickets).
+     */
+    static Backend.Response process(Backend b, JsonObject order) throws Exception {
         if (!"reserved".equals(str(order, "status"))) {
             return Backend.Response.error(404, "no placed post-sale order " + str(order, "id"));
         }
@@ -83,6 +88,20 @@ public final class TripoRoutesPostSale {
         if ("cancelled".equals(str(item, "status"))) {
             order.addProperty("status", "processed_error");
             return Backend.Response.error(409, "Il biglietto è già stato annullato");
+        }
+        if (!"cancellation".equals(str(order, "shopOrderType"))) {
+            // The card is charged off-session through Stripe (unpaid unless a test's own call set it)
+            if (!PaymentsRoutes.chargedOffSession()) {
+                return Backend.Response.error(402, "Payment declined");
+            }
+            item.getAsJsonObject("originalData").getAsJsonArray("tripOptions").set(0, TripoRoutes.booked(order).get(0));
+            item.remove("tripOption");
+            item.addProperty("price", order.get("amount").getAsInt());
+            soldOption(b, item);
+            order.addProperty("status", "processed_ok");
+            JsonObject res = TripoRoutes.shopOrderResponse(order);
+            res.getAsJsonObject("order").add("shopItem", shopItem(b, item));
+            return Backend.Response.ok(res);
         }
         for (JsonElement g : soldOption(b, item).getAsJsonArray("tripGroups")) {
             JsonObject group = g.getAsJsonObject();

@@ -3,6 +3,8 @@ package it.talvelix.parkingstop
 import android.content.Intent
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
 import it.talvelix.parkingstop.parkingDetail.activities.ParkingDetailActivity
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
@@ -54,12 +56,15 @@ class ParkingDetailTest {
         assertEquals("1.50€", activity.findViewById<TextView>(R.id.parking_zone_detail_parking_price_tv).text.toString())
         assertEquals("AB123CD", activity.findViewById<TextView>(R.id.plate_number_tv).text.toString())
 
+        // its card charged off-session as Stripe answers (the test's own call: paid)
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
         activity.findViewById<TextView>(R.id.end_parking_button).performClick()
         assertEquals(activity.getString(R.string.parking_detail_end_parking_dialog_title), t.dialogTitle())
         t.pressPositive()
         waitFor("the parking to end") { activity.isFinishing }
 
         assertEquals("ENDED", t.backend.collection("parkings").single()["parkingStatus"].asString)
+        assertEquals("CHARGED", t.backend.collection("parkings").single()["paymentStatus"].asString)
     }
 
     @Test

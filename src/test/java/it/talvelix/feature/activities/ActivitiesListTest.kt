@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
 import it.talvelix.activities_home.AppRule
@@ -54,6 +56,9 @@ internal fun Backend.parking(token: String?, ended: Boolean): String {
         }
     }
     val vehicle = call("POST", "vehicles", """{"name": "Panda", "plateNumber": "AB123CD"}""").get("_id").asString
+    // the payments panel's token for the card, which Stripe pre-authorises and charges (the test's own answer)
+    collection("secure_tokens").add(JsonObject().apply { addProperty("payment_secure_token", "pst_1") })
+    Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
     val until = Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS)
     val id = call("POST", "parkings/start", """{"parkingZoneId": "zone-mi-1", "vehicleId": "$vehicle", "requestedEndTime": "$until", "paymentSecureToken": "pst_1"}""")
         .get("_id").asString

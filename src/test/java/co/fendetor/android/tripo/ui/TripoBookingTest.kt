@@ -6,16 +6,12 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import co.fendetor.android.tripo.R
-import co.fendetor.android.tripo.ui.common.PaymentFragment
 import co.fendetor.android.tripo.ui.common.PriceDetailsDialogFragment
 import co.fendetor.android.tripo.ui.common.VoyageDetailsSelectionFragment
 import co.fendetor.android.tripo.ui.common.passengers.InsertDiscountCodeFragment
-import co.fendetor.android.tripo.ui.common.passengers.PassengersInfoDataFormFragment
 import co.fendetor.android.tripo.ui.common.passengers.PassengersSelectionFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.quaderio.android.ticketlib.TicketStart
-import it.dralelia.paymentskit.ui.PaymentsActivity
-import it.talvelix.activities_home.started
 import it.talvelix.backend.TripoRoutes
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.texts
@@ -25,13 +21,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Calendar
-import it.dralelia.paymentskit.R as PaymentsR
 
 /** The booking after the search: the offers of the chosen train, the passengers' data, the discount code, the payment. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,37 +38,6 @@ class TripoBookingTest : TripoScreens() {
         val offers = { fragment<VoyageDetailsSelectionFragment>() }
         waitFor("the offers") { offers()?.findViewById<View>(R.id.tripbooking_details_goto_next)?.isEnabled == true }
         return offers()!!
-    }
-
-    /** On from the offers to the passengers' data. */
-    private fun TripoActivity.passengersData(offers: View): View {
-        tap(offers.findViewById(R.id.tripbooking_details_goto_next))
-        waitFor("the passengers") { fragment<PassengersSelectionFragment>()?.findViewById<View>(R.id.listItem) != null }
-        // The loyalty card prompt, when the account owner has none
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(android.R.id.button1)?.performClick()
-        return fragment<PassengersSelectionFragment>()!!
-    }
-
-    /** The main traveller's form, filled in as the account owner with that birth date (tagged as the date picker does, months from 0), saved. */
-    private fun TripoActivity.saveMainTraveller(passengers: View, birthDate: String): View {
-        tap(passengers.findViewById(R.id.listItem))
-        waitFor("the form") { fragment<PassengersInfoDataFormFragment>()?.findViewById<View>(R.id.nameInput)?.isShown == true }
-        val form = fragment<PassengersInfoDataFormFragment>()!!
-        form.findViewById<EditText>(R.id.nameInput).setText("Giulia")
-        form.findViewById<EditText>(R.id.surnameInput).setText("Ferrari")
-        form.findViewById<EditText>(R.id.emailInput).setText("giulia.ferrari@example.com")
-        form.findViewById<EditText>(R.id.phoneInput).setText("3471234567")
-        form.findViewById<EditText>(R.id.birthdayInput).tag = birthDate
-        tap(form.findViewById(R.id.button))
-        return form
-    }
-
-    /** Once the form has closed, on from the passengers to the confirmation. */
-    private fun TripoActivity.confirmation(): View {
-        waitFor("the form to close") { fragment<PassengersInfoDataFormFragment>() == null && backend.log.any { "setPassengers" in it } }
-        tap(fragment<PassengersSelectionFragment>()!!.findViewById(R.id.button))
-        waitFor("the confirmation") { fragment<PaymentFragment>()?.isShown == true }
-        return fragment<PaymentFragment>()!!
     }
 
     private fun lastOrder() = backend.collection("tripoOrders").last()
@@ -155,14 +118,6 @@ class TripoBookingTest : TripoScreens() {
         // 59.90 less 20%
         val shown = texts(tripo.confirmation())
         assertTrue(shown.toString(), shown.any { "47.92" in it } && shown.any { "-11.98" in it })
-    }
-
-    /** Pays on the payments panel that the confirmation's button opens from the home screen, with the user's card. */
-    private fun payOnThePanel(confirmation: View) {
-        tap(confirmation.findViewById(R.id.blueButton))
-        val panel = Robolectric.buildActivity(PaymentsActivity::class.java, home.started(PaymentsActivity::class.java)).setup().get()
-        waitFor("the ticket on the panel") { panel.findViewById<TextView>(PaymentsR.id.tv_ticket_name)?.text == "Milano Centrale - Roma Termini" }
-        panel.findViewById<View>(PaymentsR.id.button_confirm).performClick()
     }
 
     @Test

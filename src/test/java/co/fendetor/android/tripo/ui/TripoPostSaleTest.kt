@@ -7,10 +7,13 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import co.fendetor.android.tripo.R
+import co.fendetor.android.tripo.ui.common.VoyageDetailsSelectionFragment
 import co.fendetor.android.tripo.ui.common.postsale.PostSaleChangeViewModel
 import co.fendetor.android.tripo.ui.common.viewmodel.TicketRecapViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
 import it.talvelix.activities_home.drawerItems
 import it.talvelix.activities_home.openHome
 import it.talvelix.activities_home.pickInDrawer
@@ -34,7 +37,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Calendar
 
-/** A bought Milan-Rome train, opened from the activities list: its recap, its PDF ticket, a change of time, a cancellation. */
+/** A bought Milan-Rome train, opened from the activities list: its recap, its PDF ticket, a change of time paid on the panel, a cancellation. */
 @RunWith(RobolectricTestRunner::class)
 class TripoPostSaleTest : TripoScreens() {
 
@@ -119,8 +122,8 @@ class TripoPostSaleTest : TripoScreens() {
     }
 
     @Test
-    fun theTimeIsChangedToALaterTrain() {
-        bookMilanRome()
+    fun theTimeIsChangedToALaterTrainWhichReplacesTheTripOncePaid() {
+        val itemId = bookMilanRome()
         val tripo = openBoughtTrip()
         tripo.tap(tripo.getString(R.string.tripo_change_trip))
         tripo.tap(tripo.getString(R.string.tripo_change_booking_date_time))
@@ -132,6 +135,25 @@ class TripoPostSaleTest : TripoScreens() {
         assertTrue(texts(tripo.window.decorView).none { "9507" in it })
         val change = backend.collection("tripoOrders").single { it.get("orderUuid").asString.startsWith("date_time_change-") }
         assertEquals(tomorrow.timeInMillis / 1000, change.getAsJsonObject("tripSearch").get("departureTime").asLong)
+
+        // The 10:00 chosen, its passenger's data, paid on the panel: the card is charged off-session, refused by Stripe's stand-in
+        tripo.chooseSolution("9519")
+        waitFor("the offers") { tripo.fragment<VoyageDetailsSelectionFragment>()?.findViewById<View>(R.id.tripbooking_details_goto_next)?.isEnabled == true }
+        tripo.saveMainTraveller(tripo.passengersData(tripo.fragment<VoyageDetailsSelectionFragment>()!!), "1990-4-12")
+        val confirmation = tripo.confirmation()
+        payOnThePanel(confirmation)
+        waitFor("the refusal") { "Payment declined" in shownDialogTexts() }
+        fun train() = item(itemId).getAsJsonObject("tripOption").getAsJsonArray("tripGroups")[0].asJsonObject.getAsJsonArray("trips")[0].asJsonObject
+        assertEquals("FR 9507", train().getAsJsonObject("departureTransportMean").get("name").asString)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+
+        // Paid this time: the bought item holds the later train, sold anew, and the activities list it in the trip's place
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
+        payOnThePanel(confirmation)
+        waitFor("the change done") { tripo.isFinishing }
+        assertEquals("FR 9519", train().getAsJsonObject("departureTransportMean").get("name").asString)
+        assertEquals("sold", item(itemId).get("status").asString)
+        openBoughtTrip { row -> assertTrue(texts(row).toString(), texts(row).any { it.endsWith(" 10:00") }) }
     }
 
     @Test

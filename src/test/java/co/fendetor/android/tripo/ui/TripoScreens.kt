@@ -3,12 +3,17 @@ package co.fendetor.android.tripo.ui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import co.fendetor.android.tripo.R
+import co.fendetor.android.tripo.ui.common.PaymentFragment
+import co.fendetor.android.tripo.ui.common.passengers.PassengersInfoDataFormFragment
+import co.fendetor.android.tripo.ui.common.passengers.PassengersSelectionFragment
 import co.fendetor.android.tripo.ui.common.viewmodel.SearchTripsAndShowTicketsViewModel
 import com.quaderio.android.designsystem.components.CardBooking
+import it.dralelia.paymentskit.ui.PaymentsActivity
 import it.talvelix.DraleLiaNew
 import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.HomeActivity
@@ -23,9 +28,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
+import it.dralelia.paymentskit.R as PaymentsR
 
-/** What the train tests share: a signed-in user, the train screen opened as the home opens it, the Milan-Rome search. */
+/** What the train tests share: a signed-in user, the train screen opened as the home opens it, the Milan-Rome search, the passenger's data, the payment. */
 // A tall screen: every solution in the list is laid out
 @Config(application = DraleLiaNew::class, qualifiers = "h2400dp")
 abstract class TripoScreens {
@@ -90,6 +97,45 @@ abstract class TripoScreens {
         tap(button())
         waitFor("the solutions") { texts(window.decorView).any { "9507" in it } }
         return texts(window.decorView)
+    }
+
+    /** On from the offers to the passengers' data. */
+    protected fun TripoActivity.passengersData(offers: View): View {
+        tap(offers.findViewById(R.id.tripbooking_details_goto_next))
+        waitFor("the passengers") { fragment<PassengersSelectionFragment>()?.findViewById<View>(R.id.listItem) != null }
+        // The loyalty card prompt, when the account owner has none
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(android.R.id.button1)?.performClick()
+        return fragment<PassengersSelectionFragment>()!!
+    }
+
+    /** The main traveller's form, filled in as the account owner with that birth date (tagged as the date picker does, months from 0), saved. */
+    protected fun TripoActivity.saveMainTraveller(passengers: View, birthDate: String): View {
+        tap(passengers.findViewById(R.id.listItem))
+        waitFor("the form") { fragment<PassengersInfoDataFormFragment>()?.findViewById<View>(R.id.nameInput)?.isShown == true }
+        val form = fragment<PassengersInfoDataFormFragment>()!!
+        form.findViewById<EditText>(R.id.nameInput).setText("Giulia")
+        form.findViewById<EditText>(R.id.surnameInput).setText("Ferrari")
+        form.findViewById<EditText>(R.id.emailInput).setText("giulia.ferrari@example.com")
+        form.findViewById<EditText>(R.id.phoneInput).setText("3471234567")
+        form.findViewById<EditText>(R.id.birthdayInput).tag = birthDate
+        tap(form.findViewById(R.id.button))
+        return form
+    }
+
+    /** Once the form has closed, on from the passengers to the confirmation. */
+    protected fun TripoActivity.confirmation(): View {
+        waitFor("the form to close") { fragment<PassengersInfoDataFormFragment>() == null && backend.log.any { "setPassengers" in it } }
+        tap(fragment<PassengersSelectionFragment>()!!.findViewById(R.id.button))
+        waitFor("the confirmation") { fragment<PaymentFragment>()?.isShown == true }
+        return fragment<PaymentFragment>()!!
+    }
+
+    /** Pays on the payments panel that the confirmation's button opens from the home screen, with the user's card. */
+    protected fun payOnThePanel(confirmation: View) {
+        tap(confirmation.findViewById(R.id.blueButton))
+        val panel = Robolectric.buildActivity(PaymentsActivity::class.java, home.started(PaymentsActivity::class.java)).setup().get()
+        waitFor("the ticket on the panel") { panel.findViewById<TextView>(PaymentsR.id.tv_ticket_name)?.text == "Milano Centrale - Roma Termini" }
+        panel.findViewById<View>(PaymentsR.id.button_confirm).performClick()
     }
 
     /** The solution card that shows the text. */
