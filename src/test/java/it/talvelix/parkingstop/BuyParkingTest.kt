@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
 import it.talvelix.feature.payments.ui.PaymentsPanelActivity
 import it.talvelix.parkingstop.buyParking.activities.BuyParkingActivity
 import it.talvelix.parkingstop.buyParking.activities.StallCodeActivity
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,18 +47,25 @@ class BuyParkingTest {
     private val centro = ParkingZoneDetailDto("zone-mi-1", "ZONE-MI-1", "Centro - Area C", "Tariff 2.00 EUR/h", "v1", "Sosta Facile", "https://sosta.example", null, false, "city-mi")
     private val navigli = centro.copy(id = "zone-mi-2", name = "Navigli", stallCodeRequired = true)
 
+    private lateinit var buying: ActivityController<BuyParkingActivity>
+
     /** Opens the screen the way the map's "park here" does: the zone detail as JSON. */
     private fun open(zone: ParkingZoneDetailDto): BuyParkingActivity {
         val intent = Intent(t.context, BuyParkingActivity::class.java).putExtra("parkingZoneId", Gson().toJson(zone))
-        val activity = Robolectric.buildActivity(BuyParkingActivity::class.java, intent).setup().visible().get()
+        buying = Robolectric.buildActivity(BuyParkingActivity::class.java, intent).setup().visible()
+        val activity = buying.get()
         waitFor("the vehicles") { activity.findViewById<View>(R.id.main_scrollview_container).visibility == View.VISIBLE }
         return activity
     }
 
-    /** The payments panel the parking asked the home for. */
+    /** The payments panel the parking asked the home for, over the parking screen: that pauses, and stops unless the panel's window lets it show, as on Android. */
     private fun openPanel(): PaymentsPanelActivity {
         waitFor("the payments panel") { shadowOf(t.home).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(PaymentsPanelActivity::class.java, shadowOf(t.home).nextStartedActivity).setup().get()
+        buying.pause()
+        val panel = Robolectric.buildActivity(PaymentsPanelActivity::class.java, shadowOf(t.home).nextStartedActivity).setup().get()
+        panel.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent))
+            .run { if (!getBoolean(0, false) && !getBoolean(1, false)) buying.stop(); recycle() }
+        return panel
     }
 
     /** Drags the wheel's thumb clockwise from the top to the given angle (6 degrees a minute). */
@@ -101,11 +111,13 @@ class BuyParkingTest {
         assertTrue(start.isEnabled)
 
         start.performClick()
-        // The home's payments panel: its confirm button pays with the user's card
-        val confirm = openPanel().findViewById<View>(R.id.button_confirm)
+        // The home's payments panel: its confirm button pays with the user's card, which Stripe pre-authorises
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
+        val panel = openPanel()
+        val confirm = panel.findViewById<View>(R.id.button_confirm)
         waitFor("the confirm button") { confirm.isEnabled }
         confirm.performClick()
-        waitFor("the parking to start") { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor("the parking to start") { panel.isFinishing && shadowOf(activity).peekNextStartedActivity() != null }
         val parking = t.backend.collection("parkings").single()
         assertEquals("PREAUTHORIZED", parking["paymentStatus"].asString)
         assertEquals(t.backend.collection("secure_tokens").single()["payment_secure_token"].asString, parking["paymentId"].asString)
@@ -128,6 +140,25 @@ class BuyParkingTest {
         openPanel()
         assertTrue(t.backend.collection("parkings").isEmpty())
         assertTrue(t.backend.log.none { it.contains("parkings/start") })
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aCardStripeRefusesStartsNoParking() {
+        t.addVehicle("v1", "Panda", "AB123CD")
+        val activity = open(centro)
+        dragWheel(activity, 90f)
+        val start = activity.findViewById<MaterialButton>(R.id.start_paid_parking_btn)
+        waitFor("the estimate") { start.isEnabled }
+        start.performClick()
+        // Stripe's stand-in as no test call set it: the card's pre-authorisation is refused
+        val panel = openPanel()
+        val confirm = panel.findViewById<View>(R.id.button_confirm)
+        waitFor("the confirm button") { confirm.isEnabled }
+        confirm.performClick()
+        waitFor("the panel to close") { panel.isFinishing }
+        assertEquals(activity.getString(R.string.buy_parkingstop_widget_payment_dialog_did_not_start_title), t.dialogTitle())
+        assertEquals("FAILED", t.backend.collection("parkings").single()["paymentStatus"].asString)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 

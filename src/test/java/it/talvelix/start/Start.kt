@@ -107,6 +107,8 @@ class StartRun {
     private val screens = ArrayDeque<ActivityController<out Activity>>()
     private val activity get() = screens.last().get()
     private var answered: ShadowActivity.PermissionsRequest? = null
+    /** The screens that show under a see-through one (a dialog-like panel): paused, not stopped. */
+    private val showing = mutableSetOf<ActivityController<out Activity>>()
     private var toasts = 0
 
     @Test
@@ -294,19 +296,29 @@ class StartRun {
         val kept = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) 0
             else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && same >= 0) same + if (singleTop) 1 else 0
             else screens.size - if (screens.lastOrNull()?.get()?.isFinishing == true) 1 else 0
-        screens.lastOrNull()?.pause()?.stop()
-        while (screens.size > kept) screens.removeLast().destroy()
-        if (singleTop && screens.lastOrNull()?.get()?.javaClass?.name == name) screens.last().newIntent(intent).restart().resume()
-        else screens += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        val below = screens.lastOrNull()?.pause()
+        while (screens.size > kept) screens.removeLast().stop(below).destroy()
+        if (singleTop && screens.lastOrNull()?.get()?.javaClass?.name == name) screens.last().stop(below).newIntent(intent).restart().resume()
+        else {
+            screens += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+            // the screens below stop, unless the new one lets them show (a translucent or floating window)
+            if (below in screens && seeThrough(activity)) showing += below!! else screens.dropLast(1).forEach { it.stop(below) }
+        }
     }
+
+    /** Stops the screen, when it is the one just paused or one still showing under a see-through screen. */
+    private fun ActivityController<out Activity>.stop(paused: ActivityController<out Activity>?) = apply { if (this === paused || showing.remove(this)) stop() }
+
+    private fun seeThrough(screen: Activity) = screen.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent))
+        .run { (getBoolean(0, false) || getBoolean(1, false)).also { recycle() } }
 
     /** The screen on top is gone: its answer goes to the one below, which comes back. */
     private fun back() {
         val gone = screens.removeLast().pause().stop()
-        while (screens.last().get().isFinishing && screens.size > 1) screens.removeLast().destroy()
+        while (screens.last().get().isFinishing && screens.size > 1) screens.removeLast().stop(null).destroy()
         runCatching { shadowOf(activity).receiveResult(gone.intent, shadowOf(gone.get()).resultCode, shadowOf(gone.get()).resultIntent) }
         gone.destroy()
-        screens.last().restart().resume()
+        if (showing.remove(screens.last())) screens.last().resume() else screens.last().restart().resume()
     }
 
     /** Runs the app, drawing its frames, until the screen has stayed the same for half a second (at most ten). */
@@ -365,7 +377,8 @@ class StartRun {
 
     /** The screen's window with its dialogs and pop-ups drawn where the window manager puts them. */
     private fun screenshot() {
-        val windows = windows()
+        // the screen below shows through a see-through one
+        val windows = listOfNotNull(screens.getOrNull(screens.size - 2)?.takeIf { it in showing }?.get()?.window?.decorView) + windows()
         val root = windows.first()
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
