@@ -69,7 +69,8 @@ import kotlin.system.exitProcess
  * push to the app's messaging service as Firebase does. A disabled, hidden or zero-size target, or one under
  * a dialog, is refused, as it is to a finger. The run answers "allow" to the permissions the app asks for
  * and follows the screens it opens and closes. Prints the texts on screen and writes target/screenshot.png.
- * `drag:ID=DX,DY` presses the view's middle, moves the finger by DX,DY dp and lifts it; `tap:TEXT` scrolls a list
+ * `drag:ID=DX,DY` presses the view's middle (`drag:ID@X,Y=DX,DY`: X,Y dp from its top left corner), moves the
+ * finger by DX,DY dp and lifts it; `tap:TEXT` scrolls a list
  * down to a text it does not show yet; `wait:SECONDS` lets the app run that long. A first argument that is a
  * link (`scheme://...`) opens the screen the manifest gives it, as a browser does. The toasts each step shows
  * are printed after it.
@@ -141,7 +142,9 @@ class StartRun {
             // then pauses as a person does: the app's search fields wait for typing to stop by the real clock (an Rx debounce, which the looper's clock does not move)
             "type" -> finger(view(rest.substringBefore('='))) { all(it).filterIsInstance<EditText>().first().setText(rest.substringAfter('=')); Thread.sleep(1500) }
             "click" -> finger(view(rest)) { it.performClick() }
-            "drag" -> rest.substringAfter('=').split(',').let { d -> finger(view(rest.substringBefore('='))) { drag(it, d[0].toFloat(), d[1].toFloat()) } }
+            // `drag:ID@X,Y=DX,DY` presses X,Y dp from the view's top left corner instead of its middle
+            "drag" -> rest.substringAfter('=').split(',').let { d -> val at = rest.substringBefore('=').split('@', ',')
+                finger(view(at[0])) { drag(it, d[0].toFloat(), d[1].toFloat(), at.getOrNull(1)?.toFloat(), at.getOrNull(2)?.toFloat()) } }
             "tap" -> tap(rest)
             // the user waits (a taxi to come): the app runs that long by its clock and the real one, which the backend's rides move by
             "wait" -> repeat(rest.toInt() * 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
@@ -239,13 +242,14 @@ class StartRun {
         notifications().drop(before).forEach { println("Notification: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)} | ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}") }
     }
 
-    /** A finger on the view's middle, moved by dx,dy dp a frame at a time (the app runs and draws each), held still, then lifted. */
-    private fun drag(view: View, dx: Float, dy: Float) {
+    /** A finger on the view's middle (or x,y dp from its top left corner), moved by dx,dy dp a frame at a time (the app runs and draws each), held still, then lifted. */
+    private fun drag(view: View, dx: Float, dy: Float, x: Float? = null, y: Float? = null) {
         val px = view.resources.displayMetrics.density
         val frames = (maxOf(abs(dx), abs(dy)) / 10).toInt().coerceAtLeast(1)
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, i: Int, wait: Long = 16) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.width / 2f + dx * px * i / frames, view.height / 2f + dy * px * i / frames, 0)
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, (x?.times(px) ?: (view.width / 2f)) + dx * px * i / frames,
+                (y?.times(px) ?: (view.height / 2f)) + dy * px * i / frames, 0)
             view.dispatchTouchEvent(event)
             event.recycle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
