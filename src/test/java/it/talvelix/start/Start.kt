@@ -71,7 +71,8 @@ import kotlin.system.exitProcess
  * push to the app's messaging service as Firebase does. A disabled, hidden or zero-size target, or one under
  * a dialog, is refused, as it is to a finger. The run answers "allow" to the permissions the app asks for
  * and follows the screens it opens and closes. Prints the texts on screen and writes target/screenshot.png.
- * `drag:ID=DX,DY` presses the view's middle, moves the finger by DX,DY dp and lifts it; `tap:TEXT` scrolls a list
+ * `drag:ID=DX,DY` presses the view's middle (`drag:ID@X,Y=DX,DY`: X,Y dp from its top left corner), moves the
+ * finger by DX,DY dp and lifts it; `tap:TEXT` scrolls a list
  * down to a text it does not show yet; `wait:SECONDS` lets the app run that long. A first argument that is a
  * link (`scheme://...`) opens the screen the manifest gives it, as a browser does. The toasts each step shows
  * are printed after it.
@@ -111,6 +112,8 @@ class StartRun {
     private var answered: ShadowActivity.PermissionsRequest? = null
     /** The services the app started that run, with the id of their last start. */
     private val services = mutableMapOf<String, Pair<ServiceController<out Service>, Int>>()
+    /** The screens that show under a see-through one (a dialog-like panel): paused, not stopped. */
+    private val showing = mutableSetOf<ActivityController<out Activity>>()
     private var toasts = 0
 
     @Test
@@ -143,7 +146,9 @@ class StartRun {
             // then pauses as a person does: the app's search fields wait for typing to stop by the real clock (an Rx debounce, which the looper's clock does not move)
             "type" -> finger(view(rest.substringBefore('='))) { all(it).filterIsInstance<EditText>().first().setText(rest.substringAfter('=')); Thread.sleep(1500) }
             "click" -> finger(view(rest)) { it.performClick() }
-            "drag" -> rest.substringAfter('=').split(',').let { d -> finger(view(rest.substringBefore('='))) { drag(it, d[0].toFloat(), d[1].toFloat()) } }
+            // `drag:ID@X,Y=DX,DY` presses X,Y dp from the view's top left corner instead of its middle
+            "drag" -> rest.substringAfter('=').split(',').let { d -> val at = rest.substringBefore('=').split('@', ',')
+                finger(view(at[0])) { drag(it, d[0].toFloat(), d[1].toFloat(), at.getOrNull(1)?.toFloat(), at.getOrNull(2)?.toFloat()) } }
             "tap" -> tap(rest)
             // the user waits (a taxi to come): the app runs that long by its clock and the real one, which the backend's rides move by
             "wait" -> repeat(rest.toInt() * 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(100) }
@@ -264,13 +269,14 @@ class StartRun {
         return true
     }
 
-    /** A finger on the view's middle, moved by dx,dy dp a frame at a time (the app runs and draws each), held still, then lifted. */
-    private fun drag(view: View, dx: Float, dy: Float) {
+    /** A finger on the view's middle (or x,y dp from its top left corner), moved by dx,dy dp a frame at a time (the app runs and draws each), held still, then lifted. */
+    private fun drag(view: View, dx: Float, dy: Float, x: Float? = null, y: Float? = null) {
         val px = view.resources.displayMetrics.density
         val frames = (maxOf(abs(dx), abs(dy)) / 10).toInt().coerceAtLeast(1)
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, i: Int, wait: Long = 16) {
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, view.width / 2f + dx * px * i / frames, view.height / 2f + dy * px * i / frames, 0)
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, (x?.times(px) ?: (view.width / 2f)) + dx * px * i / frames,
+                (y?.times(px) ?: (view.height / 2f)) + dy * px * i / frames, 0)
             view.dispatchTouchEvent(event)
             event.recycle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait))
@@ -322,19 +328,29 @@ class StartRun {
         val kept = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) 0
             else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 && same >= 0) same + if (singleTop) 1 else 0
             else screens.size - if (screens.lastOrNull()?.get()?.isFinishing == true) 1 else 0
-        screens.lastOrNull()?.pause()?.stop()
-        while (screens.size > kept) screens.removeLast().destroy()
-        if (singleTop && screens.lastOrNull()?.get()?.javaClass?.name == name) screens.last().newIntent(intent).restart().resume()
-        else screens += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+        val below = screens.lastOrNull()?.pause()
+        while (screens.size > kept) screens.removeLast().stop(below).destroy()
+        if (singleTop && screens.lastOrNull()?.get()?.javaClass?.name == name) screens.last().stop(below).newIntent(intent).restart().resume()
+        else {
+            screens += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
+            // the screens below stop, unless the new one lets them show (a translucent or floating window)
+            if (below in screens && seeThrough(activity)) showing += below!! else screens.dropLast(1).forEach { it.stop(below) }
+        }
     }
+
+    /** Stops the screen, when it is the one just paused or one still showing under a see-through screen. */
+    private fun ActivityController<out Activity>.stop(paused: ActivityController<out Activity>?) = apply { if (this === paused || showing.remove(this)) stop() }
+
+    private fun seeThrough(screen: Activity) = screen.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent))
+        .run { (getBoolean(0, false) || getBoolean(1, false)).also { recycle() } }
 
     /** The screen on top is gone: its answer goes to the one below, which comes back. */
     private fun back() {
         val gone = screens.removeLast().pause().stop()
-        while (screens.last().get().isFinishing && screens.size > 1) screens.removeLast().destroy()
+        while (screens.last().get().isFinishing && screens.size > 1) screens.removeLast().stop(null).destroy()
         runCatching { shadowOf(activity).receiveResult(gone.intent, shadowOf(gone.get()).resultCode, shadowOf(gone.get()).resultIntent) }
         gone.destroy()
-        screens.last().restart().resume()
+        if (showing.remove(screens.last())) screens.last().resume() else screens.last().restart().resume()
     }
 
     /** Runs the app, drawing its frames, until the screen has stayed the same for half a second (at most ten). */
@@ -393,7 +409,8 @@ class StartRun {
 
     /** The screen's window with its dialogs and pop-ups drawn where the window manager puts them. */
     private fun screenshot() {
-        val windows = windows()
+        // the screen below shows through a see-through one
+        val windows = listOfNotNull(screens.getOrNull(screens.size - 2)?.takeIf { it in showing }?.get()?.window?.decorView) + windows()
         val root = windows.first()
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
