@@ -137,11 +137,12 @@ public final class PaymentsRoutes {
     private static Backend.Response deleteCard(JsonObject user, JsonObject req) {
         String cardId = str(req, "card_stripe_id");
         JsonArray cards = array(child(account(user), "stripe"), "credit_cards");
+        // the app sends the card's id (the one it lists), as its selection does
         for (int i = 0; i < cards.size(); i++) {
-            if (cardId != null && cardId.equals(str(cards.get(i).getAsJsonObject(), "card_id"))) {
-                cards.remove(i);
+            if (cardId != null && cardId.equals(str(cards.get(i).getAsJsonObject(), "id"))) {
+                String stripeId = str(cards.remove(i).getAsJsonObject(), "card_id");
                 JsonObject selected = account(user).getAsJsonObject("selected");
-                if (selected != null && cardId.equals(str(selected, "id"))) {
+                if (selected != null && (cardId.equals(str(selected, "id")) || java.util.Objects.equals(stripeId, str(selected, "id")))) {
                     account(user).remove("selected");
                 }
                 JsonObject out = new JsonObject();

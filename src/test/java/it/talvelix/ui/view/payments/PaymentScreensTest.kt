@@ -2,10 +2,13 @@ package it.talvelix.ui.view.payments
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.stripe.android.Stripe
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** The payment screens as the app starts them, signed in as the seed user, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -157,5 +161,19 @@ class PaymentScreensTest {
         // Stripe's refusal is not the backend's: the screen shows its generic error
         waitFor("the error") { shownDialogTexts().contains(screen.getString(R.string.unknown_error)) }
         assertTrue(backend.log.none { it.contains("/v3/users/cards") })
+    }
+
+    @Test
+    fun theSeededCardIsDeletedFromItsRowsMenu() {
+        val list = start(PaymentsListActivity::class.java)
+        val rows = list.requireViewById<RecyclerView>(R.id.payment_methods_list)
+        // a row shows the card's name (a row reused for another method keeps it, hidden)
+        val card = { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.text)?.run { isShown && text.toString() == "Visa 4242" } == true } }
+        waitFor("the card's row") { card()?.height ?: 0 > 0 }
+        card()!!.findViewById<View>(R.id.method_delete).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.method_delete, 0)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        waitFor("the card gone from the list") { card() == null && rows.childCount > 0 }
+        assertEquals(0, user.getAsJsonObject("payment_account").getAsJsonObject("stripe").getAsJsonArray("credit_cards").size())
     }
 }
