@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's payment endpoints (datasrv: cards, PayPal, Satispay, Bancomat Pay, subscriber card,
- * vouchers, the chosen method, debts, settling a ride, VDC codes, pay on the fly; the urbi shop API: payment modes, their set-up,
+ * vouchers, the chosen method, links to a business profile, debts, settling a ride, VDC codes, pay on the fly; the urbi shop API: payment modes, their set-up,
  * the user config and shop orders). What the app adds is kept on the caller's user ("users", matched by the bearer
  * token) or in the "payment_modes" and "shop_orders" collections; vouchers, debts, subscriber cards, VDC codes, drivers and
  * card tags come from stubs/backend/seed/payments.json. Nothing is charged: a payment to confirm comes
@@ -30,6 +30,7 @@ public final class PaymentsRoutes {
         b.route("POST", DATA + "v3/users/cards", r -> withUser(b, r, u -> addCard(u, r.json())));
         b.route("DELETE", DATA + "v3/users/cards", r -> withUser(b, r, u -> deleteCard(u, r.json())));
         b.route("GET", DATA + "v5/users/creditcards/tags", r -> cardTags(b));
+        b.route("PUT", DATA + "v3/users/(cards|paypal|satispay)/(bind|unbind)", r -> withUser(b, r, u -> bind(u, r.group(1), "bind".equals(r.group(2)), r.json())));
         b.route("PATCH", DATA + "v5/users/([^/]+)/payment/select", r -> withUser(b, r, u -> select(u, r.json())));
         b.route("GET", DATA + "v3/users/braintree/token", r -> withUser(b, r, u -> braintreeToken(u)));
         b.route("POST", DATA + "v3/users/payments/braintree/paypal", r -> withUser(b, r, u -> addPaypal(u, r.json())));
@@ -151,6 +152,51 @@ public final class PaymentsRoutes {
             }
         }
         return Backend.Response.error(404, "card not found");
+    }
+
+    /**
+     * Links one of the user's methods (a card by its id, PayPal by its token, Satispay by its customer id) to the
+     * user's business profile, or unlinks it: the profile's id is on the method's p_profile_id or not.
+     */
+    private static Backend.Response bind(JsonObject user, String kind, boolean bind, JsonObject req) {
+        String ppid = str(req, "ppid");
+        String paid = str(req, "paid");
+        JsonObject profile = null;
+        for (JsonElement p : array(user, "payment_profile")) {
+            if (ppid != null && ppid.equals(str(p.getAsJsonObject(), "_id"))) {
+                profile = p.getAsJsonObject();
+            }
+        }
+        if (profile == null) {
+            return Backend.Response.error(404, "business profile not found");
+        }
+        JsonObject method = null;
+        if ("cards".equals(kind)) {
+            for (JsonElement c : array(child(account(user), "stripe"), "credit_cards")) {
+                if (paid != null && paid.equals(str(c.getAsJsonObject(), "id"))) {
+                    method = c.getAsJsonObject();
+                }
+            }
+        } else {
+            JsonObject braintree = account(user).getAsJsonObject("braintree");
+            JsonObject m = "paypal".equals(kind) ? (braintree == null ? null : braintree.getAsJsonObject("paypal")) : account(user).getAsJsonObject("satispay");
+            if (m != null && paid != null && paid.equals(str(m, "paypal".equals(kind) ? "token" : "customer_id"))) {
+                method = m;
+            }
+        }
+        if (method == null) {
+            return Backend.Response.error(404, "payment method not found");
+        }
+        JsonArray linked = array(method, "p_profile_id");
+        linked.remove(new com.google.gson.JsonPrimitive(ppid));
+        if (bind) {
+            linked.add(ppid);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("email", false);
+        info.add("payment_profile", user.get("payment_profile").deepCopy());
+        info.add("payment_account", account(user).deepCopy());
+        return info(info);
     }
 
     private static Backend.Response cardTags(Backend b) {

@@ -2,6 +2,7 @@ package it.talvelix.ui.view.profile
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,8 @@ import it.talvelix.R
 import it.talvelix.activities_home.AppRule
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
+import it.talvelix.ui.view.payments.shownDialogTexts
+import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.click
 import it.talvelix.ui.view.signup.signInAs
 import it.talvelix.ui.view.signup.tap
@@ -66,7 +69,7 @@ class BusinessProfileTest {
     }
 
     @Test
-    fun aUserWithNoProfileCreatesOneFromItsVatNumber() {
+    fun aUserWithNoProfileCreatesOneFromItsVatNumberAndLinksItsCard() {
         EAUser.getInstance().reset()
         signInAs(backend, NEW)
         val activity = screen()
@@ -83,8 +86,19 @@ class BusinessProfileTest {
         activity.type(R.id.business_sdi_code_et, "M5UXCR1")
         activity.next(R.id.save_button)
         waitFor("the payment methods") { activity.findViewById<View>(R.id.payment_methods_list) != null }
+        // the user's card, linked to the profile, lets it be saved
+        val methods = activity.findViewById<RecyclerView>(R.id.payment_methods_list)
+        val card = { (0 until methods.childCount).map(methods::getChildAt).firstOrNull { "Visa 4242" in texts(it) } }
+        waitFor("the card") { card() != null }
+        tap(card()!!)
+        waitFor("the card linked") { card()?.findViewById<CheckBox>(R.id.is_business_chkbox)?.isChecked == true }
+        activity.next(R.id.save_button)
+        waitFor("the profile saved") { shownDialogTexts().contains(activity.getString(R.string.info_save_profile_title)) }
 
-        val profile = backend.find("users", "_id", NEW).single().getAsJsonArray("payment_profile").single().asJsonObject
+        val user = backend.find("users", "_id", NEW).single()
+        val profile = user.getAsJsonArray("payment_profile").single().asJsonObject
+        val linked = user.getAsJsonObject("payment_account").getAsJsonObject("stripe").getAsJsonArray("credit_cards").single().asJsonObject.getAsJsonArray("p_profile_id")
+        assertEquals(profile.get("_id"), linked.single())
         assertEquals("Ferrari Consulenze Srl|IT12345678903|giulia.ferrari@example.com|M5UXCR1", listOf("business_name", "vat_number", "email", "sdi").joinToString("|") { profile.get(it).asString })
         assertTrue(profile.get("validated").asBoolean)
         assertEquals("Rieti", profile.getAsJsonObject("billing_address").get("town").asString)
