@@ -455,7 +455,7 @@ public final class PaymentsRoutes {
     }
 
     /** Whether a card charged off-session is paid: as the Stripe stand-in answers (unpaid unless a test set it). */
-    private static boolean chargedOffSession() {
+    static boolean chargedOffSession() {
         StripeIntent.Status charged = Stripe.StandIn.getConfirmedStatus();
         return charged == StripeIntent.Status.Succeeded || charged == StripeIntent.Status.RequiresCapture;
     }

@@ -4,7 +4,9 @@
  * cities, catalogues, shop services, Maas4Italy cities and codes, the tickets users hold) and from what the app bought, validated and
  * sent (payments, tickets, anomalies, registrations), kept in the store; the user's activities are also the
  * parkings, trains and taxi rides the other stand-ins keep. Maas4Italy is offered while it has cities (the user
- * picks one), each with the credit a user who joins gets on a Maas wallet.
+ * picks one), each with the credit a user who joins gets on a Maas wallet. Tickets are paid with the method the
+ * app's secure token names: a card below the city's SCA threshold is charged off-session through the Stripe
+ * stand-in (PaymentsRoutes.chargedOffSession); above it the app confirms the payment with Stripe itself.
  */
 package it.talvelix.backend;
 
@@ -211,7 +213,9 @@ public final class TicketsRoutes {
     static Backend.Response purchase(Backend b, String cityId, Backend.Request r) {
         JsonObject body = r.json();
         String token = str(body, "payment_secure_token");
-        if (token == null || token.isEmpty()) {
+        // the token the payments service gave for the user's method (CoreRoutes)
+        JsonObject method = token == null ? null : first(b, "secure_tokens", "payment_secure_token", token);
+        if (method == null) {
             return fail(402, "Pagamento non autorizzato", "Nessun metodo di pagamento autorizzato");
         }
         Object priced = priced(b, cityId, body);
@@ -234,6 +238,10 @@ public final class TicketsRoutes {
         // Strong customer authentication is asked for above the city's threshold
         int scaAbove = catalog != null && catalog.has("sca_above_cents") ? catalog.get("sca_above_cents").getAsInt() : Integer.MAX_VALUE;
         boolean sca = total > scaAbove;
+        // below it a card is charged off-session through Stripe, as it answers (unpaid unless a test set it)
+        if (!sca && String.valueOf(str(method, "payment_provider")).contains("CARD") && !PaymentsRoutes.chargedOffSession()) {
+            return fail(402, "Pagamento non riuscito", "Il pagamento non è riuscito. Riprova o scegli un altro metodo.");
+        }
         JsonObject payment = new JsonObject();
         String paymentId = "pay_" + UUID.randomUUID().toString().substring(0, 8);
         payment.addProperty("id", paymentId);

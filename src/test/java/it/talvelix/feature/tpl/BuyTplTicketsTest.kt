@@ -16,6 +16,7 @@ import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import it.talvelix.ui.view.signup.waitFor
+import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.texts
 
 /** Buying bus tickets on the app's purchase screen, paid with the user's card; they wait in the scheduled activities. */
@@ -89,6 +91,8 @@ class BuyTplTicketsTest {
     fun twoDailyPassesForMilanArePaidAndWaitToBeValidated() {
         val purchase = choose("Giornaliero", 2)
         assertTrue(Regex("15[.,]20").containsMatchIn(purchase.findViewById<TextView>(R.id.total_price).text))
+        // Below the city's threshold the card is charged off-session: Stripe's answer, paid
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
         // The panel's confirm button: a secure token for the selected card, handed back to the purchase
         confirmOnThePanel(purchase)
 
@@ -102,6 +106,17 @@ class BuyTplTicketsTest {
             val list = activities.findViewById<View>(R.id.viewPager)
             texts(list).count { it == "Giornaliero" } == 2
         }
+    }
+
+    @Test
+    fun aDailyPassTheCardIsNotChargedForShowsThePaymentFailureAndIssuesNothing() {
+        val purchase = choose("Giornaliero", 1)
+        // Nothing set by the test: Stripe leaves the card's off-session charge unpaid
+        confirmOnThePanel(purchase)
+        waitFor("the error") { shownDialogTexts().contains(purchase.getString(R.string.payments_panel_error_dialog_title)) }
+        // no confirmation asked of the user: the card was charged off-session
+        assertTrue(Stripe.StandIn.confirmed.isEmpty() && backend.collection("tpl_tickets").isEmpty())
+        assertFalse(purchase.isFinishing)
     }
 
     @Test

@@ -1,5 +1,8 @@
 package it.talvelix.feature.tpl
 
+import com.google.gson.JsonObject
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
 import it.dralelia.networkkit.network.helpers.BackendUrl
 import it.talvelix.activities_home.AppRule
 import it.talvelix.feature.ticket.data.repository.TicketRepository
@@ -46,6 +49,9 @@ class TplTicketsBackendTest {
                 tplModule
             )
         }
+        // the token the app's payments panel gets for the user's card (CoreRoutes), and Stripe's answer to its charge: paid
+        rule.backend.collection("secure_tokens").add(JsonObject().apply { addProperty("payment_secure_token", "pm_card"); addProperty("payment_provider", "CREDIT_CARD") })
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
     }
 
     private val tpl: TplServiceRepository get() = get(TplServiceRepository::class.java)
