@@ -4,7 +4,8 @@
  * in memory and answers from that and from the seed data in stubs/backend/seed/*.json. A seed value
  * "$now", "$now-2d" or "$now+3d@15:50" (that day, at that time of this machine's zone) is a time relative
  * to the server's start, to the minute: written as the stand-in writes dates (2026-12-14T10:30:00.000Z), or,
- * ending ":ms" or ":s", as epoch milliseconds or seconds.
+ * ending ":ms" or ":s", as epoch milliseconds or seconds. A seed address "$backend/PATH" is on this server (what a
+ * web view of the app opens as it is given).
  *
  * The app reaches it through the setting `it.talvelix.backend` (a system property: http://127.0.0.1:PORT):
  * a request for https://HOST/PATH arrives here as /HOST/PATH. Each part's endpoints are registered by its
@@ -184,7 +185,7 @@ public final class Backend implements AutoCloseable {
         // in this machine's zone, as the times of day that seed values give
         ZonedDateTime now = ZonedDateTime.now().truncatedTo(ChronoUnit.MINUTES);
         for (File f : files) {
-            JsonObject seed = JsonParser.parseString(Files.readString(f.toPath())).getAsJsonObject();
+            JsonObject seed = JsonParser.parseString(Files.readString(f.toPath()).replace("\"$backend/", "\"" + url() + "/")).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 for (JsonElement item : e.getValue().getAsJsonArray()) {
                     collection(e.getKey()).add(relative(item, now).getAsJsonObject());

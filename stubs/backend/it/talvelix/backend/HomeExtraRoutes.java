@@ -13,7 +13,8 @@
  * in the app waits to be confirmed for (PaymentsRoutes). A fleet with no free driver cancels it (no taxi), offering
  * its fallback fleet group. Each state lasts it.talvelix.ride.step seconds (a setting, 30 by default; 0: the
  * ride moves only when a test calls moveOn). The ride's route, messages to its driver ("ride_messages"), its
- * tip, the driver's masked number, its shared link and the user's go for a ride waiting for it are served here.
+ * tip, the driver's masked number, its shared link, its receipt (a page the web view shows) and the user's go for a
+ * ride waiting for it are served here.
  * The stand-in serves no pickup photos: their addresses lead nowhere.
  */
 package it.talvelix.backend;
@@ -22,8 +23,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Instant;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.UUID;
 
 public final class HomeExtraRoutes {
@@ -51,6 +54,8 @@ public final class HomeExtraRoutes {
         b.route("PATCH", DATA + "v5/requests/([^/]+)/fleetgroup/([^/]+)", r -> fallback(b, r));
         b.route("GET", DATA + "v6/pickups/([^/]+)", r -> pickup(b, r));
         b.route("GET", DATA + "v5/locations", r -> locations(b, r));
+        // on this server's own address, as the web view opens it (no host of the app's before it)
+        b.route("GET", "/datasrv/receipts/([^/]+)", r -> receipt(b, r.group(1)));
     }
 
     /** The seed's configuration, with the loyalty programmes as the drawer lists them. */
@@ -172,12 +177,36 @@ public final class HomeExtraRoutes {
                 // paid to the driver, unless the app pays it (a method other than on board, or none)
                 boolean onBoard = "ON_BOARD NONE".contains(str(ride, "payment_type"));
                 ride.addProperty("state", onBoard ? "done" : "TO_PAY");
-                ride.addProperty("receipt_url", b.url() + "/datasrv/receipts/" + str(ride, "_id") + ".pdf");
+                ride.addProperty("receipt_url", b.url() + "/datasrv/receipts/" + str(ride, "_id"));
                 break;
             default:
                 return;
         }
         ride.addProperty("moved", now);
+    }
+
+    /** The receipt of a ride that has one: a page of its own data (number, date, from, to, amount, method). */
+    private static Backend.Response receipt(Backend b, String rid) {
+        JsonObject ride = one(b, "requests", "_id", rid);
+        if (ride == null || !ride.has("receipt_url")) {
+            return new Backend.Response(404, "<!DOCTYPE html><html><body><p>Ricevuta non trovata</p></body></html>", "text/html; charset=utf-8");
+        }
+        JsonObject run = ride.getAsJsonObject("ride");
+        String method = str(ride, "payment_type");
+        String[][] rows = {
+            {"Data", DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm").withZone(ZoneId.systemDefault()).format(Instant.parse(str(ride, "request_date")))},
+            {"Da", str(ride.getAsJsonObject("start_pt"), "address")},
+            {"A", str(ride.getAsJsonObject("end_pt"), "address")},
+            {"Importo", String.format(Locale.ITALY, "%.2f €", run.get("final_cost").getAsDouble())},
+            {"Pagamento", "ON_BOARD NONE".contains(method) ? "a bordo" : method.contains("CARD") ? "carta" : method},
+        };
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html lang=\"it\"><head><meta charset=\"utf-8\">"
+                + "<meta name=\"viewport\" content=\"width=device-width\"><title>Ricevuta</title></head><body><h1>"
+                + str(one(b, "fleets", "id", str(ride, "fleet")), "name") + "</h1><h2>Ricevuta della corsa n. " + str(ride, "simple_id") + "</h2><table>");
+        for (String[] row : rows) {
+            html.append("<tr><th>").append(row[0]).append("</th><td>").append(row[1].replace("&", "&amp;").replace("<", "&lt;")).append("</td></tr>");
+        }
+        return new Backend.Response(200, html.append("</table></body></html>").toString(), "text/html; charset=utf-8");
     }
 
     /** A driver of the fleet (or fleet group) who has no other open ride, or null. */

@@ -1,9 +1,12 @@
 package it.talvelix.activities_requests
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
 import it.talvelix.R
+import it.talvelix.WebViewActivity
 import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.StreetGeocoder
 import it.talvelix.activities_home.callFromPlanner
@@ -30,7 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.URL
 import java.util.Currency
+import java.util.Locale
 
 /** A ride called from the home, on the list of the user's rides and, once over, on its detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +82,14 @@ class RequestsTest {
         assertEquals(Utils.getPriceByLocate(cost, Currency.getInstance("EUR")), detail.findViewById<TextView>(R.id.detail_price_value).text.toString())
         assertEquals("FG456HJ", detail.findViewById<TextView>(R.id.taxi_license).text.toString())
         tap(detail.findViewById(R.id.receipt_button))
-        assertEquals(backend.lastRide().get("receipt_url").asString, shadowOf(detail).nextStartedActivity.getStringExtra("extra_url"))
+        val receipt = backend.lastRide().get("receipt_url").asString
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        assertEquals(receipt, shadowOf(web.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl)
+        // the page the web view shows (Robolectric draws none): the ride's own number, amount and method
+        val page = URL(receipt).readText()
+        for (shown in listOf("n. " + backend.lastRide().get("simple_id").asString, String.format(Locale.ITALY, "%.2f €", cost), "a bordo")) {
+            assertTrue(shown, shown in page)
+        }
         // a ride called at once is dated when called, and takes a problem within 7 days of it
         val problem = detail.findViewById<View>(R.id.problem_button)
         assertTrue("the problem button is shown", problem.isShown && problem.width > 0 && problem.height > 0)
