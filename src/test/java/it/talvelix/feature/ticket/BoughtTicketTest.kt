@@ -114,6 +114,7 @@ class BoughtTicketTest {
         feedback.performClick()
 
         waitFor("the report form") { detail.findViewById<View>(R.id.submit_button) != null }
+        assertEquals("Invia la segnalazione", detail.findViewById<Button>(R.id.submit_button).text.toString())
         detail.findViewById<EditText>(R.id.description_edittext).setText("Il validatore non funzionava")
         detail.findViewById<EditText>(R.id.email_edit).setText("mario@example.org")
         waitFor("the report to be complete") { detail.findViewById<View>(R.id.submit_button).isEnabled }
