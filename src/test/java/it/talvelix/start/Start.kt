@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ContentProvider
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -121,6 +122,8 @@ class StartRun {
         val steps = System.getProperty("start.steps", "").split('\u0000').filter { it.isNotEmpty() }.toMutableList()
         while (steps.firstOrNull()?.startsWith("position:") == true) step(steps.removeAt(0))
         app.setDeviceAndroidId()
+        // the content providers the manifest declares, which Android creates as the app starts (Robolectric does not)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
         // a link is opened as a browser or a message opens it: the screen whose intent filter the manifest gives takes it
         val first = System.getProperty("start.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).addCategory(Intent.CATEGORY_BROWSABLE) }
             ?: Intent().setClassName(app, System.getProperty("start.activity") ?: launcher())

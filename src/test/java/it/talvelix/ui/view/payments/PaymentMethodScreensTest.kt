@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import androidx.startup.InitializationProvider
 import com.google.gson.JsonObject
 import it.talvelix.DraleLiaNew
 import it.talvelix.R
@@ -60,8 +60,10 @@ class PaymentMethodScreensTest {
 
     @Test
     fun payPalTakesTheBackendsTokenToBraintreeWhichCannotBeReachedHere() {
-        // what androidx.startup does as the app starts on a device (Robolectric installs no content providers)
-        runCatching { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) }
+        // as the app starts, Android creates androidx.startup's provider the manifest declares, which starts WorkManager (Robolectric creates none)
+        val app = RuntimeEnvironment.getApplication()
+        val startup = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.single { it.name == InitializationProvider::class.java.name }
+        runCatching { Robolectric.buildContentProvider(InitializationProvider::class.java).create(startup) }
         val paypal = start(PaypalActivity::class.java)
         waitFor("Braintree's refusal") { shownDialogTexts().contains(paypal.getString(R.string.generic_error_title)) }
         assertTrue(backend.log.any { it.contains("/v3/users/braintree/token") })
