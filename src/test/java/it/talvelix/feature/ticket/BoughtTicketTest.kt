@@ -1,6 +1,7 @@
 package it.talvelix.feature.ticket
 
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -115,6 +116,9 @@ class BoughtTicketTest {
 
         waitFor("the report form") { detail.findViewById<View>(R.id.submit_button) != null }
         assertEquals("Invia la segnalazione", detail.findViewById<Button>(R.id.submit_button).text.toString())
+        // the form lies over the detail in its container: it hides it and takes the taps that fall on it
+        val form = detail.findViewById<View>(R.id.submit_button).parent as View
+        assertTrue(form.background?.opacity == PixelFormat.OPAQUE && form.isClickable)
         detail.findViewById<EditText>(R.id.description_edittext).setText("Il validatore non funzionava")
         detail.findViewById<EditText>(R.id.email_edit).setText("mario@example.org")
         waitFor("the report to be complete") { detail.findViewById<View>(R.id.submit_button).isEnabled }
