@@ -3,9 +3,9 @@
  * calls through UrbiApi, TripoService's tripo-token, the providers' configuration TripoStart fetches).
  * Stations, timetables, coaches, discount codes and that configuration come from stubs/backend/seed/tripo.json;
  * searches, orders, the trips offered, the selections, the passengers and what was booked are what the app
- * sent, kept in the store. Placing an order answers unpaid (reserved, waiting for payment) and paying it
- * (process) is declined unless a test's own call marks the order paid (markPaid); a change of a bought trip is
- * charged off-session through the Stripe stand-in.
+ * sent, kept in the store. Placing an order answers unpaid (reserved, waiting for payment); paying it (process),
+ * a sale or a change of a bought trip, charges the card off-session through the Stripe stand-in (unpaid unless a
+ * test's own call set it).
  */
 package it.talvelix.backend;
 
@@ -177,16 +177,13 @@ public final class TripoRoutes {
             if (!order.has("selected")) {
                 return Backend.Response.error(400, "no trip selected");
             }
-            order.addProperty("status", order.get("paid").getAsBoolean() ? "processed_ok" : "reserved");
+            order.addProperty("status", "reserved");
             order.addProperty("amount", total(order));
-            if (order.get("paid").getAsBoolean()) {
-                issue(b, order);
-            }
             return Backend.Response.ok(shopOrderResponse(order));
         });
-        // Paying a placed order with the payment the app's panel made (its secure token); a sale goes
-        // through only when a test's own call marked the order paid, a change (TripoRoutesPostSale) as Stripe
-        // charges the card off-session; a cancellation is refunded, not paid
+        // Paying a placed order with the payment the app's panel made (its secure token): a sale, or a change
+        // (TripoRoutesPostSale), goes through as Stripe charges the card off-session (unpaid unless a test's own
+        // call set it); a cancellation is refunded, not paid
         b.route("POST", "/.*/api/v3/shop/orders/([0-9]+)/process", r -> {
             JsonObject order = one(b, ORDERS, "id", r.group(1));
             if (order != null && "cancellation".equals(str(order, "shopOrderType"))) {
@@ -204,7 +201,7 @@ public final class TripoRoutes {
             if (order.has("shopOrderType")) {
                 return TripoRoutesPostSale.process(b, order);
             }
-            if (!order.get("paid").getAsBoolean()) {
+            if (!PaymentsRoutes.chargedOffSession()) {
                 return Backend.Response.error(402, "Payment declined");
             }
             order.addProperty("status", "processed_ok");
@@ -272,14 +269,6 @@ public final class TripoRoutes {
             res.add("data", data);
             return Backend.Response.ok(res);
         });
-    }
-
-    /** A test's own call: the order counts as paid from now on. */
-    public static void markPaid(Backend b, String orderUuid) {
-        JsonObject order = order(b, orderUuid);
-        if (order != null) {
-            order.addProperty("paid", true);
-        }
     }
 
     private static JsonArray locations(Backend b, String provider, String query, String departureLocationId) {
@@ -410,7 +399,6 @@ public final class TripoRoutes {
         order.addProperty("id", b.collection(ORDERS).size() + 1);
         order.addProperty("provider", provider);
         order.addProperty("status", "unprocessed");
-        order.addProperty("paid", false);
         order.add("passengers", new JsonArray());
         b.collection(ORDERS).add(order);
         return order;

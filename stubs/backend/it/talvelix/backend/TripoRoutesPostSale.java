@@ -273,7 +273,6 @@ public final class TripoRoutesPostSale {
         order.addProperty("shopOrderType", type);
         order.addProperty("shopItemId", str(item, "id"));
         order.addProperty("status", "unprocessed");
-        order.addProperty("paid", false);
         order.add("passengers", sale.get("passengers"));
         order.add("tripSearch", sale.get("tripSearch"));
         JsonArray groups = new JsonArray();

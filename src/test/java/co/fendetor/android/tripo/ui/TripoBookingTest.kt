@@ -12,7 +12,8 @@ import co.fendetor.android.tripo.ui.common.passengers.InsertDiscountCodeFragment
 import co.fendetor.android.tripo.ui.common.passengers.PassengersSelectionFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.quaderio.android.ticketlib.TicketStart
-import it.talvelix.backend.TripoRoutes
+import com.stripe.android.Stripe
+import com.stripe.android.model.StripeIntent
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.tap
@@ -131,7 +132,7 @@ class TripoBookingTest : TripoScreens() {
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
 
         // The payment goes through this time
-        TripoRoutes.markPaid(backend, lastOrder().get("orderUuid").asString)
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
         payOnThePanel(confirmation)
         waitFor("the tickets") { tripo.isFinishing }
         assertEquals("processed_ok", lastOrder().get("status").asString)

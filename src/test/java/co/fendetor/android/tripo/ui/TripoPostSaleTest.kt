@@ -18,7 +18,6 @@ import it.talvelix.activities_home.drawerItems
 import it.talvelix.activities_home.openHome
 import it.talvelix.activities_home.pickInDrawer
 import it.talvelix.activities_home.started
-import it.talvelix.backend.TripoRoutes
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.texts
@@ -43,9 +42,11 @@ class TripoPostSaleTest : TripoScreens() {
 
     private val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 6); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
 
-    private fun call(method: String, path: String, body: String? = null): JsonObject {
-        val c = URL(backend.url() + "/shop.test/api/v3/shop/" + path).openConnection() as HttpURLConnection
+    /** A call to the shop's API, or to [path] itself when it starts with a slash, as the signed-in [user] when one is given. */
+    private fun call(method: String, path: String, body: String? = null, user: String? = null): JsonObject {
+        val c = URL(backend.url() + (if (path.startsWith("/")) path else "/shop.test/api/v3/shop/$path")).openConnection() as HttpURLConnection
         c.requestMethod = method
+        user?.let { c.setRequestProperty("Authorization", "Bearer $it") }
         if (body != null) {
             c.doOutput = true
             c.setRequestProperty("Content-Type", "application/json")
@@ -62,8 +63,12 @@ class TripoPostSaleTest : TripoScreens() {
         val option = call("POST", "booking/orders/$uuid/searchTrip", search).getAsJsonArray("tripOptions")[0].asJsonObject
         val group = option.getAsJsonArray("tripGroups")[0].asJsonObject.get("id").asString
         call("POST", "booking/orders/$uuid/selectTrip", """{"tripOptionSelection":{"tripOptionId":"${option.get("id").asString}","tripOfferSelections":[{"tripGroupId":"$group","offerId":"BASE","serviceId":"STANDARD"}]}}""")
-        TripoRoutes.markPaid(backend, uuid)
-        call("POST", "booking/orders/$uuid/place")
+        val order = call("POST", "booking/orders/$uuid/place").getAsJsonObject("order").get("id").asInt
+        // Paid as the payments panel pays: a secure token for the card, charged off-session through Stripe, paid this once
+        val token = call("POST", "/payments.test/payment-secure-token", """{"payment_provider":"stripe"}""", "tok-tripo").getAsJsonObject("data").get("payment_secure_token").asString
+        Stripe.StandIn.confirmedStatus = StripeIntent.Status.Succeeded
+        call("POST", "orders/$order/process", """{"paymentMode":{"token":"$token","provider":"dralelia"}}""")
+        Stripe.StandIn.confirmedStatus = null
         return backend.find("tripoShopItems", "orderUuid", uuid).single().get("id").asInt
     }
 
