@@ -635,7 +635,7 @@ public final class TripoRoutes {
         JsonArray items = new JsonArray();
         for (JsonObject item : b.collection(ITEMS)) {
             if (providers == null || providers.contains(str(item, "provider"))) {
-                items.add(item);
+                items.add(TripoRoutesPostSale.shopItem(b, item));
             }
         }
         JsonObject res = new JsonObject();

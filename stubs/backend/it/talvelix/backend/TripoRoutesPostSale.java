@@ -206,7 +206,8 @@ public final class TripoRoutesPostSale {
         return out;
     }
 
-    private static JsonObject shopItem(Backend b, JsonObject item) {
+    /** A bought item as the shop answers it: its trip sold, with its PNR and documents (TripoRoutes lists them so too). */
+    static JsonObject shopItem(Backend b, JsonObject item) {
         JsonObject order = one(b, ORDERS, "orderUuid", str(item, "orderUuid"));
         JsonObject option = soldOption(b, item);
         JsonObject res = new JsonObject();

@@ -3,6 +3,8 @@ package co.fendetor.android.tripo.ui
 import android.view.View
 import android.widget.TextView
 import co.fendetor.android.tripo.R
+import it.talvelix.ui.view.payments.texts
+import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,5 +35,15 @@ class TripoSearchTest : TripoScreens() {
         val order = backend.collection("tripoOrders").last()
         assertEquals("trenitalia", order.get("provider").asString)
         assertEquals("S01700", order.getAsJsonObject("tripSearch").get("departureLocationId").asString)
+    }
+
+    @Test
+    fun theBoughtTripIsListedUnderTheUsersTicketsAndOpensItsRecap() {
+        val tripo = openTrains()
+        // The seeded FR 9544, as the shop lists the user's items: sold
+        val row = { clickable(tripo.window.decorView, "Roma Termini - Milano Centrale") }
+        waitFor("the bought trip under the tickets") { row() != null }
+        tap(row()!!)
+        waitFor("its recap") { texts(tripo.window.decorView).any { "PNR11" in it } }
     }
 }
