@@ -2,7 +2,10 @@ package co.fendetor.android.tripo.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import co.fendetor.android.tripo.R
+import co.fendetor.android.tripo.ui.common.VoyageDetailsSelectionFragment
+import co.fendetor.android.tripo.ui.common.viewmodel.SearchTripsAndShowTicketsViewModel
 import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
@@ -11,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
 
 /** The train screen, opened as the home's train button opens it, finds Milan-Rome trains; choosing one opens an order. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +39,22 @@ class TripoSearchTest : TripoScreens() {
         val order = backend.collection("tripoOrders").last()
         assertEquals("trenitalia", order.get("provider").asString)
         assertEquals("S01700", order.getAsJsonObject("tripSearch").get("departureLocationId").asString)
+    }
+
+    @Test
+    fun aRoundTripsReturnListsTheTrainsBackOnItsDay() {
+        val tripo = openTrains()
+        waitFor("the search screen") { tripo.findViewById<View>(R.id.button)?.isShown == true }
+        // Back two days later, from 6:00, as the return date picker sets it
+        val back = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2); set(Calendar.HOUR_OF_DAY, 6); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+        ViewModelProvider(tripo)[SearchTripsAndShowTicketsViewModel::class.java].setTripDate(back.time, true)
+        tripo.searchMilanRome()
+        tripo.chooseSolution("9507")
+        val next = { tripo.fragment<VoyageDetailsSelectionFragment>()?.findViewById<View>(R.id.tripbooking_details_goto_next) }
+        waitFor("the offers") { next()?.isEnabled == true }
+        tap(next()!!)
+        // Rome to Milan, that day
+        waitFor("the trains back") { texts(tripo.window.decorView).any { "9526" in it } }
     }
 
     @Test

@@ -280,8 +280,8 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
     fun searchReturnTrip(isGoingTrip: Boolean) {
 
         val departureTripOptionSelection = reservationRepo.createDepartureTripOptionSelection()
-        val departureTripSearch = reservationRepo.createTripSearch(false)
-        val returnTripSearch = reservationRepo.createTripSearch(true)
+        val departureTripSearch = reservationRepo.createTripSearch(true)
+        val returnTripSearch = reservationRepo.createTripSearch(false)
         val searchTripRequest = SearchTripRequest(reservationRepo.getAllTripPassengers().toTripPassenger(), departureTripSearch, departureTripOptionSelection, returnTripSearch)
 
            // The third argument is the inverse of isGoingTrip.

@@ -101,8 +101,8 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
     fun searchReturnTrip(isGoingTrip: Boolean) {
 
         val tripOptionSelection = reservationRepo.createDepartureTripOptionSelection()
-        val departure = reservationRepo.createTripSearch(false)
-        val arrival = reservationRepo.createTripSearch(true)
+        val departure = reservationRepo.createTripSearch(true)
+        val arrival = reservationRepo.createTripSearch(false)
 
         val request = SearchTripRequest(
             ArrayList(reservationRepo.getAllTripPassengers().toTripPassenger()),
