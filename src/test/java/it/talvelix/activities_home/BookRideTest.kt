@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
@@ -69,6 +70,7 @@ class StreetGeocoder {
 /** A ride booked from the home's planner: the departure at a pickup point, the options, the time, the request. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StreetGeocoder::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookRideTest {
 
     @get:Rule
