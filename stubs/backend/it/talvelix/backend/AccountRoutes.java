@@ -3,7 +3,7 @@
  * referral checks; datasrv: the user's profile). Everything is answered from the store: the users that
  * signed up here or come from the seed (collection "users"), the verifications sent ("verifications",
  * each with the code a real SMS would carry) and the referral codes ("referrals"); a user's business
- * profiles, billing address and accepted terms are kept on the user; the referral programme
+ * profiles, billing address, tax code and accepted terms are kept on the user (the billing data on its payment account); the referral programme
  * ("referral_programs") and the promotions ("promotions", those with an "agreement" code only for users
  * who added it) come from the seed. A VAT number is checked by its form and check digit (the VIES registry a
  * backend asks can't be had, so it gives no company name nor address). Logging out drops the user's token;
@@ -219,9 +219,13 @@ public final class AccountRoutes {
                 info.add(k, e.getValue());
             }
         }
-        if (req.has("billing_address") && !req.get("billing_address").isJsonNull()) {
+        // the billing data sit on the payment account, where the app reads them
+        for (String k : new String[]{"billing_address", "social_number", "not_social_number"}) {
+            if (!req.has(k) || req.get(k).isJsonNull()) {
+                continue;
+            }
             JsonObject account = user.has("payment_account") ? user.getAsJsonObject("payment_account") : new JsonObject();
-            account.add("billing_address", req.get("billing_address"));
+            account.add(k, req.get(k));
             user.add("payment_account", account);
             info.add("payment_account", account);
         }

@@ -74,6 +74,18 @@ class ProfileTest {
         assertTrue(foldable.isShown && foldable.isSelected)
     }
 
+    @Test
+    fun theTaxCodeSavedShowsWhenTheProfileOpensAgain() {
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the user's data") { activity.findViewById<EditText>(R.id.name_et)?.text.toString() == "Giulia" }
+        activity.type(R.id.profile_social_number_et, "FRRGLI85M41H282X")
+        activity.click(R.id.save_profile)
+        waitFor("the saved profile") { backend.find("users", "_id", ID).single().has("social_number") }
+
+        val again = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the tax code shown again") { again.findViewById<EditText>(R.id.profile_social_number_et)?.text.toString() == "FRRGLI85M41H282X" }
+    }
+
     private companion object {
         const val ID = "5f1a2b3c4d5e6f7a8b9c0d1e"
     }
