@@ -8,7 +8,8 @@
  * who added it) come from the seed. A VAT number is checked by its form and check digit (the VIES registry a
  * backend asks can't be had, so it gives no company name nor address). Logging out drops the user's token;
  * the answer to a review request (refused, or gone to the store) is kept on the user, and so is that the user shared
- * the invite (has_invited_friend).
+ * the invite (has_invited_friend). The profile photo sent (a JPEG in base64) is kept as a picture of its own
+ * ("photos"), served on this server, and the user's profile_img is its address, as the app loads it.
  */
 package it.talvelix.backend;
 
@@ -35,6 +36,7 @@ public final class AccountRoutes {
         b.route("DELETE", AUTH + "v3/logout", r -> logout(b, r));
         b.route("GET", DATA + "v5/users", r -> getUser(b, r));
         b.route("PUT", DATA + "v3/users", r -> updateUser(b, r));
+        b.route("GET", "/datasrv/photos/([^/]+)\\.jpg", r -> photo(b, r.group(1)));
         b.route("PUT", DATA + "v5/users/([^/]+)/reviews/(refuse|market)", r -> review(b, r));
         b.route("PATCH", DATA + "v5/users/([^/]+)/profile/address", r -> billingAddress(b, r));
         b.route("POST", DATA + "v7/services/([^/]+)/termsandconditions", r -> acceptTerms(b, r));
@@ -214,6 +216,14 @@ public final class AccountRoutes {
             if (e.getValue().isJsonNull() || k.equals("tc_accepted") || k.equals("mobile") || k.equals("code") || k.equals("request_id")) {
                 continue;
             }
+            if (k.equals("profile_img")) {
+                JsonObject photo = new JsonObject();
+                photo.addProperty("id", UUID.randomUUID().toString());
+                photo.add("jpeg", e.getValue());
+                b.collection("photos").add(photo);
+                user.addProperty(k, b.url() + "/datasrv/photos/" + str(photo, "id") + ".jpg");
+                continue;
+            }
             user.add(k, e.getValue());
             if (k.equals("preferences") || k.equals("email")) {
                 info.add(k, e.getValue());
@@ -236,6 +246,12 @@ public final class AccountRoutes {
         out.addProperty("already_registered", true);
         out.add("info", info);
         return Backend.Response.ok(out);
+    }
+
+    /** A profile photo, as a JPEG. */
+    private static Backend.Response photo(Backend b, String id) {
+        JsonObject photo = b.find("photos", "id", id).stream().findFirst().orElse(null);
+        return photo == null ? Backend.Response.error(404, "no photo") : new Backend.Response(200, str(photo, "jpeg"), "image/jpeg");
     }
 
     /** The caller's user when the path's user id is the caller's own; null otherwise. */

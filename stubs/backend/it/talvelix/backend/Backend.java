@@ -33,6 +33,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,7 +81,7 @@ public final class Backend implements AutoCloseable {
         }
     }
 
-    /** An answer: a status and a JSON (or plain) body. */
+    /** An answer: a status and a JSON (or plain) body; an image's body is its bytes in base64. */
     public static final class Response {
         public final int status;
         public final String body;
@@ -237,7 +238,7 @@ public final class Backend implements AutoCloseable {
                 break;
             }
         }
-        byte[] out = response.body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = response.contentType.startsWith("image/") ? Base64.getMimeDecoder().decode(response.body) : response.body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", response.contentType);
         ex.sendResponseHeaders(response.status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -1,8 +1,17 @@
 package it.talvelix.ui.view.profile
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.widget.EditText
+import android.widget.ImageView
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import java.io.File
 import it.talvelix.R
 import it.talvelix.activities_home.AppRule
+import it.talvelix.activities_home.HomeActivity
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.ui.view.signup.click
@@ -18,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The profile screen of the signed-in seeded user: shows the data the backend holds and saves the edits. */
@@ -84,6 +94,32 @@ class ProfileTest {
 
         val again = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         waitFor("the tax code shown again") { again.findViewById<EditText>(R.id.profile_social_number_et)?.text.toString() == "FRRGLI85M41H282X" }
+    }
+
+    @Test
+    fun aPhotoPickedInTheGalleryAndCroppedIsTheUsersPicture() {
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the user's data") { activity.findViewById<EditText>(R.id.name_et)?.text.toString() == "Giulia" }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.click(R.id.floating_btn)
+        // the gallery hands back a picture, which the crop screen makes square
+        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        val picture = File(activity.cacheDir, "gallery.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val crop = shadowOf(activity).nextStartedActivityForResult.intent
+        val cropped = Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get()
+        shadowOf(activity).receiveResult(crop, shadowOf(cropped).resultCode, shadowOf(cropped).resultIntent)
+        val shown = { a: ProfileActivity -> a.findViewById<ImageView>(R.id.profile_image).let { it.isShown && it.drawable != null } }
+        waitFor("the picture shown") { shown(activity) }
+        waitFor("the photo sent") { backend.find("users", "_id", ID).single().has("profile_img") }
+
+        // back on the home, which fetches the user again, the profile opened again shows the picture the backend keeps
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitFor("the user fetched again") { EAUser.getInstance().profileUrl != null }
+        home.pause().stop()
+        val again = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the picture shown again") { shown(again) }
     }
 
     private companion object {
