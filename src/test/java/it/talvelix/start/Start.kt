@@ -19,6 +19,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -163,8 +164,8 @@ class StartRun {
             // `scan:TEXT` holds a QR code of the text before the device's camera (the camera stand-in), as a user holds up a card
             "scan" -> Camera2Config.StandIn.hold(QRCodeWriter().encode(rest, BarcodeFormat.QR_CODE, 0, 0))
             "push" -> push(rest.split('&').associate { it.substringBefore('=') to it.substringAfter('=') })
-            // the device's Back button, pressed on the screen on top
-            "back" -> activity.onBackPressed()
+            // the device's Back button, pressed on the screen on top: its key goes down and up through the screen, as Android hands it
+            "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             else -> error("unknown step $step")
         }
     }
