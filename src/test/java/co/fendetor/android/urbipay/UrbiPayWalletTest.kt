@@ -42,7 +42,11 @@ class UrbiPayWalletTest {
 
     /** Adds the card 4242 on the list as the user does, and verifies it for payments off-session (a Stripe SetupIntent). */
     private fun addAndVerifyCard(list: () -> RecyclerView) {
-        waitFor("the add-card row") { list().findViewById<View>(R.id.addCardIcon)?.height ?: 0 > 0 }
+        // a person types the card once the list has loaded (its spinner gone): a card saved while it loads is lost, as the
+        // loading list's state takes no new card (the reducer refuses AddNewCardAction there and the store stops)
+        waitFor("the wallet loaded") {
+            list().findViewById<View>(R.id.addCardIcon)?.height ?: 0 > 0 && !(list().parent as View).findViewById<View>(R.id.progress_bar_list_card).isShown
+        }
         Stripe.StandIn.authorised = true
         list().findViewById<View>(R.id.addCardIcon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
