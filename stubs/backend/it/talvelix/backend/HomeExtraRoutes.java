@@ -112,6 +112,14 @@ public final class HomeExtraRoutes {
 
     /** One step on for a ride, as its fleet would move it now (a test's own call, or the time passed). */
     public static void moveOn(Backend b, JsonObject ride) {
+        // at once, as a fleet's backend changes a ride: the rides it answers meanwhile are read before or after the step
+        // (HomeRoutes.requests), never with the new state and not yet its driver
+        synchronized (b.collection("requests")) {
+            step(b, ride);
+        }
+    }
+
+    private static void step(Backend b, JsonObject ride) {
         JsonObject run = ride.has("ride") ? ride.getAsJsonObject("ride") : new JsonObject();
         ride.add("ride", run);
         long now = System.currentTimeMillis();

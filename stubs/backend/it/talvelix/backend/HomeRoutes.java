@@ -393,6 +393,14 @@ public final class HomeRoutes {
     }
 
     private static Backend.Response requests(Backend b, Backend.Request r, boolean history) {
+        // one read at a time, each whole: HomeExtraRoutes.moveOn steps a ride on meanwhile (a test's own call, or this
+        // read's progress) only before or after it
+        synchronized (b.collection("requests")) {
+            return requestsNow(b, r, history);
+        }
+    }
+
+    private static Backend.Response requestsNow(Backend b, Backend.Request r, boolean history) {
         JsonObject user = caller(b, r);
         if (user == null) {
             return Backend.Response.error(401, "not signed in");
