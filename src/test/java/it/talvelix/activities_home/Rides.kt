@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +42,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -97,17 +99,38 @@ internal fun closeHome() {
 }
 
 /**
- * Each test's backend stand-in, started for its app; after the test Koin stops (the next app starts it again), the
- * stand-in closes, and no position, user (nor her token) or Stripe outcome of the test stays for the next one.
+ * Each test's backend stand-in, started for its app; after the test the screens it left open close (left on, their
+ * pollings and timers called the later tests' stand-ins, with a token those never gave), Koin stops (the next app
+ * starts it again), the stand-in closes, and no position, user (nor her token) or Stripe outcome of the test stays for
+ * the next one.
  */
 open class AppRule : ExternalResource() {
     lateinit var backend: Backend
+    private val screens = mutableListOf<Activity>()
+    private var app: Application? = null
 
     override fun before() {
         backend = Backend.startForApp()
+        // the tests of the stand-in alone run without an app
+        app = runCatching { ApplicationProvider.getApplicationContext<Application>() }.getOrNull()
+        app?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
+            override fun onActivityDestroyed(activity: Activity) { screens -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
     }
 
     override fun after() {
+        // as the screens of the app's process go: the controller Robolectric built each one with takes it to destroyed
+        if (app != null) {
+            screens.toList().reversed().forEach { ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(it), "controller")?.close() }
+            // and what their going posted runs (their compositions' recomposers end there, else later Compose tests never idle)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         stopKoin()
         backend.close()
         System.clearProperty(Backend.SETTING)
