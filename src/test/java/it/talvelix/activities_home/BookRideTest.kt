@@ -233,6 +233,8 @@ class BookRideTest {
             val list = screen.findViewById<RecyclerView>(R.id.payment_methods_list)
             val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull { "VDC Pay" in texts(it) } }
             waitFor("VDC Pay on the list") { row() != null }
+            // a person picks once the list has loaded: the user the screen fetches as it opens, landing after a pick, takes it back
+            callsAnswered()
             tap(row()!!)
             // the list keeps the choice on the user, then the user goes back
             waitFor("VDC Pay chosen") { EAUser.getInstance().selectedPaymentMethod == PaymentMethodTypeEnum.VDCPAY }

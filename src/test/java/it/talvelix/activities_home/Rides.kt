@@ -34,6 +34,7 @@ import it.talvelix.start.setDeviceAndroidId
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
@@ -169,10 +170,14 @@ internal fun <T : Activity> ActivityController<HomeActivity>.through(type: Class
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Waits until no call of the app's shared client (TalvelixRestClient) is on its way. */
+/** Waits until no call of the app's shared client (TalvelixRestClient) nor of its services' OkHttp client is on its way. */
 internal fun callsAnswered() {
     val calls = TalvelixRestClient.getClient().threadPool as ThreadPoolExecutor
-    waitFor("the app's calls answered") { calls.activeCount == 0 }
+    val services = get(OkHttpClient::class.java)
+    // an OkHttp call leaves the dispatcher once its answer's headers are in, and holds its connection until the app
+    // has read the answer
+    val reading = { services.connectionPool.connectionCount() - services.connectionPool.idleConnectionCount() }
+    waitFor("the app's calls answered") { calls.activeCount == 0 && services.dispatcher.runningCallsCount() == 0 && reading() == 0 }
 }
 
 /** On the address search: the place found for [search], picked. */
