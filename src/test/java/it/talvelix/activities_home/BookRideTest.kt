@@ -233,8 +233,10 @@ class BookRideTest {
             val list = screen.findViewById<RecyclerView>(R.id.payment_methods_list)
             val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull { "VDC Pay" in texts(it) } }
             waitFor("VDC Pay on the list") { row() != null }
-            // a person picks once the list has loaded: the user the screen fetches as it opens, landing after a pick, takes it back
-            callsAnswered()
+            // a person picks once the list has loaded (its loader gone, the screen's calls answered): a user the screen fetches
+            // (as it opens, as it resumes, and with each list it loads), landing after a pick, takes it back
+            val loader = screen.findViewById<View>(R.id.standard_loader)
+            waitFor("the list loaded") { loader.visibility != View.VISIBLE && noCallOnItsWay() }
             tap(row()!!)
             // the list keeps the choice on the user, then the user goes back
             waitFor("VDC Pay chosen") { EAUser.getInstance().selectedPaymentMethod == PaymentMethodTypeEnum.VDCPAY }

@@ -174,13 +174,16 @@ internal fun <T : Activity> ActivityController<HomeActivity>.through(type: Class
 }
 
 /** Waits until no call of the app's shared client (TalvelixRestClient) nor of its services' OkHttp client is on its way. */
-internal fun callsAnswered() {
-    val calls = TalvelixRestClient.getClient().threadPool as ThreadPoolExecutor
+internal fun callsAnswered() = waitFor("the app's calls answered") { noCallOnItsWay() }
+
+/**
+ * No call of the app's shared client nor of its services' OkHttp client on its way: an OkHttp call leaves the
+ * dispatcher once its answer's headers are in, and holds its connection until the app has read the answer.
+ */
+internal fun noCallOnItsWay(): Boolean {
     val services = get(OkHttpClient::class.java)
-    // an OkHttp call leaves the dispatcher once its answer's headers are in, and holds its connection until the app
-    // has read the answer
-    val reading = { services.connectionPool.connectionCount() - services.connectionPool.idleConnectionCount() }
-    waitFor("the app's calls answered") { calls.activeCount == 0 && services.dispatcher.runningCallsCount() == 0 && reading() == 0 }
+    return (TalvelixRestClient.getClient().threadPool as ThreadPoolExecutor).activeCount == 0 && services.dispatcher.runningCallsCount() == 0
+        && services.connectionPool.connectionCount() == services.connectionPool.idleConnectionCount()
 }
 
 /** On the address search: the place found for [search], picked. */
