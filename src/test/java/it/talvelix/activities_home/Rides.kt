@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ import it.talvelix.start.setDeviceAndroidId
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
@@ -41,6 +43,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -97,17 +100,41 @@ internal fun closeHome() {
 }
 
 /**
- * Each test's backend stand-in, started for its app; after the test Koin stops (the next app starts it again), the
- * stand-in closes, and no position, user (nor her token) or Stripe outcome of the test stays for the next one.
+ * Each test's backend stand-in, started for its app; after the test the screens it left open close (left on, their
+ * pollings and timers called the later tests' stand-ins, with a token those never gave), Koin stops (the next app
+ * starts it again), the stand-in closes, and no position, user (nor her token) or Stripe outcome of the test stays for
+ * the next one.
  */
 open class AppRule : ExternalResource() {
     lateinit var backend: Backend
+    private val screens = mutableListOf<Activity>()
+    private var app: Application? = null
 
     override fun before() {
         backend = Backend.startForApp()
+        // the tests of the stand-in alone run without an app
+        app = runCatching { ApplicationProvider.getApplicationContext<Application>() }.getOrNull()
+        app?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { screens += activity }
+            override fun onActivityDestroyed(activity: Activity) { screens -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
     }
 
     override fun after() {
+        // as the screens of the app's process go: the controller Robolectric built each one with takes it to destroyed
+        if (app != null) {
+            // what their calls already handed back lands while they are on (a user the home received, drawn on a closed
+            // home, failed Glide's load)
+            shadowOf(Looper.getMainLooper()).idle()
+            screens.toList().reversed().forEach { ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(it), "controller")?.close() }
+            // and what their going posted runs (their compositions' recomposers end there, else later Compose tests never idle)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         stopKoin()
         backend.close()
         System.clearProperty(Backend.SETTING)
@@ -146,10 +173,17 @@ internal fun <T : Activity> ActivityController<HomeActivity>.through(type: Class
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Waits until no call of the app's shared client (TalvelixRestClient) is on its way. */
-internal fun callsAnswered() {
-    val calls = TalvelixRestClient.getClient().threadPool as ThreadPoolExecutor
-    waitFor("the app's calls answered") { calls.activeCount == 0 }
+/** Waits until no call of the app's shared client (TalvelixRestClient) nor of its services' OkHttp client is on its way. */
+internal fun callsAnswered() = waitFor("the app's calls answered") { noCallOnItsWay() }
+
+/**
+ * No call of the app's shared client nor of its services' OkHttp client on its way: an OkHttp call leaves the
+ * dispatcher once its answer's headers are in, and holds its connection until the app has read the answer.
+ */
+internal fun noCallOnItsWay(): Boolean {
+    val services = get(OkHttpClient::class.java)
+    return (TalvelixRestClient.getClient().threadPool as ThreadPoolExecutor).activeCount == 0 && services.dispatcher.runningCallsCount() == 0
+        && services.connectionPool.connectionCount() == services.connectionPool.idleConnectionCount()
 }
 
 /** On the address search: the place found for [search], picked. */
