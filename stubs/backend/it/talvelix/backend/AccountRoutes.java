@@ -6,7 +6,8 @@
  * profiles, billing address and accepted terms are kept on the user; the referral programme
  * ("referral_programs") and the promotions ("promotions", those with an "agreement" code only for users
  * who added it) come from the seed. A VAT number is checked by its form and check digit (the VIES registry a
- * backend asks can't be had, so it gives no company name nor address). Logging out drops the user's token;
+ * backend asks can't be had, so it gives no company name nor address). Logging out drops the user's token,
+ * deactivating the account (Elimina il mio account) drops the user;
  * the answer to a review request (refused, or gone to the store) is kept on the user, and so is that the user shared
  * the invite (has_invited_friend).
  */
@@ -33,6 +34,7 @@ public final class AccountRoutes {
         b.route("POST", AUTH + "v5/users/signup", r -> signInOrUp(b, r, true));
         b.route("POST", AUTH + "v5/users/signin", r -> signInOrUp(b, r, false));
         b.route("DELETE", AUTH + "v3/logout", r -> logout(b, r));
+        b.route("POST", DATA + "v5/users/disactive", r -> deactivate(b, r));
         b.route("GET", DATA + "v5/users", r -> getUser(b, r));
         b.route("PUT", DATA + "v3/users", r -> updateUser(b, r));
         b.route("PUT", DATA + "v5/users/([^/]+)/reviews/(refuse|market)", r -> review(b, r));
@@ -188,6 +190,17 @@ public final class AccountRoutes {
             return Backend.Response.error(401, "not signed in");
         }
         user.remove("token");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", "OK");
+        return Backend.Response.ok(out);
+    }
+
+    private static Backend.Response deactivate(Backend b, Backend.Request r) {
+        JsonObject user = caller(b, r);
+        if (user == null) {
+            return Backend.Response.error(401, "not signed in");
+        }
+        b.collection("users").remove(user);
         JsonObject out = new JsonObject();
         out.addProperty("status", "OK");
         return Backend.Response.ok(out);

@@ -74,6 +74,23 @@ class ProfileTest {
         assertTrue(foldable.isShown && foldable.isSelected)
     }
 
+    @Test
+    fun deletingTheAccountSignsTheUserOutToTheHome() {
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the profile") { activity.findViewById<android.view.View>(R.id.profile_txt_blind) != null }
+        var row: android.view.View = activity.findViewById(R.id.profile_txt_blind)
+        while (!row.isClickable) row = row.parent as android.view.View
+        row.performClick()
+        waitFor("the options") { activity.findViewById<android.view.View>(R.id.disable_tv)?.isShown == true }
+        activity.click(R.id.disable_tv)
+        waitFor("the delete button") { activity.findViewById<android.view.View>(R.id.disable_profile)?.isEnabled == true }
+        activity.click(R.id.disable_profile)
+        waitFor("the home") { activity.isFinishing }
+        assertEquals(it.talvelix.activities_home.HomeActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(backend.find("users", "_id", ID).isEmpty())
+        assertTrue(!EAUser.getInstance().isLogged)
+    }
+
     private companion object {
         const val ID = "5f1a2b3c4d5e6f7a8b9c0d1e"
     }
