@@ -95,6 +95,8 @@ class SignUpTest {
         activity.type(R.id.f_signup_email_et_email, "marco.bianchi@example.com")
         press(R.id.f_signup_email_btn_save)
         waitFor("the billing address step") { activity.screen() is BillingAddressFragment }
+        // the save switch, wordless, shows only where a screen asks for it (showSaveSwitch); none does
+        assertFalse(activity.findViewById<View>(R.id.view_address_sc_save_address).isShown)
         // each field scrolls into sight on Robolectric's small screen (320x470dp)
         listOf(R.id.view_address_component_et_address to "Via Po 3", R.id.view_address_component_et_town to "Torino",
             R.id.view_address_component_et_zip_code to "10124", R.id.view_address_component_et_province to "TO",
