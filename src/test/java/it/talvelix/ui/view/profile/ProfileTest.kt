@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import com.theartofdev.edmodo.cropper.CropImageActivity
@@ -120,6 +121,23 @@ class ProfileTest {
         home.pause().stop()
         val again = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         waitFor("the picture shown again") { shown(again) }
+    }
+
+    @Test
+    fun deletingTheAccountSignsTheUserOutToTheHome() {
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the profile") { activity.findViewById<View>(R.id.profile_txt_blind) != null }
+        var row: View = activity.findViewById(R.id.profile_txt_blind)
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        waitFor("the options") { activity.findViewById<View>(R.id.disable_tv)?.isShown == true }
+        activity.click(R.id.disable_tv)
+        waitFor("the delete button") { activity.findViewById<View>(R.id.disable_profile)?.isEnabled == true }
+        activity.click(R.id.disable_profile)
+        waitFor("the home") { activity.isFinishing }
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(backend.find("users", "_id", ID).isEmpty())
+        assertTrue(!EAUser.getInstance().isLogged)
     }
 
     private companion object {
