@@ -128,8 +128,9 @@ open class AppRule : ExternalResource() {
     override fun after() {
         // as the screens of the app's process go: the controller Robolectric built each one with takes it to destroyed
         if (app != null) {
-            // what their calls already handed back lands while they are on (a user the home received, drawn on a closed
-            // home, failed Glide's load)
+            // what their calls hand back lands while they are on, as a person leaves once a screen has answered (a user
+            // the home received, drawn on a closed home, failed Glide's load)
+            callsAnswered()
             shadowOf(Looper.getMainLooper()).idle()
             screens.toList().reversed().forEach { ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(it), "controller")?.close() }
             // and what their going posted runs (their compositions' recomposers end there, else later Compose tests never idle)
