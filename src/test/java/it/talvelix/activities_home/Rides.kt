@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.gson.JsonObject
+import com.loopj.android.http.JsonHttpResponseHandler
 import com.quaderio.android.core.network.utility.HelperKotlinNetwork
 import com.stripe.android.Stripe
 import it.talvelix.R
@@ -129,9 +130,11 @@ open class AppRule : ExternalResource() {
         // as the screens of the app's process go: the controller Robolectric built each one with takes it to destroyed
         if (app != null) {
             // what their calls hand back lands while they are on, as a person leaves once a screen has answered (a user
-            // the home received, drawn on a closed home, failed Glide's load)
-            callsAnswered()
-            shadowOf(Looper.getMainLooper()).idle()
+            // the home received, drawn on a closed home, failed Glide's load); an answer handed on may start the next call
+            do {
+                callsAnswered()
+                shadowOf(Looper.getMainLooper()).idle()
+            } while (!noCallOnItsWay())
             screens.toList().reversed().forEach { ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(it), "controller")?.close() }
             // and what their going posted runs (their compositions' recomposers end there, else later Compose tests never idle)
             shadowOf(Looper.getMainLooper()).idle()
@@ -179,12 +182,14 @@ internal fun callsAnswered() = waitFor("the app's calls answered") { noCallOnIts
 
 /**
  * No call of the app's shared client nor of its services' OkHttp client on its way: an OkHttp call leaves the
- * dispatcher once its answer's headers are in, and holds its connection until the app has read the answer.
+ * dispatcher once its answer's headers are in, and holds its connection until the app has read the answer; loopj
+ * reads a JSON answer on a thread of its own, outside its pool, and hands it on from there.
  */
 internal fun noCallOnItsWay(): Boolean {
     val services = get(OkHttpClient::class.java)
     return (TalvelixRestClient.getClient().threadPool as ThreadPoolExecutor).activeCount == 0 && services.dispatcher.runningCallsCount() == 0
         && services.connectionPool.connectionCount() == services.connectionPool.idleConnectionCount()
+        && Thread.getAllStackTraces().values.none { trace -> trace.any { it.className.startsWith(JsonHttpResponseHandler::class.java.name) } }
 }
 
 /** On the address search: the place found for [search], picked. */
