@@ -27,8 +27,11 @@ import it.talvelix.models.EASession;
 import it.talvelix.models.constants.PreferencesCodes;
 import it.talvelix.utility.Utils;
 
+import java.util.Collections;
 import java.util.ConcurrentModificationException;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Static entry point for all HTTP calls. One shared asynchronous client and one synchronous client
@@ -95,10 +98,35 @@ public class TalvelixRestClient {
     // Each call runs in a context of its own over the client's shared one: HttpClient keeps a call's connection in
     // its context, and with one context for all, a call could take another's connection, released meanwhile, and
     // fail ("Connection has been shut down").
+    // Each call also takes the client's headers as it is made: loopj copies its own header map into a call on the
+    // call's thread, and the next call's setTokenHeader, clearing that map meanwhile, failed it (an "Unhandled
+    // exception", a ConcurrentModificationException).
     private static final AsyncHttpClient client = new AsyncHttpClient() {
+        private final Map<String, String> headers = Collections.synchronizedMap(new HashMap<>());
+
+        @Override
+        public void addHeader(String header, String value) {
+            headers.put(header, value);
+        }
+
+        @Override
+        public void removeHeader(String header) {
+            headers.remove(header);
+        }
+
+        @Override
+        public void removeAllHeaders() {
+            headers.clear();
+        }
+
         @Override
         protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
                 HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
+            synchronized (headers) {
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    uriRequest.setHeader(header.getKey(), header.getValue());
+                }
+            }
             return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
                     responseHandler, context);
         }
