@@ -55,9 +55,13 @@ abstract class BaseAbstractRealmFragment : co.fendetor.android.tripo.BaseFragmen
                     attemNumber++
                 }, { throwable ->
                     android.util.Log.e(LOG_TAG, android.util.Log.getStackTraceString(throwable))
-                    // A network failure does not stop the interval, so later ticks keep polling
-                    // and may show the error again.
-                    val error = android.util.Log.getStackTraceString(throwable)
+                    // A network failure does not stop the interval until the attempt limit is
+                    // passed, so later ticks keep polling and may show the error again.
+                    attemNumber++
+                    if (attemNumber > maxAttemptForPolling) {
+                        stopPolling()
+                    }
+                    val error = getString(R.string.error_message)
                     showFirstLayoutWithError(error)
                 })
     }
@@ -78,6 +82,7 @@ abstract class BaseAbstractRealmFragment : co.fendetor.android.tripo.BaseFragmen
 
 
     override fun onDestroyView() {
+        stopPolling()
         super.onDestroyView()
 
     }
