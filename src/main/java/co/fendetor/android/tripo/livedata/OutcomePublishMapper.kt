@@ -75,10 +75,8 @@ fun <T> PublishSubject<Outcome<T>>.loading(isLoading: Boolean) {
 }
 
 fun <T> PublishSubject<OutcomeComplete<T>>.complete() {
-    // After onComplete the subject ignores later onNext calls, so no outcome can follow.
-    onComplete()
-    // The result of this call is discarded and never emitted.
-    OutcomeComplete.complete<T>()
+    // Emits the complete outcome without ending the stream.
+    onNext(OutcomeComplete.complete<T>())
 }
 
 fun <T> PublishSubject<OutcomeComplete<T>>.failedC(t: Bundle) {
