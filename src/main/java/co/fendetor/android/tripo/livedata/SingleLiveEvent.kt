@@ -36,9 +36,8 @@ class SingleLiveEvent<T> : MutableLiveData<T?>() {
 
     override fun setValue(t: T?) {
         mPending.set(true)
-        // A null value sets the flag but is never passed on, so call() delivers nothing to
-        // observers.
-        t?.let { super.setValue(t) }
+        // A null value is passed on too, so call() notifies observers.
+        super.setValue(t)
     }
 
     /**

@@ -147,9 +147,9 @@ class TicketRecapFragment : Hilt_TicketRecapFragment(), ShowDialogListener, List
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            // Waits half a second after resume, then calls call() on both outcomes so their
-            // observers, registered in onViewCreated, are run again with whatever state the model
-            // holds.
+            // Waits half a second after resume, then calls call() on both outcomes: their
+            // observers get a null value, which they ignore, so an outcome already handled is not
+            // delivered again when the view is recreated.
             delay(500)
             model.createPostSaleOrderOutcome.call()
             model.allowedOperations.call()

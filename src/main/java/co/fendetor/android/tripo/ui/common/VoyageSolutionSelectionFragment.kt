@@ -256,8 +256,8 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
         // may have changed while this screen was hidden.
         setView()
         lifecycleScope.launch {
-            // Calling the paginated LiveData re-emits its current value, so the observer redraws
-            // the page state on resume.
+            // call() sends a null value, which the observer ignores, so a page already handled is
+            // not delivered again when the view is recreated.
             model.tripSearchPaginatedOutcome.call()
             delay(500)
         }

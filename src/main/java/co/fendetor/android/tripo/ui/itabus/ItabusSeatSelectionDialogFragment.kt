@@ -144,9 +144,9 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
 
     override fun onResume() {
         super.onResume()
-        // Runs half a second after every resume, so a seat map or select-seats result already held
-        // by the shared view model reaches the observers registered in onCreateView once more and
-        // the views are rebuilt.
+        // Runs half a second after every resume: call() sends both outcomes a null value, which
+        // their observers ignore, so a seat map or select-seats result already handled is not
+        // delivered again when the view is recreated.
         Handler().postDelayed( {
             model.seatMapOutcome.call()
             model.selectSeatsLiveData.call()

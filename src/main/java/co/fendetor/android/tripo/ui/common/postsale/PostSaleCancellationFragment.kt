@@ -160,10 +160,9 @@ class PostSaleCancellationFragment :
 
     override fun onResume() {
         super.onResume()
-        // Re-emitting the last place-order and process-order outcomes after a half-second pause
-        // makes a result that arrived while the fragment was paused be handled once it resumes,
-        // for example after returning from an external payment screen. Without the delay the
-        // observers might fire before the view and dialogs are ready again.
+        // Half a second after resume, call() sends both outcomes a null value, which their
+        // observers ignore, so an order outcome already handled is not delivered again when the
+        // view is recreated.
         lifecycleScope.launch {
             delay(500)
             model.postProcessOrderOutcome.call()

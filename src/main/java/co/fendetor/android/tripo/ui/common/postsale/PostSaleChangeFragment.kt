@@ -133,8 +133,8 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
         super.onResume()
         setView()
         lifecycleScope.launch {
-            // Waits 500 ms, then calls tripSearchOutcome again so that the last search result is
-            // delivered again once the view has been restored.
+            // Waits 500 ms, then call() sends tripSearchOutcome a null value, which the observer
+            // ignores, so the last search result is not delivered again when the view is restored.
             delay(500)
             model.tripSearchOutcome.call()
         }
