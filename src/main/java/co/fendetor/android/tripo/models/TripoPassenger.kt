@@ -188,7 +188,7 @@ fun TripPassenger.toTripoPassenger(index: Int, mainTraveler: TripoPassenger?): T
 
     // Falls back to the first entry of passengerTypes, then to ADULT when both are absent.
     val internalType = this.passengerType?.toTripoPassengerType() ?: run {
-        this.passengerTypes?.get(0)?.toTripoPassengerType() ?: run { InternalPassengerType.ADULT }
+        this.passengerTypes?.firstOrNull()?.toTripoPassengerType() ?: run { InternalPassengerType.ADULT }
     }
 
     return TripoPassenger(
@@ -200,7 +200,7 @@ fun TripPassenger.toTripoPassenger(index: Int, mainTraveler: TripoPassenger?): T
         phone = mainTraveler?.phone,
         isMainTraveler = mainTraveler?.id?.equals(this.id) ?: false,
         id = this.id,
-        positionId = "${this.passengerType?.toTripoPassengerType()?.name}${index + 1}",
+        positionId = "${internalType.name}${index + 1}",
         mandatoryFields = TripoPassenger.MandatoryFields(
             birthDate = this.mandatoryFields?.birthDateMandatory ?: false,
             firstName = this.mandatoryFields?.firstNameMandatory ?: false,

@@ -53,6 +53,13 @@ class TripoPassengerMappingTest {
     }
 
     @Test
+    fun anUntypedPassengerWithAnEmptyTypesListIsAnAdultInItsPosition() {
+        val pax = backendPax("P1", null).copy(passengerTypes = emptyList()).toTripoPassenger(1, null)
+        assertEquals(TripoPassenger.PassengerType.ADULT, pax.passengerType)
+        assertEquals("ADULT2", pax.positionId)
+    }
+
+    @Test
     fun formPassengersGoBackWithEmptyIdsAsNullAndProviderNames() {
         val pax = createEmptyTripoPassenger(TripoPassenger.PassengerType.INFANT, "INFANT1")
             .copy(id = "", loyaltyCards = listOf(TripoPassenger.LoyaltyCard(TripoPassenger.ProviderType.ITALO, "IT9")))
