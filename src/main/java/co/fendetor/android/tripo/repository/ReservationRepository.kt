@@ -514,7 +514,7 @@ class ReservationRepository @Inject constructor(
         }
 
         //Permette di iterare i posti assegnati a ogni passeggero. Necessario per assegnare i seatId giusti
-        val counts = seatSelectedList.size / passengers.size
+        val counts = if (passengers.isEmpty()) 0 else seatSelectedList.size / passengers.size
         val paxListModified = mutableListOf<TripPassenger>()
         repeat(counts) {
             paxListModified.addAll(passengers.toTripPassenger())
