@@ -71,12 +71,14 @@ class TripoActivity : Hilt_TripoActivity(), TripoFragmentListener, ToolbarListen
         configureToolbar()
         // A trip search id only takes effect when the flag is also set and the id is non-empty;
         // otherwise the ticket flag decides, then booking.
-        if (startWithTripId && !tripSearchId.isNullOrEmpty()) {
-            startVoyageSolutionFragment(tripSearchId, tripOptionId, providerId)
-        } else if (showTicketDetail) {
-            startShowTicketFragment()
-        } else {
-            startBookingFragment()
+        if (savedInstanceState == null) {
+            if (startWithTripId && !tripSearchId.isNullOrEmpty()) {
+                startVoyageSolutionFragment(tripSearchId, tripOptionId, providerId)
+            } else if (showTicketDetail) {
+                startShowTicketFragment()
+            } else {
+                startBookingFragment()
+            }
         }
 
         // The launcher is stored on TripoStart so fragments can launch the PDF picker; it is
