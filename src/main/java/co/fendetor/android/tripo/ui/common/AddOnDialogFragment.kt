@@ -201,6 +201,7 @@ class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBa
     override fun onDialogDismissWithAction(action: DialogAction) {
         when (action) {
             is DialogAction.JustDismiss -> {
+                model.resetAddonSelection(tripGroupId)
                 dismiss()
             }
             else -> {}
