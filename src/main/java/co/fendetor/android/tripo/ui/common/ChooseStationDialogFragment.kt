@@ -70,6 +70,7 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
     @Inject
     @Named("TripoCompositeDisposable")
     lateinit var compositeDisposable: CompositeDisposable
+    private val searchDisposables = CompositeDisposable()
     private lateinit var searchInput : AppCompatEditText
     private lateinit var chooseTripFragmentListener: ChooseTripFragmentListener
     private lateinit var searchLayout: View
@@ -154,6 +155,11 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
         configureToolbar(isDeparture)
     }
 
+    override fun onDestroyView() {
+        searchDisposables.clear()
+        super.onDestroyView()
+    }
+
     private fun setSearch() {
         // FIXED lists every station with no search box, FREE searches by text and shows history
         // only when no provider is selected, and MIXED shows history and the full list together
@@ -203,7 +209,7 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
         // runs with an empty query, now as an arrival.
         searchInput.text?.clear()
         // In FREE and MIXED this calls addSearchCapabilities again, adding a second subscription
-        // on the same field to the shared disposable.
+        // on the same field to the dialog's disposable.
         setSearch()
     }
 
@@ -248,9 +254,9 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
                         model.departureStationId)
                     Helper.traceD("SEARCHSTATION", it.toString(), HelperNetwork.DEV)
                 }
-        // The disposable is injected under a shared name, so this subscription lives as long as
-        // that container is not cleared, not only as long as this dialog.
-        disposable.addTo(compositeDisposable)
+        // The subscription is held by this dialog and cleared when its view is destroyed; a new
+        // view subscribes again through setSearch.
+        disposable.addTo(searchDisposables)
     }
 
     private fun manageObserver() {
