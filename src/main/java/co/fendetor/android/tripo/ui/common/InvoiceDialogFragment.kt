@@ -298,10 +298,11 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
         choosenType = type ?: model.retriveInvoiceType(null)
         if (choosenType == InvoiceType.CheckVat) {
             // inflate only if still not inflated
-            if (!toolbar.menu.hasVisibleItems()) {
+            if (toolbar.menu.findItem(R.id.action_edit) == null) {
                 // set the menu
                 toolbar.inflateMenu(R.menu.tripo_menu_edit)
             }
+            toolbar.menu.findItem(R.id.action_edit)?.isVisible = true
             // and add listener
             toolbar.setOnMenuItemClickListener {
                 // The edit action moves the model back to its editable VAT search list.
