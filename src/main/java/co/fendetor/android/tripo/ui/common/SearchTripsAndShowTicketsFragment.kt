@@ -138,6 +138,11 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * The search button runs one check at a time and stops at the first gap: stations, then same
      * station, then the return date, then passengers, and only then starts the search.
@@ -554,7 +559,7 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
                         second
                     )
                     val selectedStartDateCompare =
-                        selectedDate ?: Calendar.getInstance()
+                        date
                     val currentDateCompare = Calendar.getInstance()
 
                     // a time in the past falls back to the previously selected hour and minute
@@ -618,7 +623,7 @@ class SearchTripsAndShowTicketsFragment : Hilt_SearchTripsAndShowTicketsFragment
                 Helper.traceD("STARTBOOKINGADAPTER", "adapter filled", HelperNetwork.DEV)
 
                 // the button is shown only while the first item of the list is visible
-                listener = ViewTreeObserver.OnDrawListener {
+                if (listener == null) listener = ViewTreeObserver.OnDrawListener {
                     binding?.recyclerView?.layoutManager?.findViewByPosition(0)?.let {
                         if (it.isVisible()) {
                             binding?.button?.visible(true)
