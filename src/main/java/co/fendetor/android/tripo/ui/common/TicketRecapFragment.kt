@@ -139,6 +139,11 @@ class TicketRecapFragment : Hilt_TicketRecapFragment(), ShowDialogListener, List
         model.getAllowedPostSaleOperations()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         binding = null
