@@ -73,19 +73,10 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
     private var providerId: String? = null
     private var recyclerViewState: Parcelable? = null
     /**
-     * This is created on first use from the binding. If it is first used while the binding is
-     * null, it stays null for the life of the fragment. It needs voyageDetailBehaviour, which is
-     * set in onViewCreated.
+     * This is created in onViewCreated from the binding for each new view, and released in
+     * onDestroyView. It needs voyageDetailBehaviour, which is set in onViewCreated.
      */
-    private val voyageDetailSupport by lazy {
-        _binding?.voyageSolutionTripDetail?.let {
-            VoyageDetailSupport(
-                it,
-                voyageDetailBehaviour,
-                ::voyageClicked
-            )
-        }
-    }
+    private var voyageDetailSupport: VoyageDetailSupport? = null
     private lateinit var voyageDetailBehaviour: BottomSheetBehavior<LinearLayoutCompat>
 
     companion object {
@@ -191,6 +182,11 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
             // requested.
             voyageDetailBehaviour = BottomSheetBehavior.from(it.bottomSheet)
             voyageDetailBehaviour.hide()
+            voyageDetailSupport = VoyageDetailSupport(
+                it,
+                voyageDetailBehaviour,
+                ::voyageClicked
+            )
         }
 
         // Any failure while building the view is reported and shown as a toast instead of crashing
@@ -264,11 +260,12 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
         checkUseMetaAndContinueSearch()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The binding is released in onDestroy. Every access therefore goes through the nullable
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is released in onDestroyView. Every access therefore goes through the nullable
         // _binding.
         _binding = null
+        voyageDetailSupport = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
