@@ -47,8 +47,9 @@ class RouteViewHolder(
 
             // No location to show: display the empty-list message instead
             notEmpty ?: let {
-                // The empty branch sets no click listener, so a listener from an earlier bind of
-                // this recycled view stays in place.
+                // The empty branch clears any click listener left by an earlier bind of this
+                // recycled view.
+                stationItem.setOnClickListener(null)
                 stationItem.setTitle(containerView.context.getString(R.string.tripo_alert_no_elements))
                 stationItem.setTitleStyle(R.style.Body_Uma)
             }
