@@ -23,7 +23,7 @@ class TripBookingInvoiceFieldDelegate(
 
     /**
      * Shared by every FieldViewHolder this delegate creates, because the holder is an inner class;
-     * once a value is set, every later bind shows it in place of the item's own value.
+     * each bind resets it to the item's own value.
      */
     var textUpdated: String = ""
 
@@ -56,8 +56,8 @@ class TripBookingInvoiceFieldDelegate(
             invoiceAction: (InvoiceAction) -> Unit,
             position: Int,
         ) {
-            // An empty textUpdated means nothing is cached yet, so the field falls back to
-            // item.type.value and seeds the cache with it.
+            // The field always shows its own item.type.value and seeds the cache with it.
+            textUpdated = item.type.value
             if (textUpdated.isNotEmpty()) {
                 binding.invoiceFieldInput.setText(textUpdated)
             } else {
@@ -102,12 +102,12 @@ class TripBookingInvoiceFieldDelegate(
                 View.OnFocusChangeListener { _, hasFocus ->
                     if (item.type.fieldType != InvoiceFieldInputType.None) {
                         // Focus clears any error; leaving the field reports the mandatory error
-                        // only if the cached text is empty.
+                        // only if the field's text is empty.
                         if (hasFocus) {
                             binding.invoiceFieldInput.addTextChangedListener(textWatcher)
                             binding.invoiceFieldLayout.error = ""
                         } else {
-                            if (textUpdated.isEmpty() && item.type.isMandatory) {
+                            if (binding.invoiceFieldInput.text.isNullOrEmpty() && item.type.isMandatory) {
                                 binding.invoiceFieldLayout.error =
                                     containerView.context.getString(R.string.tripo_mandatory_field)
                             } else {
