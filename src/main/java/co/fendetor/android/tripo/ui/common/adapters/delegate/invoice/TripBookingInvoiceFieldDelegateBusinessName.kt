@@ -51,6 +51,8 @@ class TripBookingInvoiceFieldDelegateBusinessName(
 
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
 
+        private var activeWatcher: TextWatcher? = null
+
         fun bind(
             item: TripBookingInvoiceDatatItem.InvoiceFieldBusinessName,
             invoiceAction: (InvoiceAction) -> Unit
@@ -58,6 +60,8 @@ class TripBookingInvoiceFieldDelegateBusinessName(
             // textUpdated lives on the delegate, not the holder, so once set it overrides
             // item.type.value for every later bind; the item's value is only copied in while
             // nothing has been typed or kept.
+            activeWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
+            activeWatcher = null
             if(textUpdated.isNotEmpty()){
                 binding.invoiceFieldInput.setText(textUpdated)
             } else {
@@ -109,6 +113,7 @@ class TripBookingInvoiceFieldDelegateBusinessName(
                 if (item.type.fieldType != InvoiceFieldInputType.None) {
                     if (hasFocus) {
                         binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                        activeWatcher = textWatcher
                         binding.invoiceFieldLayout.error = ""
                     } else {
                         // The mandatory check reads textUpdated rather than the field text, which
@@ -120,6 +125,7 @@ class TripBookingInvoiceFieldDelegateBusinessName(
                             binding.invoiceFieldLayout.error = ""
                         }
                         binding.invoiceFieldInput.removeTextChangedListener(textWatcher)
+                        activeWatcher = null
                     }
                 }
             }
@@ -133,6 +139,10 @@ class TripBookingInvoiceFieldDelegateBusinessName(
             if (item.isEditable) {
 
                 binding.invoiceFieldInput.onFocusChangeListener = focusWatcher
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                    activeWatcher = textWatcher
+                }
 
                 binding.invoiceFieldInput.inputType = when (item.type.fieldType) {
                     InvoiceFieldInputType.Number -> {
