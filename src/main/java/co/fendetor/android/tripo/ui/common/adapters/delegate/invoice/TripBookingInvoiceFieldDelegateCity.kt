@@ -56,10 +56,14 @@ class TripBookingInvoiceFieldDelegateCity(
 
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
 
+        private var attachedWatcher: TextWatcher? = null
+
         fun bind(
             item: TripBookingInvoiceDatatItem.InvoiceFieldCity,
             invoiceAction: (InvoiceAction) -> Unit
         ) {
+            attachedWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
+            attachedWatcher = null
 
             // Once textUpdated holds text, every later bind shows it instead of item.type.value,
             // so a rebind cannot undo the user's typing. Because it lives on the delegate, all
@@ -113,6 +117,7 @@ class TripBookingInvoiceFieldDelegateCity(
                         // fires an InvoiceFieldAction. Each focus gain builds on the watcher of
                         // the latest bind.
                         binding.invoiceFieldInput.addTextChangedListener(textWatcherField)
+                        attachedWatcher = textWatcherField
                         binding.invoiceFieldLayout.error = ""
                     } else {
                         when {
@@ -141,6 +146,10 @@ class TripBookingInvoiceFieldDelegateCity(
                     // The focus listener, and with it change reporting, is set up only for
                     // editable items. Non-editable rows never report changes.
                     binding.invoiceFieldInput.onFocusChangeListener = onFocusChangeListener
+                    if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                        binding.invoiceFieldInput.addTextChangedListener(textWatcherField)
+                        attachedWatcher = textWatcherField
+                    }
                     binding.invoiceFieldInput.inputType = when (item.type.fieldType) {
                         // TYPE_NULL shows the text but opens no soft keyboard, so None fields are
                         // effectively read-only.

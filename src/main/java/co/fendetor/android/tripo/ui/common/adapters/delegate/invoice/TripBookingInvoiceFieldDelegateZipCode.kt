@@ -56,11 +56,13 @@ class TripBookingInvoiceFieldDelegateZipCode(
 
     inner class FieldZipCodeViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
+        private var currentWatcher: TextWatcher? = null
 
         fun bind(
             item: TripBookingInvoiceDatatItem.InvoiceFieldZipCode,
             invoiceAction: (InvoiceAction) -> Unit,
         ) {
+            currentWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
             // An empty textUpdated falls back to the item's value; clearing the field therefore
             // reloads item.type.value on the next bind.
             if (textUpdated.isNotEmpty()) {
@@ -107,6 +109,7 @@ class TripBookingInvoiceFieldDelegateZipCode(
                         )
                     }
                 }
+            currentWatcher = watcher
 
             // The watcher is attached only while the field has focus, so the setText calls during
             // bind never emit InvoiceFieldAction.
@@ -149,6 +152,9 @@ class TripBookingInvoiceFieldDelegateZipCode(
             // are reported.
             if (item.isEditable) {
                 binding.invoiceFieldInput.onFocusChangeListener = focus
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(watcher)
+                }
                 binding.invoiceFieldInput.inputType =
                     when (item.type.fieldType) {
                         InvoiceFieldInputType.None ->
