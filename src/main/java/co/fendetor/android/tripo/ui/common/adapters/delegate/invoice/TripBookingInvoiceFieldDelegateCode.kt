@@ -54,10 +54,14 @@ class TripBookingInvoiceFieldDelegateCode(private val invoiceAction: (InvoiceAct
         val binding: TripoInvoiceFieldItemBinding =
             TripoInvoiceFieldItemBinding.bind(containerView)
 
+        private var activeWatcher: TextWatcher? = null
+
         fun bind(
             item: TripBookingInvoiceDatatItem.InvoiceFieldCode,
             invoiceAction: (InvoiceAction) -> Unit
         ) {
+            activeWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
+            activeWatcher = null
             // A non-empty cached text wins over the item's value, so the item's value is only read
             // while nothing has been typed or cached yet.
             if (textUpdated.isNotEmpty()) binding.invoiceFieldInput.setText(textUpdated)
@@ -101,6 +105,7 @@ class TripBookingInvoiceFieldDelegateCode(private val invoiceAction: (InvoiceAct
                     invoiceAction(InvoiceAction.InvoiceFieldAction(item.type, s.toString()))
                 }
             }
+            activeWatcher = textWatcher
 
             // Focus Change
             val focusWatcher = View.OnFocusChangeListener { _, hasFocus ->
@@ -134,10 +139,15 @@ class TripBookingInvoiceFieldDelegateCode(private val invoiceAction: (InvoiceAct
                 // A non-empty error from the item is shown on bind; it is cleared on the next
                 // focus gain.
                 binding.invoiceFieldLayout.error = item.type.error
+            } else {
+                binding.invoiceFieldLayout.error = ""
             }
             // Editable
             if (item.isEditable) {
                 binding.invoiceFieldInput.onFocusChangeListener = focusWatcher
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                }
                 // The when is exhaustive over InvoiceFieldInputType, so adding a value needs a
                 // branch here.
                 binding.invoiceFieldInput.inputType = when (item.type.fieldType) {
