@@ -57,10 +57,15 @@ class TripBookingInvoiceFieldDelegateCountry(
 
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
 
+        private var activeWatcher: TextWatcher? = null
+
         fun bind(
             item: TripBookingInvoiceDatatItem.InvoiceFieldCountry,
             invoiceAction: (InvoiceAction) -> Unit,
         ) {
+            activeWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
+            activeWatcher = null
+
             // Only when nothing has been typed yet is the item's value used, so rebinding a
             // recycled row restores the typed text instead of resetting it.
             if (textUpdated.isNotEmpty()) binding.invoiceFieldInput.setText(textUpdated)
@@ -96,6 +101,7 @@ class TripBookingInvoiceFieldDelegateCountry(
                     if (item.type.fieldType != InvoiceFieldInputType.None) {
                         if (hasFocus) {
                             binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                            activeWatcher = textWatcher
                             binding.invoiceFieldLayout.error = ""
                         } else {
                             // Leaving an empty mandatory field shows the mandatory error; any
@@ -125,6 +131,10 @@ class TripBookingInvoiceFieldDelegateCountry(
                     InvoiceFieldInputType.Number -> InputType.TYPE_CLASS_NUMBER
                     InvoiceFieldInputType.Letter -> InputType.TYPE_CLASS_TEXT
                     InvoiceFieldInputType.None -> InputType.TYPE_NULL
+                }
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                    activeWatcher = textWatcher
                 }
                 // The keyboard is asked for before focus is requested on the input.
                 if (item.type.isFocused) {
