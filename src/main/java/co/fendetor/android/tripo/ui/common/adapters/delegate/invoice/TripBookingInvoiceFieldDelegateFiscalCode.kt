@@ -54,11 +54,14 @@ class TripBookingInvoiceFieldDelegateFiscalCode(
     inner class FieldFiscalCodeViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
+        private var activeWatcher: TextWatcher? = null
 
         fun bind(item: TripBookingInvoiceDatatItem.InvoiceFieldFiscalCode, invoiceAction: (action: InvoiceAction) -> Unit) {
             // This appends to the existing filters. A holder that is rebound gains one more
             // AllCaps filter each time.
             binding.invoiceFieldInput.filters += InputFilter.AllCaps()
+            activeWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
+            activeWatcher = null
 
             // textUpdated belongs to the delegate, not the holder, so every holder bound by this
             // delegate shares it. Once it is non-empty it wins over item.type.value on every
@@ -95,6 +98,7 @@ class TripBookingInvoiceFieldDelegateFiscalCode(
                         // The watcher is attached only while the field has focus, so setText calls
                         // made during bind never reach invoiceAction.
                         binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                        activeWatcher = textWatcher
                         binding.invoiceFieldLayout.error = ""
                     } else {
                         // This checks the shared textUpdated, not the text currently in this
@@ -123,6 +127,10 @@ class TripBookingInvoiceFieldDelegateFiscalCode(
             // and no action is sent.
             if (item.isEditable) {
                 binding.invoiceFieldInput.onFocusChangeListener = focusWatcher
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                    activeWatcher = textWatcher
+                }
                 binding.invoiceFieldInput.inputType = when (item.type.fieldType) {
                     InvoiceFieldInputType.None -> InputType.TYPE_NULL
                     InvoiceFieldInputType.Letter -> InputType.TYPE_CLASS_TEXT
