@@ -49,7 +49,10 @@ class TripBookingInvoiceFieldDelegateName(private val invoiceAction: (InvoiceAct
 
     inner class FieldNameViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
+        private var attachedWatcher: TextWatcher? = null
         fun bind(item: TripBookingInvoiceDatatItem.InvoiceFieldName, invoiceAction: (InvoiceAction) -> Unit) {
+            attachedWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
+            attachedWatcher = null
             // Once any text is stored, item.type.value is no longer read. An empty stored value
             // falls back to the item's value again.
             if (textUpdated.isNotEmpty()) {
@@ -86,6 +89,7 @@ class TripBookingInvoiceFieldDelegateName(private val invoiceAction: (InvoiceAct
                 if (item.type.fieldType != InvoiceFieldInputType.None) {
                     if (hasFocus) {
                         binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                        attachedWatcher = textWatcher
                         binding.invoiceFieldLayout.error = ""
                     } else {
                         // Validates the stored text when focus leaves. Setting an empty string
@@ -96,6 +100,7 @@ class TripBookingInvoiceFieldDelegateName(private val invoiceAction: (InvoiceAct
                             binding.invoiceFieldLayout.error = ""
                         }
                         binding.invoiceFieldInput.removeTextChangedListener(textWatcher)
+                        attachedWatcher = null
                     }
                 }
             }
@@ -108,6 +113,10 @@ class TripBookingInvoiceFieldDelegateName(private val invoiceAction: (InvoiceAct
             // TYPE_NULL.
             if (item.isEditable) {
                 binding.invoiceFieldInput.onFocusChangeListener = focusWatcher
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                    attachedWatcher = textWatcher
+                }
                 binding.invoiceFieldInput.inputType = when (item.type.fieldType) {
                     InvoiceFieldInputType.Number -> InputType.TYPE_CLASS_NUMBER
                     InvoiceFieldInputType.None -> InputType.TYPE_NULL

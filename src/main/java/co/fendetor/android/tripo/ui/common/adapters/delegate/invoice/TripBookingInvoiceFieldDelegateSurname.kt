@@ -51,11 +51,13 @@ class TripBookingInvoiceFieldDelegateSurname(
     inner class FieldSurnameViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
+        private var currentWatcher: TextWatcher? = null
 
         fun bind(
             item: TripBookingInvoiceDatatItem.InvoiceFieldSurname,
             invoiceAction: (action: InvoiceAction) -> Unit
         ) {
+            currentWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
             // An empty textUpdated falls back to the item's value, so clearing the field and
             // rebinding restores item.type.value rather than keeping the empty text.
             if (textUpdated.isNotEmpty()) {
@@ -96,6 +98,7 @@ class TripBookingInvoiceFieldDelegateSurname(
                     )
                 }
             }
+            currentWatcher = textWatcher
 
             val focusWatcher = object : View.OnFocusChangeListener {
                 override fun onFocusChange(v: View, hasFocus: Boolean) {
@@ -130,6 +133,9 @@ class TripBookingInvoiceFieldDelegateSurname(
             // report edits.
             if (item.isEditable) {
                 binding.invoiceFieldInput.onFocusChangeListener = focusWatcher
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                }
                 with(binding.invoiceFieldInput) {
                     inputType = when (item.type.fieldType) {
                         InvoiceFieldInputType.Number -> InputType.TYPE_CLASS_NUMBER
