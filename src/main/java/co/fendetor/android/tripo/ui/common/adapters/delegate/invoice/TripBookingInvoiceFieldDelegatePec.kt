@@ -49,7 +49,9 @@ class TripBookingInvoiceFieldDelegatePec(private val invoiceAction: (InvoiceActi
 
     inner class FieldPecViewHolder(val containerView: View) : RecyclerView.ViewHolder(containerView) {
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
+        private var currentWatcher: TextWatcher? = null
         fun bind(item: TripBookingInvoiceDatatItem.InvoiceFieldPec, invoiceAction: (InvoiceAction) -> Unit) {
+            currentWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
             // Once any text is stored, item.type.value is no longer read. An empty stored value
             // falls back to the item's value again.
             if (textUpdated.isNotEmpty()) {
@@ -80,6 +82,7 @@ class TripBookingInvoiceFieldDelegatePec(private val invoiceAction: (InvoiceActi
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             }
+            currentWatcher = textWatcher
             // The watcher is attached only while the field has focus, so only edits made while
             // focused are reported. For a None field type, focus changes do nothing.
             val focusWatcher = View.OnFocusChangeListener { _, hasFocus ->
@@ -108,6 +111,9 @@ class TripBookingInvoiceFieldDelegatePec(private val invoiceAction: (InvoiceActi
             // TYPE_NULL.
             if (item.isEditable) {
                 binding.invoiceFieldInput.onFocusChangeListener = focusWatcher
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                }
                 binding.invoiceFieldInput.inputType = when (item.type.fieldType) {
                     InvoiceFieldInputType.Number -> InputType.TYPE_CLASS_NUMBER
                     InvoiceFieldInputType.None -> InputType.TYPE_NULL
