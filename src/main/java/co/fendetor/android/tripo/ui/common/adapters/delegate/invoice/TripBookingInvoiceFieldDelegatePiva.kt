@@ -48,10 +48,14 @@ class TripBookingInvoiceFieldDelegatePiva(
     inner class FieldPivaViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
+        private var attachedWatcher: TextWatcher? = null
         fun bind(
             item: InvoiceFieldPiva,
             invoiceAction: (InvoiceAction) -> Unit
         ) {
+
+            attachedWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
+            attachedWatcher = null
 
             // textUpdated is shared by every holder this delegate creates, so once any text is
             // stored it overrides item.type.value on every later bind.
@@ -111,6 +115,7 @@ class TripBookingInvoiceFieldDelegatePiva(
                             // The watcher is added on focus gain and removed on focus loss, so
                             // setText during bind never reports an InvoiceFieldAction.
                             binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                            attachedWatcher = textWatcher
                             binding.invoiceFieldLayout.error = ""
                         }
                         false -> {
@@ -140,6 +145,10 @@ class TripBookingInvoiceFieldDelegatePiva(
 
                 // Non-editable fields get no focus listener, so they never report changes.
                 binding.invoiceFieldInput.onFocusChangeListener = focusWatcher
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                    attachedWatcher = textWatcher
+                }
                 binding.invoiceFieldInput.inputType = when (item.type.fieldType) {
                     InvoiceFieldInputType.Letter -> InputType.TYPE_CLASS_TEXT
                     InvoiceFieldInputType.Number -> InputType.TYPE_CLASS_NUMBER
