@@ -56,11 +56,15 @@ class TripBookingInvoiceFieldDelegateProfileName(private val invoiceAction: (Inv
 
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
 
+        private var activeWatcher: TextWatcher? = null
+
         fun bind(
             item: TripBookingInvoiceDatatItem.InvoiceFieldProfileName,
             invoiceAction: (InvoiceAction) -> Unit,
             position: Int
         ) {
+            activeWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
+            activeWatcher = null
             // textUpdated lives on the delegate, not the holder, so every row bound by this
             // delegate shares it; once non-empty it wins over item.type.value on every rebind.
             if (textUpdated.isNotEmpty()) {
@@ -100,6 +104,8 @@ class TripBookingInvoiceFieldDelegateProfileName(private val invoiceAction: (Inv
 
                 }
             }
+
+            activeWatcher = textWatcher
 
             val focusWatcher = object : View.OnFocusChangeListener {
                 override fun onFocusChange(view: View?, hasFocus: Boolean) {
@@ -148,6 +154,12 @@ class TripBookingInvoiceFieldDelegateProfileName(private val invoiceAction: (Inv
                         InputType.TYPE_CLASS_TEXT
                     }
                     InvoiceFieldInputType.None -> InputType.TYPE_NULL
+                }
+
+                if (binding.invoiceFieldInput.hasFocus() &&
+                    item.type.fieldType != InvoiceFieldInputType.None
+                ) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
                 }
 
                 // Shows the keyboard before requesting focus; gaining focus attaches the text
