@@ -51,7 +51,11 @@ class TripBookingInvoiceFieldDelegateProvince(private val invoiceAction: (Invoic
 
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
 
+        private var boundWatcher: TextWatcher? = null
+
         fun bind(item: TripBookingInvoiceDatatItem.InvoiceFieldProvince, invoiceAction: (InvoiceAction) -> Unit) {
+            boundWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
+            boundWatcher = null
 
             // textUpdated lives on the delegate, not the holder, so once typed it wins over
             // item.type.value on every later bind; it is only seeded from the item while still
@@ -103,6 +107,8 @@ class TripBookingInvoiceFieldDelegateProvince(private val invoiceAction: (Invoic
 
             }
 
+            boundWatcher = textWatcher
+
             // The text watcher is only attached while the field has focus
             val focusWatcher: View.OnFocusChangeListener = object : View.OnFocusChangeListener {
                 override fun onFocusChange(p0: View?, hasFocus: Boolean) {
@@ -137,6 +143,9 @@ class TripBookingInvoiceFieldDelegateProvince(private val invoiceAction: (Invoic
                 // Only editable items get the focus listener, so non-editable ones never attach
                 // the text watcher and never report edits.
                 binding.invoiceFieldInput.onFocusChangeListener = focusWatcher
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                }
                 binding.invoiceFieldInput.inputType = when (item.type.fieldType) {
                     InvoiceFieldInputType.None -> InputType.TYPE_NULL
                     InvoiceFieldInputType.Letter -> InputType.TYPE_CLASS_TEXT
