@@ -55,11 +55,13 @@ class TripBookingInvoiceFieldDelegateStreet(
     inner class FieldStreetViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
         val binding = TripoInvoiceFieldItemBinding.bind(containerView)
+        private var textWatcher: TextWatcher? = null
 
         fun bind(
             item: InvoiceFieldStreet,
             invoiceAction: (InvoiceAction) -> Unit
         ) {
+            textWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
             // Text kept in the delegate wins over the item's value, so a rebind shows what was
             // typed, not the value the list was built with. Once the field is cleared, the next
             // bind takes the item's value again.
@@ -79,8 +81,7 @@ class TripBookingInvoiceFieldDelegateStreet(
             }
 
             // A new watcher is made on every bind. The focus listener only ever adds and removes
-            // this one, so a watcher from an earlier bind that was still attached stays on the
-            // recycled view.
+            // this one, and the watcher from an earlier bind is removed at the start of bind.
             val textChangedListener = object : TextWatcher {
                 override fun afterTextChanged(s: Editable) {
                     textUpdated = s.toString()
@@ -108,6 +109,7 @@ class TripBookingInvoiceFieldDelegateStreet(
                 ) {
                 }
             }
+            textWatcher = textChangedListener
             // Listens for text changes only while the field has focus
             val onFocusChangeListener =
                 View.OnFocusChangeListener { v, hasFocus ->
@@ -143,6 +145,9 @@ class TripBookingInvoiceFieldDelegateStreet(
             // never reported.
             if (item.isEditable) {
                 binding.invoiceFieldInput.onFocusChangeListener = onFocusChangeListener
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textChangedListener)
+                }
 
                 // None maps to TYPE_NULL, which stops the soft keyboard from opening. The focus
                 // listener also skips None fields.

@@ -47,12 +47,14 @@ class TripBookingInvoiceFieldDelegateStreetNumber(private val invoiceAction: (In
     inner class FieldStreetNumberViewHolder(val containerView: View) :
         RecyclerView.ViewHolder(containerView) {
         val binding: TripoInvoiceFieldItemBinding = TripoInvoiceFieldItemBinding.bind(containerView)
+        private var currentWatcher: TextWatcher? = null
 
         @Suppress("LongMethod")
         fun bind(
             item: TripBookingInvoiceDatatItem.InvoiceFieldStreetNumber,
             invoiceAction: (InvoiceAction) -> Unit
         ) {
+            currentWatcher?.let { binding.invoiceFieldInput.removeTextChangedListener(it) }
 
             // textUpdated lives on the delegate, not the holder, so one value is shared by every
             // street-number row; once non-empty it wins over item.type.value on each rebind.
@@ -84,6 +86,7 @@ class TripBookingInvoiceFieldDelegateStreetNumber(private val invoiceAction: (In
                     // NO-OP
                 }
             }
+            currentWatcher = textWatcher
 
             val focusWatcher = View.OnFocusChangeListener { _, hasFocus ->
                 if (item.type.fieldType != InvoiceFieldInputType.None) {
@@ -115,6 +118,9 @@ class TripBookingInvoiceFieldDelegateStreetNumber(private val invoiceAction: (In
 
             if (item.isEditable) {
                 binding.invoiceFieldInput.onFocusChangeListener = focusWatcher
+                if (binding.invoiceFieldInput.hasFocus() && item.type.fieldType != InvoiceFieldInputType.None) {
+                    binding.invoiceFieldInput.addTextChangedListener(textWatcher)
+                }
                 binding.invoiceFieldInput.inputType = when (item.type.fieldType) {
                     InvoiceFieldInputType.Letter -> InputType.TYPE_CLASS_TEXT
                     InvoiceFieldInputType.Number -> InputType.TYPE_CLASS_NUMBER
