@@ -38,6 +38,8 @@ class TripBookingPriceDetailsHeaderDelegate : AdapterDelegate<List<TripBookingPr
 
 
     class PriceHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val defaultAmountBackground = itemView.findViewById<TextView>(R.id.price_details_total_number).background
+
         fun bind(item: TripBookingPriceDetailsItem.PriceHeader) {
             val priceDetailsAmount: TextView = itemView.findViewById(R.id.price_details_total_number)
             val priceDetailsAmountOld: TextView = itemView.findViewById(R.id.price_details_no_discount)
@@ -49,25 +51,26 @@ class TripBookingPriceDetailsHeaderDelegate : AdapterDelegate<List<TripBookingPr
                 // price stays hidden.
                 if (item.priceWithDiscount.equals(item.priceTextNoDiscount, true)) {
                     priceDetailsAmountOld.visibility = View.GONE
+                    priceDetailsAmount.background = defaultAmountBackground
                     priceDetailsTotalTitle.text = itemView.context.getString(R.string.tripo_total_price_title)
-                    val label = item.priceTextNoDiscount.formatTextWithEuro()
+                    var label = item.priceTextNoDiscount.formatTextWithEuro()
                     // Only exact zero skips this branch. BigDecimal != uses equals, which also
                     // compares scale, so 0.00 does not count as zero here.
                     if (item.loyaltyPoints != 0.toBigDecimal()) {
                         val labelWithPoints = label + " (" + itemView.context.getString(R.string.tripo_loyalty_points) + ")"
+                        label = labelWithPoints
                     }
-                    // This text is replaced by the assignment at the end of bind.
+                    // This text is kept; the assignment at the end of bind does not run here.
                     priceDetailsAmount.text = label
                 } else {
                     priceDetailsAmountOld.visibility = View.VISIBLE
                     priceDetailsAmount.text = item.priceWithDiscount.formatTextWithEuro()
 
                     priceDetailsAmountOld.text = item.priceTextNoDiscount.formatTextWithEuro()
-                    // This assignment replaces every other paint flag of the view rather than
-                    // adding to them.
-                    priceDetailsAmountOld.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                    // The accent background is set only in this branch, so a recycled holder still
-                    // shows it on a non-discounted row.
+                    // The strike-through is added to the view's other paint flags.
+                    priceDetailsAmountOld.paintFlags = priceDetailsAmountOld.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                    // The accent background is set only in this branch; the other branches restore
+                    // the layout's background.
                     priceDetailsAmount.background = ContextCompat.getDrawable(itemView.context, R.drawable.tripo_rectangle_rounded_accent)
                     priceDetailsTotalTitle.text = itemView.context.getString(R.string.tripo_trip_total_price_label)
                 }
@@ -76,14 +79,16 @@ class TripBookingPriceDetailsHeaderDelegate : AdapterDelegate<List<TripBookingPr
                 // With no undiscounted price there is nothing to strike through, so only the
                 // discounted total is shown.
                 priceDetailsAmountOld.visibility = View.GONE
+                priceDetailsAmount.background = defaultAmountBackground
                 var priceTitle = itemView.context.getString(R.string.tripo_total_price_title)
                 if (item.loyaltyPoints != 0.toBigDecimal()) {
                     val priceTitleWithPoints = priceTitle + " (" + itemView.context.getString(R.string.tripo_loyalty_points) + ")"
+                    priceTitle = priceTitleWithPoints
                 }
                 priceDetailsTotalTitle.text = priceTitle
             }
-            // Runs in all branches, so the amount always shows priceWithDiscount.
-            priceDetailsAmount.text = item.priceWithDiscount.formatTextWithEuro()
+            // Runs only without an undiscounted price; the other branches set the amount themselves.
+            if (item.priceTextNoDiscount == null) priceDetailsAmount.text = item.priceWithDiscount.formatTextWithEuro()
         }
     }
 }
