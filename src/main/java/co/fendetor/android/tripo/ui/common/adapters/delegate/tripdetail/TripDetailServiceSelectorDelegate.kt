@@ -90,7 +90,7 @@ class TripDetailServiceSelectorDelegate(
                             if (service.isSellable) R.attr.dsColorPrimary else R.attr.dsColorUto
                         ),
                         subtitleColorId = context.getColorIdFromAttr(
-                            if (service.isSellable) R.attr.dsColorUma else R.attr.dsColorUma
+                            if (service.isSellable) R.attr.dsColorUma else R.attr.dsColorUto
                         ),
                     )
                     val button = SelectionButton(
