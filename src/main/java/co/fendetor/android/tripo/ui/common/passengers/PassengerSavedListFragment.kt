@@ -48,6 +48,7 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
     private var recyclerViewState: Parcelable? = null
     private lateinit var fragmentListener: TripoFragmentListener
     private var binding: FragmentPassengerSavedListBinding? = null
+    private var touchListener: RecyclerTouchListener? = null
 
     private var paxType: TripoPassenger.PassengerType = TripoPassenger.PassengerType.ADULT
     private var isSelection = true
@@ -168,6 +169,11 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
         }
     }
 
+    override fun onDetach() {
+        activity?.lifecycle?.removeObserver(this)
+        super.onDetach()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without arguments the defaults apply: ADULT passengers and selection mode.
@@ -206,8 +212,8 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
     }
 
     private fun setView() {
-        // Each call builds a new adapter and adds another RecyclerTouchListener to the same list,
-        // so every response adds one more listener.
+        // Each call builds a new adapter and replaces the previous RecyclerTouchListener on the
+        // list, so only one listener handles the swipes.
         val mAdapter = PassengerSelectionAdapter(model.createSavedPassengerList(isSelection,requireContext())) {
             getAdapterActionDone(it)
         }
@@ -225,6 +231,8 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                         Helper.traceD(TAG, "View is manage by Action", false)
                     }
 
+                touchListener?.let { list.removeOnItemTouchListener(it) }
+                touchListener = touch
                 list.addOnItemTouchListener(touch)
 
                 Helper.traceD("PASSENGERSELECTION", "adapter filled", HelperNetwork.DEV)
