@@ -10,6 +10,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
@@ -93,6 +94,8 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
     private var isSelection: Boolean = true
     private var pax: TripoPassenger? = null
     private var onSavePax: (() -> Unit)? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    private var endScrollListener: ViewTreeObserver.OnScrollChangedListener? = null
     var firstTime = true
 
     override fun runOnbackPressed() {
@@ -110,6 +113,22 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
         } else {
             throw RuntimeException("$context must implement SelectedCityListener")
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding?.scrollLayout?.viewTreeObserver?.let { observer ->
+            keyboardLayoutListener?.let { observer.removeOnGlobalLayoutListener(it); observer.addOnGlobalLayoutListener(it) }
+            endScrollListener?.let { observer.removeOnScrollChangedListener(it); observer.addOnScrollChangedListener(it) }
+        }
+    }
+
+    override fun onStop() {
+        binding?.scrollLayout?.viewTreeObserver?.let { observer ->
+            keyboardLayoutListener?.let { observer.removeOnGlobalLayoutListener(it) }
+            endScrollListener?.let { observer.removeOnScrollChangedListener(it) }
+        }
+        super.onStop()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -277,7 +296,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
     //checkIfKeyboardIsOpened- if keyboard open the button was not visible
     private fun checkIfKeyboardIsOpened(){
         binding?.scrollLayout?.run {
-            viewTreeObserver?.addOnGlobalLayoutListener {
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 binding?.scrollLayout?.rootView?.let {root ->
                     val r = Rect()
                     binding?.scrollLayout?.getWindowVisibleDisplayFrame(r)
@@ -300,14 +319,18 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     }
                 }
             }
+            keyboardLayoutListener = listener
+            viewTreeObserver?.addOnGlobalLayoutListener(listener)
         }
     }
 
     private fun addScrollListener() {
         binding?.scrollLayout?.run {
-            viewTreeObserver?.addOnScrollChangedListener {
+            val listener = ViewTreeObserver.OnScrollChangedListener {
                 checkIfisTheEndOfView()
             }
+            endScrollListener = listener
+            viewTreeObserver?.addOnScrollChangedListener(listener)
         }
     }
 
@@ -510,14 +533,14 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                 if (model.checkSelectPaxIsAdultOrSenior()) {
                     if (model.isSavePaxSelectMainTravel()) {
                         binding.phoneInputLayout.visible(true)
-                        pax.phone?.let { binding.phoneInput.setText(it) }
+                        if(binding.phoneInput.text.isNullOrEmpty()) pax.phone?.let { binding.phoneInput.setText(it) }
                         if(!isSelection && pax.mandatoryFields.phone)
                             binding.phoneInputLayout.hint = getString(R.string.tripo_phone_label_mandatory)
                     }
 
                     if(isSelection || model.isSavePaxSelectMainTravel()) {
                         binding.emailInputLayout.visible(true)
-                        pax.email?.let { binding.emailInput.setText(it.lowercase(Locale.getDefault())) }
+                        if(binding.emailInput.text.isNullOrEmpty()) pax.email?.let { binding.emailInput.setText(it.lowercase(Locale.getDefault())) }
                         if(!isSelection && pax.mandatoryFields.email)
                             binding.emailInputLayout.hint = getString(R.string.tripo_email_label_mandatory)
                     }
@@ -554,7 +577,7 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     } else {
                         binding.birthdayInputLayout.hint = getString(R.string.tripo_birthday_label_mandatory)
                     }
-                    pax.birthDate?.let {birthDate->
+                    pax.birthDate?.takeIf { binding.birthdayInput.text.isNullOrEmpty() }?.let {birthDate->
                         val year = birthDate[0].toInt()
                         val month = birthDate[1].toInt()
                         val day = birthDate[2].toInt()
@@ -587,10 +610,10 @@ class PassengersInfoDataFormFragment: Hilt_PassengersInfoDataFormFragment(), OnB
                     // The mandatory hints are only applied when the passenger has no stored cards.
                     if(!loyaltyCards.isNullOrEmpty()){
                         loyaltyCards.firstOrNull { it.provider == TripoPassenger.ProviderType.TRENITALIA }?.run {
-                            this.number?.let { binding.cartafrecciaInput.setText(it) }
+                            this.number?.takeIf { binding.cartafrecciaInput.text.isNullOrEmpty() }?.let { binding.cartafrecciaInput.setText(it) }
                         }
                         loyaltyCards.firstOrNull { it.provider == TripoPassenger.ProviderType.ITALO }?.run {
-                            this.number?.let { binding.italoPiuInput.setText(it) }
+                            this.number?.takeIf { binding.italoPiuInput.text.isNullOrEmpty() }?.let { binding.italoPiuInput.setText(it) }
                         }
                     }
                     else {
