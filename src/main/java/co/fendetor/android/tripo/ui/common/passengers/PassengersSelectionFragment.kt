@@ -541,13 +541,13 @@ class PassengersSelectionFragment :
 
     override fun onDialogDismissWithAction(action: DialogAction) {
         // GotoEntryPoint sends the user back to the provider's entry screen. SaveSomething, used
-        // by the loyalty card dialog, needs no extra work here.
+        // by the loyalty card dialog, marks that dialog as shown so later visits skip it.
         if (action == DialogAction.GotoEntryPoint) {
             model.gotoProvider.getPointOfEntrance().goto(
                 fragmentListener, activity
             )
         } else if (action == DialogAction.SaveSomething) {
-
+            model.setLoyaltyCardDialogIsShown()
         }
     }
 
