@@ -388,7 +388,7 @@ class PassengersViewModel @Inject constructor(
                 // cheapest sellable offer of the group
                 val selectedTrip = tripGroup.tripOffers.filter {
                     it.sellability == TripOffer.Sellability.SELLABLE
-                }.sortedWith(compareBy { it.totalAmount }).first()
+                }.sortedWith(compareBy { it.totalAmount }).firstOrNull() ?: return@forEach
                 val offerWithId = TripOfferWithId(
                     groupId = tripGroup.id,
                     tripOffer = selectedTrip,
@@ -722,7 +722,7 @@ class PassengersViewModel @Inject constructor(
                                 reservationRepo.takeMaintraveler()
                             )
                             reservationRepo.setPassengersList(pax)
-                            selectedPax = pax.first { it.id == selectedPax?.id }
+                            selectedPax = pax.firstOrNull { it.id == selectedPax?.id } ?: selectedPax
                         }
 
                         saveMainTravelerData()
@@ -768,9 +768,9 @@ class PassengersViewModel @Inject constructor(
     fun checkIfAllPassengersAreGood(): TripoPassenger? {
         tripoPassengersList.forEach { passenger ->
             val firstNameOk: Boolean =
-                if (isFirstNameMandatory()) !passenger.firstName.isNullOrEmpty() else true
+                if (passenger.isFirstNameMandatory() == true) !passenger.firstName.isNullOrEmpty() else true
             val lastNameOk: Boolean =
-                if (isLastNameMandatory()) !passenger.lastName.isNullOrEmpty() else true
+                if (passenger.isLastNameMandatory() == true) !passenger.lastName.isNullOrEmpty() else true
             val mainTravelerHasEmail = if (passenger.isMainTraveler && passenger.mandatoryFields.email)
                 (passenger.email?.length ?: 0) > 0
             else true
