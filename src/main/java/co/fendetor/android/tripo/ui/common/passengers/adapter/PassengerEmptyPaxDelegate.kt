@@ -23,12 +23,12 @@ class PassengerEmptyPaxDelegate : AdapterDelegate<List<PassengersSelection>>() {
         return ViewHolder(
             AppCompatTextView(parent.context, null, 0).apply {
                 val resources = parent.context.resources
-                // Utils.dpToPx is applied to the value getDimension already returns in pixels, so
-                // the padding here is scaled twice relative to the dimension resource.
+                // getDimensionPixelSize already returns pixels, so the padding here matches the
+                // dimension resource.
                 val horizontalMargin =
-                    Utils.dpToPx(resources.getDimension(R.dimen.space28), resources)
+                    resources.getDimensionPixelSize(R.dimen.space28)
                 val verticalMargin =
-                    Utils.dpToPx(resources.getDimension(R.dimen.space40), resources)
+                    resources.getDimensionPixelSize(R.dimen.space40)
                 setPadding(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin)
                 gravity = Gravity.CENTER
                 // MarginLayoutParams is used so margins can be set later; full width lets the
