@@ -58,9 +58,10 @@ class PassengerMessageDelegate : AdapterDelegate<List<PassengersSelection>>() {
          */
         fun bind(item: PassengersSelection.Message): Unit? {
             containerView.text = item.message
+            containerView.background = null
             containerView.setStyle(item.style)
-            // With no backgroundColor the previous background is kept, so a recycled view can
-            // still show the colour of an earlier message.
+            // The background is cleared before binding, so a recycled view does not show the
+            // colour of an earlier message.
             return item.backgroundColor?.let { backgroundResId ->
                 containerView.setBackgroundResource(backgroundResId)
             }
