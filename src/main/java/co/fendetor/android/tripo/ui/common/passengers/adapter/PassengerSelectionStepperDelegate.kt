@@ -83,11 +83,10 @@ class PassengerSelectionStepperDelegate(
                         "minus clicked - quantity:$quantity - code:$stepperCode",
                         true
                     )
-                    // Shares checkTotalAmount with the plus path, but compares the new count with
-                    // this type's minimum, not the passenger cap. So plusColor turns true when the
-                    // count falls to the minimum or below. With a minimum of 1, going from 2 to 1
-                    // sets it true.
-                    it.setPlusColor(checkTotalAmount(quantity, getMin(item)))
+                    // Shares checkTotalAmount with the plus path and compares the new count with
+                    // the passenger cap. So plusColor stays true only while the count is at the
+                    // cap or above.
+                    it.setPlusColor(checkTotalAmount(quantity, getMax(item)))
                     // The stepper's quantity is passed on unchanged. Whoever receives the action
                     // decides whether to accept it.
                     action.invoke(
