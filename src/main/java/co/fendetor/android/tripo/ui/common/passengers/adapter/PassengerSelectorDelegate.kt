@@ -162,6 +162,8 @@ class PassengerSelectorDelegate(private val action: (action: PassengersSelection
                     } else {
                         setTitleEnd(context.getString(R.string.age))
                     }
+                } else {
+                    setTitleEnd("")
                 }
 
                 // Read-only rows get an end indicator in place of the edit controls.
