@@ -129,6 +129,11 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
         manageObserver()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         setView()
@@ -544,10 +549,13 @@ class PostSaleChangeFragment : BaseFragment(), LifecycleOwner, ShowDialogListene
 
     private fun checkSelectedDateAndSet(selectedDate: Calendar, isReturn: Boolean) {
         val dateSelected = model.getDateSelected(isReturn)
-        // When the outbound date of a round trip moves forward, the new date is stored for that
-        // leg. The call after this stores it in every case.
+        // When the outbound date of a round trip moves forward past the return date, the return
+        // date is moved to match. The call after this stores the new date for this leg.
         if (dateSelected != null && selectedDate > dateSelected && !isReturn && model.getGoingAndReturnTrip()) {
-            model.setTripDate(selectedDate.time, isReturn = isReturn)
+            val returnDate = model.getDateSelected(true)
+            if (returnDate != null && selectedDate > returnDate) {
+                model.setTripDate(selectedDate.time, isReturn = true)
+            }
         }
         model.setTripDate(selectedDate.time, isReturn = isReturn)
     }
