@@ -114,12 +114,12 @@ class InvoiceDataViewModel @Inject constructor(
                 it.setErrorField("")
                     .setValueField(it.getValueForType(invoiceProfileFromInit))
             }
-            // Throws NoSuchElementException when every field of the stored profile already has a
-            // value, for example when a saved profile is complete.
-            val emptyOne = list.first {
+            // Null when every field of the stored profile already has a value, for example when a
+            // saved profile is complete; then no field gets the focus.
+            val emptyOne = list.firstOrNull {
                 it.value.isEmpty()
             }
-            list.replace(emptyOne, emptyOne.setFieldFocused(true)).forEach {
+            (if (emptyOne != null) list.replace(emptyOne, emptyOne.setFieldFocused(true)) else list).forEach {
                 addField(it, views, invoiceType)
             }
         }
