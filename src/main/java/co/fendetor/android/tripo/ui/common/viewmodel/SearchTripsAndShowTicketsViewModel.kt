@@ -278,17 +278,16 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(internal val reserv
                     false
             }
             // Year headers start from the first remaining ticket's year, so no header is drawn
-            // above the first group. A header is added only when the year rises by exactly one. A
-            // jump from 2024 to 2026 adds no header and leaves previousYear at 2024, so no later
-            // header appears either.
+            // above the first group. A header is added whenever the year rises, and previousYear
+            // then moves to that year, so a jump from 2024 to 2026 adds a 2026 header.
             var previousYear = (tripsWithoutLastItaloYear.firstOrNull()?.tripOption?.tripGroups?.firstOrNull()?.trips?.firstOrNull()?.departureTime).getYear()
             for (ticket in tripsWithoutLastItaloYear) {
                 Helper.traceD("TicketAsShopItemUi", "-------------------------------", true)
                 Helper.traceD("TicketAsShopItemUi", ticket.toString(), true)
                 val actualyear = (ticket.tripOption.tripGroups.firstOrNull()?.trips?.firstOrNull()?.departureTime).getYear()
                 //changing year
-                if (previousYear + 1 == actualyear) {
-                    previousYear += 1
+                if (actualyear > previousYear) {
+                    previousYear = actualyear
                     viewList.add(TripBookingStart.HeadLine(TripBookingStartHeadLineType.Year((previousYear).toString())))
                 }
                 viewList.add(TripBookingStart.BookedTripSelector(ticket))
