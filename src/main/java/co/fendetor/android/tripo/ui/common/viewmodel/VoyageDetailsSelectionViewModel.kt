@@ -376,6 +376,7 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
         selectTripLiveData.value = SelectTripResponseData.Loading
         //Seat Selected Reset
         reservationRepo.setSeatSelectedList(seatSelectedList)
+        reservationRepo.resetSeatSelectedListForTripId(offerWithId.tripsId)
         Helper.traceD("$SEATSELECTION : tempList :", seatSelectedList, true)
         val purchaseUuid = reservationRepo.orderUuid
         // Trips belonging to offerWithId are filtered out, so their seats are left out of the
@@ -429,10 +430,10 @@ class VoyageDetailsSelectionViewModel @Inject constructor(
 
     @Throws(IOException::class)
     fun getHtmlForSelectedWagon(selectedItem: Int?, path: File): String {
-        // The wagon is matched by comparing strings, so the label must equal
-        // selectedItem.toString() exactly. A null selectedItem compares as "null". When no seat
+        // The wagon label is read as a number, so leading zeros are ignored when it is compared
+        // with selectedItem. A null selectedItem matches nothing. When no seat
         // map matches, an empty page is written.
-        val html = seatMapsList.firstOrNull { it.wagon == selectedItem.toString()}?.layout ?: ""
+        val html = seatMapsList.firstOrNull { it.wagon.toIntOrNull()?.toString() == selectedItem.toString()}?.layout ?: ""
         return saveHtmlFile(html, path)
     }
 
