@@ -545,9 +545,10 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
                 Helper.traceD("TripSearchInfo", "Write Info :  "+ responseData.response.tripSearchStatus, HelperNetwork.DEV)
             }
         }
-        // Observers receive every outcome, including Error, which was already published above and
-        // so arrives twice.
-        withContext(Dispatchers.Main) { tripMetaSearch.value = responseData }
+        // Observers receive every outcome; Error was already published above and is not posted
+        // again here.
+        if (responseData !is SearchTripsResponseData.Error)
+            withContext(Dispatchers.Main) { tripMetaSearch.value = responseData }
     }
 
     val createMetaSaleOrder = SingleLiveEvent<CreateSaleOrderResponseData>()
