@@ -84,6 +84,20 @@ class TripoBookingTest : TripoScreens() {
     }
 
     @Test
+    fun theSeatMapMadeAgainWhenTheScreenTurnsClosesWithBack() {
+        val tripo = openTrains()
+        val offers = tripo.offersOf9507()
+        tap(clickable(offers, tripo.getString(R.string.tripo_seat_selection_question))!!)
+        waitFor("the seat map") { tripo.dialog()?.javaClass?.simpleName == "TrenitaliaSeatSelectionDialogFragment" }
+        // The screen turned: the activity, and the seat map with it, made again by the system
+        tripo.recreate()
+        val seats = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.seat_selection_webview) != null } }
+        waitFor("the seat map made again") { seats() != null }
+        seats()!!.onBackPressed()
+        waitFor("the seat map closed") { seats() == null }
+    }
+
+    @Test
     fun passengerDataRefusesABirthDateOutsideTheAgeBandThenGoesOnToTheConfirmation() {
         val tripo = openTrains()
         val passengers = tripo.passengersData(tripo.offersOf9507())

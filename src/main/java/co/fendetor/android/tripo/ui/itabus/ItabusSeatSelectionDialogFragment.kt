@@ -55,8 +55,7 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
 
         /**
          * The listener is set on the instance, not in the arguments, so a fragment recreated by
-         * the system has no dismissListener and onDismiss would fail on the uninitialized
-         * lateinit.
+         * the system has no dismissListener and onDismiss skips notifying it.
          */
         fun newInstance(listener: SeatSelectionDismissListener,
                         seatSelectionTotalPrice: String,
@@ -213,7 +212,7 @@ internal class ItabusSeatSelectionDialogFragment: Hilt_ItabusSeatSelectionDialog
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissListener.onSeatSelectionDismiss()
+        if (::dismissListener.isInitialized) dismissListener.onSeatSelectionDismiss()
         model.clearData()
     }
 

@@ -318,7 +318,7 @@ internal class TrenitaliaSeatSelectionDialogFragment : Hilt_TrenitaliaSeatSelect
 
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
-    dismissListener.onSeatSelectionDismiss()
+    if (::dismissListener.isInitialized) dismissListener.onSeatSelectionDismiss()
     model.clearData()
   }
 
@@ -499,7 +499,7 @@ internal class TrenitaliaSeatSelectionDialogFragment : Hilt_TrenitaliaSeatSelect
       tripGroupId: String
     ) = TrenitaliaSeatSelectionDialogFragment().apply {
       // dismissListener is not part of the arguments bundle, so a fragment recreated by the system
-      // has it uninitialized and onDismiss throws.
+      // has it uninitialized and onDismiss skips notifying it.
       this.dismissListener = listener
       arguments = Bundle().apply {
         putString(TOTALPRICE, seatSelectionTotalPrice)
