@@ -98,7 +98,7 @@ class ItabusSeatSelectionViewModel @Inject constructor(
     fun checkIfAllSeatsAreSelected (isGoingTrip: Boolean):Boolean{
        val trips = reservationRepo.getTripGroups(isGoingTrip).toSimpleTripList()
         var seetSelectedSize = 0
-        trips.forEach { trip -> seetSelectedSize = _seatSelectedList.map { it.tripId == trip.id }.size
+        trips.forEach { trip -> seetSelectedSize += _seatSelectedList.count { it.tripId == trip.id }
         }
         // This expects the selected count to equal the number of trips times the passenger count.
         // For example, 2 trips and 3 passengers need 6 selections.
