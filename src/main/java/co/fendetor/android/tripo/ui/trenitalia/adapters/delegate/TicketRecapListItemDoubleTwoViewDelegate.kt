@@ -79,7 +79,7 @@ class TicketRecapListItemDoubleTwoViewDelegate : AdapterDelegate<List<Trenitalia
                         // Only the first card with a non-null, non-empty number is shown; if there
                         // is none, the loyalty card line is left out.
                         val loyaltyCardTxt =
-                            tripoPassenger.loyaltyCards.firstOrNull { it.number.isNotNull() }?.number?.takeIf { it.isNotEmpty() }?.let { number ->
+                            tripoPassenger.loyaltyCards.firstOrNull { it.number.isNotNull() && !it.number.isNullOrEmpty() }?.number?.let { number ->
                                 context.getString(
                                     R.string.tripo_trenitalia_loyalty_card_label, number
                                 )
@@ -89,7 +89,7 @@ class TicketRecapListItemDoubleTwoViewDelegate : AdapterDelegate<List<Trenitalia
                             paxName = paxName,
                             paxType = paxTypeTxt,
                             loyaltyCard = loyaltyCardTxt,
-                            loyaltyPoint = if (loyalPoint == null || loyalPoint == BigDecimal.valueOf(0)) null else loyalPoint.toString()
+                            loyaltyPoint = if (loyalPoint == null || loyalPoint.compareTo(BigDecimal.ZERO) == 0) null else loyalPoint.toString()
                         )
                     } else {
                         val unknownPaxName = context.getString(R.string.tripo_default_no_value)
