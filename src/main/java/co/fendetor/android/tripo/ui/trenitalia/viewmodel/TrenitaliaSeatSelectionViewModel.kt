@@ -153,13 +153,13 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
     }
 
     /**
-     * Wagons are matched by comparing selectedItem's string form with the raw wagon field, so a
-     * null selection compares as "null" and a padded wagon like "05" never matches 5; with no
-     * match an empty layout is written.
+     * Wagons are matched by comparing selectedItem's string form with the wagon field normalised
+     * as in getWagonList, so a null selection compares as "null" and a padded wagon like "05"
+     * matches 5; with no match an empty layout is written.
      */
     fun getHtmlForSelectedWagon(selectedItem: Int?, path: File): String {
         return saveHtmlFile(
-            seatMapsList.find { selectedItem.toString() == it.wagon }?.layout ?: "",
+            seatMapsList.find { selectedItem.toString() == it.wagon.padStart(2, '0').removePrefix("0") }?.layout ?: "",
             path
         )
     }
@@ -173,9 +173,9 @@ class TrenitaliaSeatSelectionViewModel @Inject constructor(
     private fun saveHtmlFile(html: String, cacheFolder: File): String {
         val htmlFile = File(cacheFolder, "wagon.html")
         try {
-            val fOut = FileOutputStream(htmlFile)
-            fOut.write(html.toByteArray())
-            fOut.close()
+            FileOutputStream(htmlFile).use { fOut ->
+                fOut.write(html.toByteArray())
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (ex: IOException) {
