@@ -25,8 +25,8 @@ class PassengerUseCase @Inject constructor(
         mainTravel: TripoPassenger?,
         providers: List<String>
     ): PassengersResponseData =
-        // the provider list is only passed on when it is empty
-        when (val result = tripoRemote.getTripPassenger(Dispatchers.IO, if (providers.isNotEmpty()) null else providers)) {
+        // the provider list is only passed on when it is not empty
+        when (val result = tripoRemote.getTripPassenger(Dispatchers.IO, if (providers.isEmpty()) null else providers)) {
             is TripoResultWrapper.Success -> {
                 val listPax = result.value.toTripoPassenger(mainTravel)
                 // Every loaded passenger has its positionId reset to null, so none keeps a
