@@ -262,9 +262,9 @@ fun SharedPreferences.getProvidersConfMap(): HashMap<String, Provider> {
             asJsonObject?.get("tripoConfiguration")?.asJsonObject?.get("providers")
 
         gson?.let { parser ->
-            val map: HashMap<String, Provider> = parser.fromJson(walkersParent, listType)
+            val map: HashMap<String, Provider>? = parser.fromJson(walkersParent, listType)
             Helper.traceD("TRIPOSTART-RESPONSECONF", "map: $map", false)
-            confMap.putAll(map)
+            map?.let { confMap.putAll(it) }
 
             Helper.traceD("TRIPOSTART-RESPONSECONF", "confMapAfter: $confMap", false)
         }
@@ -288,7 +288,7 @@ fun SharedPreferences.getMultiProviderConfMap(): Multiprovider? {
             val walkersParent: JsonElement? =
                 asJsonObject.get("tripoConfiguration").asJsonObject.get("multiprovider")
 
-            val parsedProvider: Multiprovider = parser.fromJson(walkersParent, listType)
+            val parsedProvider: Multiprovider? = parser.fromJson(walkersParent, listType)
             multiProvider = parsedProvider
             Helper.traceD("TRIPOSTART-RESPONSECONF", "map: $multiProvider", false)
 
