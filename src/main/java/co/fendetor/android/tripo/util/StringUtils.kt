@@ -20,14 +20,14 @@ fun Context.getDeparturePlace(routeString: String?): String {
 
 fun Context.getArrivalPlace(routeString: String?): String {
     // Only the text before and after the first " - " is used; a non-empty string with no " - " has
-    // no index 1 and throws here.
+    // no index 1 and gets the placeholder text.
     return if(routeString.isNullOrEmpty()) getString(R.string.tripo_default_no_value)
-    else routeString.split(" - ")[1]
+    else routeString.split(" - ").getOrElse(1) { getString(R.string.tripo_default_no_value) }
 }
 
 fun Context.formatNumberWithTwoDecimals(number: BigDecimal?): String {
-    // Pattern "#.00" leaves no digit before the point for values under one, so 0.5 becomes ".50".
-    return if(number!=null) DecimalFormat("#.00").format(number).toString()
+    // Pattern "0.00" keeps one digit before the point for values under one, so 0.5 becomes "0.50".
+    return if(number!=null) DecimalFormat("0.00").format(number).toString()
     else getString(R.string.tripo_default_no_value)
 }
 
@@ -86,9 +86,9 @@ fun String.isValidateEmail() : Boolean {
 
 fun String.isValidLoyaltyCard(): Boolean {
     val patternValidator : Pattern = Pattern.compile("[0-9]{9,9}", Pattern.CASE_INSENSITIVE)
-    // find() also succeeds when nine digits appear anywhere inside a longer string, so
-    // "1234567890" passes.
-    return patternValidator.matcher(this).find()
+    // matches() requires the whole string to be exactly nine digits, so
+    // "1234567890" does not pass.
+    return patternValidator.matcher(this).matches()
 }
 
 fun Context.getNoEstimateMessageToShow(estimatesResponse: ExtendedEstimatesResponse): String {
