@@ -31,7 +31,7 @@ fun TripPassenger.PassengerType.isAgeValid(birthDate: Calendar): Boolean {
                         Calendar.getInstance()
                     ) // It's needed to check if the passenger is born in the future
         }
-        else -> return false
+        else -> return !birthDate.after(Calendar.getInstance())
     }
 
 }
