@@ -130,6 +130,7 @@ fun downloadPdf(context: Context, uri: String, name: String) {
             file,
             uri
         )
+    file.delete()
     // The provider check decides both where the file is looked for and how it is opened, so
     // download and open must agree on the same folder.
     val fileDownloaded =
