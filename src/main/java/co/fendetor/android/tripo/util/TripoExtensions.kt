@@ -43,8 +43,8 @@ fun <T> Iterable<T>.replace(oldValue: T, newValue: T) = map {
 }
 
 /**
- * The transaction carrying the animations is never committed and show opens its own, so these
- * animations are not applied to the dialog.
+ * The transaction carrying the animations is the one that show commits, so these animations are
+ * applied to the dialog.
  */
 fun FragmentManager.showDialogFragRightLeft(dialogFragment: DialogFragment) {
     val ft = beginTransaction()
@@ -52,7 +52,7 @@ fun FragmentManager.showDialogFragRightLeft(dialogFragment: DialogFragment) {
         R.anim.slide_in_right, R.anim.slide_out_left
     )
     // The canonical class name serves as tag, so two dialogs of one class share a tag.
-    dialogFragment.show(this, dialogFragment::class.java.canonicalName)
+    dialogFragment.show(ft, dialogFragment::class.java.canonicalName)
 }
 
 fun showWebExternal(activity: Activity, myUrl: String) {
