@@ -69,8 +69,8 @@ fun TripoPassenger.PassengerType.isAgeValid(birthDate: Calendar, conf: Passenger
 
         PassengerType.CHILD -> {
             // The configured maximum is inclusive, so one is added to get the first excluded age;
-            // without a config a child must be under 12.
-            val maxAge = conf?.child?.maxAgeInclusive?.let { it + 1 } ?: 12
+            // without a config a child must be under 13, meeting the default adult minimum.
+            val maxAge = conf?.child?.maxAgeInclusive?.let { it + 1 } ?: 13
             val minAge = conf?.child?.minAgeInclusive ?: 0
 
             // Shifting today back by minAge years gives the latest birth date allowed; a birth on
