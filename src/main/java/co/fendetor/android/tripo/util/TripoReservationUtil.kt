@@ -247,9 +247,9 @@ internal fun Context.createListForPriceDetails(
                         )
                     )
 
-                    // Add-on rows come from every group of the whole option, so they repeat once
-                    // for each group iterated by the outer loop.
-                    outwardTripOption?.tripGroups?.toSimpleOfferList()
+                    // Add-on rows come from the matching group of the option, so each appears
+                    // once under its own group.
+                    outwardTripOption?.tripGroups?.filterTo(ArrayList()) { group -> group.id.equals(tripGroup.id, true) }?.toSimpleOfferList()
                         ?.forEach { tripOfferOption ->
                             tripOfferOption.addOnAmountMap?.forEach { map ->
                                 list.add(
@@ -274,10 +274,10 @@ internal fun Context.createListForPriceDetails(
                         outwardTripOption?.tripGroups?.toSimpleOfferList()
                             ?.lastOrNull()?.seatSelectionAmount
 
-                    // The seat row depends only on the option id, so with several groups it is
-                    // added once for each group.
+                    // The seat row requires both the option id and one of the group's trip ids to
+                    // match, so it appears only under the group where the seat was chosen.
                     val isInList =
-                        container.tripoSeatSelectedList.any { seatSelectedOption -> seatSelectedOption.tripOptionId == outwardTripOption?.id }
+                        container.tripoSeatSelectedList.any { seatSelectedOption -> seatSelectedOption.tripOptionId == outwardTripOption?.id && seatSelectedOption.tripId in tripGroup.getTripsIdList() }
                     if (isInList) {
                         list.add(
                             TripBookingPriceDetailsItem.DetailItem(
@@ -364,7 +364,7 @@ internal fun Context.createListForPriceDetails(
                         subTitleTwo = null,
                         detailType = DetailType.TripPriceDetail,
                         titleTwo = formatTextWithEuro(
-                            returnTripOffer.tripOffer.totalAmount.fromCentToEuro(this)
+                            returnTripOffer.tripOffer.tripAmount.fromCentToEuro(this)
                         )
 
                     )
@@ -374,7 +374,7 @@ internal fun Context.createListForPriceDetails(
 
             // The response's return option is used here rather than the container's, so add-ons
             // reflect server amounts.
-            returnTripOption?.tripGroups?.toSimpleOfferList()
+            returnTripOption?.tripGroups?.filterTo(ArrayList()) { group -> group.id.equals(tripGroup.id, true) }?.toSimpleOfferList()
                 ?.forEach { tripOfferOption ->
                     tripOfferOption.addOnAmountMap?.forEach { map ->
                         list.add(
@@ -399,7 +399,7 @@ internal fun Context.createListForPriceDetails(
                 returnTripOption?.tripGroups?.toSimpleOfferList()?.lastOrNull()?.seatSelectionAmount
 
             val isInList =
-                container.tripoSeatSelectedList.any { seatSelectedOption -> seatSelectedOption.tripOptionId == returnTripOption?.id }
+                container.tripoSeatSelectedList.any { seatSelectedOption -> seatSelectedOption.tripOptionId == returnTripOption?.id && seatSelectedOption.tripId in tripGroup.getTripsIdList() }
             if (isInList) {
                 list.add(
                     TripBookingPriceDetailsItem.DetailItem(
@@ -635,7 +635,7 @@ internal fun Context.createListForPriceDetailsPayment(
                 )
             )
 
-            selectedOutwardTripOption?.tripGroups?.toSimpleOfferList()
+            selectedOutwardTripOption?.tripGroups?.filterTo(ArrayList()) { group -> group.id.equals(tripGroup.id, true) }?.toSimpleOfferList()
                 ?.forEach { tripOfferOption ->
                     tripOfferOption.addOnAmountMap?.forEach { map ->
                         list.add(
@@ -660,10 +660,10 @@ internal fun Context.createListForPriceDetailsPayment(
                 selectedOutwardTripOption?.tripGroups?.toSimpleOfferList()
                     ?.lastOrNull()?.seatSelectionAmount
 
-            // On this path the seat row also requires the trip id to match the group, so it
+            // On this path the seat row also requires one of the group's trip ids to match, so it
             // appears only under the group where the seat was chosen.
             val isInList =
-                container.tripoSeatSelectedList.any { seatSelectedOption -> seatSelectedOption.tripOptionId == selectedOutwardTripOption?.id && seatSelectedOption.tripId == tripGroup.id }
+                container.tripoSeatSelectedList.any { seatSelectedOption -> seatSelectedOption.tripOptionId == selectedOutwardTripOption?.id && seatSelectedOption.tripId in tripGroup.getTripsIdList() }
             if (isInList) {
                 list.add(
                     TripBookingPriceDetailsItem.DetailItem(
@@ -817,7 +817,7 @@ internal fun Context.createListForPriceDetailsPayment(
                     )
                 )
             )
-            selectedReturnTripOption?.tripGroups?.toSimpleOfferList()
+            selectedReturnTripOption?.tripGroups?.filterTo(ArrayList()) { group -> group.id.equals(tripGroup.id, true) }?.toSimpleOfferList()
                 ?.forEach { tripOfferOption ->
                     tripOfferOption.addOnAmountMap?.forEach { map ->
                         list.add(
@@ -841,10 +841,10 @@ internal fun Context.createListForPriceDetailsPayment(
             val seatPrice =
                 selectedReturnTripOption?.tripGroups?.toSimpleOfferList()?.lastOrNull()?.seatSelectionAmount
 
-            // Unlike the outward path, this check ignores the trip id, so a seat in any return
-            // group adds a seat row under every group.
+            // This check also matches the seat's trip id with the group's trips, so the seat row
+            // appears only under the group where the seat was chosen.
             val isInList =
-                container.tripoSeatSelectedList.any { seatSelectedOption -> seatSelectedOption.tripOptionId == selectedReturnTripOption?.id }
+                container.tripoSeatSelectedList.any { seatSelectedOption -> seatSelectedOption.tripOptionId == selectedReturnTripOption?.id && seatSelectedOption.tripId in tripGroup.getTripsIdList() }
             if (isInList) {
                 list.add(
                     TripBookingPriceDetailsItem.DetailItem(
