@@ -574,9 +574,8 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
     }
 
     /**
-     * Called by other fragments to forward results. This fragment handles the result first, then
-     * hands it on to urbiPayListener, which may receive it twice when the same listener is also
-     * forwarded to from onActivityResult.
+     * Called by other fragments to forward results. This fragment handles the result first, and
+     * urbiPayListener receives it once, from onActivityResult or, when there is no stripe, here.
      */
     override fun onUrbiListenerActivityResult(
         requestCode: Int,
@@ -585,7 +584,9 @@ class UrbiPayDialogueFragment : Hilt_UrbiPayDialogueFragment(),
     ) {
         traceD(logTag, "onUrbiListenerActivityResult $requestCode $resultCode")
         onActivityResult(requestCode, resultCode, data)
-        urbiPayListener?.onUrbiListenerActivityResult(requestCode, resultCode, data)
+        if (UrbiPay.stripe == null) {
+            urbiPayListener?.onUrbiListenerActivityResult(requestCode, resultCode, data)
+        }
     }
 
     companion object {
