@@ -37,6 +37,7 @@ class UrbiPayListPaymentDialogueFragment : Hilt_UrbiPayListPaymentDialogueFragme
     private var paySupport: ((Boolean, UrbiPayPaymentMode) -> Unit)? = null
     private var skipListener: (() -> Unit)? = null
     private var savedPaymentModes: List<UrbiPayPaymentMode>? = null
+    private val googlePayCallback: () -> Unit = { choose(true, null) }
 
     private val viewBinding: UrbiPayListRepositoriesViewBinding by lazy {
         viewBindingFactory.create(
@@ -70,7 +71,7 @@ class UrbiPayListPaymentDialogueFragment : Hilt_UrbiPayListPaymentDialogueFragme
             if (args.containsKey(PRICE)) viewModel.setPrice(args.getDouble(PRICE))
             args.getString(CURRENCY_CODE)?.let { viewModel.currencyCode = it }
         }
-        viewModel.getGooglePay = { choose(true, null) }
+        viewModel.getGooglePay = googlePayCallback
         layoutBinding!!.toolbar.setNavigationOnClickListener {
             skipListener?.invoke()
             dismiss()
@@ -99,6 +100,7 @@ class UrbiPayListPaymentDialogueFragment : Hilt_UrbiPayListPaymentDialogueFragme
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (viewModel.getGooglePay === googlePayCallback) viewModel.getGooglePay = {}
         layoutBinding = null
     }
 
