@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.quaderio.android.core.network.listener.UrbiListenerActivityResult
 import com.quaderio.android.core.network.utility.HelperKotlinNetwork
@@ -45,7 +47,18 @@ class UrbiPaySupportActivity : Hilt_UrbiPaySupportActivity() {
         super.onCreate(savedInstanceState)
         // onNewIntent runs the same dispatch, so a reused instance shows a new dialog for each
         // intent it receives.
+        // A recreated activity shows the intent's dialog again in place of the restored ones,
+        // which lost their callbacks.
+        supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .forEach { it.dismissAllowingStateLoss() }
         manageIntent(intent)
+    }
+
+    override fun onDestroy() {
+        // Only this activity's own (or an already dismissed) listener: a newer instance keeps its.
+        val host = (urbiListenerActivityResult as? Fragment)?.activity
+        if (host == null || host === this) urbiListenerActivityResult = null
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -133,9 +146,9 @@ class UrbiPaySupportActivity : Hilt_UrbiPaySupportActivity() {
             // Unlike the other branches this cast is unchecked, so the element type of
             // PAYMENT_PROVIDERS is never verified here.
             SHOW_WALLET ->
-                showUrbiPayListPayment(
-                    paymentProviders = paymentProviders as List<PaymentModeProvider>, price = price
-                )
+                (paymentProviders as? List<PaymentModeProvider>)?.let {
+                    showUrbiPayListPayment(paymentProviders = it, price = price)
+                }
         }
     }
 
