@@ -119,6 +119,7 @@ class UrbiPayViewModel @Inject constructor(
         // disposable set grows with every user action.
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
+            it.onComplete()
         }.map { p -> AddNewCardAction(p, trySCA) }
             .subscribe(input)
     }
@@ -126,6 +127,7 @@ class UrbiPayViewModel @Inject constructor(
     fun removeCardAction(urbyPaymentMode: UrbiPayPaymentMode) {
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
+            it.onComplete()
         }.map { p -> RemoveCardAction(p) }
             .subscribe(input)
     }
@@ -133,6 +135,7 @@ class UrbiPayViewModel @Inject constructor(
     fun selectCardAction(urbyPaymentMode: UrbiPayPaymentMode) {
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
+            it.onComplete()
         }.map { p -> SelectCardAction(p) }
             .subscribe(input)
     }
@@ -140,6 +143,7 @@ class UrbiPayViewModel @Inject constructor(
     fun setupIntentCardAction(urbyPaymentMode: UrbiPayPaymentMode) {
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
+            it.onComplete()
         }.map { p -> SetupIntentOldCardAction(p) }
             .subscribe(input)
     }
@@ -148,6 +152,7 @@ class UrbiPayViewModel @Inject constructor(
     fun tryScaAction(trySCA: (String) -> Task<*>, clientSecret: String) {
         disposables += Observable.create<Pair<(String) -> Task<*>, String>> {
             it.onNext(Pair(trySCA, clientSecret))
+            it.onComplete()
         }.map { p -> TryScaOrderAction(p.first, p.second) }
             .subscribe(input)
     }
@@ -159,6 +164,7 @@ class UrbiPayViewModel @Inject constructor(
     fun addRedeemCodeAction(shopOrder: ShopOrder?, code: String) {
         disposables += Observable.create<Triple<ShopOrder?, String, Double?>> {
             it.onNext(Triple(shopOrder, code, price))
+            it.onComplete()
         }.map { p -> RedeemCodeAction(p.first, p.second, p.third) }
             .subscribe(input)
     }
@@ -168,6 +174,7 @@ class UrbiPayViewModel @Inject constructor(
     ) {
         disposables += Observable.create<CoroutineScope> {
             it.onNext(scope)
+            it.onComplete()
         }
             .map { p -> GetListPaymentAction(p) }
             .subscribe(input)
@@ -190,6 +197,7 @@ class UrbiPayViewModel @Inject constructor(
     fun addLocalCardAction(urbyPaymentMode: UrbiPayPaymentMode) {
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
+            it.onComplete()
         }.map { p -> AddLocalCardAction(p) }
             .subscribe(input)
     }
