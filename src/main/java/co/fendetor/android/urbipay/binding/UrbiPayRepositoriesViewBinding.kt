@@ -236,7 +236,7 @@ open class UrbiPayRepositoriesViewBinding(
      */
     private fun loadSelectPayment(state: UrbiPayStateMachine.StateContain){
         cardLayout.visible(true)
-        progressPayLabel.visible(true)
+        progressPayLabel.visible(false)
         progressPayBar.visible(false)
         titlePurchase.text = (viewModel as UrbiPayViewModel).title
         pricePurchase.text = viewModel.priceText
