@@ -3,9 +3,9 @@ package co.fendetor.android.urbipay.state
 import com.quaderio.android.model.urbipay.UrbiPayPaymentMode
 
 /**
- * Its toString prints the AddNewCardAction label, so logs do not tell it apart from
+ * Its toString prints the AddLocalCardAction label, so logs tell it apart from
  * AddNewCardAction.
  */
 data class AddLocalCardAction(val paymentMode: UrbiPayPaymentMode) : Action() {
-  override fun toString(): String = "AddNewCardAction paymentMode=$paymentMode"
+  override fun toString(): String = "AddLocalCardAction paymentMode=$paymentMode"
 }
