@@ -45,11 +45,11 @@ internal class GetListPaymentModeWorker(
             // if the subscriber drops it.
             val trace = Log.getStackTraceString(result.urbiException)
             traceE("getListPaymentMode", trace)
-            emitter.onError(result.urbiException)
+            emitter.tryOnError(result.urbiException)
         } else  {
             traceE("getListPaymentMode", "$result")
             // Any other result type becomes a generic error with a localized message.
-            emitter.onError(Exception(stateMachine.wrapContext.context.getString(R.string.error)))
+            emitter.tryOnError(Exception(stateMachine.wrapContext.context.getString(R.string.error)))
         }
     }
 }
