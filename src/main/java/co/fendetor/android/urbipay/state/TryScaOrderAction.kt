@@ -9,5 +9,5 @@ import com.google.android.gms.tasks.Task
 data class TryScaOrderAction(
     val trySCA: (clientSecret: String) -> Task<out Any>,
     val clientSecret: String) : Action() {
-    override fun toString(): String = "TryScaOrderAction trySCA=$trySCA clientSecret=$clientSecret"
+    override fun toString(): String = "TryScaOrderAction trySCA=$trySCA"
 }
