@@ -26,6 +26,7 @@ import com.jakewharton.rxrelay2.Relay
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -308,6 +309,7 @@ class UrbiPayStateMachine @Inject constructor(
                         var attempts = 0
                         addOnSuccessListener {
                             scope.launch(Dispatchers.IO) {
+                                try {
                                 // Polls the order until it is processed or the attempts run out
                                 var shopOrderGet = shopNetwork.getShopOrderProcessStatusSync(
                                     shopOrderWithProcess.id?.toString()
@@ -334,6 +336,11 @@ class UrbiPayStateMachine @Inject constructor(
                                         shopOrderGet
                                     )
                                 )
+                                } catch (e: CancellationException) {
+                                    throw e
+                                } catch (e: Exception) {
+                                    emitter.tryOnError(e)
+                                }
                             }
                         }
                         // A failed SCA task does not end the flow at once. After one second the
@@ -341,6 +348,7 @@ class UrbiPayStateMachine @Inject constructor(
                         // paid; only otherwise is the SCA exception forwarded.
                         addOnFailureListener { exception ->
                             scope.launch(Dispatchers.IO) {
+                                try {
                                 delay(1000)
                                 val shopOrderGet = shopNetwork.getShopOrderProcessStatusSync(
                                     shopOrderWithProcess.id?.toString()
@@ -353,6 +361,11 @@ class UrbiPayStateMachine @Inject constructor(
                                     )
                                 } else {
                                     emitter.tryOnError(exception)
+                                }
+                                } catch (e: CancellationException) {
+                                    throw e
+                                } catch (e: Exception) {
+                                    emitter.tryOnError(e)
                                 }
                             }
 
@@ -790,11 +803,12 @@ class UrbiPayStateMachine @Inject constructor(
             is ErrorAddNewCardAction -> {
                 _State = if (state is StateContain) {
                     // UrbiException uses the server message, or "Error" when it has none. Other
-                    // throwables use message, then localizedMessage.
+                    // throwables use message, then localizedMessage, then the generic error text.
                     val messageError = when (action.error) {
                         is UrbiException -> action.error.errorServer.message
                                 ?: "Error"
                         else -> action.error.message ?: action.error.localizedMessage
+                                ?: wrapContext.context.getString(R.string.error_message)
                     }
                     State.ErrorLoadingPaymentsState(
                             errorMessage = messageError,
@@ -815,6 +829,7 @@ class UrbiPayStateMachine @Inject constructor(
                         is UrbiException -> action.error.errorServer.message
                                 ?: "Error"
                         else -> action.error.message ?: action.error.localizedMessage
+                                ?: wrapContext.context.getString(R.string.error_message)
                     }
                     State.ErrorLoadingPaymentsState(
                             errorMessage = messageError,
@@ -895,7 +910,8 @@ class UrbiPayStateMachine @Inject constructor(
                     // localizedMessage is used directly here, without the UrbiException handling
                     // the other errors get.
                     State.ErrorTryingSCAPaymentsState(
-                            errorMessage = action.error.localizedMessage,
+                            errorMessage = action.error.localizedMessage
+                                    ?: wrapContext.context.getString(R.string.error_message),
                             listPaymentMode = state.listPaymentMode,
                             selectPayPaymentMode = state.selectPayPaymentMode,
                             shopOrder = state.shopOrder,
@@ -903,7 +919,8 @@ class UrbiPayStateMachine @Inject constructor(
                     )
                 } else {
                     State.ErrorTryingSCAPaymentsState(
-                            errorMessage = action.error.localizedMessage,
+                            errorMessage = action.error.localizedMessage
+                                    ?: wrapContext.context.getString(R.string.error_message),
                             listPaymentMode = emptyList()
                     )
                 }
