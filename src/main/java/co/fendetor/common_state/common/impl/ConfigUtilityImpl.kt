@@ -48,8 +48,10 @@ class ConfigUtilityImpl @Inject constructor(
                 context.packageName
             )
         )
-        UrbiAppWrapper.entryPoint()?.gson()
-            ?.fromJson(BufferedReader(InputStreamReader(inputStream)), ConfigurationApp::class.java)
+        BufferedReader(InputStreamReader(inputStream)).use { reader ->
+            UrbiAppWrapper.entryPoint()?.gson()
+                ?.fromJson(reader, ConfigurationApp::class.java)
+        }
     }
 
     override fun getUserCheckForExtras(sharedPreferences: SharedPreferences): Boolean {
