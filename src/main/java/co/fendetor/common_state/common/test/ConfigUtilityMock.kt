@@ -37,7 +37,7 @@ class ConfigUtilityMock : ConfigUtility {
         // disk as a plain file, as on a JVM test classpath, not inside a jar.
         val milanJsonFile = javaClass.getResource("/milano.json")?.path?.let { File(it) }
         // The location and context are ignored; every call reads and parses the file anew.
-        return gson.fromJson(milanJsonFile?.bufferedReader(), City::class.java)
+        return milanJsonFile?.bufferedReader().use { gson.fromJson(it, City::class.java) }
     }
 
     override fun getProviderConfiguration(provider: String?): JSONObject? {
@@ -61,13 +61,13 @@ class ConfigUtilityMock : ConfigUtility {
 
     override fun getCityThisLocation(location: Location, context: Context?): City? {
         val milanJsonFile = javaClass.getResource("/milano.json")?.path?.let { File(it) }
-        return gson.fromJson(milanJsonFile?.bufferedReader(), City::class.java)
+        return milanJsonFile?.bufferedReader().use { gson.fromJson(it, City::class.java) }
     }
 
     override fun getAllCities(context: Context?): Array<City> {
         val milanJsonFile = javaClass.getResource("/milano.json")?.path?.let { File(it) }
         // Always a one-element array, whatever context is passed.
-        return arrayOf(gson.fromJson(milanJsonFile?.bufferedReader(), City::class.java))
+        return arrayOf(milanJsonFile?.bufferedReader().use { gson.fromJson(it, City::class.java) })
     }
 
     override fun isNewSMEnabled(): Boolean {
