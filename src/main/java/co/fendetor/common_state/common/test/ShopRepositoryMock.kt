@@ -27,10 +27,9 @@ class ShopRepositoryMock : ShopRepository {
         // as on a JVM test classpath.
         val mockJsonFile = javaClass.getResource("/post_shop_order.json")?.path?.let { File(it) }
         return ResultWrapper.Success(
-            gson.fromJson(
-                mockJsonFile?.bufferedReader(),
-                ShopOrderResponse::class.java
-            )
+            mockJsonFile?.bufferedReader().use { reader ->
+                gson.fromJson(reader, ShopOrderResponse::class.java)
+            }
         )
     }
 
@@ -55,10 +54,9 @@ class ShopRepositoryMock : ShopRepository {
         val mockJsonFile =
             javaClass.getResource("/mock_shop_roma.json")?.path?.let { File(it) }
         return ResultWrapper.Success(
-            gson.fromJson(
-                mockJsonFile?.bufferedReader(),
-                ShopItemTypesResponse::class.java
-            )
+            mockJsonFile?.bufferedReader().use { reader ->
+                gson.fromJson(reader, ShopItemTypesResponse::class.java)
+            }
         )
     }
 
@@ -69,10 +67,9 @@ class ShopRepositoryMock : ShopRepository {
         val mockJsonFile =
             javaClass.getResource("/mock_shop_items.json")?.path?.let { File(it) }
         // The requested ids are ignored; the whole fixture list is returned.
-        val shopItems: List<ShopItemType> = gson.fromJson(
-            mockJsonFile?.bufferedReader(),
-            listType
-        )
+        val shopItems: List<ShopItemType> = mockJsonFile?.bufferedReader().use { reader ->
+            gson.fromJson<List<ShopItemType>>(reader, listType)
+        }
         return ResultWrapper.Success(shopItems)
     }
 
@@ -80,10 +77,9 @@ class ShopRepositoryMock : ShopRepository {
         val mockJsonFile =
             javaClass.getResource("/mock_shop_item.json")?.path?.let { File(it) }
         return ResultWrapper.Success(
-            gson.fromJson(
-                mockJsonFile?.bufferedReader(),
-                ShopItemType::class.java
-            )
+            mockJsonFile?.bufferedReader().use { reader ->
+                gson.fromJson(reader, ShopItemType::class.java)
+            }
         )
     }
 }
