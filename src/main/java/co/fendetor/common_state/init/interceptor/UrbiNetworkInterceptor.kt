@@ -25,8 +25,10 @@ class UrbiNetworkInterceptor(
         const val TAG = "UrbiNetworkInterceptor"
         /**
          * Shared by every instance; while it is 1 a second 401 does not trigger another device
-         * call, and it goes back to 0 after the retry, on a failed refresh or on any exception.
+         * call, and it goes back to 0 after the retry, on a failed refresh or on any exception
+         * during it.
          */
+        @Volatile
         var attemptsUnauthorized = 0
     }
 
@@ -39,6 +41,7 @@ class UrbiNetworkInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         var response: Response? = null
+        var refreshing = false
         try {
             // A missing header is fetched first, except for the device endpoint itself, which
             // would otherwise call itself again through this interceptor.
@@ -68,10 +71,14 @@ class UrbiNetworkInterceptor(
                 && HelperKotlinNetwork.getInfoPayload() != null
             ) {
                 // in case of error bisognerà fare di nuovo la device o il refreshToken
-                if (!HelperKotlinNetwork.authHeader.isNullOrEmpty() && attemptsUnauthorized == 0) {
+                if (!HelperKotlinNetwork.authHeader.isNullOrEmpty()) {
                     // Set before the device call so that a 401 seen inside that call is not
                     // retried again.
-                    attemptsUnauthorized++
+                    refreshing = synchronized(UrbiNetworkInterceptor) {
+                        if (attemptsUnauthorized == 0) { attemptsUnauthorized++; true } else false
+                    }
+                }
+                if (refreshing) {
                     val newToken = doDevice()
                     if (!newToken.isNullOrEmpty()) {
                         /* prima di tutto abilita la nuova authHeader da usare nelle prossime richieste */
@@ -102,20 +109,12 @@ class UrbiNetworkInterceptor(
             }
             return response
         } catch (e: Exception) {
-            // Any failure above, including from proceed, is logged and falls through to a plain
-            // retry.
-            attemptsUnauthorized = 0
+            // Any failure above, including from proceed, is logged and passed on to the caller.
+            if (refreshing) attemptsUnauthorized = 0
             HelperNetwork.traceE(UrbiCoreNetworkModule.LOG_TAG, Log.getStackTraceString(e))
+            response?.close()
+            throw if (e is IOException) e else IOException(e)
         }
-
-        // An unsuccessful response is closed before the request is repeated; OkHttp requires a
-        // response to be closed before proceed is called again.
-        if (response != null && !response.isSuccessful) {
-            response.close()
-        }
-
-        // This retry sends the original request without the authorization header.
-        return chain.proceed(chain.request()) // retry classic
     }
 
     /**
