@@ -113,17 +113,17 @@ class GeolocatorRepositoryImpl @Inject constructor ( val urbiNetworkNew : UrbiNe
                                 val isLocality : Boolean = types.optString(t)?.equals("locality", true) ?: false
 
                                 if (isRoute) {
-                                    // optString never returns null, so short_name is always used
-                                    // and a missing short_name gives an empty string.
-                                    route = if(component.optString("short_name")!=null)  component.optString("short_name")
+                                    // optString never returns null, so a missing short_name reads
+                                    // as an empty string and long_name is used instead.
+                                    route = if(component.optString("short_name").isNotEmpty())  component.optString("short_name")
                                     else component.optString("long_name")
                                     break
                                 } else if (isStreetNumber) {
-                                    streetNumber = if(component.optString("short_name")!=null ) component.optString("short_name")
+                                    streetNumber = if(component.optString("short_name").isNotEmpty() ) component.optString("short_name")
                                     else  component.optString("long_name")
                                     break
                                 } else if (isLocality) {
-                                    locality = if (component.optString("short_name") != null) component.optString("short_name")
+                                    locality = if (component.optString("short_name").isNotEmpty()) component.optString("short_name")
                                     else component.optString("long_name")
                                     break
                                 }
