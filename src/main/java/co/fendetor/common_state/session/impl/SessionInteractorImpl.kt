@@ -379,7 +379,7 @@ class SessionInteractorImpl @Inject constructor(
         // unchanged here.
         val newState = when (event) {
             is BaseEvent.Logout -> UserLoggedOut(event.e)
-            is BaseEvent.Logged -> if (currentState is UserLoggedIn) currentState.copy(user = event.user) else UserLoggedIn(event.user)
+            is BaseEvent.Logged -> if (currentState is UserLoggedIn) currentState.copy(user = event.user) else if (currentState is CheckForUserExtraState) UserLoggedIn(event.user, userConfig) else UserLoggedIn(event.user)
             is BaseEvent.CheckForUserExtras -> CheckForUserExtraState
             is BaseEvent.UserConfig -> if (currentState is UserLoggedIn) currentState.copy(userConfigResponse = event.userConfig) else currentState
             is BaseEvent.UpdateDrivingLicenseStatus -> if (currentState is UserLoggedIn) currentState.copy(
