@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * One shared instance, so every caller uses the same session and IO dispatcher.
@@ -82,6 +83,8 @@ class UrbiServiceUtil @Inject constructor(
                     )
                 }
             }
+        } catch (err: CancellationException) {
+            throw err
         } catch (err: Exception) {
             onFinishMethod?.invoke(
                 ResultWrapper.GenericError(
