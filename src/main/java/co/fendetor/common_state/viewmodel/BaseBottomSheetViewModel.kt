@@ -6,7 +6,7 @@ import co.fendetor.composeds.components.modal.UrbiModalBottomSheetStateInterface
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
 
 abstract class BaseBottomSheetViewModel<Event : ViewEvent, UiState : ViewState, Effect : ViewSideEffect, BSState : UrbiBottomSheetState, MBSState : UrbiModalBottomSheetStateInterface> : BaseViewModel<Event, UiState, Effect>() {
 
@@ -24,15 +24,15 @@ abstract class BaseBottomSheetViewModel<Event : ViewEvent, UiState : ViewState, 
     abstract fun setInitialBottomSheetState(): UrbiBottomSheetState
 
     /**
-     * The reducer runs on the value current at call time. The log comes first, and then emission
-     * happens inside viewModelScope, so nothing is emitted once that scope is cancelled.
+     * The reducer runs on the value current at call time. The log comes first, and then the value
+     * is set at once while viewModelScope is active, so nothing is emitted once that scope is cancelled.
      */
     protected fun setBottomSheetState(reducer: UrbiBottomSheetState.() -> UrbiBottomSheetState) {
         val state = urbiBottomSheetStateFlow.value
         val bottomSheetState = state.reducer()
         bottomSheetState.log(_bottomSheetStateFlow.value)
-        viewModelScope.launch {
-            _bottomSheetStateFlow.emit(bottomSheetState)
+        if (viewModelScope.isActive) {
+            _bottomSheetStateFlow.value = bottomSheetState
         }
     }
 
@@ -50,15 +50,15 @@ abstract class BaseBottomSheetViewModel<Event : ViewEvent, UiState : ViewState, 
     abstract fun setInitialModalBottomSheetState(): UrbiModalBottomSheetStateInterface
 
     /**
-     * Same reduce, log, then launch-and-emit order as setBottomSheetState, applied to the modal
+     * Same reduce, log, then set-while-active order as setBottomSheetState, applied to the modal
      * sheet flow.
      */
     protected fun setModalBottomSheetState(reducer: UrbiModalBottomSheetStateInterface.() -> UrbiModalBottomSheetStateInterface) {
         val state = bottomModalSheetStateFlow.value
         val newBSState = state.reducer()
         newBSState.log(_bottomModalSheetStateFlow.value)
-        viewModelScope.launch {
-            _bottomModalSheetStateFlow.emit(newBSState)
+        if (viewModelScope.isActive) {
+            _bottomModalSheetStateFlow.value = newBSState
         }
     }
 
