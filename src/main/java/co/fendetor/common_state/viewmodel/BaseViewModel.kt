@@ -34,8 +34,7 @@ abstract class BaseViewModel<Event : ViewEvent, UiState : ViewState, Effect : Vi
     val viewStateFlow: StateFlow<UiState> = _viewStateFlow
 
     /**
-     * Holds the initial state and is updated only after each launched emit, so just after setState
-     * it can still hold the previous state.
+     * Holds the initial state and is updated by each setState together with the state flow.
      */
     var currentState = viewStateFlow.value
 
@@ -82,13 +81,11 @@ abstract class BaseViewModel<Event : ViewEvent, UiState : ViewState, Effect : Vi
      */
     protected fun setState(reducer: UiState.() -> UiState) {
         // The reducer runs right away on the current value, so two setState calls in a row build
-        // on each other even before either emit runs.
+        // on each other.
         val state = viewStateFlow.value.reducer()
         state.log(_viewStateFlow.value)
-        viewModelScope.launch {
-            _viewStateFlow.emit(state)
-            currentState = state
-        }
+        _viewStateFlow.value = state
+        currentState = state
     }
 
     /**
