@@ -75,12 +75,12 @@ private class AnchoredBottomSheetSwipeable(
                         }
                     }
 
-                    // From Hidden the collapse action asks to stay Hidden and calls hide(), so it
-                    // never moves the sheet into view.
+                    // From Hidden the collapse action asks to move to Collapsed and calls
+                    // collapse(), bringing the sheet into view at its peek height.
                     AnchoredBottomSheetValue.Hidden -> {
                         semantics.collapse {
-                            if (confirmStateChange(AnchoredBottomSheetValue.Hidden)) {
-                                scope.launch { hide() }
+                            if (confirmStateChange(AnchoredBottomSheetValue.Collapsed)) {
+                                scope.launch { collapse() }
                             }
                             true
                         }
