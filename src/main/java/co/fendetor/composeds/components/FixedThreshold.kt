@@ -14,7 +14,7 @@ import kotlin.math.sign
  * @param offset The offset to add to [from] to set the threshold
  */
 @ExperimentalMaterialApi
-internal data class FixedThreshold private constructor(private val offset: Dp) : ThresholdConfig {
+internal data class FixedThreshold(private val offset: Dp) : ThresholdConfig {
     /**
      * With offset 16dp at density 2, from 100 to 0 gives 100 - 32 = 68; equal values give sign 0,
      * so the threshold stays at from.
