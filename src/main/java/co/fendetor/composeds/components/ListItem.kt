@@ -137,7 +137,7 @@ fun ListItemForm(
         UrbiSpacers.vertical.Spacer12()
         SectionDivider.Ulisse(text = label, withSeparator = true)
         TextField(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             value = text,
             singleLine = singleLine,
             isError = isError,
