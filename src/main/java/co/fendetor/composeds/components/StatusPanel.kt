@@ -90,21 +90,21 @@ fun StatusPanel(
                     )
                 }
             }
-            // The indicator is only drawn when there is more than one page, so a single
-            // reservation shows no dots. It sits inside the page lambda, so each page carries its
-            // own copy aligned to the bottom of the outer Box.
-            if (pages.count() > 1) {
-                HorizontalPagerIndicator(
-                    pagerState,
-                    activeColor = DSTheme.colors.brand,
-                    inactiveColor = DSTheme.colors.ursula,
-                    indicatorWidth = DSTheme.spacing.space4,
-                    indicatorHeight = DSTheme.spacing.space4,
-                    modifier = Modifier
-                        .align(Alignment.BottomCenter)
-                        .padding(DSTheme.spacing.space4)
-                )
-            }
+        }
+        // The indicator is only drawn when there is more than one page, so a single
+        // reservation shows no dots. It sits outside the pager, so one copy stays aligned to
+        // the bottom of the outer Box while pages swipe.
+        if (pages.count() > 1) {
+            HorizontalPagerIndicator(
+                pagerState,
+                activeColor = DSTheme.colors.brand,
+                inactiveColor = DSTheme.colors.ursula,
+                indicatorWidth = DSTheme.spacing.space4,
+                indicatorHeight = DSTheme.spacing.space4,
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(DSTheme.spacing.space4)
+            )
         }
     }
 }
@@ -124,11 +124,11 @@ fun StatusCardPanel(
     ) {
         // Each panel keeps its own pager state starting at page 0.
         val pagerState = rememberPagerState(0)
-        // The caller's modifier is applied here as well as to the Box and to every Card, so
-        // padding or size passed in takes effect at each of those levels.
+        // The caller's modifier is applied only to the Box, so padding or size passed in takes
+        // effect once.
         HorizontalPager(
             pages.count(),
-            modifier,
+            Modifier,
             state = pagerState
         ) { page ->
             val reservation = pages[page]
@@ -142,8 +142,7 @@ fun StatusCardPanel(
                         bottom = DSTheme.spacing.space12
                     )
                     .wrapContentHeight()
-                    .clickable { onClick?.invoke(reservation) }
-                    .then(modifier),
+                    .clickable { onClick?.invoke(reservation) },
                 shape = RoundedCornerShape(DSTheme.spacing.space10),
                 backgroundColor = backgroundColor,
                 elevation = DSTheme.spacing.space2,
@@ -160,7 +159,7 @@ fun StatusCardPanel(
                     Column(modifier = Modifier.constrainAs(column) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
-                        end.linkTo(logoRef.start)
+                        end.linkTo(if (reservation.logo != null) logoRef.start else parent.end)
                         // fillToConstraints makes long titles wrap before the logo instead of
                         // running under it.
                         width = Dimension.fillToConstraints
@@ -172,9 +171,8 @@ fun StatusCardPanel(
                             color = DSTheme.colors.ulisse
                         )
                     }
-                    // Without a logo, logoRef is never constrained. The column's end is still
-                    // linked to it, so the text width depends on how ConstraintLayout places an
-                    // unused reference.
+                    // Without a logo, logoRef is never constrained, so the column's end is linked
+                    // to the parent instead.
                     reservation.logo?.let {
                         Image(
                             painterResource(id = it),
@@ -190,25 +188,25 @@ fun StatusCardPanel(
                     }
                 }
             }
-            // As in StatusPanel, the dots only appear for more than one page. The larger bottom
-            // padding keeps them clear of the card's rounded edge.
-            if (pages.count() > 1) {
-                HorizontalPagerIndicator(
-                    pagerState,
-                    activeColor = DSTheme.colors.ulisse,
-                    inactiveColor = DSTheme.colors.uma,
-                    indicatorWidth = DSTheme.spacing.space8,
-                    indicatorHeight = DSTheme.spacing.space8,
-                    modifier = Modifier
-                        .align(Alignment.BottomCenter)
-                        .padding(
-                            start = DSTheme.spacing.space4,
-                            end = DSTheme.spacing.space4,
-                            top = DSTheme.spacing.space4,
-                            bottom = DSTheme.spacing.space16
-                        )
-                )
-            }
+        }
+        // As in StatusPanel, the dots only appear for more than one page. The larger bottom
+        // padding keeps them clear of the card's rounded edge.
+        if (pages.count() > 1) {
+            HorizontalPagerIndicator(
+                pagerState,
+                activeColor = DSTheme.colors.ulisse,
+                inactiveColor = DSTheme.colors.uma,
+                indicatorWidth = DSTheme.spacing.space8,
+                indicatorHeight = DSTheme.spacing.space8,
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .padding(
+                        start = DSTheme.spacing.space4,
+                        end = DSTheme.spacing.space4,
+                        top = DSTheme.spacing.space4,
+                        bottom = DSTheme.spacing.space16
+                    )
+            )
         }
     }
 }
