@@ -55,6 +55,7 @@ object TopBar {
             useIconLeft = useIconLeft,
             iconLeft = iconLeft,
             titleColor = DSTheme.colors.ulisse,
+            iconColor = DSTheme.colors.ulisse,
             backgroundColor = DSTheme.colors.brand,
             onLeftAction = onLeftAction,
             actions = actions
@@ -90,8 +91,8 @@ object TopBar {
                         onClick = { onLeftAction() }
                     ) {
                         // The content description is always "Back", even when iconLeft is replaced
-                        // with another icon. Tint comes from iconColor, which both public wrappers
-                        // leave at brand.
+                        // with another icon. Tint comes from iconColor, which UrbiTopBarUlisse
+                        // leaves at brand and UrbiTopBarBrand sets to ulisse.
                         Icon(
                             imageVector = iconLeft,
                             contentDescription = "Back",
