@@ -65,7 +65,7 @@ fun BannerSlider(
                     .clickable(enabled = onClick != null) { onClick?.invoke(sliderItem) },
                 loading = { Image(bitmap = ImageBitmap.imageResource(id = R.drawable.ic_small_icon), contentDescription = null) },
                 failure = { Image(painter = painterResource(id = R.drawable.ic_image_error), contentDescription = null) },
-                imageOptions = ImageOptions(contentScale = ContentScale.Crop, contentDescription = sliderItem.name.toString()),
+                imageOptions = ImageOptions(contentScale = ContentScale.Crop, contentDescription = sliderItem.name?.toString()),
             )
         } else if(sliderItem?.localUrl != null){
             // localUrl is treated as a drawable resource id, not a path.
@@ -75,7 +75,7 @@ fun BannerSlider(
                     .fillMaxWidth()
                     .fillMaxWidth()
                     .clickable(enabled = onClick != null) { onClick?.invoke(sliderItem) },
-                contentDescription = sliderItem.name.toString(),
+                contentDescription = sliderItem.name?.toString(),
                 contentScale = ContentScale.Crop,
             )
         }else{
