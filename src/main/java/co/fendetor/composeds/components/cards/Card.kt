@@ -198,7 +198,7 @@ object Card {
         chipType: Chip.TypeChip = Chip.TypeChip.Success,
         chipText: String = "",
 
-        bodyBackgroundColor: Color = DSTheme.colors.neutralLabelDefaultForeground,
+        bodyBackgroundColor: Color = DSTheme.colors.neutralOwnSite,
         bottomIconStart: Int = 0,
         trailingIcon: Int = 0,
         bottomIconStartTint: Color = DSTheme.colors.neutralLabelDisabledForeground,
@@ -209,11 +209,19 @@ object Card {
         val padding = DSTheme.spacing.space16
 
         // Only the bottom corners are rounded, so content is clipped there while the top edge
-        // stays square. The chip, head and body are stacked inside this Box without offsets, so
-        // they overlap from the top-left.
-        Box(
+        // stays square. The chip, head and body are stacked vertically inside this Column.
+        Column(
             modifier = modifier
                 .clip(RoundedCornerShape(bottomEnd = 20.dp, bottomStart = 20.dp))
+                .then(
+                    if (showBorder) Modifier.border(
+                        BorderStroke(
+                            1.dp,
+                            brush = Brush.horizontalGradient(listOf(Color.Transparent, DSTheme.colors.neutralLabelDisabledForeground))
+                        ),
+                        shape = RoundedCornerShape(bottomStart = 20.dp, bottomEnd = 20.dp),
+                    ) else Modifier
+                )
         ) {
             val shape = RoundedCornerShape(size = 8.dp)
             // An empty chipText means no chip at all, not an empty chip.
@@ -376,24 +384,6 @@ object Card {
                     }
                 }
             }
-        }
-
-        if (showBorder) {
-            // Drawn after the card as a sibling with the caller's modifier, so it lands wherever
-            // the parent layout places it; size(0.dp) comes before border, so the gradient stroke
-            // has zero area unless the incoming modifier already fixes a size.
-            Box(
-                modifier = modifier
-                    .size(0.dp)
-                    .background(DSTheme.colors.neutralLabelDisabledForeground)
-                    .border(
-                        BorderStroke(
-                            1.dp,
-                            brush = Brush.horizontalGradient(listOf(Color.Transparent, DSTheme.colors.neutralLabelDisabledForeground))
-                        ),
-                        shape = RoundedCornerShape(bottomStart = 20.dp, bottomEnd = 20.dp),
-                    )
-            )
         }
     }
 
