@@ -160,10 +160,10 @@ object Button {
      * then be named.
      */
     @Composable
-    fun IconButtonDSCompactBrand(icon: Int, enabled: Boolean = true, modifier: Modifier = Modifier, onClick: () -> Unit = {}) = IconButtonDS(icon, enabled, DSTheme.colors.brand, modifier = modifier, onClick = onClick)
+    fun IconButtonDSCompactBrand(icon: Int, enabled: Boolean = true, modifier: Modifier = Modifier, onClick: () -> Unit = {}) = IconButtonDS(icon, enabled, DSTheme.colors.brand, modifier = modifier, size = DSTheme.spacing.space20, onClick = onClick)
 
     @Composable
-    fun IconButtonDSCompactPrimary(icon: Int, enabled: Boolean = true, modifier: Modifier = Modifier, onClick: () -> Unit = {}) = IconButtonDS(icon, enabled, DSTheme.colors.primary, modifier = modifier, onClick = onClick)
+    fun IconButtonDSCompactPrimary(icon: Int, enabled: Boolean = true, modifier: Modifier = Modifier, onClick: () -> Unit = {}) = IconButtonDS(icon, enabled, DSTheme.colors.primary, modifier = modifier, size = DSTheme.spacing.space20, onClick = onClick)
 
     /**
      * Pairs the ulisse colour with error, passed positionally like PrimaryLight.
@@ -322,6 +322,7 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
+            color = DSTheme.colors.transparent,
             iconTint = DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick,
@@ -341,6 +342,7 @@ object Button {
         IconButtonDS(
             icon = icon,
             enabled = enabled,
+            color = DSTheme.colors.ulisse,
             iconTint = DSTheme.colors.primary,
             modifier = modifier,
             onClick = onClick,
@@ -556,7 +558,7 @@ object Button {
                 useAlpha,
                 onClick
             )
-            ButtonStyle.PRIMARY_LIGHT -> ButtonBrand(
+            ButtonStyle.PRIMARY_LIGHT -> ButtonPrimaryLight(
                 text,
                 enabled,
                 isLoading,
@@ -589,18 +591,18 @@ object Button {
         modifier: Modifier = Modifier,
         onClick: () -> Unit = {}
     ) {
-        // useAlpha is forwarded as alphaIcon, and the text uses the primary colour on the ulisse
+        // useAlpha is forwarded as alphaIcon, and the text uses the ulisse colour on the primary
         // background.
         ButtonDS(
             modifier = modifier,
             text = text,
-            textColor = DSTheme.colors.primary,
+            textColor = DSTheme.colors.ulisse,
             icon = icon,
             iconColor = iconColor,
             useAlpha = useAlpha,
             enabled = enabled,
             height = DSTheme.spacing.space32,
-            color = DSTheme.colors.ulisse,
+            color = DSTheme.colors.primary,
             widthIn = widthInButtonCompact,
             isLoading = isLoading,
             onClick = onClick,
@@ -884,6 +886,7 @@ object Button {
         corner = DSTheme.spacing.space32,
         modifier = modifier,
         color = DSTheme.colors.primaryLight,
+        textColor = DSTheme.colors.primary,
         isLoading = isLoading,
         widthIn = widthInButtonCompact,
         padding = DSTheme.spacing.space0,
@@ -1648,8 +1651,8 @@ fun ButtonDSCompactPreview() {
             modifier = Modifier
                 .padding(DSTheme.spacing.space8)
         ) {
-            // An icon of -1 exercises the path with no valid drawable resource.
-            Button.ButtonCompactPrimary(text = "Primary", icon = -1, onClick = {})
+            // The first compact button shows an icon beside its label.
+            Button.ButtonCompactPrimary(text = "Primary", icon = R.drawable.ic_mark, onClick = {})
 
             Button.ButtonCompactPrimary(text = "Primary", modifier = Modifier.padding(vertical = DSTheme.spacing.space6), enabled = false) {
 
