@@ -71,11 +71,11 @@ object DoubleChoice {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Passing the caller's modifier here too applies its modifiers again on each half, in
-            // addition to the outer row. Each half gets weight 0.5 of the width left after the 20
+            // Each half starts from a fresh Modifier, so the caller's modifier applies only to the
+            // outer row. Each half gets weight 0.5 of the width left after the 20
             // spacer.
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .weight(0.5f)
                     .fillMaxHeight()
                     .clickable { choiceStartClick() },
@@ -105,7 +105,7 @@ object DoubleChoice {
             }
             UrbiSpacers.horizontal.Spacer20()
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .weight(0.5f)
                     .fillMaxHeight()
                     .clickable { choiceEndClick() },
