@@ -47,6 +47,7 @@ fun CountryPickerBottomSheet(
     var searchValue by remember { mutableStateOf("") }
 
     val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
+    var sheetOpened by remember { mutableStateOf(false) }
     // Keyed on show, so the sheet animates only when the caller flips the flag; if a user
     // dismissal is not mirrored back into show, setting it true again will not relaunch.
     LaunchedEffect(show) {
@@ -56,12 +57,17 @@ fun CountryPickerBottomSheet(
             sheetState.hide()
         }
     }
-    // Runs on every settle of the sheet, including the first composition where it starts Hidden,
-    // so onDismissRequest fires once even before the sheet is ever shown; a swipe-down or scrim
+    // Runs on every settle of the sheet; onDismissRequest fires only once the sheet has been
+    // open, so the initial Hidden state is ignored; a swipe-down or scrim
     // tap also lands here.
     LaunchedEffect(sheetState.currentValue) {
         if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            onDismissRequest()
+            if (sheetOpened) {
+                sheetOpened = false
+                onDismissRequest()
+            }
+        } else {
+            sheetOpened = true
         }
     }
     val shape = RoundedCornerShape(
