@@ -64,8 +64,10 @@ fun PhoneNumberTextFieldWithPicker(
                 searchBarTitle = searchBarTitle,
                 expanded = expanded,
                 selectedCountry = selectedCountry,
-                defaultCountry = countryList(context).single { country ->
-                    country.code == Locale.current.region
+                defaultCountry = countryList(context).let { countries ->
+                    countries.firstOrNull { country ->
+                        country.code == Locale.current.region
+                    } ?: countries.first()
                 },
                 onExpandedChange = onExpandedChange,
             )
@@ -150,7 +152,7 @@ fun PhoneNumberTextField(
                         onNumberChange(it)
                     }
                     // Reaching the maximum length completes the input
-                    if (it.text.length == maxChar) {
+                    if (it.text.length == maxChar && it.text != phone.text) {
                         onDone?.invoke()
                     }
                 } else {
