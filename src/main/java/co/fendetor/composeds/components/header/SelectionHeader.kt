@@ -46,10 +46,10 @@ fun SelectionHeader(
     selectionContent: @Composable BoxScope.() -> Unit,
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        // The same modifier is applied to both the outer Box and this ConstraintLayout, so the
-        // caller's padding or size affects both layers.
+        // The caller's modifier is applied only to the outer Box, so the caller's padding or size
+        // affects one layer.
         ConstraintLayout(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
         ) {
             // logoRef is created even when no logo is shown. A ref with no constrained child does
             // not affect the layout.
