@@ -50,8 +50,8 @@ fun BlockLayout(
                         width = fixedConstraints.maxWidth,
                         height = fixedConstraints.maxHeight
                     ) {
-                        // The first child's top edge sits at half the layout height.
-                        mapPlaceable.placeRelative(0, (fixedConstraints.maxHeight / 2))
+                        // The first child is centered vertically on the layout.
+                        mapPlaceable.placeRelative(0, (fixedConstraints.maxHeight - mapPlaceable.height) / 2)
                         searchAndStylePlaceable.placeRelative(0, 0)
                         // Bottom-aligns the third child. It is placed last, so it draws above the
                         // other two.
