@@ -12,6 +12,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -44,13 +45,13 @@ fun UrbiFormLayout(
 
     // Fields listed in urbiFields but absent from the JSON are dropped, and the map keeps
     // urbiFields order, which is the order the form shows them in.
-    val fieldsToShow = urbiFields
+    val fieldsToShow = remember(urbiFormJson, urbiFields) { urbiFields
         .filter { userFields -> urbiFormJson.has(userFields.name) }
         .associate {
             // Values are read with getString, so a key present with a non-string value is coerced
             // to its string form, and a JSON null gives an exception.
             it.name to mutableStateOf(urbiFormJson.getString(it.name))
-        }
+        } }
 
 
     // Every shown field gets an error flag, so the getValue lookups on this map by a field key
@@ -58,7 +59,7 @@ fun UrbiFormLayout(
     val fieldsToShowError = fieldsToShow.entries.associate { it.key to mutableStateOf(false) }
 
 
-    // fieldsToShow is rebuilt without remember on every recomposition, so these holders let the
+    // fieldsToShow is rebuilt when the JSON or the field list changes, so these holders let the
     // save click read the map currently on screen, not one captured earlier.
     val fieldsToShowState = rememberUpdatedState(newValue = fieldsToShow)
     val fieldsToShowErrorState = rememberUpdatedState(newValue = fieldsToShowError)
