@@ -35,11 +35,9 @@ fun DSWebView(navigationUrbiManager: NavigationUrbiManager, url: String) {
     val webViewFileChooserContract = WebViewFileChooserContract()
     val launcher =
         rememberLauncherForActivityResult(contract = webViewFileChooserContract, onResult = { uri ->
-            if (uri != null) {
-                // A null uri is not forwarded, so the stored callback is left without a value when
-                // nothing is picked.
-                fileValueCallback.value?.onReceiveValue(arrayOf(uri))
-            }
+            // A null uri is forwarded as null so the stored callback always gets a value, even
+            // when nothing is picked.
+            fileValueCallback.value?.onReceiveValue(if (uri != null) arrayOf(uri) else null)
         })
 
     val progressBar = remember { mutableStateOf(0F) }
