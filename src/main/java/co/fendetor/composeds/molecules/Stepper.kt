@@ -55,7 +55,7 @@ fun Stepper(
                     enabled = currentStep.value > minValue,
                     modifier = Modifier.padding(horizontal = DSTheme.spacing.space4),
                     onClick = {
-                        currentStep.value = currentStep.value - step
+                        currentStep.value = (currentStep.value.toLong() - step).coerceAtLeast(minValue.toLong()).toInt()
                         onValueChange(currentStep.value)
                     }
                 )
@@ -71,7 +71,7 @@ fun Stepper(
                     enabled = currentStep.value < maxValue,
                     modifier = Modifier.padding(horizontal = DSTheme.spacing.space4),
                     onClick = {
-                        currentStep.value = currentStep.value + step
+                        currentStep.value = (currentStep.value.toLong() + step).coerceAtMost(maxValue.toLong()).toInt()
                         onValueChange(currentStep.value)
                     })
             }
