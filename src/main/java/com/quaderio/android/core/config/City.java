@@ -206,11 +206,14 @@ public class  City  {
 
     /**
      * Unlike the other transit lookups, a missing provider is logged and returns an empty string.
-     * A null config throws NullPointerException, which this catch does not handle.
+     * A null config also returns an empty string, without logging.
      */
     public String getTransitProvider()
     {
         try {
+            if (config == null) {
+                return "";
+            }
             return config.getJSONObject("transit").getString("provider");
         } catch (JSONException e) {
             HelperNetwork.traceE(LOG_TAG, e.toString());
