@@ -97,9 +97,8 @@ object Config {
     fun getCityThisLocation(arrCity: Array<City>, location: com.quaderio.android.model.v3.Location): City? {
         try {
             for (city in arrCity) {
-                // A city with null bounds throws, which ends the whole loop and returns null
-                // rather than checking the remaining cities.
-                if (city.bounds!!.latLngBounds!!.contains(location.latLng())) {
+                // A city without bounds is skipped and the remaining cities are still checked.
+                if (city.bounds?.latLngBounds?.contains(location.latLng()) == true) {
                     return city
                 }
             }
@@ -113,8 +112,8 @@ object Config {
     fun getCityThisLocation(arrCity: Array<City>, location: Location): City? {
         try {
             for (city in arrCity) {
-                // As above, one city without bounds stops the search and yields null.
-                if (city.bounds!!.latLngBounds!!.contains(location.latLng)) {
+                // As above, a city without bounds is skipped.
+                if (city.bounds?.latLngBounds?.contains(location.latLng) == true) {
                     return city
                 }
             }
@@ -156,14 +155,14 @@ object Config {
     fun isLocationInsideBoundingBox(context: Context?, location: Location): Boolean {
         try {
             for (city in getAllCities(context)) {
-                // A city without bounds throws and makes the whole check return false.
-                if (city.bounds!!.latLngBounds!!.contains(location.latLng)) {
+                // A city without bounds is skipped and the remaining cities are still checked.
+                if (city.bounds?.latLngBounds?.contains(location.latLng) == true) {
                     return true
                 }
             }
             return false
         } catch (e: Exception) {
-            Log.getStackTraceString(e)
+            HelperNetwork.traceE(HelperNetwork::class.java.canonicalName, Log.getStackTraceString(e))
         }
 
         return false
