@@ -1,11 +1,11 @@
 package com.quaderio.android.core.config.module
 
-import javax.inject.Named
+import javax.inject.Qualifier
 
 /**
  * Marks the main-thread Scheduler binding so it is told apart from any other Scheduler in the
  * graph.
  */
 @Retention(AnnotationRetention.RUNTIME)
-@Named
+@Qualifier
 annotation class AndroidScheduler
