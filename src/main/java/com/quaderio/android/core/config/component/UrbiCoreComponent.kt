@@ -33,11 +33,13 @@ interface UrbiCoreComponent {
      * Separate Retrofit and client pair for external endpoints; do not mix them with the main
      * ones.
      */
+    @Named("external")
     fun retrofitExternal(): Retrofit
     fun urbiPaymentModeServicesImpl(): UrbiPaymentModeServicesImpl
     fun userMobilityServicesImpl(): UserMobilityServicesImpl
 
     fun okHttpClient(): OkHttpClient
+    @Named("external")
     fun okHttpClientExsternal(): OkHttpClient
 
     /**

@@ -31,6 +31,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import okhttp3.Cache;
@@ -124,6 +125,7 @@ public class UrbiCoreNetworkModule {
 
     @Provides
     @Singleton
+    @Named("external")
     OkHttpClient provideOkhttpClientExsternal(Context context) {
         int cacheSize = 10 * 1024 * 1024;
         Cache cache = new Cache(context.getCacheDir(), cacheSize);
@@ -153,6 +155,7 @@ public class UrbiCoreNetworkModule {
 
     @Provides
     @Singleton
+    @Named("gw")
     Retrofit provideRetrofitGw(OkHttpClient okHttpClient, @BaseGWUrl String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -166,7 +169,8 @@ public class UrbiCoreNetworkModule {
 
     @Provides
     @Singleton
-    Retrofit provideRetrofitExternal(OkHttpClient okHttpClient) {
+    @Named("external")
+    Retrofit provideRetrofitExternal(@Named("external") OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
                 .baseUrl("https://storage.googleapis.com")
                 .addConverterFactory(AnnotatedConverter.create())
@@ -183,25 +187,25 @@ public class UrbiCoreNetworkModule {
 
     @Provides
     @Singleton
-    UrbiGwApi provideUrbiGwApi(Retrofit retrofit) {
+    UrbiGwApi provideUrbiGwApi(@Named("gw") Retrofit retrofit) {
         return retrofit.create(UrbiGwApi.class);
     }
 
 
     @Provides
     @Singleton
-    ExsternalApi provideExsternalApi(Retrofit retrofit) {
+    ExsternalApi provideExsternalApi(@Named("external") Retrofit retrofit) {
         return retrofit.create(ExsternalApi.class);
     }
 
     @Provides
     @Singleton
-    BaseUrbiNetwork provideUrbiNetwork(UrbiApi urbiApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, OkHttpClient okHttpClientExsternal) {
+    BaseUrbiNetwork provideUrbiNetwork(UrbiApi urbiApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, @Named("external") OkHttpClient okHttpClientExsternal) {
         return new BaseUrbiNetwork(context, urbiApi, exsternalApi, configUtility, okHttpClient, okHttpClientExsternal);
     }
     @Provides
     @Singleton
-    MobyNetwork proviMobyNetwork(UrbiApi urbiApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, OkHttpClient okHttpClientExsternal) {
+    MobyNetwork proviMobyNetwork(UrbiApi urbiApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, @Named("external") OkHttpClient okHttpClientExsternal) {
         return new MobyNetwork(context, urbiApi, exsternalApi, configUtility, okHttpClient, okHttpClientExsternal);
     }
 
@@ -213,13 +217,13 @@ public class UrbiCoreNetworkModule {
 
     @Provides
     @Singleton
-    RideNetworkNew provideRideNetworkNew(UrbiApi urbiApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, OkHttpClient okHttpClientExsternal) {
+    RideNetworkNew provideRideNetworkNew(UrbiApi urbiApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, @Named("external") OkHttpClient okHttpClientExsternal) {
         return new RideNetworkNew(context, urbiApi, exsternalApi, configUtility, okHttpClient, okHttpClientExsternal);
     }
 
     @Provides
     @Singleton
-    UrbiNetworkNew provideUrbiNetworkNew(UrbiApi urbiApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, OkHttpClient okHttpClientExsternal, UrbiGwApi urbiGwApi) {
+    UrbiNetworkNew provideUrbiNetworkNew(UrbiApi urbiApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, @Named("external") OkHttpClient okHttpClientExsternal, UrbiGwApi urbiGwApi) {
         return new UrbiNetworkNew(context, urbiApi, exsternalApi, configUtility, okHttpClient, okHttpClientExsternal);
     }
 
@@ -230,7 +234,7 @@ public class UrbiCoreNetworkModule {
 
     @Provides
     @Singleton
-    UrbiGwNetwork provideUrbiGwNetwork(UrbiApi urbiApi, UrbiGwApi urbiGwApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, OkHttpClient okHttpClientExsternal) {
+    UrbiGwNetwork provideUrbiGwNetwork(UrbiApi urbiApi, UrbiGwApi urbiGwApi, ExsternalApi exsternalApi, ConfigUtility configUtility, Context context, OkHttpClient okHttpClient, @Named("external") OkHttpClient okHttpClientExsternal) {
         return new UrbiGwNetwork(context, urbiApi, urbiGwApi ,exsternalApi, configUtility, okHttpClient, okHttpClientExsternal);
     }
 
