@@ -8,13 +8,12 @@ import java.io.IOException
 import java.util.Date
 
 /**
- * Reads epoch seconds but writes epoch milliseconds, so a written value does not read back to the
- * same date.
+ * Reads and writes epoch seconds, so a written value reads back to the same date (to the second).
  */
 class DateLongFormatTypeAdapter : TypeAdapter<Date>() {
     @Throws(IOException::class)
     override fun write(out: JsonWriter, value: Date) {
-        out.value(value.getTime())
+        out.value(value.getTime() / 1000)
     }
 
     @Throws(IOException::class)
