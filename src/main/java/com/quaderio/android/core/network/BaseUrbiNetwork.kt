@@ -95,13 +95,13 @@ open class BaseUrbiNetwork @Inject constructor(
             // configuration as real responses.
             val mUrbiCoreComponent: UrbiCoreComponent? = UrbiAppWrapper.entryPoint()
             val mGson: Gson? = mUrbiCoreComponent?.gson()
-            val response: UserConfigResponse = if (mUrbiCoreComponent != null && mGson != null) mGson.fromJson(
+            val response: UserConfigResponse = mRawResource.use { if (mUrbiCoreComponent != null && mGson != null) mGson.fromJson(
                 BufferedReader(
                     InputStreamReader(
                         mRawResource
                     )
                 ), UserConfigResponse::class.java
-            ) else null!!
+            ) else null!! }
             return ResultWrapper.Success(response)
         }
     }
