@@ -54,16 +54,20 @@ class RideNetworkNew @Inject constructor(
             if (endLocation != null) {
                 val `is`: InputStream =
                     context.resources.openRawResource(context.resources.getIdentifier("mockridedestination","raw", context.packageName))
-                val rideRes = UrbiAppWrapper.entryPoint()?.gson()
-                    ?.fromJson(BufferedReader(InputStreamReader(`is`)), RidesResponse::class.java)
+                val rideRes = BufferedReader(InputStreamReader(`is`)).use { reader ->
+                    UrbiAppWrapper.entryPoint()?.gson()
+                        ?.fromJson(reader, RidesResponse::class.java)
+                }
                 // The !! throws if no Gson is available, for example when the entry point is not
                 // ready.
                 return rideRes!!.rides
             }
             val `is`: InputStream =
                 context.resources.openRawResource(context.resources.getIdentifier("mockride","raw", context.packageName))
-            val rideRes = UrbiAppWrapper.entryPoint()?.gson()
-                ?.fromJson(BufferedReader(InputStreamReader(`is`)), RidesResponse::class.java)
+            val rideRes = BufferedReader(InputStreamReader(`is`)).use { reader ->
+                UrbiAppWrapper.entryPoint()?.gson()
+                    ?.fromJson(reader, RidesResponse::class.java)
+            }
             return rideRes!!.rides
         } else {
             // With no providers there is nothing to query, so null is returned and no request is
@@ -169,8 +173,10 @@ class RideNetworkNew @Inject constructor(
             if (ride.status == null) {
                 val `is`: InputStream =
                     context.resources.openRawResource(context.resources.getIdentifier("mockbookride","raw", context.packageName))
-                val rideRes = UrbiAppWrapper.entryPoint()?.gson()
-                    ?.fromJson(BufferedReader(InputStreamReader(`is`)), RideResponse::class.java)
+                val rideRes = BufferedReader(InputStreamReader(`is`)).use { reader ->
+                    UrbiAppWrapper.entryPoint()?.gson()
+                        ?.fromJson(reader, RideResponse::class.java)
+                }
                 rideRes!!.ride?.provider = ride.provider;
                 return rideRes.ride
             } else {
@@ -294,8 +300,10 @@ class RideNetworkNew @Inject constructor(
             Thread.sleep(sleepMilliSecond)
             val `is`: InputStream =
                 context.resources.openRawResource(context.resources.getIdentifier("mockbookride","raw", context.packageName))
-            val rideRes = UrbiAppWrapper.entryPoint()?.gson()
-                ?.fromJson(BufferedReader(InputStreamReader(`is`)), RideResponse::class.java)
+            val rideRes = BufferedReader(InputStreamReader(`is`)).use { reader ->
+                UrbiAppWrapper.entryPoint()?.gson()
+                    ?.fromJson(reader, RideResponse::class.java)
+            }
             // The mock price response always reports a finished ride for the given provider.
             rideRes!!.ride?.provider = providerName;
             rideRes.ride?.status = Ride.Status.finished;
@@ -370,7 +378,9 @@ class RideNetworkNew @Inject constructor(
         val `is`: InputStream =
             context.resources.openRawResource(context.resources.getIdentifier("mocklistbookrides","raw", context.packageName))
         // The !! throws if the Gson entry point is unavailable or parsing yields null.
-        return UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(`is`)), ReservationRidesResponse::class.java)
+        return BufferedReader(InputStreamReader(`is`)).use { reader ->
+            UrbiAppWrapper.entryPoint()?.gson()?.fromJson(reader, ReservationRidesResponse::class.java)
+        }
             ?.let {
                 UrbiNetworkNew.addVehicleExtra(provider, ProviderType.ride_sharing, ResultWrapper.Success(it))
             }!!
