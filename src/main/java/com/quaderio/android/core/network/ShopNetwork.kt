@@ -227,9 +227,8 @@ class ShopNetwork @Inject constructor(
 
     suspend fun postVoucherActive(dispatcher: CoroutineDispatcher, provider: String, voucher: String) : ResultWrapper<JSONObject> {
         return HelperKotlinNetwork.safeApiCall(dispatcher) {
-            // The map's first key is the provider value itself, not a fixed name, so the request
-            // field is named after whatever provider is passed.
-            urbiApi.postVoucherActive(hashMapOf(provider to provider, "code" to voucher))
+            // The provider and the voucher code are sent under fixed field names.
+            urbiApi.postVoucherActive(hashMapOf("provider" to provider, "code" to voucher))
         }
     }
 
