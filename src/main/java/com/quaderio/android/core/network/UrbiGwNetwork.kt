@@ -98,10 +98,9 @@ class UrbiGwNetwork @Inject constructor(
             // The cast throws if the Gson entry point is unavailable, because the null from the
             // safe call cannot be cast to a non-null type; the mock branch is not wrapped by
             // safeApiCall, so that exception reaches the caller.
-            val data: URBIPlannerPlanResponse = gson?.fromJson(
-                BufferedReader(InputStreamReader(myReader)),
-                URBIPlannerPlanResponse::class.java
-            ) as URBIPlannerPlanResponse
+            val data: URBIPlannerPlanResponse = BufferedReader(InputStreamReader(myReader)).use { reader ->
+                gson?.fromJson(reader, URBIPlannerPlanResponse::class.java)
+            } as URBIPlannerPlanResponse
             return ResultWrapper.Success(data)
         }
 
@@ -169,10 +168,9 @@ class UrbiGwNetwork @Inject constructor(
                             context.packageName
                         )
                     )
-                val rental = gson?.fromJson(
-                    BufferedReader(InputStreamReader(myReader)),
-                    SMRental::class.java
-                ) as SMRental
+                val rental = BufferedReader(InputStreamReader(myReader)).use { reader ->
+                    gson?.fromJson(reader, SMRental::class.java)
+                } as SMRental
                 // The stored status is kept as parsed, and only the times are replaced with the
                 // ones recorded for this provider.
                 rental.copyWithStateAndTime(
@@ -237,10 +235,9 @@ class UrbiGwNetwork @Inject constructor(
                         context.packageName
                     )
                 )
-            val rental = gson?.fromJson(
-                BufferedReader(InputStreamReader(myReader)),
-                SMRental::class.java
-            ) as SMRental
+            val rental = BufferedReader(InputStreamReader(myReader)).use { reader ->
+                gson?.fromJson(reader, SMRental::class.java)
+            } as SMRental
 
             // The mock flag is on after OPEN and any action other than END, and off after END, so
             // the next getSMCurrent mock call lists a rental for this provider only while it is
@@ -259,13 +256,13 @@ class UrbiGwNetwork @Inject constructor(
             val startTime = getMockRentalStartTimeByProvider(myReservation)
             val endTime = getMockRentalEndTimeByProvider(myReservation)
 
-            // endTime is passed in the start-time slot and startTime in the end-time slot, the
-            // reverse of the order getSMCurrent uses for the same helper.
+            // startTime and endTime are passed in the same order getSMCurrent uses for the same
+            // helper.
             return ResultWrapper.Success(
                 rental.copyWithStateAndTime(
                     status,
-                    endTime,
-                    startTime
+                    startTime,
+                    endTime
                 )
             )
         }
@@ -349,10 +346,9 @@ class UrbiGwNetwork @Inject constructor(
                         context.packageName
                     )
                 )
-            val data: SMMapItemDetailVehicle = gson?.fromJson(
-                BufferedReader(InputStreamReader(myReader)),
-                SMMapItemDetailVehicle::class.java
-            ) as SMMapItemDetailVehicle
+            val data: SMMapItemDetailVehicle = BufferedReader(InputStreamReader(myReader)).use { reader ->
+                gson?.fromJson(reader, SMMapItemDetailVehicle::class.java)
+            } as SMMapItemDetailVehicle
 
             return ResultWrapper.Success(
                 SMFindVehicleResponse(
