@@ -88,7 +88,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         if (configUtility.useMockApi()) {
             delay(sleepMilliSecond)
             val stream = context.resources.openRawResource(context.resources.getIdentifier("device", "raw", context.packageName))
-            val deviceResponse = UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(stream)), DeviceResponse::class.java)!!
+            val deviceResponse = BufferedReader(InputStreamReader(stream)).use { UrbiAppWrapper.entryPoint()?.gson()?.fromJson(it, DeviceResponse::class.java) }!!
             return deviceResponse.jwt
         } else {
             val result = HelperKotlinNetwork.safeApiCall(dispatcher) { urbiApi.postDeviceV3(infoRequest) }
@@ -110,7 +110,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         return if (configUtility.useMockApi()) {
             delay(sleepMilliSecond)
             val stream = context.resources.openRawResource(context.resources.getIdentifier("user", "raw", context.packageName))
-            val deviceResponse = UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(stream)), DeviceResponse::class.java)
+            val deviceResponse = BufferedReader(InputStreamReader(stream)).use { UrbiAppWrapper.entryPoint()?.gson()?.fromJson(it, DeviceResponse::class.java) }
             ResultWrapper.Success(value = deviceResponse!!)
         } else {
             // Both values go as a plain map body to the same endpoint postUserV3Tpay uses.
@@ -154,8 +154,10 @@ class UrbiNetworkNew @Inject constructor(context: Context,
                     )
                 )
             val deviceResponse =
-                UrbiAppWrapper.entryPoint()?.gson()
-                    ?.fromJson(BufferedReader(InputStreamReader(stream)), DeviceResponse::class.java)
+                BufferedReader(InputStreamReader(stream)).use {
+                    UrbiAppWrapper.entryPoint()?.gson()
+                        ?.fromJson(it, DeviceResponse::class.java)
+                }
             ResultWrapper.Success(value = deviceResponse!!)
         }
 
@@ -175,7 +177,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         } else {
             delay(sleepMilliSecond)
             val stream = context.resources.openRawResource(context.resources.getIdentifier("items", "raw", context.packageName))
-            val itemsResponse = UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(stream)), ItemsResponse::class.java)
+            val itemsResponse = BufferedReader(InputStreamReader(stream)).use { UrbiAppWrapper.entryPoint()?.gson()?.fromJson(it, ItemsResponse::class.java) }
             val result = ResultWrapper.Success(value = itemsResponse!!)
             // Mock items go through the same enrichment as real ones.
             addExtraToResponse(Config.getCityWithName(cityId,context), result)
@@ -274,7 +276,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         } else {
             delay(sleepMilliSecond)
             val stream = context.resources.openRawResource(context.resources.getIdentifier("mock_reservation_" + vehicle.provider, "raw", context.packageName))
-            val gSonClass = UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(stream)), ReservationResponse::class.java)!!
+            val gSonClass = BufferedReader(InputStreamReader(stream)).use { UrbiAppWrapper.entryPoint()?.gson()?.fromJson(it, ReservationResponse::class.java) }!!
             // Turning the mock rental on here is what makes a following fetchReservations for this
             // provider return mock reservations.
             HelperKotlinNetwork.setMockRentalEnableByProvider(vehicle.provider!!, true)
@@ -301,7 +303,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         if (HelperKotlinNetwork.isMockRentalEnableByProvider(provider)) {
             delay(sleepMilliSecond)
             val stream = context.resources.openRawResource(context.resources.getIdentifier("mock_reservations", "raw", context.packageName))
-            val gSonClass = UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(stream)), ReservationRidesResponse::class.java)!!
+            val gSonClass = BufferedReader(InputStreamReader(stream)).use { UrbiAppWrapper.entryPoint()?.gson()?.fromJson(it, ReservationRidesResponse::class.java) }!!
             // Only reservations whose provider still has the mock rental flag on are kept; a
             // reservation with a null provider is tested as the empty string.
             val validReservations = gSonClass.reservations?.filter { HelperKotlinNetwork.isMockRentalEnableByProvider(it.provider ?: "") }
@@ -354,7 +356,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         } else {
             delay(sleepMilliSecond)
             val stream = context.resources.openRawResource(context.resources.getIdentifier("mock_reservation_" + provider, "raw", context.packageName))
-            val gSonClass = UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(stream)), ReservationResponse::class.java)!!
+            val gSonClass = BufferedReader(InputStreamReader(stream)).use { UrbiAppWrapper.entryPoint()?.gson()?.fromJson(it, ReservationResponse::class.java) }!!
             // Cancelling turns the provider's mock rental off and marks the returned reservation
             // finished.
             HelperKotlinNetwork.setMockRentalEnableByProvider(provider, false)
@@ -411,7 +413,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         } else {
             delay(sleepMilliSecond)
             val stream = context.resources.openRawResource(context.resources.getIdentifier("mock_reservation_" + provider, "raw", context.packageName))
-            val gSonClass = UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(stream)), ReservationResponse::class.java)!!
+            val gSonClass = BufferedReader(InputStreamReader(stream)).use { UrbiAppWrapper.entryPoint()?.gson()?.fromJson(it, ReservationResponse::class.java) }!!
             // In mock mode every action except END keeps the provider's mock rental active; END
             // turns it off so fetchReservations stops returning it.
             HelperKotlinNetwork.setMockRentalEnableByProvider(provider, rentalAction != RentalAction.END)
@@ -645,7 +647,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
         } else {
             delay(sleepMilliSecond)
             val stream = context.resources.openRawResource(context.resources.getIdentifier("mock_user_consents", "raw", context.packageName))
-            val consents = UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(stream)), Consents::class.java)!!
+            val consents = BufferedReader(InputStreamReader(stream)).use { UrbiAppWrapper.entryPoint()?.gson()?.fromJson(it, Consents::class.java) }!!
             ResultWrapper.Success(value = consents)
         }
     }
