@@ -29,7 +29,7 @@ public class ShareDataBase {
         FirebaseBlock = false;
         MY_POSITION = null;
         IS_FRIST_FIND_LOCATION = true;
-        IS_FRIST_RESPONSE = false;
+        IS_FRIST_RESPONSE = true;
         mapCenterBounds = null;
         zoomMap = 0;
     }
