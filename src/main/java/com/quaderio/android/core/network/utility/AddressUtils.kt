@@ -17,9 +17,8 @@ const val LOG_TAG = "ADDRESS_UTILS"
 suspend fun Context.getAddressByLocation(location: Location, locale: Locale): Address? {
     return withContext(Dispatchers.IO) {
         return@withContext try {
-            // The passed locale is ignored here; the geocoder always uses the device default
-            // locale.
-            val list = Geocoder(this@getAddressByLocation, Locale.getDefault())
+            // The geocoder uses the passed locale for the returned address.
+            val list = Geocoder(this@getAddressByLocation, locale)
                 .getFromLocation(location.latitude, location.longitude, 1)
             // At most one result is requested; an empty list makes first() throw, which the catch
             // turns into null.
