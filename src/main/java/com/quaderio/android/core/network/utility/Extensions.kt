@@ -91,7 +91,7 @@ fun FragmentManager.showDialog(dialogFragment: DialogFragment) {
     }
     transaction.addToBackStack(null)
     // Create and show the dialog.
-    dialogFragment.show(this, dialogFragment::class.java.canonicalName)
+    dialogFragment.show(transaction, dialogFragment::class.java.canonicalName)
 }
 
 fun Vehicle.toOldUrbiGeoPoint(): UrbiGeoPoint {
@@ -189,7 +189,7 @@ fun <R> City.notUnset(block: (City) -> R): R? {
 fun Context.getCityNameFromId(id: String?): String {
     // getIdentifier returns 0 when no string resource matches, and then the raw id, or an empty
     // string for null, is shown.
-    val idRes = resources.getIdentifier(id, "string", packageName)
+    val idRes = if (id != null) resources.getIdentifier(id, "string", packageName) else 0
     return if (idRes != 0) {
         getString(idRes)
     } else {
