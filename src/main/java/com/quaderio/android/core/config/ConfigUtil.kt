@@ -44,10 +44,9 @@ object ConfigUtil {
                 val `is` = context.resources.openRawResource(context.resources.getIdentifier(
                     "providers", "raw", context.packageName
                 ))
-                val o = UrbiAppWrapper.entryPoint()?.gson()?.fromJson(
-                    BufferedReader(InputStreamReader(`is`)),
-                    JsonObject::class.java
-                ) as? JsonObject
+                val o = BufferedReader(InputStreamReader(`is`)).use { reader ->
+                    UrbiAppWrapper.entryPoint()?.gson()?.fromJson(reader, JsonObject::class.java)
+                } as? JsonObject
                 // The Gson tree is turned into an org.json object through its string form. If Gson
                 // returns nothing, "$o" becomes "null", which org.json cannot parse as an object.
                 providersJSONObject = JSONObject("$o")

@@ -526,7 +526,9 @@ object HelperKotlinNetwork {
         val inputStream: InputStream = context
             .resources
             .openRawResource(context.resources.getIdentifier(fileName, "raw", context.packageName))
-        return UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(inputStream)), classe)
+        return BufferedReader(InputStreamReader(inputStream)).use { reader ->
+            UrbiAppWrapper.entryPoint()?.gson()?.fromJson(reader, classe)
+        }
     }
 
     @JvmStatic
@@ -534,7 +536,9 @@ object HelperKotlinNetwork {
         val inputStream: InputStream = context
             .resources
             .openRawResource(context.resources.getIdentifier(fileName, "raw", context.packageName))
-        return UrbiAppWrapper.entryPoint()?.gson()?.fromJson(BufferedReader(InputStreamReader(inputStream)), typeOfT)
+        return BufferedReader(InputStreamReader(inputStream)).use { reader ->
+            UrbiAppWrapper.entryPoint()?.gson()?.fromJson<T>(reader, typeOfT)
+        }
     }
 
     suspend fun <T> safeApiCall(
