@@ -116,8 +116,8 @@ class BiometricUtil {
                         BiometricPrompt.ERROR_HW_UNAVAILABLE,
                         BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL
                         -> {
-                        // Biometrics unavailable or not set up: treat as authenticated
-                            callBack.onAuthenticated(bundle)
+                        // Biometrics unavailable or not set up: report as not authenticated
+                            callBack.onError(bundle)
                         }
 
                         else -> {
@@ -172,8 +172,8 @@ class BiometricUtil {
                         BiometricPrompt.ERROR_HW_UNAVAILABLE,
                         BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL
                         -> {
-                            // Biometrics unavailable or not set up: treat as authenticated
-                            callBack.onAuthenticated(bundle)
+                            // Biometrics unavailable or not set up: report as not authenticated
+                            callBack.onError(bundle)
                         }
 
                         else -> {
