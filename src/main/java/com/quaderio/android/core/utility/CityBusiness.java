@@ -9,7 +9,9 @@ import com.quaderio.android.core.config.City;
 import com.quaderio.android.core.network.utility.HelperNetwork;
 import com.quaderio.android.model.utility.java.FileUtil;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
@@ -78,21 +80,20 @@ public class CityBusiness {
         JSONObject jsonObject = new JSONObject(json);
         JSONArray cityArray = jsonObject.getJSONArray("cities");
 
-        // The array has one slot per JSON entry; an entry whose parse fails leaves a null slot, so
-        // callers may see null elements.
-        City[] cityList = new City[cityArray.length()];
+        // An entry whose parse fails is skipped, so callers see no null elements.
+        List<City> cityList = new ArrayList<City>();
         for (int i = 0; i < cityArray.length(); i++) {
             City retrievedCity = retrieveCity(cityArray.getJSONObject(i));
             if (retrievedCity != null)
-                cityList[i] = retrievedCity;
+                cityList.add(retrievedCity);
         }
 
-        return cityList;
+        return cityList.toArray(new City[cityList.size()]);
     }
 
     @Nullable
     public City retrieveCity(JSONObject jsonObject) {
-        // Returns a City even when parse throws partway, so a partly filled object can be
+        // Returns null when parse throws partway, so no partly filled object is
         // returned.
         City city = null;
         try {
@@ -100,6 +101,7 @@ public class CityBusiness {
             city.parse(jsonObject);
         } catch (Exception e) {
             HelperNetwork.traceE("bs", "Error w/file: " + e.getMessage());
+            city = null;
         }
         return city;
     }
