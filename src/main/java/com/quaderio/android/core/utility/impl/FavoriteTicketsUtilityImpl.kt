@@ -25,13 +25,13 @@ class FavoriteTicketsUtilityImpl @Inject constructor(
     override fun saveFavoriteTicket(ticket: BusinessShopItemType, newStatus: Boolean) {
         val favoriteTickets = getFavoriteTickets()
 
-        // Adding never checks for an existing id, so saving the same ticket twice as favorite
-        // stores it twice; removal drops every entry with that id.
+        // Adding skips a ticket whose id is already stored; removal drops every entry with that
+        // id.
         val newTickets = if (favoriteTickets != null) {
             val mutableListOfTickets = favoriteTickets.toMutableList()
 
             if (newStatus) {
-                mutableListOfTickets.add(ticket)
+                if (mutableListOfTickets.none { it.id == ticket.id }) mutableListOfTickets.add(ticket)
                 mutableListOfTickets.toList()
             } else {
                 favoriteTickets.filter { it.id != ticket.id }
