@@ -22,10 +22,6 @@ class SectionDivider @JvmOverloads constructor(
         ComponentsSectionDividerBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        // A second copy of the same layout is inflated and attached here; the binding never refers
-        // to its children.
-        LayoutInflater.from(context).inflate(R.layout.components_section_divider, this, true)
-
         val designSystemAttrs = context.obtainStyledAttributes(attrs, R.styleable.DesignSystem, defStyleAttr, 0)
         val sectionDividerAttrs =
             context.obtainStyledAttributes(attrs, R.styleable.SectionDivider, defStyleAttr, 0)
