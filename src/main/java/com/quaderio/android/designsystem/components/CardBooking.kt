@@ -70,8 +70,7 @@ class CardBooking @JvmOverloads constructor(
                 binding.voyageDepartureTimeRt.setStyle(R.style.Micro_Success)
             }
         }
-        // Nothing here or in resetInfo hides or clears voyageNextday, so once shown it stays
-        // visible on a reused card until some other caller hides it.
+        // resetInfo hides and clears voyageNextday, so a reused card shows it only when set again.
         nextDay?.let {
             binding.voyageNextday.visibility = VISIBLE
             binding.voyageNextday.text = it
@@ -112,8 +111,9 @@ class CardBooking @JvmOverloads constructor(
                 else
                     R.string.tb_not_available_or_not_compatible
                 binding.voyagePrice.text = context.getString(message)
-                // Applying a text appearance replaces the text colour set by the other branches;
-                // the background colour from a previous discounted binding is left unchanged.
+                binding.voyagePriceNoDiscount.setVisible(DSVisibility.GONE)
+                binding.voyagePrice.setBackgroundColor(context.getColorFromAttr(R.attr.dsColorTransparent))
+                // Applying a text appearance replaces the text colour set by the other branches.
                 TextViewCompat.setTextAppearance(
                     binding.voyagePrice,
                     R.style.Micro_Uma
@@ -245,8 +245,8 @@ class CardBooking @JvmOverloads constructor(
     }
 
     /**
-     * Only the header, change row and real-time label are cleared; times, stations, prices and the
-     * next-day label keep their values until set again.
+     * Only the header, change row, real-time label and next-day label are cleared; times, stations
+     * and prices keep their values until set again.
      */
     fun resetInfo() {
         binding.header.resetInfo()
@@ -254,5 +254,7 @@ class CardBooking @JvmOverloads constructor(
         binding.changeDetailsLayout.setVisible(DSVisibility.GONE)
         binding.voyageDepartureTimeRt.text = ""
         binding.voyageDepartureTimeRt.setVisible(DSVisibility.GONE)
+        binding.voyageNextday.text = ""
+        binding.voyageNextday.setVisible(DSVisibility.GONE)
     }
 }
