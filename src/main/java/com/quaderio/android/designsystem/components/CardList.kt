@@ -62,7 +62,7 @@ class CardList @JvmOverloads constructor(
         if (typedArray.hasValue(R.styleable.DesignSystem_maxLines)) {
             // Falls back to one line when the value cannot be resolved.
             setMaxLines(
-                typedArray.getResourceId(R.styleable.DesignSystem_maxLines, 1)
+                typedArray.getInt(R.styleable.DesignSystem_maxLines, 1)
             )
         }
         if (typedArray.hasValue(R.styleable.DesignSystem_iconId)) {
