@@ -196,14 +196,14 @@ class InputLayoutDialogueFragment : DialogFragment(), OnUpdateNote {
 
     /**
      * Returns null when the field is empty. Otherwise commas become dots, and with the euro
-     * watcher the first character is dropped. For example "€12,5" gives "12.5".
+     * watcher a leading euro sign is dropped. For example "€12,5" gives "12.5".
      */
     private fun getValue(): String? =
         if (binding.inputEditText.text?.length == 0) {
             null
         } else {
             val value = binding.inputEditText.text.toString().replace(",", ".")
-            if (euroTextWatcher) {
+            if (euroTextWatcher && value.startsWith("€")) {
                 // Drops the first character, added by the euro text watcher
                 value.substring(1, binding.inputEditText.text.toString().length)
             } else {
