@@ -36,6 +36,8 @@ class PickPin @JvmOverloads constructor(
               // The default 0 is never used, because the color is read only when the attribute is
               // present.
               setViewTextColor(attributes.getColor(R.styleable.DesignSystem_textColor,0))
+
+        attributes.recycle()
     }
 
     fun setViewTextColor(@ColorInt idColor: Int) {
