@@ -71,6 +71,7 @@ class UrbiCardUpdateAdapter(
         val card_update_third_line = binding.cardUpdateThirdLine
         val card_update_close = binding.cardUpdateClose
         var countDownTimer: CountDownTimer? = null
+        private var timerItem: UrbiUICardUpdateModel? = null
         var card_update_title_chronomether = binding.cardUpdateTitleChronomether
          fun bind(itemToShow: UrbiUICardUpdateModel, onCloseClick: ((UrbiUICardUpdateModel, Int) -> Unit)?, onItemClosed: ((UrbiUICardUpdateModel) -> Unit)?, onClickItemAction: (UrbiUICardUpdateModel) -> Unit) {
             // The text pair is kept on the holder so ticker updates can switch the third line
@@ -90,10 +91,15 @@ class UrbiCardUpdateAdapter(
             }
 
             //Handling chronometer
+            if (timerItem != itemToShow){
+                countDownTimer?.cancel()
+                countDownTimer = null
+            }
             if (itemToShow.endTime != 0L && itemToShow.startTime == 0L){
                 // A bound holder reuses its running timer rather than starting a second one on the
                 // same title.
                 if (countDownTimer == null){
+                    timerItem = itemToShow
                     card_update_title.setVisible(Visibility.VISIBLE)
                     card_update_title_chronomether.setVisible(Visibility.GONE)
                     // The stop callback restores the plain title and clears the field, so a later
@@ -103,7 +109,7 @@ class UrbiCardUpdateAdapter(
                         countDownTimer = null
                     }, itemToShow.doEndChronometer ?: {}, itemToShow.timeFormat ?: "")?.also { it.start() }
                 }
-            } else if (itemToShow.startTime != 0L && !card_update_title_chronomether.isRunning()){
+            } else if (itemToShow.startTime != 0L){
                 card_update_title.setVisible(Visibility.INVISIBLE)
                 card_update_title_chronomether.setVisible(Visibility.VISIBLE)
                 // The chronometer counts up from the elapsed time. For example, if getDataTime
@@ -137,11 +143,12 @@ class UrbiCardUpdateAdapter(
                     if (onCloseClick != null){
                         onCloseClick.invoke(itemToShow, adapterPosition)
                     } else {
-                        itemList.removeAt(adapterPosition)
-                        notifyItemRemoved(adapterPosition)
+                        val position = adapterPosition
+                        itemList.removeAt(position)
+                        notifyItemRemoved(position)
                         // The following items are rebound so their click handlers pick up their
                         // shifted positions.
-                        notifyItemRangeChanged(adapterPosition, itemList.size)
+                        notifyItemRangeChanged(position, itemList.size - position)
                         onItemClosed?.invoke(itemToShow)
                     }
                 }
@@ -176,7 +183,7 @@ class UrbiCardUpdateAdapter(
         notifyItemRemoved(position)
         // This follows the same removal sequence as the local close path, so both routes leave the
         // list and its positions consistent.
-        notifyItemRangeChanged(position, itemList.size)
+        notifyItemRangeChanged(position, itemList.size - position)
         onItemClosed?.invoke(itemToShow)
     }
 }
