@@ -72,6 +72,7 @@ class UrbiUICardUpdateView @JvmOverloads constructor(
 
     private val ticker by lazy { UrbiCardUpdateTicker() }
     private var uiModel: UrbiUICardUpdateViewModel? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     fun registerLifecycle(lifecycle: Lifecycle) {
 
@@ -129,11 +130,12 @@ class UrbiUICardUpdateView @JvmOverloads constructor(
              adapter.notifyDataSetChanged()
 
             // Every page is kept in memory, so each card's chronometer keeps running off-screen.
-            viewPager.offscreenPageLimit = uiModel.list.size
+            viewPager.offscreenPageLimit = uiModel.list.size.coerceAtLeast(1)
             viewPager.adapter = adapter
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 tabLayout, viewPager
-            ) { _, _ -> }.attach()
+            ) { _, _ -> }.also { it.attach() }
 
             // Dots are shown only when there is more than one card to swipe between.
             if (uiModel.list.size > 1) tabLayout.setVisible(DSVisibility.VISIBLE)
