@@ -121,6 +121,9 @@ class ButtonCompact : AppCompatButton {
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
+        // The superclass constructor may call this before type is assigned; init sets the color later.
+        @Suppress("SENSELESS_COMPARISON")
+        if (type == null) return
         if (!enabled) {
             this.setTextColor(
                 ContextCompat.getColor(

@@ -160,6 +160,9 @@ class StandardButton : AppCompatButton {
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
+        // The superclass constructor may call this before _type is assigned; init sets the color later.
+        @Suppress("SENSELESS_COMPARISON")
+        if (_type == null) return
 
         // Eventually grey out the text
         if (!enabled) {
