@@ -100,7 +100,7 @@ internal class DotIndicatorController @JvmOverloads constructor(
             ImageView(context).also {
                 // Each dot needs its own drawable, since tinting a shared one would color every
                 // dot alike.
-                it.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ds_ic_dot_indicator))
+                it.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ds_ic_dot_indicator)?.mutate())
                 val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
                 if (slideCount == 1) {
                     it.visibility = INVISIBLE
@@ -155,6 +155,9 @@ internal class DotIndicatorController @JvmOverloads constructor(
     ) {
         initialize(viewPager2.adapter?.itemCount ?: 0)
         // The callback is kept so clearListeners can unregister this exact instance.
+        viewPager2CallBack?.let { callBack ->
+            this.viewPager2?.get()?.unregisterOnPageChangeCallback(callBack)
+        }
         this.viewPager2CallBack = DotOnPageChangeCallback(block)
         this.viewPager2 = WeakReference(viewPager2).also { viewPagerRef ->
             viewPagerRef.get()?.registerOnPageChangeCallback(viewPager2CallBack!!)
