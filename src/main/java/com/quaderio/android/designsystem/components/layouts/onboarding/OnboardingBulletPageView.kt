@@ -27,6 +27,8 @@ internal class OnboardingBulletPageView(layoutInflater: LayoutInflater, containe
                 animationImage.setVisible(Visibility.VISIBLE)
                 image.setVisible(Visibility.GONE)
             } ?: run {
+                animationImage.cancelAnimation()
+                animationImage.setVisible(Visibility.GONE)
                 // Only a positive drawable id is loaded; otherwise the image view shows whatever
                 // it already holds.
                 page.imageId?.takeIf { it > 0 }?.let {
