@@ -9,7 +9,7 @@ import com.quaderio.android.designsystem.utils.setStyle
 import com.quaderio.android.designsystem.utils.setVisible
 
 /**
- * Binds one onboarding page; null fields leave the layout as it is.
+ * Binds one onboarding page; a null title or subtitle shows no text.
  */
 internal class OnboardingBulletPageView(layoutInflater: LayoutInflater, container: ViewGroup) {
 
@@ -17,8 +17,8 @@ internal class OnboardingBulletPageView(layoutInflater: LayoutInflater, containe
 
     fun bind(page: OnboardingPageItem) {
         with(binding) {
-            page.title?.let { title.text = it }
-            page.subtitle?.let { subtitle.text = it }
+            title.text = page.title
+            subtitle.text = page.subtitle
 
             // An animation wins over a static image: it is played and the image is hidden.
             page.animImageId?.let {

@@ -16,14 +16,10 @@ internal class OnboardingPageView(layoutInflater: LayoutInflater, container: Vie
 
     fun bind(page: OnboardingPageItem) {
         with(binding) {
-            // Null title, subtitle or style leaves the view's previous value, so a recycled view
-            // can keep text from an earlier page.
-            page.title?.let {
-                title.text = it
-            }
-            page.subtitle?.let {
-                subtitle.text = it
-            }
+            // Null style leaves the view's previous value, so a recycled view
+            // can keep styling from an earlier page.
+            title.text = page.title
+            subtitle.text = page.subtitle
             // An animation, when given, takes the place of the static image
             page.animImageId?.let {
                 // Playback starts as soon as the page binds, whether or not it is on screen.
@@ -32,6 +28,8 @@ internal class OnboardingPageView(layoutInflater: LayoutInflater, container: Vie
                 animationImage.setVisible(Visibility.VISIBLE)
                 image.setVisible(Visibility.GONE)
             } ?: run {
+                animationImage.cancelAnimation()
+                animationImage.setVisible(Visibility.GONE)
                 page.imageId?.let {
                     // Zero or negative ids are skipped but the image view still becomes visible,
                     // showing whatever drawable it already had.
