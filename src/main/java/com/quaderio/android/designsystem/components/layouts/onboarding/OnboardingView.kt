@@ -76,9 +76,10 @@ class OnboardingView @JvmOverloads constructor(
     }
     
     fun setExternalOnPageChangeCallback(callback: ViewPager2.OnPageChangeCallback){
+        externalOnPageChangeListener?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         externalOnPageChangeListener = callback
-        // Only the latest callback is remembered; an earlier one stays registered and is not
-        // removed in onDestroy.
+        // Only the latest callback is remembered; an earlier one is unregistered first, and the
+        // latest is removed in onDestroy.
         binding.viewPager.registerOnPageChangeCallback(callback)
     }
 
@@ -114,7 +115,7 @@ class OnboardingView @JvmOverloads constructor(
         
         // Configure second button if provided
         if (onButton2Click != null) {
-            // Visibility is computed once, when the pages are set, and not on page changes; with
+            // Visibility is computed when the pages are set and again on page changes; with
             // one page the button shows at once, with more it starts hidden.
             binding.onboardingButton2.visibility = if (binding.viewPager.currentItem == (adapter.itemCount - 1)) View.VISIBLE else View.GONE
             binding.onboardingButton2.setOnClickListener {
@@ -125,6 +126,10 @@ class OnboardingView @JvmOverloads constructor(
         // Bind the indicator to this ViewPager2
         binding.onboardingIndicator.setViewPager2(binding.viewPager) { position ->
             val page = pages[position]
+            
+            if (onButton2Click != null) {
+                binding.onboardingButton2.visibility = if (position == pages.size - 1) View.VISIBLE else View.GONE
+            }
             
             // Update button texts
             page.actionText?.let { actionText ->
@@ -173,9 +178,8 @@ class OnboardingView @JvmOverloads constructor(
 
     fun goNext() {
         val currentItem = binding.viewPager.currentItem
-        // Stops two pages before the end: with 4 pages, moves from 0 to 1 and 1 to 2 but not from
-        // 2 to 3, so the last page is reachable only through the main button or goToPosition.
-        if (currentItem < pages.size - 2) {
+        // Stops at the last page: with 4 pages, moves from 0 to 1, 1 to 2 and 2 to 3.
+        if (currentItem < pages.size - 1) {
             binding.viewPager.setCurrentItem(currentItem + 1, true)
         }
     }
