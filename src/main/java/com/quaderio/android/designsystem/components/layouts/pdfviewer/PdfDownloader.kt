@@ -44,7 +44,7 @@ class PdfDownloader(private val file: File, private val downLoadUrl: String, pri
                     // reported.
                     val totlaSize = urlConnection.contentLength
                     var totlaDownloaded = 0
-                    url.openStream().buffered(BUFFER_SIZE).use { inp ->
+                    urlConnection.getInputStream().buffered(BUFFER_SIZE).use { inp ->
                         FileOutputStream(file).use { out ->
                             while (true) {
                                 // A fresh buffer is allocated on every read, so each chunk handed
