@@ -83,8 +83,7 @@ class UrbiPDFViewer @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     /**
-     * Each call builds a new PdfCore and adds another scroll listener and snap helper, so it is
-     * meant to be called once per view.
+     * Each call builds a new PdfCore, so it is meant to be called once per view.
      */
     fun fileInit(path: String) {
         pdfRendererCore = PdfCore(context, File(path))
@@ -96,10 +95,11 @@ class UrbiPDFViewer @JvmOverloads constructor(context: Context, attrs: Attribute
         pdfRendererCore?.let { pdfRendererParam ->
             urbiRecyclerView.adapter = PdfAdapter(pdfRendererParam, isPdfAnimation)
         }
+        urbiRecyclerView.removeOnScrollListener(scrollListener)
         urbiRecyclerView.addOnScrollListener(scrollListener)
         // PagerSnapHelper makes each fling stop on exactly one page.
         val snapHelper: SnapHelper = PagerSnapHelper()
-        snapHelper.attachToRecyclerView(urbiRecyclerView)
+        if (urbiRecyclerView.onFlingListener == null) snapHelper.attachToRecyclerView(urbiRecyclerView)
     }
 
     public interface UrbiPdfViewerStatusListener {
