@@ -138,11 +138,11 @@ public class UrbiPdfActivity : AppCompatActivity() {
     private fun showProgress(show: Boolean) {
         if (show) {
             // The WebView is hidden while the download runs and shown again when it finishes or
-            // fails, even though the PDF view has taken its place by then.
+            // fails, unless the PDF view has taken its place by then.
             binding.webview.visibility = View.GONE
             binding.progressBarWeb.visibility = View.VISIBLE
         } else {
-            binding.webview.visibility = View.VISIBLE
+            if (binding.pdfView.visibility != View.VISIBLE) binding.webview.visibility = View.VISIBLE
             binding.progressBarWeb.visibility = View.GONE
         }
     }
