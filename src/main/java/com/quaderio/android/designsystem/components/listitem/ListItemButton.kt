@@ -43,9 +43,9 @@ class ListItemButton @JvmOverloads constructor(
             }
 
             if (hasValue(R.styleable.DesignSystem_labelIconTint)) {
-                // getColor returns a resolved colour value even though setTextColor is annotated
-                // for a resource id; -1 here means the attribute could not be read.
-                setTextColor(getColor(R.styleable.DesignSystem_labelIconTint, -1))
+                // getColor returns a resolved colour value, which is applied to the label directly
+                // so that opaque white (also -1 as an int) is kept.
+                binding.label.setTextColor(getColor(R.styleable.DesignSystem_labelIconTint, -1))
             }
 
             if (hasValue(R.styleable.DesignSystem_viewBackground)) {
