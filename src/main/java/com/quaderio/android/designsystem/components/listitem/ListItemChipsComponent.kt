@@ -135,7 +135,7 @@ class ListItemChipsComponent @JvmOverloads constructor(
     }
 
     fun setTitleStyle(style: Int) {
-        TextViewCompat.setTextAppearance(chipsBinding.label, style)
+        TextViewCompat.setTextAppearance(binding.title, style)
     }
 
     fun setTitleEndStyle(style: Int) {
