@@ -81,7 +81,7 @@ class ListItemStepperOld @JvmOverloads constructor(
             clickMinusListener()
         }
         binding.stepperPlus.setOnClickListener {
-            clickPlusListener()
+            if (!checkPlusColor(stepperNumber)) clickPlusListener()
         }
         stepperCode = container.stepperCode
 
