@@ -33,7 +33,6 @@ class ListItemThreeLabel @JvmOverloads constructor(
     private val binding = ComponentsListitemThreeLabelBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.components_listitem_three_label, this, true)
 
         val style: TypedArray = context.obtainStyledAttributes(
             attrs,
