@@ -178,11 +178,8 @@ class ListItem @JvmOverloads constructor(
     fun gelLabelIcon() = binding.labelIcon as View
 
     private fun setTintImage(icon: AppCompatImageView, @ColorInt colorId: Int) {
-        // A colour of -1 is skipped, so opaque white (0xFFFFFFFF, which equals -1) can never be
-        // applied as a tint.
-        if (colorId != -1) {
-            icon.setColorFilter(colorId)
-        }
+        // Any colour value, including opaque white (0xFFFFFFFF, which equals -1), is applied.
+        icon.setColorFilter(colorId)
     }
 
 }

@@ -185,13 +185,10 @@ class ListItemUrbi @JvmOverloads constructor(
     }
 
     /**
-     * A value of -1 means no tint, and the icon is left unchanged. Any other value replaces the
-     * icon's current colour filter.
+     * Any colour value, including opaque white, replaces the icon's current colour filter.
      */
     private fun setTintImage(icon: AppCompatImageView, @ColorInt colorId: Int) {
-        colorId.takeIf { it != -1 }?.let {
-            icon.setColorFilter(it)
-        }
+        icon.setColorFilter(colorId)
     }
 
     /**
