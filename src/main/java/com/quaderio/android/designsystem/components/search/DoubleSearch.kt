@@ -130,17 +130,17 @@ class DoubleSearch @JvmOverloads constructor(
 
     fun setImage(idImage: Int, colorId: Int = -1) {
         binding.iconStart.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.iconStart.setColorFilter(ContextCompat.getColor(context, colorId))
+        if (colorId != -1) binding.iconStart.setColorFilter(ContextCompat.getColor(context, colorId))
     }
 
     fun setImageTwo(idImage: Int, colorId: Int = -1) {
         binding.iconEnd.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.iconEnd.setColorFilter(ContextCompat.getColor(context, colorId))
+        if (colorId != -1) binding.iconEnd.setColorFilter(ContextCompat.getColor(context, colorId))
     }
 
     fun setIconButton(idImage: Int, colorId: Int = -1) {
         binding.invertButton.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.invertButton.setColorFilter(ContextCompat.getColor(context, colorId))
+        if (colorId != -1) binding.invertButton.setColorFilter(ContextCompat.getColor(context, colorId))
     }
 
     /**
