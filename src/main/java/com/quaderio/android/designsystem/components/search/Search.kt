@@ -93,7 +93,7 @@ class Search @JvmOverloads constructor(
 
     fun setImage(idImage: Int, colorId: Int = -1) {
         binding.iconStart.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.iconStart.setColorFilter(ContextCompat.getColor(context, colorId))
+        if (colorId != -1) binding.iconStart.setColorFilter(ContextCompat.getColor(context, colorId))
     }
 
     /**
