@@ -26,8 +26,6 @@ class SectionTitle @JvmOverloads constructor(
     )
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.components_section_title, this, true)
-
         val styledAttributes =
             context.obtainStyledAttributes(attrs, R.styleable.DesignSystem, defStyleAttr, 0)
         if (styledAttributes.hasValue(R.styleable.DesignSystem_title)) {
@@ -53,7 +51,7 @@ class SectionTitle @JvmOverloads constructor(
 
     fun setImage(idImage: Int) {
         binding.icon.setImageDrawable(ContextCompat.getDrawable(context, idImage))
-        binding.icon.setVisible(DSVisibility.GONE)
+        binding.icon.setVisible(DSVisibility.VISIBLE)
     }
 
     /**
