@@ -43,12 +43,12 @@ class ChipLarge @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.DesignSystem, defStyleAttr, 0)
         if (styleAttributes.hasValue(R.styleable.DesignSystem_iconId)) {
             // hasValue guarantees iconId is set, but the -1 default applies if it is not a
-            // resource reference. iconColorId falls back to -1 as well, and that -1 is passed on,
-            // not null, so it is still handed to ContextCompat.getColor.
+            // resource reference. iconColorId falls back to -1 as well, and that -1 is passed on
+            // as null, so no tint is applied.
             val iconId = styleAttributes.getResourceId(R.styleable.DesignSystem_iconId, -1)
             val iconColorId =
                 styleAttributes.getResourceId(R.styleable.DesignSystem_iconColorId, -1)
-            setImage(iconId, iconColorId)
+            setImage(iconId, iconColorId.takeIf { it != -1 })
         }
         // Title is applied before the style and allCaps attributes, so those act on a label that
         // already holds its text.

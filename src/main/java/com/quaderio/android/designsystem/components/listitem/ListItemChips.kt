@@ -84,7 +84,7 @@ class ListItemChips @JvmOverloads constructor(
     }
 
     fun setImage(idImage: Int, colorId: Int = -1) {
-        binding.chipLarge.setImage(idImage, colorId)
+        binding.chipLarge.setImage(idImage, colorId.takeIf { it != -1 })
     }
 
     /**

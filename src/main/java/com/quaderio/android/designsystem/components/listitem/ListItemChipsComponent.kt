@@ -100,8 +100,8 @@ class ListItemChipsComponent @JvmOverloads constructor(
     }
 
     fun setChipImg(idImage: Int, colorId: Int?) {
-        // A null colorId becomes -1, the same value as NO_ID, meaning no tint.
-        binding.chip.setImage(idImage, colorId ?: -1)
+        // A null colorId is passed on as null, meaning no tint.
+        binding.chip.setImage(idImage, colorId)
         binding.chip setVisible DSVisibility.VISIBLE
     }
 
