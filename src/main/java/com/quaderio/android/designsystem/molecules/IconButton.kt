@@ -20,10 +20,10 @@ class IconButton : AppCompatImageButton {
     var style: ButtonStyle
         get() = _style
         set(value) {
-            // Only the background is refreshed here; the icon tint keeps the previous style until
-            // setIconStyle or setEnabled runs.
+            // Both the background and the icon tint are refreshed for the new style.
             _style = value
             setBackgroundStyle(value)
+            setIconStyle(value, iconColor)
         }
 
     private var isCompact = false
