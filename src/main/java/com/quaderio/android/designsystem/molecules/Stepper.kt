@@ -69,10 +69,12 @@ class Stepper @JvmOverloads constructor(
         minValue?.let { this.minValue = it }
         maxValue?.let { this.maxValue = it }
         startValue?.let {
-            // A start value outside the new range is ignored, and the previous startValue is kept.
+            // A start value outside the new range is ignored, and the previous startValue is kept
+            // while it stays in the range; otherwise the stepper starts at minValue.
             if(it in this.minValue..this.maxValue)
                 this.startValue = it
         }
+        this.startValue = this.startValue?.takeIf { it in this.minValue..this.maxValue }
         setStepper()
     }
 
