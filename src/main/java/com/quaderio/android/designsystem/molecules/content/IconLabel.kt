@@ -28,9 +28,6 @@ class IconLabel @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         this, true)
 
     init {
-        // The layout is inflated a second time into this view, on top of the one the binding
-        // already attached; the binding only refers to the views of its own inflation.
-        LayoutInflater.from(context).inflate(R.layout.molecules_content_icon_label, this, true)
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.DesignSystem, defStyleAttr, 0)
 
         if (attributes.hasValue(R.styleable.DesignSystem_title)) {
