@@ -372,9 +372,9 @@ fun FragmentManager.showDialogFragmentTopBottom(dialogFragment: DialogFragment) 
 
     // Create and show the dialog.
     transaction.setCustomAnimations(R.anim.abc_slide_in_top, R.anim.abc_slide_out_bottom)
-    // This show commits its own transaction, so the removal, back stack entry and animations
-    // prepared above are never committed.
-    dialogFragment.show(this, dialogFragment.javaClass.canonicalName)
+    // Showing through the prepared transaction commits the removal, back stack entry and
+    // animations together with the dialog.
+    dialogFragment.show(transaction, dialogFragment.javaClass.canonicalName)
 }
 
 fun View.circularRevealHide(
