@@ -121,7 +121,7 @@ class DialogUtilsBase {
             if (negativeListener != null || negativeTitle != null) {
                 // When only a negative button is requested, the end slot is collapsed so the start
                 // button stands alone.
-                if (positiveTitle == null && positiveListener == null) {
+                if (positiveListener == null) {
                     doubleChoice.setOneButtonEnd()
                 }
 
@@ -632,8 +632,7 @@ class DialogUtilsBase {
                     }
 
                     // Accepts when noCheckPrice is set or the input parses to a number no greater
-                    // than 999. Otherwise the error is cleared and the dialog stays open, so the
-                    // user gets no message for an over-limit value.
+                    // than 999. Otherwise an error is shown and the dialog stays open.
                     if (noCheckPrice || ((input.toDoubleOrNull() != null) && (input.toDouble() <= 999))) {  // The price entered is OK
                         context.hideKeyboard(editText)
                         // strData is set before onClick so the listener can read the accepted text
@@ -642,7 +641,7 @@ class DialogUtilsBase {
                         positiveListener.onClick(alertDialog, DialogInterface.BUTTON_POSITIVE)
                         alertDialog.dismiss()
                     } else {
-                        editText.error = null
+                        editText.error = errorCheck ?: context.getString(R.string.dialog_error_message)
                     }
                 }
             }
