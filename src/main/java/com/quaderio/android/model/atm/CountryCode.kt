@@ -17,9 +17,8 @@ data class CountryCode(
 
     override fun equals(other: Any?): Boolean {
         if(other !is CountryCode) return false
-        // One matching field among code2, code3 or country is enough, so two entries with null
-        // code2 also compare equal.
-        return (other.code2 == code2 || other.code3 == code3 || other.country == country)
+        // Entries are compared by their three-letter code, consistent with hashCode.
+        return other.code3 == code3
     }
 
     override fun hashCode(): Int {
