@@ -3,6 +3,7 @@ package com.quaderio.android.model.entity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.quaderio.android.model.R;
@@ -442,13 +443,16 @@ public class UrbiGeoPoint implements Serializable {
 
 
     /**
-     * Uses the provider pin drawable, or the generic pin if none is found. A null context still
-     * reaches decodeResource and throws there.
+     * Uses the provider pin drawable, or the generic pin if none is found. A null context gives
+     * the generic pin.
      */
     public BitmapDescriptor getMarker(Context context) {
         int defaultMarker = R.drawable.ic_pin_marker_generic;
         if (context != null) {
             defaultMarker = ImageUtil.getIdentifierDrawableByName(getStringPinResource(), context, defaultMarker);
+        }
+        if (context == null) {
+            return BitmapDescriptorFactory.fromResource(defaultMarker);
         }
         Bitmap bm = BitmapFactory.decodeResource(context.getResources(), defaultMarker);
         return BitmapDescriptorFactory
@@ -474,8 +478,8 @@ public class UrbiGeoPoint implements Serializable {
 
             defaultMarker = ImageUtil.getIdentifierDrawableByName("ic_pin_" + this.provider.toLowerCase(), context, defaultMarker);
         }
-        // Same null-context caveat as getMarker.
-        Bitmap bm = BitmapFactory.decodeResource(context.getResources(), defaultMarker);
+        // A null context gives no bitmap.
+        Bitmap bm = context != null ? BitmapFactory.decodeResource(context.getResources(), defaultMarker) : null;
         return bm;
 
     }
@@ -822,9 +826,9 @@ public class UrbiGeoPoint implements Serializable {
     public String getRegisterUrl(String cityName,String countryCode){
         //change variable in url
 
-        String url=registerUrl.replace("{{city}}",cityName);
-        url=url.replace("{{provider}}",provider);
-        url=url.replace("{{country}}",countryCode);
+        String url=registerUrl.replace("{{city}}",Uri.encode(cityName));
+        url=url.replace("{{provider}}",Uri.encode(provider));
+        url=url.replace("{{country}}",Uri.encode(countryCode));
         url=url.replace("{{lang}}",Locale.getDefault().getLanguage().toLowerCase());
 
         return url;
@@ -844,7 +848,7 @@ public class UrbiGeoPoint implements Serializable {
     public boolean equals(Object o) {
         if (this == o) return true;
         // Equality is by id plus provider when id is set (provider compared case-sensitively), and
-        // by provider alone, ignoring case, when id is null. Two points with null id and null
+        // by provider alone, ignoring case, when both ids are null. Two points with null id and null
         // provider are never equal, not even to a copy of themselves, though the same instance
         // still matches via the identity check above.
         if (o == null || getClass() != o.getClass()) return false;
@@ -858,7 +862,7 @@ public class UrbiGeoPoint implements Serializable {
             return provider.equals(urbiGeoPoint.provider);
         }
         else if(provider!=null){
-            return provider.equalsIgnoreCase(urbiGeoPoint.provider);
+            return urbiGeoPoint.id == null && provider.equalsIgnoreCase(urbiGeoPoint.provider);
         }
         return false;
 
@@ -867,18 +871,18 @@ public class UrbiGeoPoint implements Serializable {
     @Override
     public int hashCode() {
         // Matches equals: id and provider when id is set, provider alone otherwise. With id set
-        // and provider null this line throws NullPointerException. When both are null the result
-        // is random on every call, so such a point cannot be found again in a HashSet or HashMap.
+        // and provider null this line throws NullPointerException. When both are null the identity
+        // hash is used, matching the identity-only equality in that case.
         if(id!=null) {
             int result = id.hashCode();
             result = 31 * result + provider.hashCode();
             return result;
         }
         else if(provider!=null){
-            return provider.hashCode();
+            return provider.toLowerCase(Locale.ROOT).hashCode();
         }
-        // Random fallback hash; see the note on the method above.
-        return UUID.randomUUID().toString().hashCode();
+        // Identity fallback hash; see the note on the method above.
+        return System.identityHashCode(this);
     }
 
     public String getCityName() {
