@@ -303,7 +303,7 @@ public class Vehicle extends UrbiGeoPoint implements Cloneable{
         }
         try {
 
-            // jFuel is never put into jsonObject, so fuel does not reach the output.
+            // jFuel is put into jsonObject under "fuel".
             if (fuel != null) {
                 JSONObject jFuel = new JSONObject();
                 jFuel.put("percent", fuel.level);
@@ -311,6 +311,7 @@ public class Vehicle extends UrbiGeoPoint implements Cloneable{
                 // Throws NullPointerException if fuel.typeUnit is null; only JSONException is
                 // caught here.
                 jFuel.put("type", fuel.typeUnit.getTypeUnit());
+                jsonObject.put("fuel", jFuel);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -356,7 +357,7 @@ public class Vehicle extends UrbiGeoPoint implements Cloneable{
     /**
      * The custom tariff is a base price covering its first N minutes. After that it is either
      * "min": base plus extra minutes × amount, or "custom": base plus whole blocks of the inner
-     * unit's minutes, plus amount, cut to an int.
+     * unit's minutes, times amount.
      */
     public double getCustomPrice(){
         if(getPriceMovingCustomDouble() != 0){
@@ -373,8 +374,8 @@ public class Vehicle extends UrbiGeoPoint implements Cloneable{
                     double afterMinute = (driveMinutes - pricePerMinuteCustom.getMinutes());
                     if (pricePerMinuteCustom.getAfter().getUnit().equalsIgnoreCase("custom")) {
                         // Example: base 2, 25 extra minutes, 10-minute blocks, amount 1 gives
-                        // (int)(2 + 1) = 3, so 5.
-                        int xMinutes = (int) ((int) (afterMinute / pricePerMinuteCustom.getAfter().getCustomUnit().getMinutes()) + pricePerMinuteCustom.getAfter().getAmount());
+                        // 2 × 1 = 2, so 4.
+                        double xMinutes = ((int) (afterMinute / pricePerMinuteCustom.getAfter().getCustomUnit().getMinutes()) * pricePerMinuteCustom.getAfter().getAmount());
                         return tripPrice + xMinutes;
                     } else if (pricePerMinuteCustom.getAfter().getUnit().equalsIgnoreCase("min")) {
                         double xMinutes = (afterMinute * pricePerMinuteCustom.getAfter().getAmount());
