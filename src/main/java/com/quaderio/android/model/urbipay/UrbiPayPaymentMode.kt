@@ -126,6 +126,10 @@ class UrbiPayPaymentMode(
                     PaymentModeProvider.telepass
                 }
 
+                PaymentModeProvider.wallet.toString() -> {
+                    PaymentModeProvider.wallet
+                }
+
                 else -> {
                     null
                 }
