@@ -108,9 +108,9 @@ class UserExtra : Serializable {
     }
 
     fun getAllStoreSearchResults(): HashMap<String, Location> {
-        // Writes into the map returned by the getter, so home and work are added to the stored map
-        // itself.
-        val fav = favSearchResults!!
+        // Works on a copy of the map returned by the getter, so home and work are not added to the
+        // stored map itself.
+        val fav = HashMap(favSearchResults!!)
 
         getHomeLocation()?.run {
             fav[this.googlePlaceId] = this
