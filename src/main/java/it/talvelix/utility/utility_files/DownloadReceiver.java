@@ -15,8 +15,8 @@ import java.io.File;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * Pairs each download-complete broadcast with the oldest id queued by FileManager.download,
- * assuming broadcasts arrive in enqueue order.
+ * Handles the download-complete broadcasts of the ids queued by FileManager.download, whatever
+ * order they arrive in.
  */
 public class DownloadReceiver extends BroadcastReceiver {
 
@@ -38,17 +38,14 @@ public class DownloadReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The broadcast's own id is read but not used; the id comes from the queue instead.
-        intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+        // The broadcast's own id is handled when FileManager queued it; it leaves the queue
+        // without blocking.
+        long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+        if (!linkedBlockingQueue.remove(downloadId)) return;
         DownloadManager.Query query = new DownloadManager.Query();
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        try {
-            // take() blocks the main thread until an id is queued, so it waits if no download was
-            // enqueued first.
-            long downloadIdFromQueue = linkedBlockingQueue.take();
-            query.setFilterById(downloadIdFromQueue);
-
-            Cursor c = manager.query(query);
+        query.setFilterById(downloadId);
+        try (Cursor c = manager.query(query)) {
 
             // A filter on one id yields at most one row; an empty cursor does nothing.
             for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
@@ -72,11 +69,6 @@ public class DownloadReceiver extends BroadcastReceiver {
                 }
 
             }
-        } catch (InterruptedException ex) {
-            // Interrupted while waiting for an id, the user sees a generic error.
-            LogUtils.traceE(LOG_TAG, ex.toString());
-            if (receiptDownloader != null)
-                receiptDownloader.showDownloadAlert(context.getString(R.string.unknown_error));
         }
     }
 }

@@ -61,8 +61,7 @@ public class FileManager {
         long downloadEnqueue = downloadManager.enqueue(request);
 
         try {
-            // Queues the id for DownloadReceiver; ids must be put in the same order the
-            // completions arrive.
+            // Queues the id for DownloadReceiver, which handles only the ids queued here.
             DownloadReceiver.linkedBlockingQueue.put(downloadEnqueue);
             if (context instanceof EasyAppCompatActivity) {
                 ((EasyAppCompatActivity) context).showSuccess(context.getString(R.string.download_in_progress));
