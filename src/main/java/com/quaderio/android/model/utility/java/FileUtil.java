@@ -182,7 +182,7 @@ public class FileUtil {
 
     /**
      * Returns null when no path can be built or the file does not exist. If a read error happens
-     * partway through, the bytes read so far are returned, not null.
+     * partway through, null is returned.
      */
     public static byte[] loadDataFromStorage(Context context, String directory, String filename) {
 
@@ -214,6 +214,7 @@ public class FileUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             // Closing a ByteArrayOutputStream has no effect, so toByteArray below still works.
             if (baos != null) {
@@ -366,6 +367,13 @@ public class FileUtil {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
 
@@ -377,12 +385,20 @@ public class FileUtil {
      * printed.
      */
     public static void saveDataDisk(Context context, byte[] data, String filename) {
+        FileOutputStream outputStream = null;
         try {
-            FileOutputStream outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
+            outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
             outputStream.write(data);
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
@@ -463,15 +479,17 @@ public class FileUtil {
     public static void copyFileFromAsset(Context context, String srcDir, String destDir) {
         AssetManager assetManager = context.getAssets();
 
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = assetManager.open(srcDir);
+            in = assetManager.open(srcDir);
 
             File outFile = new File(destDir);
 
             if (!outFile.exists()) {
                 outFile.createNewFile();
             }
-            OutputStream out = new FileOutputStream(destDir);
+            out = new FileOutputStream(destDir);
 
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];
@@ -484,6 +502,19 @@ public class FileUtil {
             out.close();
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 }
