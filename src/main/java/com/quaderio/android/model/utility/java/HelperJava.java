@@ -27,10 +27,13 @@ public class HelperJava {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int read;
-        while ((read = is.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+        try {
+            while ((read = is.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            is.close();
         }
-        is.close();
         return out.toByteArray();
     }
 
