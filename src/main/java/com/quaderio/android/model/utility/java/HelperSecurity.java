@@ -137,6 +137,7 @@ public class HelperSecurity {
                 }
             }
 
+            firstTime = 0;
             return returnKey;
         } catch (UnrecoverableKeyException e) {
             traceE(LOG_TAG, Log.getStackTraceString(e));
@@ -202,6 +203,7 @@ public class HelperSecurity {
                 }
             }
 
+            firstTime = 0;
             return returnKey;
         } catch (UnrecoverableKeyException e) {
             traceE(LOG_TAG, Log.getStackTraceString(e));
@@ -356,11 +358,10 @@ public class HelperSecurity {
             cipherText = output.doFinal(Base64.decode(text, Base64.DEFAULT));
             return cipherText;
         } catch (Exception e) {
-            traceE(LOG_TAG, "Invalid key trying to generate another");
-            deleteDefaultKey();
+            traceE(LOG_TAG, "RSA decryption failed");
             generateRSAKeys(context);
+            throw sneakyThrow(e);
         }
-        return null;
     }
 
     /**
@@ -511,7 +512,7 @@ public class HelperSecurity {
             }
         } catch (Exception e) {
             traceE(LOG_TAG, e.fillInStackTrace());
-            key = encrypt_data(context, value);
+            throw sneakyThrow(e);
         }
 
         return key;
@@ -667,7 +668,7 @@ public class HelperSecurity {
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, aesKey);
         byte[] original = cipher.doFinal(Base64.decode(value.getBytes(), Base64.DEFAULT));
-        original = new String(original).trim().getBytes();
+        original = new String(original).getBytes();
         return new String(original);
     }
 
@@ -769,7 +770,7 @@ public class HelperSecurity {
         Cipher cipher = Cipher.getInstance(AES_CIPHER_COMPAT);
         cipher.init(Cipher.DECRYPT_MODE, aesKey, new IvParameterSpec(buff[0]));
         byte[] original = cipher.doFinal(Base64.decode(buff[1], Base64.DEFAULT));
-        original = new String(original).trim().getBytes();
+        original = new String(original).getBytes();
         return new String(original);
     }
 
@@ -882,7 +883,7 @@ public class HelperSecurity {
 
     public static long getfirtTime() {
         if (firstTime == 0) {
-            firstTime = getDateTime();
+            firstTime = System.currentTimeMillis();
         }
         return firstTime;
     }
