@@ -4,8 +4,8 @@ import android.graphics.Color
 import androidx.core.util.PatternsCompat
 
 fun String.isValidEmail(): Boolean {
-    // find() matches a substring, so any text that contains an address passes.
-    return PatternsCompat.EMAIL_ADDRESS.matcher(this).find()
+    // matches() requires the whole text to be an address.
+    return PatternsCompat.EMAIL_ADDRESS.matcher(this).matches()
 }
 
 fun String.isValidUrl(): Boolean {
@@ -33,9 +33,9 @@ fun String.getFloatArrayFromARGB(): String {
         val green = Color.green(color)
         val blue = Color.blue(color)
         val alpha = Color.alpha(color)
-        // Four values go to a three-field format, so the output holds alpha, red and green while
-        // blue is dropped.
-        name = String.format("#%02x%02x%02x", alpha, red, green, blue)
+        // Four values go to a four-field format, so the output holds alpha, red, green and
+        // blue.
+        name = String.format("#%02x%02x%02x%02x", alpha, red, green, blue)
     }
     return name
 }
