@@ -75,9 +75,9 @@ fun Activity.blockScreenshot() {
     )
 }
 
-fun Context.startActivityForResult(intent: Intent, requestCode: Int) = when (this) {
-    is Activity -> startActivityForResult(intent, requestCode)
-    is Fragment -> startActivityForResult(intent, requestCode)
+fun Context.startActivityForResult(intent: Intent, requestCode: Int) = when (this as Any) {
+    is Activity -> (this as Activity).startActivityForResult(intent, requestCode)
+    is Fragment -> (this as Any as Fragment).startActivityForResult(intent, requestCode)
     else -> startActivity(intent)
 }
 
