@@ -8,6 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
+import com.quaderio.android.core.network.UrbiAppWrapper
+import com.quaderio.android.model.urbipay.UrbiPayPaymentMode
 import com.quaderio.android.model.v3enum.PaymentModeProvider
 import com.stripe.android.view.CardMultilineWidget
 import it.talvelix.activities_home.AppRule
@@ -103,5 +105,15 @@ class UrbiPayWalletTest {
         val order = backend.collection("shop_orders").last()
         assertEquals("processed_ok", order.get("status").asString)
         assertEquals("Order ${order.get("id")} paid with ****4242", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCardWhoseBrandHasTwoWordsStaysSavedOnTheDevice() {
+        val example = Robolectric.buildActivity(UrbiPayExample::class.java).setup().get()
+        waitFor("the wallet") { example.isFinishing }
+        // the wallet keeps the cards added on the device, an American Express one under its brand's name
+        val cards = UrbiAppWrapper.entryPoint()!!.urbiPaymentModeServicesImpl()
+        cards.addUrbiPaymentMode(UrbiPayPaymentMode("pm_amex", "0005", true, "American Express", "pm_amex", 12, 2040, last4 = "0005", provider = "stripe"))
+        assertEquals("American Express", cards.getSelectedUrbiPaymentMode().second?.brand)
     }
 }

@@ -130,10 +130,10 @@ abstract class AbstractDateServiceDaoPreference<T : PreferenceModel> :
                 val finalDate =ArrayList<T>()
                 for (i in data.indices) {
                     try {
-                        // Each element is turned back into a string with toString() and parsed as
+                        // Each element is turned back into JSON with toJson() and parsed as
                         // modelClass; an element that fails is logged and skipped, so the result
                         // can be shorter than the stored list.
-                        finalDate.add(gson.fromJson(data[i].toString(), getModelClass()))
+                        finalDate.add(gson.fromJson(gson.toJson(data[i]), getModelClass()))
                     } catch (e: Exception) {
                         Helper.traceE(
                             "getDateList",
@@ -175,7 +175,7 @@ abstract class AbstractDateServiceDaoPreference<T : PreferenceModel> :
             val finalDate: ArrayList<T> = ArrayList()
             for (i in data.indices) {
                 try {
-                    finalDate.add(gson.fromJson(data[i].toString(), getModelClass()))
+                    finalDate.add(gson.fromJson(gson.toJson(data[i]), getModelClass()))
                 } catch (e: Exception) {
                     Helper.traceE(
                         "getDateList",
