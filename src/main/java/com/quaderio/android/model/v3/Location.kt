@@ -43,8 +43,8 @@ open class Location(var id: String? = UUID.randomUUID().toString(),
     }
 
     fun toCommCoordinates(): CommCoordinates {
-        // The third argument repeats latitude, not alt.
-        return CommCoordinates(getLatOrDafault(), getLonOrDafault(), getLatOrDafault())
+        // The third argument is alt; an unknown altitude is left out, not sent as 0.0.
+        return CommCoordinates(getLatOrDafault(), getLonOrDafault(), alt)
     }
 
     fun getLatLng(): LatLng {
@@ -79,9 +79,9 @@ open class Location(var id: String? = UUID.randomUUID().toString(),
         // points.
         var dist = sin(deg2rad(lat!!)) * sin(deg2rad(latitude)) + (cos(deg2rad(lat!!)) * cos(deg2rad(latitude))
                 * cos(deg2rad(theta)))
-        // Rounding can push the cosine slightly above 1 for identical points, making acos return
-        // NaN.
-        dist = acos(dist)
+        // Rounding can push the cosine slightly above 1 for identical points, so it is kept within
+        // the range acos accepts.
+        dist = acos(dist.coerceIn(-1.0, 1.0))
         dist = rad2deg(dist)
         // 69.09 statute miles per degree of arc, then 1.609344 km per mile; one degree gives about
         // 111.19 km.
