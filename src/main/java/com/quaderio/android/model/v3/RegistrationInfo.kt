@@ -51,7 +51,7 @@ data class RegistrationInfo (
 
         if (profileInterface.name.isNullOrEmpty()) {
             if (profileInterface.username.isNullOrEmpty().not()){
-                this.firstName = profileInterface.name ?: profileInterface.username
+                this.firstName = profileInterface.username
             }
 
         } else {
@@ -124,7 +124,7 @@ data class RegistrationInfo (
                 email
             }
         } else {
-            "$firstName $lastName".trimStart().replace("null", "")
+            "$firstName $lastName".replace("null", "").trim()
         }
     }
 
