@@ -22,15 +22,15 @@ data class Station(
 ) : BaseStationModel {
 
     override fun getMarkerStringResource(provider: ProviderUrbi): String {
-        // Free slots at a bike station; falls back to 10 when none are free
+        // Free slots at a bike station; falls back to 10 when the station has no slots and no vehicles
         val spots = if (provider.types?.contains(ProviderType.bike) == true) {
             // parkingSlots defaults to 10 when absent. Taking at least 0 keeps a negative slot
             // count from going below zero before vehicles are subtracted.
             val count = 0.coerceAtLeast(this.parkingSlots?:10) - (vehicleCount?:0)
             // More vehicles than slots would give a negative count, so it is clamped to 0 here.
             val max = count.coerceAtLeast(0)
-            // Zero free slots becomes 10, which keeps spots at 1 or more.
-            if (max == 0) 10 else max
+            // With no free slots and no vehicles, spots becomes 10 so the fill divisor is never zero.
+            if (max == 0 && (vehicleCount?:0) == 0) 10 else max
         } else {
             10
         }
