@@ -356,9 +356,7 @@ public class FileUtil {
         }
 
         if (file.exists()) {
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(file, append);
+            try (FileOutputStream fos = new FileOutputStream(file, append)) {
                 fos.write(data);
                 fos.flush();
                 fos.close();
@@ -367,13 +365,6 @@ public class FileUtil {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fos != null) {
-                    try {
-                        fos.close();
-                    } catch (IOException e) {
-                    }
-                }
             }
         }
 
@@ -385,20 +376,10 @@ public class FileUtil {
      * printed.
      */
     public static void saveDataDisk(Context context, byte[] data, String filename) {
-        FileOutputStream outputStream = null;
-        try {
-            outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
+        try (FileOutputStream outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
             outputStream.write(data);
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException e) {
-                }
-            }
         }
     }
 
@@ -479,42 +460,23 @@ public class FileUtil {
     public static void copyFileFromAsset(Context context, String srcDir, String destDir) {
         AssetManager assetManager = context.getAssets();
 
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = assetManager.open(srcDir);
-
+        try (InputStream in = assetManager.open(srcDir)) {
             File outFile = new File(destDir);
 
             if (!outFile.exists()) {
                 outFile.createNewFile();
             }
-            out = new FileOutputStream(destDir);
-
-            // Transfer bytes from in to out
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) != -1) {
-                out.write(buf, 0, len);
+            try (OutputStream out = new FileOutputStream(destDir)) {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) != -1) {
+                    out.write(buf, 0, len);
+                }
+                out.flush();
             }
-            in.close();
-            out.flush();
-            out.close();
         } catch (Exception e) {
             Log.e("tag", e.getMessage());
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                }
-            }
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                }
-            }
         }
     }
 }
