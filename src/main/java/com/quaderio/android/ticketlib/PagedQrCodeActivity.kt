@@ -26,6 +26,10 @@ class PagedQrCodeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (ticketBought.isEmpty()) {
+            finish()
+            return
+        }
 
         // The custom theme is applied before inflation so the views pick it up.
         TicketStart.TicketLibStart.getCustomTheme?.invoke()?.let {

@@ -2,6 +2,7 @@ package com.quaderio.android.ticketlib
 
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -9,6 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.quaderio.android.ticketlib.model.Ticket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,5 +44,13 @@ class PagedQrCodeActivityTest {
 
         activity.onBackPressed()
         assertEquals(0, TicketStart.getSavedTicketListInfo().size)
+    }
+
+    @Test
+    fun theTicketsScreenRestoredAfterTheAppWasClosedClosesWithoutTickets() {
+        // the process was ended in the background: the bought tickets, kept in memory, are gone
+        TicketStart.resetSavedTicketList()
+        val activity = Robolectric.buildActivity(PagedQrCodeActivity::class.java).create(Bundle()).get()
+        assertTrue(activity.isFinishing)
     }
 }
