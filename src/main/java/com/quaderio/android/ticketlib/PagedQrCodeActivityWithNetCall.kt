@@ -1,6 +1,7 @@
 package com.quaderio.android.ticketlib
 
 import android.os.Bundle
+import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -57,7 +58,8 @@ class PagedQrCodeActivityWithNetCall : AppCompatActivity() {
                 val options = deserializeTripOptions(order?.shopItem?.originalData)
                 val passengers = deserializePassengers(order?.shopItem?.originalData)
                 showTickets(options.orEmpty().map { createTicket(this, it, passengers) })
-            }, {
+            }, { error ->
+                Log.e("PagedQrCodeActivity", "Order status request failed", error)
                 showTickets(emptyList())
             })
     }
