@@ -20,6 +20,7 @@ import com.quaderio.android.model.v3.ShopOrderResponse
 import com.quaderio.android.ticketlib.databinding.ActivityRheinbahnTicketBinding
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.Locale
@@ -38,6 +39,8 @@ class UrbiRheinbahnActivity : Hilt_UrbiRheinbahnActivity() {
     lateinit var shopNetwork: ShopNetwork
 
     var shopOrder: ShopOrder? = null
+
+    private var orderDisposable: Disposable? = null
 
     /**
      * An order id of 0 is used when the extra is missing, and is still sent to the server.
@@ -148,16 +151,17 @@ class UrbiRheinbahnActivity : Hilt_UrbiRheinbahnActivity() {
             binding.successLayout.visible(false)
             // The request runs on the io scheduler and its result is delivered on the main thread,
             // because the callbacks touch views.
-            shopNetwork.checkShopItemStatusV3(
+            orderDisposable = shopNetwork.checkShopItemStatusV3(
                 orderId.toString()
             ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({ response: ShopOrderResponse? ->
                     if (!isDestroyed) {
                         //risposta ok
                         shopOrder = response?.order
-                        // If the response carries no order, shopOrder stays null and this call
-                        // starts another fetch.
-                        buildLayout()
+                        // If the response carries no order, shopOrder stays null and the error
+                        // dialog is shown.
+                        if (shopOrder != null) buildLayout()
+                        else manageError(getString(R.string.error_network))
                     } else manageError(getString(R.string.error_network))
                 }, {
                     manageError(
@@ -229,6 +233,11 @@ class UrbiRheinbahnActivity : Hilt_UrbiRheinbahnActivity() {
      */
     override fun onBackPressed() {
         closeActivity()
+    }
+
+    override fun onDestroy() {
+        orderDisposable?.dispose()
+        super.onDestroy()
     }
 
 }
