@@ -55,9 +55,9 @@ fun deserializePassengers(originalData: JsonElement?): ArrayList<TripPassenger> 
         val gson = GsonBuilder()
             .registerTypeAdapter(Date::class.java, DateLongFormatTypeAdapter())
             .create()
-        // If "passengers" is absent Gson returns null here, which ends up in a non-null variable;
+        // If "passengers" is absent Gson returns null here, so an empty list is used instead;
         // the catch keeps the empty list only when an exception is thrown.
-        deserialized = gson.fromJson(data, object : TypeToken<ArrayList<TripPassenger>>() {}.type)
+        deserialized = gson.fromJson<ArrayList<TripPassenger>?>(data, object : TypeToken<ArrayList<TripPassenger>>() {}.type) ?: ArrayList()
         Helper.traceD(
             "deserializeTripPassenger",
             "-------------------------------",
