@@ -1,6 +1,7 @@
 package io.tempo.internal.data
 
 import android.content.Context
+import android.os.Build
 import android.os.SystemClock
 import android.provider.Settings
 import io.tempo.internal.domain.DeviceClocks
@@ -8,7 +9,12 @@ import io.tempo.internal.domain.DeviceClocks
 class AndroidDeviceClocks(private val context: Context) : DeviceClocks {
 
     override fun bootCount(): Int? {
-        return Settings.Global.getInt(context.contentResolver, Settings.Global.BOOT_COUNT)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return null
+        return try {
+            Settings.Global.getInt(context.contentResolver, Settings.Global.BOOT_COUNT)
+        } catch (e: Settings.SettingNotFoundException) {
+            null
+        }
     }
 
     override fun uptime(): Long =
