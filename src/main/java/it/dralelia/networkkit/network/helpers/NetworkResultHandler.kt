@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import it.dralelia.networkkit.network.errors.GenericErrorV7
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 object NetworkResultHandler {
     suspend fun <T : Any> handleApi(
@@ -24,14 +25,16 @@ object NetworkResultHandler {
 
             response.errorBody()?.string()?.let { rawError ->
                 val gson = Gson()
-                val parsed = gson.fromJson(rawError, GenericErrorV7::class.java)
-                parsed.error?.message?.let { errorMessage = it }
-                parsed.error?.title?.let { errorTitle = it }
+                val parsed: GenericErrorV7? = runCatching { gson.fromJson(rawError, GenericErrorV7::class.java) }.getOrNull()
+                parsed?.error?.message?.let { errorMessage = it }
+                parsed?.error?.title?.let { errorTitle = it }
             }
 
             return NetworkResult.Error(code = response.code(), message = errorMessage, title = errorTitle)
         } catch (e: HttpException) {
             return NetworkResult.Error(code = e.code(), message = e.message(), title = null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // IOException, SocketTimeoutException, ParseException ecc.
             return NetworkResult.Exception(e)
