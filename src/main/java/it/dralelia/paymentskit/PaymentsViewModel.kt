@@ -148,6 +148,7 @@ internal class PaymentsViewModel @Inject constructor(
         _uiState.update { it.copy(closed = true, scaSecret = null) }
         paymentsConfig.updateLiveData(PaymentsLiveData())
         Log.d("PaymentsKit", "Payment view dismissed by the user.")
+        requestSCACompletion?.invoke((Result.failure(Exception())))
     }
 
     fun errorDialogDismissed() {
