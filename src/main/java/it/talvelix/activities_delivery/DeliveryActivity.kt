@@ -979,6 +979,10 @@ class DeliveryActivity : EasyAppCompatActivity() {
             val client = BraintreeClient(this, DraleLia.PAYPAL_TOKEN)
             DataCollector(client)
                 .collectDeviceData(this) { deviceData: String?, _ ->
+                    if (!Utils.isFieldValid(deviceData)) {
+                        manageNewRequestError()
+                        return@collectDeviceData
+                    }
                     DraleLia.PAYPAL_DEVICE_DATA = deviceData
                     callNewRequest(getSecureConfiguration())
                 }
