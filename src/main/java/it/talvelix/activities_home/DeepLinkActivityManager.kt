@@ -44,15 +44,16 @@ class DeepLinkActivityManager(val activity: AppCompatActivity):
             // first parameter selects the section, the second one is the detail id
             "activities" to { activity: AppCompatActivity, list: List<String>? ->
                 val firstParam = list?.firstOrNull()?.lowercase()
+                val detailId = list?.getOrNull(1)
                 // Matching is on the lowercased first parameter; null, empty or unknown sections
                 // open the activities list.
                 when (firstParam) {
                     "completed" -> Navigator.goToActivitiesCompleted(activity)
                     "ongoing" -> Navigator.goToActivitiesOngoing(activity)
                     "scheduled" -> Navigator.goToActivitiesScheduled(activity)
-                    "tpl" -> Navigator.goToTplDetailActivity(activity, list!![1])
-                    "taxi" -> Navigator.goToTaxiDetailActivity(activity, list!![1])
-                    "parking" -> Navigator.goToParkingDetailActivity(activity, list!![1])
+                    "tpl" -> if (detailId != null) Navigator.goToTplDetailActivity(activity, detailId) else Navigator.goToActivities(activity)
+                    "taxi" -> if (detailId != null) Navigator.goToTaxiDetailActivity(activity, detailId) else Navigator.goToActivities(activity)
+                    "parking" -> if (detailId != null) Navigator.goToParkingDetailActivity(activity, detailId) else Navigator.goToActivities(activity)
                     else -> Navigator.goToActivities(activity)
                 }
             },

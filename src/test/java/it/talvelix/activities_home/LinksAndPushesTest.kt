@@ -59,6 +59,12 @@ class LinksAndPushesTest {
     }
 
     @Test
+    fun aLinkToAKindOfActivityWithoutItsIdOpensTheActivities() {
+        signInAs(backend, SignedInHomeTest.USER)
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("dralelia://activities/tpl"))).started(ActivitiesActivity::class.java)
+    }
+
+    @Test
     fun aNewUsersLinkFillsTheSignUpOrOpensTheSignIn() {
         Utils.deleteCurrentData()
         val preHome = launch(Intent(Intent.ACTION_VIEW, Uri.parse("dralelia://open?type=referral_program&code=giufer")))
