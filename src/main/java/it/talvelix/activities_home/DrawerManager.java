@@ -327,6 +327,7 @@ class DrawerManager implements NavigationView.OnNavigationItemSelectedListener, 
             // Each loyalty icon loads asynchronously at 24dp square and is set on the menu item
             // when ready. Until then the item has no icon, and it stays without one if loading
             // fails.
+            if (context instanceof AppCompatActivity && (((AppCompatActivity) context).isFinishing() || ((AppCompatActivity) context).isDestroyed())) continue;
             Glide.with(context).asDrawable().load(item.getIconUrl()).into(new CustomTarget<Drawable>(iconSize, iconSize) {
                 @Override
                 public void onResourceReady(@NonNull Drawable bm, @Nullable Transition<? super Drawable> transition) {
