@@ -75,7 +75,7 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
     // business dialog is not offered again.
     outState.putBoolean(
       "EXTRA_IS_ALREADY_REGISTERED",
-      alreadyRegistered
+      alreadyRegistered || addedPaymentProfileFromRegistration()
     );
 
   }
