@@ -37,6 +37,8 @@ class GoogleMapViewProxy(private val mapView: GoogleMapView) : MapView {
 
     override fun onStop() = mapView.onStop()
 
+    override fun onDestroy() = mapView.onDestroy()
+
     override fun setClickable(clickable: Boolean) {
         mapView.isClickable = clickable
     }

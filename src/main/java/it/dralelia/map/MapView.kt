@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 /**
- * Map view wrapper; the host forwards lifecycle calls from onCreate through onStop.
+ * Map view wrapper; the host forwards lifecycle calls from onCreate through onDestroy.
  */
 interface MapView {
 
@@ -24,6 +24,8 @@ interface MapView {
     fun onPause()
 
     fun onStop()
+
+    fun onDestroy()
 
     fun setClickable(value:Boolean)
 }

@@ -169,8 +169,21 @@ public class PickupPointSelectionActivity extends EasyAppCompatActivity implemen
     }
 
     @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     protected void onStop() {
+        mapView.onStop();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
