@@ -79,9 +79,8 @@ class InfoTemplateActivity : BaseActivity() {
     }
 
     private fun configureToolbar() {
-        // With no title this passes the text "null", because toString is called on the null
-        // result.
-        configureToolbar(binding.toolbar.root, toolbarTitleString = infoData?.title?.let { Utils.getFormattedHtml(it) }.toString(), showBack = true)
+        // With no title this passes an empty string.
+        configureToolbar(binding.toolbar.root, toolbarTitleString = infoData?.title?.let { Utils.getFormattedHtml(it).toString() } ?: "", showBack = true)
         navConfigurationOverride?.let {
             binding.toolbar.root.visibility = if (it.toolbarBack) View.VISIBLE else View.GONE
         } ?: run {
