@@ -116,7 +116,7 @@ class DateSelectorActivity : BaseActivity() {
         message = bundle.getString(ARG_MESSAGE)
         timeZone = bundle.getSerializable(ARG_TIMEZONE) as TimeZone
         unavailableDateRange = bundle.getParcelableArrayList(ARG_UNAVAILABLE_DATES)!!
-        minimumMinutes = bundle.getInt(ARG_MIN_DELAY_MINUTES)
+        minimumMinutes = bundle.getInt(ARG_MIN_DELAY_MINUTES, -1)
         daysToShow = bundle.getInt(ARG_DAYS_TO_SHOW, daysToShow)
         selectedDate = bundle.getSerializable(ARG_SELECTED_DATE) as? Date
     }
@@ -127,7 +127,7 @@ class DateSelectorActivity : BaseActivity() {
         outState.putString(ARG_MESSAGE, message)
         outState.putSerializable(ARG_TIMEZONE, timeZone)
         outState.putParcelableArrayList(ARG_UNAVAILABLE_DATES, unavailableDateRange)
-        // Nothing is stored when the minimum is null. On restore, getInt then reads 0.
+        // Nothing is stored when the minimum is null. On restore, getInt then reads -1.
         minimumMinutes?.let { outState.putInt(ARG_MIN_DELAY_MINUTES, it) }
         outState.putInt(ARG_DAYS_TO_SHOW, daysToShow)
         outState.putSerializable(ARG_SELECTED_DATE, selectedDate)
