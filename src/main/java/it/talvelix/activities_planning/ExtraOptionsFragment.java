@@ -362,6 +362,7 @@ public class ExtraOptionsFragment extends EasyFragment {
      */
     public void configure() {
         WTExtras e = getSupportedExtras();
+        selectedQuality = null;
 
         // Passengers are always shown, while the other rows depend on the supported extras.
         passengersView.setVisibility(View.VISIBLE);
