@@ -105,6 +105,11 @@ class PlacePickerActivity : EasyAppCompatActivity(), OnMapReadyCallback {
         stopLocation()
     }
 
+    override fun onDestroy() {
+        mapView.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable(ARG_TYPE, type)
