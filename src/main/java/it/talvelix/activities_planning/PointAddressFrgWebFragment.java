@@ -119,6 +119,7 @@ public class PointAddressFrgWebFragment extends EasyFragment
 	private SearchViewListener listener;
 	private String currentSearch;
 	private boolean showMore;
+	private int autocompleteRequestId;
 
 	private boolean showExtraInfo;
 
@@ -330,6 +331,10 @@ public class PointAddressFrgWebFragment extends EasyFragment
 
 		if (getContext() != null) {
 			this.initAdapter(getContext());
+		}
+
+		if ((this.currentSearch != null) && (this.currentSearch.trim().length() > 0)) {
+			this.autocomplete(this.currentSearch);
 		}
 	}
 
@@ -763,10 +768,15 @@ public class PointAddressFrgWebFragment extends EasyFragment
 		this.initGoogleAddresses();
 		this.doAutocompleteWorkFavorites();
 		this.doAutocompleteWorkPois();
+		final int requestId = ++this.autocompleteRequestId;
 
 		placesClient.findAutocompletePredictions(request, new FindAutocompleteListener<FindAutocompletePredictionsResponse>() {
 			@Override
 			public void onSuccess(FindAutocompletePredictionsResponse findAutocompletePredictionsResponse) {
+
+				if (requestId != PointAddressFrgWebFragment.this.autocompleteRequestId) {
+					return;
+				}
 
 				for (AutocompletePrediction item : findAutocompletePredictionsResponse.getAutocompletePredictions()) {
 
@@ -788,6 +798,11 @@ public class PointAddressFrgWebFragment extends EasyFragment
 			@Override
 			public void onFailure(Exception e) {
 				Log.d("prediction", "onFailure --> " + Arrays.toString(e.getStackTrace()));
+				if (requestId != PointAddressFrgWebFragment.this.autocompleteRequestId) {
+					return;
+				}
+				PointAddressFrgWebFragment.this.setLastElement(PointAddressFrgWebFragment.this.googleAddressesCustom);
+				PointAddressFrgWebFragment.this.initAdapter(PointAddressFrgWebFragment.this.getContext());
 			}
 		});
 	}
@@ -804,14 +819,13 @@ public class PointAddressFrgWebFragment extends EasyFragment
 				EAUUID.getInstance().consumeUUIDSessionTokenGoogle();
 
 				Place place = fetchPlaceResponse.getPlace();
-				if (PointAddressFrgWebFragment.this.addressToBeSent == null) {
-					PointAddressFrgWebFragment.this.addressToBeSent = new EAAddress();
-				}
+				PointAddressFrgWebFragment.this.addressToBeSent = new EAAddress();
 
 				// settaggio generale daindirizzo Google
 				PointAddressFrgWebFragment.this.addressToBeSent.setFromPlace(place);
 				if (!PointAddressFrgWebFragment.this.addressToBeSent.hasLatLng()) {
 					showErrorMessage(R.string.place_detail_error);
+					return;
 				}
 
 				// Without a street number the user is asked for one, except for points of
