@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import it.dralelia.map.Map
@@ -611,6 +612,7 @@ open class RideActivity : EasyAppCompatActivity(), OnMapReadyCallback {
 
     private fun refreshLater() {
         handler.removeCallbacks(refresh)
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         handler.postDelayed(refresh, REFRESH_DELAY)
     }
 
