@@ -83,8 +83,7 @@ public class SharingViewPolygonFragment extends EasyFragment implements View.OnC
 
         initNetworkHandler();
         // Arguments are used only on first creation; after recreation the saved bundle is read
-        // instead, but onSaveInstanceState writes neither key, so polygonId and subTitle come back
-        // null then.
+        // instead, which onSaveInstanceState fills with the same keys.
         restoreState(savedInstanceState == null ? getArguments() : savedInstanceState);
 
         // The stroke pattern must be non-empty or manageBounds draws nothing; 10dp dash then 4dp
@@ -97,6 +96,8 @@ public class SharingViewPolygonFragment extends EasyFragment implements View.OnC
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("extra_param1", polygonId);
+        outState.putString("extra_param2", subTitle);
     }
 
     private void restoreState(Bundle savedInstanceState) {
@@ -178,6 +179,26 @@ public class SharingViewPolygonFragment extends EasyFragment implements View.OnC
     }
 
     @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        mMapView.onStop();
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        mMap = null;
+        hasLoaded = false;
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.close_btn) {
@@ -237,8 +258,9 @@ public class SharingViewPolygonFragment extends EasyFragment implements View.OnC
 
                 LatLngBoundsBuilder latLngBoundsBuilder = MapsProxy.newLatLngBoundsBuilder();
 
-                // Each call adds new polygon overlays without removing earlier ones, so repeated
-                // calls draw the same shapes again on top.
+                // Earlier overlays are removed first, so repeated calls do not draw the same
+                // shapes again on top.
+                mMap.clear();
                 for (List<LatLng> polygon : mPolygons) {
                     PolygonOptions options = MapsProxy
                             .newPolygonOptions()

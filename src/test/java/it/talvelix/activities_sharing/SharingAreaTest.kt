@@ -47,4 +47,19 @@ class SharingAreaTest {
         assertEquals(5, corners.size)
         assertEquals("Condividi la corsa e risparmi", screen.findViewById<TextView>(R.id.toolbar_sub_title).text.toString())
     }
+
+    @Test
+    fun theAreaIsDrawnOnceWhenTheUserComesBackToIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        PromoActionTypeEnum.goTo(app, PromoActionTypeEnum.OPEN_SHARE, "Condividi la corsa e risparmi", false, null)
+        val screen = Robolectric.buildActivity(SharingActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        var map: GoogleMap? = null
+        (screen.get().findViewById<LinearLayout>(R.id.map).getChildAt(0) as MapView).getMapAsync { map = it }
+        waitFor("the area drawn") { map?.polygons?.isNotEmpty() == true }
+        // the user leaves the app and comes back: the area is asked for and drawn again
+        val asked = backend.log.count { it.endsWith("/v3/cells") }
+        screen.pause().stop().restart().start().resume()
+        waitFor("the area asked again") { backend.log.count { it.endsWith("/v3/cells") } > asked }
+        assertEquals(1, map!!.polygons.size)
+    }
 }
