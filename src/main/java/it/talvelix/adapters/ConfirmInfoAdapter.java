@@ -73,10 +73,12 @@ public class ConfirmInfoAdapter extends RecyclerView.Adapter<ConfirmInfoAdapter.
         void render(Reason reason) {
             reasonTv = itemView.findViewById(R.id.label_tv);
             reasonTv.setText(Reason.Companion.getLabel(reason));
-            // Only NONE is switched to bold, and nothing resets the typeface. A recycled holder
-            // that once showed NONE can keep bold text on another reason.
+            // Only NONE is switched to bold; every other reason is set back to the normal
+            // typeface, so a recycled holder does not keep bold text.
             if (reason== Reason.NONE){
                 reasonTv.setTypeface(null, Typeface.BOLD);
+            } else {
+                reasonTv.setTypeface(null, Typeface.NORMAL);
             }
             // A tap throws if no listener was set through setOnItemActionListener.
             itemView.setOnClickListener(e -> mListener.onItemClick(reason));
