@@ -92,6 +92,11 @@ public class DepartureDestinationAdapter extends ArrayAdapter<Object> {
                 // And now we fill it
                 if (address != null && address.isComplete()) {
                     viewHolder.setAddress(address, position);
+                } else {
+                    viewHolder.address.setText(null);
+                    viewHolder.addressSub.setText(null);
+                    viewHolder.favoriteButton.setVisibility(View.GONE);
+                    viewHolder.itemView.setOnClickListener(null);
                 }
 
                 break;
@@ -114,7 +119,7 @@ public class DepartureDestinationAdapter extends ArrayAdapter<Object> {
                 break;
             // FAV, MAP and MORE share one view type group, yet each source picks its own layout.
             // The same TYPE_SOURCE_FAV also covers FAVOURITE, POI and EVENT. So a recycled view
-            // can carry a different source's layout than the one requested.
+            // carrying a different source's layout is inflated again.
             case TYPE_SOURCE_FAV:
             case TYPE_SOURCE_MAP:
             case TYPE_MORE:
@@ -122,9 +127,10 @@ public class DepartureDestinationAdapter extends ArrayAdapter<Object> {
                 AddressSourceEnum source = (AddressSourceEnum) object;
                 ClickableViewHolder clickableViewHolder;
                 int layout = getLayoutFromSource(source);
-                if (convertView == null) {
+                if (convertView == null || ((ClickableViewHolder) convertView.getTag()).layout != layout) {
                     v = LayoutInflater.from(getContext()).inflate(layout, parent, false);
                     clickableViewHolder = new ClickableViewHolder(v);
+                    clickableViewHolder.layout = layout;
                     v.setTag(clickableViewHolder);
                 } else {
                     v = convertView;
@@ -245,6 +251,7 @@ public class DepartureDestinationAdapter extends ArrayAdapter<Object> {
 
     private class ClickableViewHolder {
         protected final View itemView;
+        protected int layout;
 
         ClickableViewHolder(View convertView) {
             itemView = convertView;
@@ -282,6 +289,7 @@ public class DepartureDestinationAdapter extends ArrayAdapter<Object> {
 
             address.setText(prediction.getPrimaryAddress());
             addressSub.setText(prediction.getSecondaryAddress());
+            addressSub.setVisibility(View.VISIBLE);
 
             // Incomplete predictions can't be added to favourites, so the star is hidden. Complete
             // ones are treated as not yet favourite.
