@@ -95,6 +95,8 @@ public class PromosAdapter extends ArrayAdapter<Object> {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             View row = inflater.inflate(R.layout.item_string, parent, false);
             convertView = getEmptyInfo(R.string.title_no_promos, row);
+        }else if(convertView == null) {
+            convertView = new View(getContext());
         }
 
         // Return the completed view to render on screen
