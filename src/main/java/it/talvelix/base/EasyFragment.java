@@ -248,7 +248,7 @@ public abstract class EasyFragment extends Fragment implements NetworkListener {
     public void manageResult(Fragment fragment, int resultCode, Intent data) {
         FragmentActivity activity = getActivity();
         if (activity != null && activity.getCallingActivity() != null) {
-            activity.setResult(resultCode);
+            activity.setResult(resultCode, data);
             activity.finish();
         } else {
             // Needs activityListener to be set; a host that isn't an ActivityListener throws here.
