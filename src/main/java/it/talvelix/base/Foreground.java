@@ -182,8 +182,8 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        // This chain doesn't handle PreHomeActivity, so once foregroundPreHome is set it stays
-        // true.
+        // This chain clears the flag of the first matching type, in the same spirit as the
+        // resume chain.
         if (activity instanceof HomeActivity) {
             foregroundHomeActivity = false;
         } else if (activity instanceof ProfileActivity) {
@@ -192,6 +192,8 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
             foregroundTrackingActivity = false;
         } else if (activity instanceof RideActivity) {
             foregroundRideActivity = false;
+        } else if (activity instanceof PreHomeActivity) {
+            foregroundPreHome = false;
         } else if (activity instanceof SplashScreenActivity) {
             foregroundSplashScreen = false;
         } else if (activity instanceof SharingActivity) {
