@@ -25,13 +25,15 @@ class VDCDialog(context: Context, private val vdcDialogContainer: VDCDialogConta
         .customView(R.layout.custom_dialog_vdc_pay, false).cancelable(true).autoDismiss(false)) {
     private lateinit var binding: CustomDialogVdcPayBinding
     lateinit var viewModel: PaymentViewModel
+    private var submittedCode = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = CustomDialogVdcPayBinding.bind(customView!!)
         val input = view.findViewById<EditText>(R.id.input)
         val confirmButton = view.findViewById<View>(R.id.confirm_button)
         confirmButton.click {
-            viewModel.validateVDCCode(input.text.toString())
+            submittedCode = input.text.toString()
+            viewModel.validateVDCCode(submittedCode)
         }
         val cancelButton = view.findViewById<View>(R.id.cancel)
         cancelButton.click { dismiss() }
@@ -43,9 +45,8 @@ class VDCDialog(context: Context, private val vdcDialogContainer: VDCDialogConta
         vdcDialogContainer.observe(viewModel.vdcValidationResource, {
             if (it.valid == true) {
                 dismiss()
-                // The code is read again from the input when the result arrives, so it may differ
-                // from the one sent.
-                vdcDialogContainer.onVDCCodeVerified(input.text.toString())
+                // The code reported is the one sent for validation, not the current input.
+                vdcDialogContainer.onVDCCodeVerified(submittedCode)
             } else errorLabel()
             binding.progress.visibility = View.GONE
         }, {

@@ -301,4 +301,19 @@ class BookRideTest {
         assertFalse(dialog.isShowing)
         assertEquals("VDC2024", backend.collection("requests").last().get("vdcp_code").asString)
     }
+
+    @Test
+    fun theVdcPayCodeSentIsTheOneCheckedThoughTheFieldChangesMeanwhile() {
+        account("""{"selected": {"type": "VDCPAY"}}""")
+        val requests = backend.collection("requests").size
+        tap(planner(R.id.call_now_button))
+        waitFor("the code's dialog") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.input)?.height ?: 0 > 0 }
+        val dialog = ShadowDialog.getLatestDialog()
+        val input = dialog.findViewById<EditText>(R.id.input)
+        input.setText("VDC2024")
+        tap(dialog.findViewById(R.id.confirm_button))
+        input.setText("VDC20") // edited while the code is checked
+        waitFor("the request") { backend.collection("requests").size > requests }
+        assertEquals("VDC2024", backend.collection("requests").last().get("vdcp_code").asString)
+    }
 }
