@@ -262,7 +262,7 @@ public class WTAddressView extends WTComponent implements WTComponent.WTConfigur
         public boolean onTouch(View v, MotionEvent event) {
 
             if (event.getAction() != MotionEvent.ACTION_UP) {
-                return false;
+                return event.getAction() == MotionEvent.ACTION_DOWN && !v.isClickable();
             }
 
             int x = (int) event.getX();
