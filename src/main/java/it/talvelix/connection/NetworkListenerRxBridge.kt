@@ -6,6 +6,7 @@ import it.talvelix.connection.handlers.OnStartFunction
 import it.talvelix.connection.handlers.OnSuccessResponseGenerics
 import it.talvelix.data.source.exception.ApiException
 import it.talvelix.ui.ext.realOptString
+import org.json.JSONException
 import org.json.JSONObject
 
 class NetworkListenerRxBridge(private val emitter: ObservableEmitter<NetworkEvent>) : NetworkListener {
@@ -23,7 +24,12 @@ class NetworkListenerRxBridge(private val emitter: ObservableEmitter<NetworkEven
         if (emitter.isDisposed) return@OnSuccessResponseGenerics
 
         // Explicitly check response status, not just protocol ones
-        val status = response.getString("status")
+        val status = try {
+            response.getString("status")
+        } catch (e: JSONException) {
+            emitter.onError(e)
+            return@OnSuccessResponseGenerics
+        }
         val responseState = ResponseState.toEnum(status)
         // The transport succeeded here, but the body's own "status" can still report failure, so
         // it is routed to onError instead of onNext.
