@@ -1334,13 +1334,13 @@ public class RestClientManager {
     }
 
     public static boolean getLocation(Context context, BasicJsonHandler jsonHandler, boolean showLoading) {
-        // Returns true and makes the call even when offline. Only the timestamp update depends on
-        // being connected.
+        // The timestamp is updated and the call is made only when connected.
         if (isConnectingToInternet(context)) {
             EASession.getInstance().setLastCallGetLocationAPIms();
+            TalvelixRestClient.callNoHttpEntity(context, "v5/locations", jsonHandler, "data", showLoading, false, "get");
+            return true;
         }
-        TalvelixRestClient.callNoHttpEntity(context, "v5/locations", jsonHandler, "data", showLoading, false, "get");
-        return true;
+        return false;
     }
 
     public static boolean getPolygon(Context context, String cellId, BasicJsonHandler jsonHandler) {
@@ -1355,12 +1355,12 @@ public class RestClientManager {
 
     public static boolean getDestination(Context context, String destinationId, String destinationSubId, BasicJsonHandler jsonHandler) {
         if (isConnectingToInternet(context)) {
-            // appendPath encodes its segment, so the leading "/" becomes "%2F" in the path. A null
+            // appendPath encodes its segment and adds the "/" separator itself. A null
             // destinationId becomes the text "null".
             Uri.Builder uriB = Uri.parse("v2.1/destinations").buildUpon();
-            uriB.appendPath("/" + destinationId);
+            uriB.appendPath(destinationId);
             if (Utils.isFieldValid(destinationSubId))
-                uriB.appendPath("/" + destinationSubId);
+                uriB.appendPath(destinationSubId);
 
             TalvelixRestClient.callNoHttpEntity(context, uriB.build().toString(), jsonHandler, "data", true, false, "get");
             return true;
