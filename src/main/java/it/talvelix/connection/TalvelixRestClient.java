@@ -122,9 +122,11 @@ public class TalvelixRestClient {
         @Override
         protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
                 HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler, Context context) {
-            synchronized (headers) {
-                for (Map.Entry<String, String> header : headers.entrySet()) {
-                    uriRequest.setHeader(header.getKey(), header.getValue());
+            synchronized (this) {
+                synchronized (headers) {
+                    for (Map.Entry<String, String> header : headers.entrySet()) {
+                        uriRequest.setHeader(header.getKey(), header.getValue());
+                    }
                 }
             }
             return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
@@ -166,12 +168,13 @@ public class TalvelixRestClient {
                                          final int timeOutmillisec) {
         Log.d("callNoHttpEntity","callNoHttpEntity --> " +url);
         if (aSync) {
+            client.setTimeout(timeOutmillisec);
             if (retries) {
                 // This changes the shared client, so it affects any request that is sent later
                 // with it.
-                client.setMaxRetriesAndTimeout(10, timeOutmillisec);
+                client.setMaxRetriesAndTimeout(10, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
             } else {
-                client.setMaxRetriesAndTimeout(0, timeOutmillisec);
+                client.setMaxRetriesAndTimeout(0, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
             }
 
             addStaticHeaders(client);
@@ -186,10 +189,11 @@ public class TalvelixRestClient {
             }
 
         } else {
+            sClient.setTimeout(timeOutmillisec);
             if (retries) {
-                sClient.setMaxRetriesAndTimeout(10, timeOutmillisec);
+                sClient.setMaxRetriesAndTimeout(10, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
             } else {
-                sClient.setMaxRetriesAndTimeout(0, timeOutmillisec);
+                sClient.setMaxRetriesAndTimeout(0, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
             }
 
             addStaticHeaders(sClient);
@@ -232,10 +236,11 @@ public class TalvelixRestClient {
                                        final String method,
                                        final int timeOutmillisec) {
         if (aSync) {
+            client.setTimeout(timeOutmillisec);
             if (retries) {
-                client.setMaxRetriesAndTimeout(10, timeOutmillisec);
+                client.setMaxRetriesAndTimeout(10, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
             } else {
-                client.setMaxRetriesAndTimeout(0, timeOutmillisec);
+                client.setMaxRetriesAndTimeout(0, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
             }
             addStaticHeaders(client);
             switch (method) {
@@ -256,10 +261,11 @@ public class TalvelixRestClient {
                     break;
             }
         } else {
+            sClient.setTimeout(timeOutmillisec);
             if (retries) {
-                sClient.setMaxRetriesAndTimeout(10, timeOutmillisec);
+                sClient.setMaxRetriesAndTimeout(10, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
             } else {
-                sClient.setMaxRetriesAndTimeout(0, timeOutmillisec);
+                sClient.setMaxRetriesAndTimeout(0, AsyncHttpClient.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
             }
             addStaticHeaders(sClient);
             switch (method) {
@@ -288,9 +294,11 @@ public class TalvelixRestClient {
      */
     static void setTokenHeader(String tokenHeader, String tokenType, boolean aSync) {
         if (aSync) {
-            client.removeAllHeaders();
-            client.addHeader(tokenHeader, tokenType + " " + TalvelixRestClient.getToken());
-            addStaticHeaders(client);
+            synchronized (client) {
+                client.removeAllHeaders();
+                client.addHeader(tokenHeader, tokenType + " " + TalvelixRestClient.getToken());
+                addStaticHeaders(client);
+            }
         } else {
             sClient.removeAllHeaders();
             sClient.addHeader(tokenHeader, tokenType + " " + TalvelixRestClient.getToken());
