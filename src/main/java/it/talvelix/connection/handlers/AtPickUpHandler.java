@@ -84,8 +84,7 @@ public class AtPickUpHandler extends BasicJsonHandler {
                     // compared afterwards.
                     Set<EARequest> activeRequests = new HashSet<>(EARequests.getInstance().getActiveRequests());
                     EARequests.getInstance().removeActiveRequests();
-                    // Failures here are caught inside the method, so they never turn the response
-                    // into an error.
+                    // Failures here are passed on, so they turn the response into an error.
                     manageRequestNotification(activeRequests, info);
                 }
             }
@@ -214,6 +213,7 @@ public class AtPickUpHandler extends BasicJsonHandler {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
