@@ -106,6 +106,8 @@ public class GetAdvertisementHandler extends BasicJsonHandler {
                 this.onErrorResponse.onErrorResponse(this, statusCode);
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
+            if (this.onSuccessResponse != null)
+                this.onSuccessResponse.onSuccessResponse(this, statusCode, json);
         }
     }
 

@@ -49,8 +49,8 @@ public class GetUserNewsHandler extends BasicJsonHandler
 				if(response.has("info"))
 				{
 					JSONObject infoObj = response.getJSONObject("info");
-					// An empty "info" means there is no message; the exception skips all listeners
-					// and only prints a stack trace.
+					// An empty "info" means there is no message; the exception skips the parsing
+					// and the success listener is still called.
 					if(infoObj.length() == 0)
 						throw new UnsupportedOperationException("No new messages!");
 
@@ -100,6 +100,8 @@ public class GetUserNewsHandler extends BasicJsonHandler
 				onErrorResponse.onErrorResponse(this, statusCode);
 		} catch (UnsupportedOperationException unsO){
 			unsO.printStackTrace();
+			if(onSuccessResponse != null)
+				onSuccessResponse.onSuccessResponse(this, statusCode, response);
 		}
 	}
 
