@@ -41,9 +41,16 @@ public class GetEnterpriseHandler extends BasicJsonHandler {
 
     @Override
     public void onSuccessCallback(int statusCode, Header[] headers, JSONObject response) {
-        // No isError check follows, so the event and the success callback run even for a response
-        // the base handler marks as an error.
+        // A response the base handler marks as an error is routed to the error callback.
         super.onSuccessCallback(statusCode, headers, response);
+
+        if(isError()) {
+            manageError();
+
+            if(onErrorResponse != null)
+                onErrorResponse.onErrorResponse(this, statusCode);
+            return;
+        }
 
         if(response.has("vies_validation")) {
             // optJSONObject yields null when the value is not an object, and that null is handed
