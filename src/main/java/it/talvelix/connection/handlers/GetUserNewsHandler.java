@@ -44,7 +44,7 @@ public class GetUserNewsHandler extends BasicJsonHandler
 		super.onSuccessCallback(statusCode, headers, response);
 
 		try {
-			// When the superclass has marked the response as an error, neither listener is called.
+			// When the superclass has marked the response as an error, the error listener is called.
 			if(!isError()){
 				if(response.has("info"))
 				{
@@ -92,6 +92,11 @@ public class GetUserNewsHandler extends BasicJsonHandler
 
 				if(onSuccessResponse != null)
 					onSuccessResponse.onSuccessResponse(this, statusCode, response);
+			} else {
+				manageError();
+
+				if(onErrorResponse != null)
+					onErrorResponse.onErrorResponse(this, statusCode);
 			}
 		} catch (JSONException e) {
 			manageError();
