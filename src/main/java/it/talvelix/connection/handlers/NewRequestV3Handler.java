@@ -175,6 +175,9 @@ public class NewRequestV3Handler extends BasicJsonHandler
 			}
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			manageError();
+			if(onErrorResponse != null)
+				onErrorResponse.onErrorResponse(this, statusCode);
 		}
 	}
 
@@ -214,9 +217,8 @@ public class NewRequestV3Handler extends BasicJsonHandler
 			case 3005: setMsg("Wrong time range");break;
 			case 3006: setMsg("Too many request paying cash");break;
 			case 3007: setMsg("Two request too close");break;
-			// There is no break here, so 3010 falls into default and the message ends up as
-			// unknown_error.
-			case 3010: setMsg("Area not covered");
+			// 3010 has its own message.
+			case 3010: setMsg("Area not covered");break;
 			default: setMsg(context.getString(R.string.unknown_error)); break;
 			case 9002:setMsg("Booking system down");break;
 			case 9003:setMsg("Booking system disabled by taxi company");break;
