@@ -37,7 +37,7 @@ public class RedeemVoucherHandler extends BasicJsonHandler {
         super.onSuccessCallback(statusCode, headers, response);
         // Any exception, including a null user from getUser_2(), turns into the error callback.
         try {
-            // When isError() is true neither callback fires, so the caller gets no notice.
+            // When isError() is true the error callback fires instead of the success callback.
             if (!isError()) {
                 if (response.has("info")) {
                         JSONObject jsonInfo = response.getJSONObject("info");
@@ -49,6 +49,11 @@ public class RedeemVoucherHandler extends BasicJsonHandler {
                 }
                 if (onSuccessResponse != null) {
                     onSuccessResponse.onSuccessResponse(this, statusCode, response);
+                }
+            } else {
+                manageError();
+                if (onErrorResponse != null) {
+                    onErrorResponse.onErrorResponse(this, statusCode);
                 }
             }
         } catch (Exception e) {

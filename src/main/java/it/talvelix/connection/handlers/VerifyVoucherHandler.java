@@ -43,7 +43,7 @@ public class VerifyVoucherHandler extends BasicJsonHandler
 
         try
         {
-            // When the body flags an error, neither callback fires and no analytics event is sent.
+            // When the body flags an error, the error callback fires instead and the OK event is not sent.
             if(!isError())
             {
                 response.has("info");
@@ -57,6 +57,15 @@ public class VerifyVoucherHandler extends BasicJsonHandler
                 // the OK event and triggers the error path.
                 FirebaseAnalyticsUtils.sendActionPayment("VOUCHER_VERIFICATION_OK");
 
+            }
+            else
+            {
+                manageError();
+
+                if(onErrorResponse != null)
+                {
+                    onErrorResponse.onErrorResponse(this, statusCode);
+                }
             }
 
         }
