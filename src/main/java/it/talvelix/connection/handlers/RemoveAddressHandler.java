@@ -43,9 +43,14 @@ public class RemoveAddressHandler extends BasicJsonHandler {
     @Override
     public void onSuccessCallback(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccessCallback(statusCode, headers, response);
-        // No isError() check: the success callback and the analytics event fire even for replies
-        // that carry an error code.
+        // Replies that carry an error code go to the error callback; success and analytics are skipped.
         try {
+                if (isError()) {
+                    if (onErrorResponse != null) {
+                        onErrorResponse.onErrorResponse(this, statusCode);
+                    }
+                    return;
+                }
                 if (response.has("info")) {
                         JSONObject jsonInfo = response.getJSONObject("info");
                         // An empty "info" object is skipped so the cached user keeps its data.
