@@ -55,9 +55,9 @@ public class SendAnomalyHandler extends BasicJsonHandler
             {
                 //get request
                 JSONObject anomalyObject = response.optJSONObject("anomaly");
-                // optJSONObject returns null when "anomaly" is missing, so this line can throw a
-                // NullPointerException that the JSONException catch does not handle.
-                String requestId = anomalyObject.optString("request");
+                // optJSONObject returns null when "anomaly" is missing, in which case the
+                // request id is left empty and the response is passed on untouched.
+                String requestId = anomalyObject != null ? anomalyObject.optString("request") : "";
 
                 if(Utils.isFieldValid(requestId))
                 {
