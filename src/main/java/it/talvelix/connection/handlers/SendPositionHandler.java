@@ -243,7 +243,7 @@ public class SendPositionHandler extends BasicJsonHandler
             }
         }
         catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
