@@ -159,11 +159,11 @@ data class LottieData(
 
             @JvmStatic
             fun fromJson(json: JSONObject?): Size? {
-                // optInt returns 0 for a missing key, so a size object without width gives a width
-                // of 0 rather than null.
+                // A missing or null width or height gives null rather than 0, so the view falls
+                // back to WRAP_CONTENT.
                 return if (json == null) null else Size(
-                    json.optInt("width"),
-                    json.optInt("height")
+                    if (json.isNull("width")) null else json.optInt("width"),
+                    if (json.isNull("height")) null else json.optInt("height")
                 )
             }
         }
@@ -199,8 +199,8 @@ data class LottieData(
                 json.realOptString("message"),
                 json.realOptBoolean("animated"),
                 json.realOptBoolean("loop"),
-                json.optDouble("start").toFloat(),
-                json.optDouble("stop").toFloat(),
+                if (json.isNull("start")) null else json.optDouble("start").toFloat(),
+                if (json.isNull("stop")) null else json.optDouble("stop").toFloat(),
                 Size.fromJson(json.optJSONObject("size"))
             )
         }
