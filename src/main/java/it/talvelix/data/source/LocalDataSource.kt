@@ -84,9 +84,7 @@ class LocalDataSource(
 
 
     fun getTripPlanning(): Observable<TripPlanning> {
-        return Observable.just(
-            Gson().fromJson(mPref.getString(KEY_TRIP_PLANNING,""),TripPlanning::class.java)
-        )
+        return getObjectData<TripPlanning>(KEY_TRIP_PLANNING)
 
     }
     fun clearTripPlanning(): Observable<Boolean>{
