@@ -63,7 +63,7 @@ fun <T> Observable<Result<T>>.handleEmptyBodyResponse(): Observable<Boolean> {
         when (httpCode) {
             // These success codes pass even with no body, since 204 has none by definition.
             200, 201, 202, 204 -> Observable.just(true)
-            else -> if (response.response()?.body() == null) Observable.error(Throwable()) else Observable.just(true)
+            else -> if (response.response()?.body() == null) Observable.error(response.error() ?: Throwable()) else Observable.just(true)
         }
     }
 }
@@ -73,10 +73,9 @@ fun Observable<Result<String>>.handleStringBodyResponse(): Observable<String> {
         val httpCode = response.response()?.code()
 
         when (httpCode) {
-            // A null body becomes the string "null", because toString is called on a nullable
-            // value.
-            200, 201, 202, 204 -> Observable.just(response.response()?.body().toString())
-            else -> if (response.response()?.body() == null) Observable.error(NetworkException.generic(Throwable())) else Observable.just(response.response()?.body().toString())
+            // A null body becomes an empty string.
+            200, 201, 202, 204 -> Observable.just(response.response()?.body() ?: "")
+            else -> if (response.response()?.body() == null) Observable.error<String>(response.error() ?: Throwable()).onErrorCheckRetrofitException() else Observable.just(response.response()?.body().toString())
         }
     }
 }
