@@ -59,9 +59,8 @@ public final class PaymentsActivityMainBinding implements ViewBinding {
   public static PaymentsActivityMainBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported below.
     int id;
-    // Both lookups use R.id.container, so the same view is fetched twice and has to be both a
-    // FragmentContainerView and a RelativeLayout; an id that exists with only one of those types
-    // fails at the assignment.
+    // The RelativeLayout shares R.id.container with the FragmentContainerView before it, so a
+    // lookup by that id returns the fragment container; container1 is the view that follows it.
     missingId: {
       id = R.id.container;
       FragmentContainerView container = ViewBindings.findChildViewById(rootView, id);
@@ -70,7 +69,7 @@ public final class PaymentsActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.container;
-      RelativeLayout container1 = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout container1 = (RelativeLayout) ((ViewGroup) container.getParent()).getChildAt(1);
       if (container1 == null) {
         break missingId;
       }
