@@ -37,6 +37,11 @@ class ActivityDetailActivity : EasyAppCompatActivity(), ReceiptDownloader {
         binding = ActivitiesActivityDetailActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         downloadReceiver = DownloadReceiver(this)
+        supportFragmentManager.addOnBackStackChangedListener {
+            if (supportFragmentManager.backStackEntryCount == 0) {
+                activityDetailViewModel.uiState.value?.let { setToolbar(it.title, it.subtitle) }
+            }
+        }
 
         val activityId: String? = intent.extras?.getString(EXTRA_ACTIVITY_ID)
         val serviceType = intent.extras?.getParcelable<ServiceType>(EXTRA_ACTIVITY_TYPE)
@@ -90,8 +95,14 @@ class ActivityDetailActivity : EasyAppCompatActivity(), ReceiptDownloader {
                             activityDetailViewModel.anomalyShown()
                         } else {
                             // Any state without the anomaly flag restores the activity's own title
-                            // and subtitle, including after the anomaly form is dismissed.
-                            setToolbar(activityDetailViewModel.uiState.value!!.title, activityDetailViewModel.uiState.value!!.subtitle)
+                            // and subtitle while the anomaly form is not on screen (the form keeps the
+                            // complaint title); the back stack listener restores them once the form
+                            // is dismissed.
+                            if (supportFragmentManager.backStackEntryCount == 0) {
+                                setToolbar(activityDetailViewModel.uiState.value!!.title, activityDetailViewModel.uiState.value!!.subtitle)
+                            } else {
+                                setToolbar(getString(R.string.complaint_toolbar), null)
+                            }
                         }
                     }
                 }
@@ -135,6 +146,7 @@ class ActivityDetailActivity : EasyAppCompatActivity(), ReceiptDownloader {
                 supportFragmentManager.beginTransaction().add(R.id.fragment_container, SubmitAnomalyFragment.newInstance(activity.id, activity.type.toString())).apply {
                     addToBackStack(null)
                     commit()
+                    supportFragmentManager.executePendingTransactions()
                 }
             }
         }
