@@ -74,10 +74,10 @@ class ActivityDetailFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and is cancelled on STOP, so
             // the binding is never touched after onDestroyView clears it.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 // The two collectors run side by side: this one binds the content, the next one
                 // drives only the loading overlay.
@@ -201,7 +201,7 @@ class ActivityDetailFragment : Fragment() {
         val uiState = activityDetailViewModel.uiState.value
 
         uiState?.let {
-            val filename = String.format("Acmeride-receipt-%1\$s.pdf", id)
+            val filename = String.format("Acmeride-receipt-%1\$s.pdf", it.id)
 
             // If a file with this name is already stored, it is opened instead of being downloaded
             // again.
