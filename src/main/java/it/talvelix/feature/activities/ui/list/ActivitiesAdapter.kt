@@ -69,6 +69,11 @@ class ActivitiesAdapter(private val onClick: (ActivityUiState) -> Unit) :
 
         private var activityUiState: ActivityUiState? = null
 
+        private val defaultStateTint: ColorStateList? = binding.stateTv.backgroundTintList
+        private val defaultStateTextColors: ColorStateList = binding.stateTv.textColors
+        private val defaultFooterTint: ColorStateList? = binding.footerTv.backgroundTintList
+        private val defaultFooterTextColors: ColorStateList = binding.footerTv.textColors
+
         /**
          * The listener reads the currently bound state, so one listener serves every item the
          * holder is recycled for.
@@ -105,16 +110,22 @@ class ActivitiesAdapter(private val onClick: (ActivityUiState) -> Unit) :
                 binding.timeEventTv.visibility = View.GONE
             }
 
-            // Colors are applied only when both are present; otherwise the recycled view keeps the
-            // previous item's colors.
+            // Colors are applied only when both are present; otherwise the layout's default colors
+            // are restored.
             if (activityUiState.stateColor != null && activityUiState.stateTextColor != null) {
                 binding.stateTv.setBackgroundTint(activityUiState.stateColor)
                 binding.stateTv.setTextColor(activityUiState.stateTextColor)
+            } else {
+                binding.stateTv.backgroundTintList = defaultStateTint
+                binding.stateTv.setTextColor(defaultStateTextColors)
             }
 
             if (activityUiState.footerColor != null && activityUiState.footerTextColor != null) {
                 binding.footerTv.setBackgroundTint(activityUiState.footerColor)
                 binding.footerTv.setTextColor(activityUiState.footerTextColor)
+            } else {
+                binding.footerTv.backgroundTintList = defaultFooterTint
+                binding.footerTv.setTextColor(defaultFooterTextColors)
             }
         }
 
