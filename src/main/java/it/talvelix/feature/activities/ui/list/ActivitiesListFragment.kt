@@ -102,7 +102,7 @@ class ActivitiesListFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so views are not updated
             // while the fragment is stopped.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
