@@ -245,5 +245,6 @@ class PaymentsPanelViewModel : ViewModel(), KoinComponent {
                 )
             }
         }
+        requestSCACompletion?.invoke(Result.failure(Exception("SCA payment failed.")))
     }
 }
