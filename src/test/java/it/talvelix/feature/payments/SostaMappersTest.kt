@@ -26,4 +26,15 @@ class SostaMappersTest {
         assertEquals(250, payment.priceCents)
         assertEquals(DraleliaTicketType.PARKING, payment.ticketType)
     }
+
+    @Test
+    fun aPriceOfOneEuroFifteenIsChargedAsOneHundredFifteenCents() {
+        val ticket = ParkingTicket(
+            ParkingEstimateUiModel(emptyList(), false, "2024-01-01T10:35:00.000Z", "2024-01-01T10:00:00.000Z",
+                "", "Z1", "AB123CD", 1.15, "2024-01-01T10:35:00.000Z"),
+            ParkingZoneUiModel("E1", "Centro", "Zona Centro", "V1", "Vendor", "https://vendor", null, false, "MI")
+        )
+
+        assertEquals(115, ticket.toDraleliaPaymentTicket().priceCents)
+    }
 }

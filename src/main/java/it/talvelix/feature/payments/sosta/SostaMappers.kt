@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
 
 /**
  * Maps a parking ticket to a payment ticket; throws if either estimate time fails to parse.
@@ -15,11 +16,11 @@ import java.util.concurrent.TimeUnit
 fun ParkingTicket.toDraleliaPaymentTicket(): DraleliaPaymentTicket {
     val duration = calculateParkingDuration(estimate.parkingStartTime, estimate.parkingEndTime)
 
-    // Price times 100, truncated toward zero: 1.5 becomes 150 cents, 2.999 becomes 299.
+    // Price times 100, rounded to the nearest cent: 1.5 becomes 150 cents, 2.999 becomes 300.
     return DraleliaPaymentTicket(
         subTitle = duration, // Duration of the parking
         title = this.parkingZone.description, // Description of the parking zone
-        priceCents = (this.estimate.price * 100).toInt(), // Amount converted to cents
+        priceCents = (this.estimate.price * 100).roundToInt(), // Amount converted to cents
         currency = "EUR", // Currency
         ticketType = DraleliaTicketType.PARKING, // Type of the ticket
     )
