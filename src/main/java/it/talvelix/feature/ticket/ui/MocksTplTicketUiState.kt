@@ -33,7 +33,7 @@ val mockTplTicketNonActiveUiState = TplTicketUiState(
     options = OptionsApiModel(
         title = "",
         description = "",
-        options = emptyList()
+        items = emptyList()
     ),
     dialogUiState = ConfirmDialogUiState(
         dialogCode = ConfirmDialogCode.VALIDATION,
@@ -73,7 +73,7 @@ val mockTplTicketActiveUiState = TplTicketUiState(
     options = OptionsApiModel(
         title = "",
         description = "",
-        options = emptyList()
+        items = emptyList()
     ),
     dialogUiState = ConfirmDialogUiState(
         dialogCode = ConfirmDialogCode.ACTIVE,
@@ -115,7 +115,7 @@ val mockTplTicketActiveQrExpiredUiState = TplTicketUiState(
     options = OptionsApiModel(
         title = "",
         description = "",
-        options = emptyList()
+        items = emptyList()
     ),
     dialogUiState = null,
     optionsDialogUiState = OptionsDialogUiState(
@@ -127,7 +127,7 @@ val mockTplTicketActiveQrExpiredUiState = TplTicketUiState(
                 title = "Treno, Tram, Bus, Metro C",
                 popUp = DialogApiModel(
                     title = "conferma",
-                    description = "confermi convalida?",
+                    text = "confermi convalida?",
                     null,
                     null
                 ),
@@ -138,7 +138,7 @@ val mockTplTicketActiveQrExpiredUiState = TplTicketUiState(
                 title = "Metro A/B",
                 popUp = DialogApiModel(
                     title = "conferma",
-                    description = "confermi convalida?",
+                    text = "confermi convalida?",
                     null,
                     null
                 ),
