@@ -63,14 +63,15 @@ class TicketOptionsBottomDialog: BottomSheetDialogFragment() {
 
                         optionDialogUiModel.title?.let { title ->
                             binding.textViewTitle.text = title
+                            binding.textViewTitle.visibility = View.VISIBLE
                         } ?: run {
-                            // The view is hidden but never made visible again, so a later model
-                            // with a title still leaves it gone.
+                            // The view is hidden here and shown again when a later model has a title.
                             binding.textViewTitle.visibility = View.GONE
                         }
 
                         optionDialogUiModel.description?.let { description ->
                             binding.textViewDescription.text = description
+                            binding.textViewDescription.visibility = View.VISIBLE
                         } ?: run {
                             binding.textViewDescription.visibility = View.GONE
                         }
