@@ -1,5 +1,6 @@
 package it.talvelix.feature.ticket.ui
 
+import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
 class TplTicketFragment : Fragment() {
     private var _binding: TplTicketFragmentBinding? = null
     private lateinit var ticketOptionsBottomDialog: TicketOptionsBottomDialog
+    private var confirmDialog: Dialog? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; accessing it outside that span throws.
@@ -115,11 +117,11 @@ class TplTicketFragment : Fragment() {
 
     private fun observeViewModel() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
 
-            // Collectors are cancelled when the lifecycle drops below CREATED and restarted when
-            // it reaches CREATED again, so each flow is collected again from its current value.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Collectors are cancelled when the view lifecycle drops below STARTED and restarted when
+            // it reaches STARTED again, so each flow is collected again from its current value.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 launch {
                     tplTicketViewModel.uiState.filterNotNull().collect {
@@ -248,9 +250,11 @@ class TplTicketFragment : Fragment() {
     }
 
     private fun showConfirmDialog(confirmDialogUiState: ConfirmDialogUiState) {
+        // The dialog still open when the screen comes back from a stop is not opened again
+        if (confirmDialog?.isShowing == true) return
         // Missing title and confirm text fall back to the error and close strings; both callbacks
         // hand dialogCode back so the view model can tell which dialog answered.
-        DialogUtils.createTwoButtonsInvertedDialog(
+        confirmDialog = DialogUtils.createTwoButtonsInvertedDialog(
             requireContext(),
             confirmDialogUiState.title ?: getString(R.string.error),
             confirmDialogUiState.text,
@@ -262,7 +266,7 @@ class TplTicketFragment : Fragment() {
             {
                 tplTicketViewModel.confirmDialogConfirmed(confirmDialogUiState.dialogCode)
             }
-        ).show()
+        ).apply { show() }
     }
 
     private fun showOptionsDialog() {
