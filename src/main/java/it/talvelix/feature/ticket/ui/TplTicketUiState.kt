@@ -32,7 +32,7 @@ data class TplTicketUiState(
     var qrLoading: Boolean = false
 ) {
     // The band is shown when the QR code of an active ticket has already expired locally
-    val showQrBand: Boolean = active && !qrLoading && (qrCodeUiState?.localExpiration ?: Calendar.getInstance().time) < Calendar.getInstance().time
+    val showQrBand: Boolean = active && !qrLoading && (qrCodeUiState?.localExpiration?.let { it < Calendar.getInstance().time } ?: false)
     /**
      * The scan hint and the expired band are never shown together.
      */
