@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
@@ -50,20 +51,20 @@ class BoughtTicketTest {
     }
 
     /** A single ticket the user bought earlier, validated then or not yet. */
-    private fun bought(validatedAt: Long? = null) = backend.collection("tpl_tickets").add(JsonObject().apply {
+    private fun bought(validatedAt: Long? = null, city: String = "milano", catalogTicket: String = "mi-ord") = backend.collection("tpl_tickets").add(JsonObject().apply {
         addProperty("id", "tkt_1"); addProperty("pnr", "ATM-7Q1"); addProperty("owner", "Bearer tok-ticket")
-        addProperty("payment_id", "pay_1"); addProperty("city_id", "milano"); addProperty("catalog_ticket_id", "mi-ord")
+        addProperty("payment_id", "pay_1"); addProperty("city_id", city); addProperty("catalog_ticket_id", catalogTicket)
         addProperty("created_at", System.currentTimeMillis()); validatedAt?.let { addProperty("validated_at", it) }
     })
 
     /** The activities screen on a tab, with the ticket's row tapped. */
-    private fun openFromActivities(tab: Int): Intent {
+    private fun openFromActivities(tab: Int, name: String = "Biglietto ordinario"): Intent {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ActivitiesActivity::class.java)
             .putExtra(ActivitiesActivity.EXTRA_PRESELECTED_TAB, tab)
         val activities = Robolectric.buildActivity(ActivitiesActivity::class.java, intent).setup().get()
         val pages = activities.findViewById<View>(R.id.viewPager)
-        waitFor("the bought ticket") { "Biglietto ordinario" in texts(pages) }
-        tap(pages, "Biglietto ordinario")
+        waitFor("the bought ticket") { name in texts(pages) }
+        tap(pages, name)
         return shadowOf(activities).nextStartedActivity
     }
 
@@ -102,6 +103,21 @@ class BoughtTicketTest {
         val qr = views(screen).filterIsInstance<ImageView>().mapNotNull { it.drawable as? BitmapDrawable }
         assertTrue(qr.isNotEmpty())
         waitFor("the countdown") { texts(screen).any { Regex("01:29:[0-5][0-9]").matches(it) } }
+    }
+
+    @Test
+    fun aValidationCanceledLeavesTheQrCodeReadyAgain() {
+        bought(city = "roma", catalogTicket = "rm-bit")
+        val ticket = Robolectric.buildActivity(TplTicketActivity::class.java, openFromActivities(ActivitiesActivity.TAB_SCHEDULED_INDEX, "BIT 100 minuti")).setup().get()
+        val screen = ticket.window.decorView
+        waitFor("the ticket") { "Biglietto non attivo" in texts(screen) }
+        // One way to use it: its confirmation opens at once, the QR code loading behind it
+        tap(screen, "Convalida")
+        waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.isShowing == true }
+        assertTrue(views(screen).any { it is ProgressBar })
+        (ShadowDialog.getLatestDialog() as MaterialDialog).customView!!.findViewById<View>(R.id.neutral_button).performClick()
+        waitFor("the QR code without its spinner") { views(screen).none { it is ProgressBar } }
+        assertFalse(backend.find("tpl_tickets", "id", "tkt_1").single().has("validated_at"))
     }
 
     @Test

@@ -210,6 +210,8 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
                 // so it ends only when this job is cancelled (stopTimer or a restart) or the
                 // coroutine scope is cleared.
                 while (viewState.active) {
+                    // An active ticket without expireAt ends the timer coroutine here.
+                    val expireAt = viewState.expireAt ?: return@launch
                     // The selected option's entry expiration wins over the ticket's while still in the future
                     val qrCodeType = viewState.options.items.firstOrNull {
                         it.type.name == selectedQrCodeType.name
@@ -232,20 +234,18 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
                         counterExpiration
                     )
 
-                    // With no local QR expiration the fallback is "now", which is never earlier
-                    // than the second "now", so qrLoading is only raised once a real local
+                    // With no local QR expiration the fallback is the same "now" it is compared
+                    // with, so qrLoading is only raised once a real local
                     // expiration has passed.
-                    if ((viewState.qrCodeUiState?.localExpiration ?: Calendar.getInstance()
-                            .getTime()) < Calendar.getInstance().getTime()
+                    val now = Calendar.getInstance().getTime()
+                    if ((viewState.qrCodeUiState?.localExpiration ?: now) < now
                     ) {
                         _uiState.update {
                             it?.copy(qrLoading = true)
                         }
                     }
 
-                    // Assumes an active ticket always carries expireAt; a null value throws here
-                    // and ends the timer coroutine.
-                    if (viewState.expireAt!! <= Date()) {
+                    if (expireAt <= Date()) {
                         _uiState.update {
                             it?.copy(ticketDetailId = viewState.id)
                         }
@@ -293,7 +293,7 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
         viewModelScope.launch {
             _uiState.update {
                 it?.copy(
-                    confirmDialogUiState = null
+                    confirmDialogUiState = null, buttonLoading = false, qrLoading = false
                 )
             }
         }
@@ -340,7 +340,7 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
                         val expiredDialog = entryInfo.expiredDialog
                         val expireAt = entryInfo.expireAt
                         // Only an entry with both an expiration and an expired-dialog is checked;
-                        // if it is still valid, neither the dialog nor validation happens here.
+                        // if it is still valid, validation runs directly.
                         if (expireAt != null && expiredDialog != null) {
                             if (expireAt < Date()) {
                                 _uiState.update {
@@ -350,6 +350,8 @@ class TplTicketViewModel : ViewModel(), KoinComponent {
                                         )
                                     )
                                 }
+                            } else {
+                                validate(selectedQrCodeType)
                             }
                         } else {
                             validate(selectedQrCodeType)
