@@ -88,6 +88,23 @@ class BuyTplTicketsTest {
     }
 
     @Test
+    fun afterARotationOnMilansTicketsBackLeadsToTheCities() {
+        val controller = Robolectric.buildActivity(TicketPurchaseActivity::class.java).setup()
+        val cities = controller.get().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the cities") { row(cities, "Milano") != null }
+        row(cities, "Milano")!!.performClick()
+        waitFor("Milan's tickets") { controller.get().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 3 }
+
+        val purchase = controller.recreate().get()
+        waitFor("Milan's tickets again") { purchase.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 3 }
+        purchase.onBackPressed()
+        waitFor("the cities again") { row(purchase.findViewById(R.id.recycler_view), "Roma") != null }
+        // and from the cities back leaves the purchase, as it does without a rotation
+        purchase.onBackPressed()
+        assertTrue(purchase.isFinishing)
+    }
+
+    @Test
     fun twoDailyPassesForMilanArePaidAndWaitToBeValidated() {
         val purchase = choose("Giornaliero", 2)
         assertTrue(Regex("15[.,]20").containsMatchIn(purchase.findViewById<TextView>(R.id.total_price).text))

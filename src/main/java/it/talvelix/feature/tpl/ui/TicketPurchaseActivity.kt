@@ -46,9 +46,11 @@ class TicketPurchaseActivity : BaseActivity() {
         )
         addChangeCityButton(toolbar)
 
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, cityListFragment, "cityListFragment")
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, cityListFragment, "cityListFragment")
+                .commit()
+        }
 
         observeViewModel()
     }
