@@ -96,6 +96,12 @@ class TicketPurchaseFragment : Fragment() {
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        recyclerView.adapter = null
+        _binding = null
+    }
+
     override fun onStart() {
         super.onStart()
         // Runs every time the fragment becomes started again, for example when coming back after
