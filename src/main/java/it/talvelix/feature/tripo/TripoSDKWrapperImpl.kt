@@ -3,6 +3,7 @@ package it.talvelix.feature.tripo
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -121,8 +122,10 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
         if (isInitialized()){
             showTripoTicket(tripoItemId,provider)
         }else{
-            // Errors during on-demand init are ignored, so the ticket simply does not open.
-            initializeTripoSDK(activity,tripoViewModel,{},{
+            // Errors during on-demand init are shown to the user and the ticket does not open.
+            initializeTripoSDK(activity,tripoViewModel,{ throwable ->
+                Toast.makeText(activity, throwable.localizedMessage ?: throwable.toString(), Toast.LENGTH_LONG).show()
+            },{
                 showTripoTicket(tripoItemId,provider)
             })
         }
@@ -207,9 +210,13 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
             )
             // Requires an activity from initializeTripoSDK.
             openPaymentsPanel(mActivity!!,ticket,{
-                // A failed result leaves mPaymentDetail null, so the payment mode is still
-                // returned but with a null secure token.
+                // A failed result is reported through onError and no payment mode is returned.
                 mPaymentDetail = it.getOrNull()
+                if (it.isFailure) {
+                    onError(it.exceptionOrNull()?.message ?: "")
+                    dismissPaymentsPanel()
+                    return@openPaymentsPanel
+                }
                 val pm = PaymentMode(
                     token = mPaymentDetail?.paymentSecureToken, provider = PaymentModeProvider.dralelia
                 )
