@@ -19,7 +19,7 @@ class TripoServiceRemoteDataSource(
         val locale = Utils.getAppLanguage()
         val phoneModel = Build.MANUFACTURER
         val phoneName = Build.MODEL
-        val phoneOSVersion = Build.VERSION.INCREMENTAL
+        val phoneOSVersion = Build.VERSION.RELEASE
 
         // Build values are read at call time, so each request reports the current device. Errors
         // go through the Retrofit check before mapping, and only the token string is emitted.
