@@ -75,9 +75,16 @@ public class FileTracker implements AbstractTracker {
       // MODE_APPEND keeps lines from earlier runs on the same day.
       outputStream = mContext.openFileOutput(getExternalFileName(), Context.MODE_APPEND);
       outputStream.write((event.name + "|" + event.params + "\n").getBytes());
-      outputStream.close();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      try {
+        if (outputStream != null) {
+          outputStream.close();
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
   }
 
