@@ -316,7 +316,7 @@ data class AnomalyGroups(
                             // "other" anomaly. Inserting, removing or reordering any top-level
                             // entry changes what this flavor shows.
                             it
-                        else it.drop(5) as ArrayList<AnomalyEntry>
+                        else ArrayList(it.drop(5))
                     })
         }
 
