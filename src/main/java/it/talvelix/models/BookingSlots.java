@@ -31,8 +31,7 @@ public class BookingSlots implements Parcelable {
   private Integer minimumDelayMinutes;
 
   /**
-   * Read order must exactly match writeToParcel; type is never parceled, so it is null after
-   * unparceling.
+   * Read order must exactly match writeToParcel; type is parceled by its constant name, or null.
    */
   protected BookingSlots(Parcel in) {
     paragraph = in.readString();
@@ -48,6 +47,8 @@ public class BookingSlots implements Parcelable {
     } else {
       minimumDelayMinutes = in.readInt();
     }
+    String typeName = in.readString();
+    type = typeName == null ? null : Type.valueOf(typeName);
   }
 
   @Override
@@ -68,6 +69,7 @@ public class BookingSlots implements Parcelable {
       dest.writeByte((byte) 1);
       dest.writeInt(minimumDelayMinutes);
     }
+    dest.writeString(type == null ? null : type.name());
   }
 
   @Override
