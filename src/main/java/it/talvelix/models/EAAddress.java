@@ -380,8 +380,8 @@ public class EAAddress implements Serializable {
             setLatitude(address.getLatitude());
             setLongitude(address.getLongitude());
             // This must run after the parts are set, because getFormattedAddress reads them.
-            // Address was nulled by reset(), so with no street name the text stays null.
-            setAddress(getFormattedAddress());
+            // With no street name the town is the text, since reset() nulled the address.
+            setAddress(hasStreetName() ? getFormattedAddress() : getTown());
 
             // Geocoded results start unconfirmed but without a confirm button.
             confirmedByUser = false;
@@ -398,7 +398,7 @@ public class EAAddress implements Serializable {
 
     /**
      * Copies the fields of another address after a reset and returns this for chaining.
-     * agreementCodes and original are shared by reference, not duplicated. Category, location,
+     * agreementCodes is copied into a new list; original is shared by reference. Category, location,
      * locationName and distanceFromLatLang keep this object's values. A null argument only returns
      * this.
      */
@@ -420,7 +420,7 @@ public class EAAddress implements Serializable {
             setLatitude(address.getLatitude());
             setLongitude(address.getLongitude());
 
-            setAgreementCodes(address.getAgreementCodes());
+            setAgreementCodes(address.getAgreementCodes() != null ? new ArrayList<>(address.getAgreementCodes()) : null);
             setToDraw(address.isToDraw());
             setIconPin(address.getIconPin());
 
