@@ -154,7 +154,7 @@ public class EALocation {
     }
 
     /**
-     * Fleets are copied into this instance's own list; name, country and timezone are not copied.
+     * Fleets are copied into this instance's own list.
      */
     void cloneLocation(EALocation sourceLocation) {
         if (fleets == null) {
@@ -164,8 +164,12 @@ public class EALocation {
         id = sourceLocation.getId();
         latitude = sourceLocation.latitude;
         longitude = sourceLocation.longitude;
+        latlng = sourceLocation.latlng;
         cityCenter = sourceLocation.cityCenter;
         province = sourceLocation.getProvince();
+        country = sourceLocation.country;
+        name = sourceLocation.name;
+        timezone = sourceLocation.timezone;
         supportGoodsDelivery = sourceLocation.supportGoodsDelivery;
 
         fleets.clear();
