@@ -1831,7 +1831,7 @@ public class EARequest implements Comparable<EARequest>, Serializable {
     }
 
     public boolean hasWheelchair() {
-        return this.extrasDisabled && this.extrasPet != ExtrasPetEnum.NONE;
+        return this.extrasDisabled && this.extrasWheelchair != ExtrasWheelchairEnum.NONE;
     }
 
     public EAAnomaly getAnomaly() {
