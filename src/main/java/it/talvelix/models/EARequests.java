@@ -318,8 +318,11 @@ public class EARequests {
 		List<Object> retVal = new ArrayList<>();
 
 		for (MonthInfoForRequest key : historyMapKeys) {
-			retVal.add(key);
 			List<EARequest> values = historyMapPerMonth.get(key);
+			if (values == null) {
+				continue;
+			}
+			retVal.add(key);
 			retVal.addAll(values);
 		}
 

@@ -379,11 +379,13 @@ public class EA_Requests {
         //flatten into a list: each month followed by its requests
         mapPerMonthList = new ArrayList<>();
         for (MonthInfoForRequest monthInfo : historyMapKeys) {
+            // A month with no bucket (its filtered list came out empty) is skipped.
+            List<EA_Request> values = historyMapPerMonth.get(monthInfo);
+            if (values == null) {
+                continue;
+            }
             mapPerMonthList.add(monthInfo);
-            // Every key in historyMapKeys must have an entry in historyMapPerMonth; a month whose
-            // filtered list came out empty would add null here and addAll would throw. Call
-            // setHistoryMapPerMonth with the same filter first.
-            mapPerMonthList.addAll(historyMapPerMonth.get(monthInfo));
+            mapPerMonthList.addAll(values);
         }
 
 
