@@ -463,9 +463,9 @@ public class EASession
     }
 
     public boolean hasVoucherDialogBeenOpenForRequest(String requestId){
-        // This returns true when no dialog is recorded for the request, and false after
+        // This returns false when no dialog is recorded for the request, and true after
         // saveVoucherDialogOpen.
-        return !this.dialogVoucherMap.containsKey(requestId);
+        return this.dialogVoucherMap.containsKey(requestId);
     }
 
     public boolean isRideVoucherFindTaxiDialogSeen() {

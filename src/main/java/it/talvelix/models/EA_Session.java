@@ -670,11 +670,11 @@ public class EA_Session
     }
 
     /**
-     * Returns true when the id has not been recorded, the reverse of what the name says.
+     * Returns true once saveVoucherDialogOpen has recorded the id.
      */
     public boolean hasVoucherDialogBeenOpenForRequest(String requestId)
     {
-        boolean result = !dialogVoucherMap.containsKey(requestId);
+        boolean result = dialogVoucherMap.containsKey(requestId);
         return result;
     }
 
