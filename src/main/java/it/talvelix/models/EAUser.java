@@ -263,6 +263,7 @@ public class EAUser implements Serializable {
         paymentCards.clear();
         postpaidMethods.clear();
         satispayAccount = null;
+        bancomatPayAccount = null;
         payPalAccount = new PayPalAccount();
         stripeCustomerId = null;
         socialNumber = null;
@@ -332,7 +333,7 @@ public class EAUser implements Serializable {
     public void reset() {
         id = simpleId = state = name = surname = email = mobilePrefix = mobileNumber = null;
         referralCode = referral_code = profileImgThumb = profileImgUrl = profileImgUrlBase64 = null;
-        lastUpdate = gcmRegId = fcmToken = creditCurrency = socialNumber = null;
+        lastUpdate = gcmRegId = fcmToken = creditCurrency = socialNumber = businessBanner = null;
         cumulativeRating = ratingDivisor = 0;
         prefBlind = prefDisabled = maas = showMaas = maas4ItalyActive = invitedFriend = false;
         maas4ItalyCityId = null;
