@@ -165,7 +165,7 @@ public class EA_Address implements Serializable
             setLongitude(original.getLongitude());
             // Must follow the street, number and town setters, because getFormattedAddress builds
             // the text from them, e.g. "Via Roma  12, Torino".
-            setAddress(getFormattedAddress());
+            setAddress(hasStreetName() ? getFormattedAddress() : getTown());
             // Geocoded results start unconfirmed, but without a confirm button.
             confirmedByUser = false;
             setNeedConfirmButton(false);
@@ -864,7 +864,7 @@ public class EA_Address implements Serializable
     /**
      * Copies another address into this one and returns this for chaining. Latitude and longitude
      * are copied as is, and getName returns the displayed, capitalized or localized name, not the
-     * raw field. The agreement list is shared, location and locationName are not copied, and
+     * raw field. The agreement list is copied, location and locationName are not copied, and
      * category is reset to its default.
      */
     public EA_Address setFromEAAddress(EA_Address original) {
@@ -883,7 +883,7 @@ public class EA_Address implements Serializable
             setCountry(original.getCountry());
             setLatitude(original.getLatitude());
             setLongitude(original.getLongitude());
-            setAgreementCodes(original.getAgreementCodes());
+            setAgreementCodes(original.getAgreementCodes() != null ? new ArrayList<>(original.getAgreementCodes()) : null);
             setToDraw(original.isToDraw());
             setIconPin(original.getIconPin());
             setAddressForRequest(original.getAddressForRequest());
