@@ -164,6 +164,10 @@ public class EA_Location {
         longitude = o.longitude;
         cityCenter = o.cityCenter;
         province = o.getProvince();
+        country = o.country;
+        name = o.getName();
+        timezone = o.getTimezone();
+        latlng = o.latlng;
         supportGoodsDelivery = o.supportGoodsDelivery;
         fleets.clear();
         fleets.addAll(o.getFleets());
