@@ -36,6 +36,7 @@ public class EA_Locations {
     protected EA_Locations() {
         init();
         load_locations();
+        addParkingsToLocations();
     }
 
     public static EA_Locations getInstance() {
