@@ -32,7 +32,14 @@ public class EAPaymentIntent {
 
    protected EAPaymentIntent(JSONObject paymentIntent) {
 
-      this.createOrUpdate(paymentIntent);
+      if (paymentIntent != null) {
+         this.isGooglePay = false;
+         this.id = paymentIntent.optString("id", null);
+         this.clientSecret = paymentIntent.optString("client_secret", null);
+         if (paymentIntent.has("status")) {
+            this.status = PaymentStatusEnum.fromString(paymentIntent.optString("status"));
+         }
+      }
    }
 
    /**

@@ -27,7 +27,11 @@ public class EA_PaymentIntent {
     }
 
     protected EA_PaymentIntent(JSONObject jsonData) {
-        createOrUpdate(jsonData);
+        if (jsonData != null) {
+            this.id = jsonData.optString("id", null);
+            this.client_secret = jsonData.optString("client_secret", null);
+            this.status = jsonData.optString("status", null);
+        }
     }
 
     public static EA_PaymentIntent getInstance() {
