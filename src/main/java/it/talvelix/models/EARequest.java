@@ -780,6 +780,9 @@ public class EARequest implements Comparable<EARequest>, Serializable {
         if (reqDate == null) {
             return null;
         }
+        if (sharingWaitingTime == -1) {
+            return null;
+        }
 
         // Despite its name, this value is in milliseconds: sharingWaitingTime is already in
         // seconds, so 180 s gives 180000 ms to shift the date by.
@@ -1444,9 +1447,8 @@ public class EARequest implements Comparable<EARequest>, Serializable {
     public int getDistance() {
         int result = 0;
         if (this.ride != null) {
-            // This returns the ride length times 1000, truncated to an int. For example, 1.5
-            // becomes 1500.
-            result = (int) (this.ride.getLength() * 1000);
+            // The ride length is stored in meters, as getLengthKmStr shows; truncated to an int.
+            result = (int) this.ride.getLength();
         }
         return result;
     }

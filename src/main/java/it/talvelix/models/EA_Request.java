@@ -436,7 +436,7 @@ public class EA_Request implements Comparable<EA_Request>, Serializable {
     /**
      * The state defaults to "VALID" when the JSON has no "state" key.
      */
-    public class VoucherCode {
+    public class VoucherCode implements Serializable {
         private Date expirationDate;
         private Date creationDate;
         private String code;
@@ -1151,7 +1151,7 @@ public class EA_Request implements Comparable<EA_Request>, Serializable {
     }
 
     /**
-     * Returns a window only for a shared request with a request date and no fixed pickup date. A
+     * Returns a window only for a shared request with a request date, a waiting time and no fixed pickup date. A
      * booked request gets the window before the date; otherwise it gets the window after. For
      * example, a date of 10:00 with 300 s gives 09:55–10:00 when booked, and 10:00–10:05
      * otherwise.
@@ -1167,7 +1167,10 @@ public class EA_Request implements Comparable<EA_Request>, Serializable {
         if (start == null) {
             return null;
         }
-        // With the -1 sentinel left in place this becomes -1000 ms, which inverts the window.
+        if (sharingWaitingTime == -1) {
+            return null;
+        }
+        // The waiting time is stored in seconds.
         int pickupIntervalMillis = sharingWaitingTime * 1000;
         Date end = start;
         if (isBooked()) {
@@ -1209,9 +1212,8 @@ public class EA_Request implements Comparable<EA_Request>, Serializable {
     public String getMessageForComplaint() {
         EA_User user = DraleLia.getUser_2();
 
-        // When the user is incomplete, rv starts as null and string concatenation turns it into
-        // the text "null" before the other parts are appended.
-        String rv = user.isComplete() ? new StringBuilder().append("User: ").append(user.getCompleteName()).toString() : null;
+        // When the user is incomplete, rv starts empty and only the other parts are appended.
+        String rv = user.isComplete() ? new StringBuilder().append("User: ").append(user.getCompleteName()).toString() : "";
         rv+=Utils.isFieldValid(user.getCompleteMobileNumberFormatted()) ? (", " + user.getCompleteMobileNumberFormatted()) : "";
 
         if (getRealRequestDate() != null) {
@@ -1731,10 +1733,10 @@ public class EA_Request implements Comparable<EA_Request>, Serializable {
         return ride!=null && ride.getLength()>0;
     }
     /**
-     * Multiplies the stored length by 1000 and truncates toward zero, while getLengthKmStr divides
+     * Returns the stored length in meters, truncated toward zero, while getLengthKmStr divides
      * it by 1000.
      */
-    public int getDistance() { return ride!=null ? (int)(ride.getLength()*1000) : 0;  }
+    public int getDistance() { return ride!=null ? (int)(ride.getLength()) : 0;  }
 
     public String getDistanceStr() {
         // Shows an HTML dash entity when there is no positive length.
@@ -2061,9 +2063,8 @@ public class EA_Request implements Comparable<EA_Request>, Serializable {
     }
 
     public boolean hasWheelchair() {
-        // This tests extrasPet, not the wheelchair type, so it is true only when the wheelchair
-        // flag and a pet are both set.
-        return extrasDisabled && extrasPet != ExtrasPetEnum.NONE;
+        // True when the wheelchair flag and a wheelchair type are both set.
+        return extrasDisabled && extrasWheelchair != ExtrasWheelchairEnum.NONE;
     }
 
     public EA_Anomaly getAnomaly() {
