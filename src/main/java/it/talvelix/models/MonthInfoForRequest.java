@@ -69,6 +69,14 @@ public class MonthInfoForRequest implements Comparable<MonthInfoForRequest> {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        if (Utils.isFieldValid(title)) {
+            return title.hashCode();
+        }
+        return super.hashCode();
+    }
+
     public boolean isValidForRequest(EARequest request) {
         if (request != null && request.getRealRequestDate() != null) {
             // Month membership is checked in the request's time zone, the same zone used to build
