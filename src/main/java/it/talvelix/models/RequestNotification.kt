@@ -36,7 +36,7 @@ data class RequestNotification(
             override fun createFromParcel(parcel: Parcel): RequestNotification {
                 // Reads back the single string written by writeToParcel.
                 return RequestNotification(parcel.run {
-                    readString()
+                    readString()!!
                 })
             }
 
