@@ -117,6 +117,7 @@ public class RequestPoint implements Serializable {
 
     public void setRequestPoint(RequestPoint requestPoint) {
         this.type = requestPoint.getType();
+        this.cid = requestPoint.getCid();
         // Keeps a reference to the other point's address instead of a copy, so the two points
         // share it afterwards.
         this.address = requestPoint.getAddressObj();
