@@ -348,7 +348,7 @@ public class WTExtras implements Serializable {
      * One selectable vehicle quality; type is matched by enum name, so an unknown value from the
      * server gives null.
      */
-    public static class VehicleQuality {
+    public static class VehicleQuality implements Serializable {
 
         public enum Type {
             STANDARD,
