@@ -42,13 +42,15 @@ public class WTPickup implements Serializable {
     }
 
     /**
-     * Copies only id, address and coordinates; instruction and both address objects are kept as
-     * they were.
+     * Copies id, address, coordinates and instruction and drops the cached confirmed address;
+     * the original address is kept as it was.
      */
     public void clone(WTPickup pickup) {
 
         this.id = pickup.getId();
         this.address = pickup.address;
+        this.instruction = pickup.instruction;
+        this.confirmedAddress = null;
         this.latitude = pickup.getLatitude();
         this.longitude = pickup.getLongitude();
 

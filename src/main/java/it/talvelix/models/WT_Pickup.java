@@ -32,14 +32,15 @@ public class WT_Pickup implements Serializable {
     }
 
     /**
-     * Copies id, address and coordinates only; confirmedAddress and originalAddress are kept. The
-     * cached coordinate is rebuilt only when the copied data is valid, so an invalid copy keeps
+     * Copies id, address and coordinates and drops the cached confirmedAddress; originalAddress
+     * is kept. The cached coordinate is rebuilt only when the copied data is valid, so an invalid copy keeps
      * any older coordinate.
      */
     public void clone(WT_Pickup pickup) {
         this.id = pickup.getId();
 
         this.address = pickup.address;
+        this.confirmedAddress = null;
         this.latitude = pickup.getLatitude();
         this.longitude = pickup.getLongitude();
 
@@ -123,8 +124,7 @@ public class WT_Pickup implements Serializable {
     }
 
     /**
-     * Built once and cached; later changes to this pickup are not reflected in the returned
-     * object.
+     * Built once and cached until clone updates this pickup.
      */
     public EA_Address getAddressObject() {
         if (confirmedAddress == null) {
