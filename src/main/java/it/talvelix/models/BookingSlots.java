@@ -7,12 +7,13 @@ import com.google.gson.annotations.SerializedName;
 
 import it.talvelix.data.model.DateRange;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Booking-slot settings parsed by Gson and passed between components as a Parcelable.
  */
-public class BookingSlots implements Parcelable {
+public class BookingSlots implements Parcelable, Serializable {
 
   @SerializedName("paragraph")
   private String paragraph;

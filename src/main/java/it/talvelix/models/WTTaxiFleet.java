@@ -190,7 +190,7 @@ public class WTTaxiFleet implements Serializable {
   public PickupMessage getPickupMessage() { return pickupMessage; }
   public BookingSlots getBookingSlots() { return bookingSlots; }
 
-  public static class PickupMessage {
+  public static class PickupMessage implements Serializable {
     @SerializedName("title") private String title;
     @SerializedName("paragraph") private String paragraph;
 
@@ -207,7 +207,7 @@ public class WTTaxiFleet implements Serializable {
    * Booking rules. Field defaults apply when the JSON omits a key, or when this instance comes
    * from the WTTaxiFleet constructor.
    */
-  public static class FleetRules {
+  public static class FleetRules implements Serializable {
     @SerializedName("max_price_in_app")
     boolean maxPriceInApp = true;
 

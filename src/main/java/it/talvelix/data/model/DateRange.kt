@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 import it.talvelix.ui.ext.realOptString
 import it.talvelix.utility.Utils
 import org.json.JSONObject
+import java.io.Serializable
 import java.util.Date
 
 /**
@@ -19,7 +20,7 @@ data class DateRange(
     val from: Date,
     @Expose
     @SerializedName("to")
-    val to: Date) : Parcelable {
+    val to: Date) : Parcelable, Serializable {
 
     fun contains(date: Date): Boolean {
         // Both ends are inclusive, so a date equal to from or to counts as inside.
