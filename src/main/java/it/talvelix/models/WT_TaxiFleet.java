@@ -17,7 +17,7 @@ public class WT_TaxiFleet implements Serializable {
      * Non-static inner class, so each instance holds a reference to its enclosing fleet. The
      * defaults apply when the JSON has no "rules" object or leaves some keys out.
      */
-    public class FleetRules {
+    public class FleetRules implements Serializable {
 
         boolean maxPriceInApp; // default true
         boolean maxPriceOnBoard; // default false
