@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import it.talvelix.activities_multitappa.ChargeType;
 import it.talvelix.base.DraleLia;
@@ -519,14 +520,14 @@ public class PreferencesCodes {
 
     /**
      * Returns null when the key was never stored. The map is built by Gson from the saved JSON
-     * using the raw HashMap type.
+     * using the full HashMap of String to EATask type.
      */
     public static HashMap<String, EATask> getTasks() {
         SharedPreferences sharedPreferences = DraleLia.getInstance().getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         if (sharedPreferences.contains(TASKS)) {
             String json = sharedPreferences.getString(TASKS, null);
             Gson gson = new Gson();
-            return gson.fromJson(json, HashMap.class);
+            return gson.fromJson(json, new TypeToken<HashMap<String, EATask>>(){}.getType());
         }
         return null;
 
