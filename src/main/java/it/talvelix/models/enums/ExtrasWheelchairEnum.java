@@ -57,7 +57,7 @@ public enum ExtrasWheelchairEnum implements Serializable {
                 if (Utils.isAppLanguageItalian()) {
                     return "F";
                 } else {
-                    return "N";
+                    return "F";
                 }
             case WHEELCHAIR_NOT_FOLDABLE:
                 if (Utils.isAppLanguageItalian()) {
