@@ -4,11 +4,12 @@ import com.google.gson.Gson
 import it.talvelix.data.model.GenericErrorV7
 import retrofit2.HttpException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 object NetworkResultHandler {
 
     /**
-     * Never throws: failures become Error or Exception results.
+     * Rethrows only cancellation: other failures become Error or Exception results.
      */
     suspend fun <T : Any> handleApi(
         execute: suspend () -> Response<ApiResponse<T>>
@@ -34,10 +35,10 @@ object NetworkResultHandler {
                             it,
                             GenericErrorV7::class.java
                         )
-                        errorFromApi.error?.message?.let { errorMessage ->
+                        errorFromApi?.error?.message?.let { errorMessage ->
                             message = errorMessage
                         }
-                        errorFromApi.error?.title?.let { errorTitle ->
+                        errorFromApi?.error?.title?.let { errorTitle ->
                             title = errorTitle
                         }
                     }
@@ -50,6 +51,8 @@ object NetworkResultHandler {
         } catch (e: HttpException) {
             // Catches HttpException raised inside execute; the title is left null.
             NetworkResult.Error(e.code(), e.message())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             NetworkResult.Exception(e)
         }
