@@ -134,9 +134,6 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
         LogUtils.traceD(LOG_TAG,"Notification payload: " + jsonObj);
 
         Context ctx = context.getApplicationContext();
-        // Taken before the code checks, so an early return below leaves the lock held until the
-        // next acquire or the next sendNotification.
-        WakeLocker.acquire(ctx);
 
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -149,6 +146,9 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
         String code = data.get("code");
         if (!Utils.isFieldValid(code))
             return;
+
+        // Taken after the code checks and released once the switch below is done.
+        WakeLocker.acquire(ctx);
 
         // Stored as a String here, while the local receivers read extra_param1 as an int; the two
         // extras are on different intents.
@@ -296,6 +296,7 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
                 manageGenericNotification(context, null, data, intent);
                 break;
         }
+        WakeLocker.release();
     }
 
     /**
@@ -360,18 +361,17 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
                 return;
 
             JSONObject jsonObj = new JSONObject(payload);
+            String id = EARequests.getInstance().getIdFromJson(jsonObj);
+            // Read before the first store, so currState is the state held before this payload.
+            EARequest currentRequest = Utils.isFieldValid(id) ? EARequests.getInstance().getRequest(id) : null;
+            RequestsStatusEnum currState = currentRequest != null ? currentRequest.getStatus() : RequestsStatusEnum.NONE;
+
             // Stored once so saveTitles can check it, then stored again below only when the status
             // change is allowed.
             EARequest request = EARequests.getInstance().setRequestFromNotification(jsonObj);
             saveTitles(request, data);
-            String id = EARequests.getInstance().getIdFromJson(jsonObj);
             if (!Utils.isFieldValid(id)) return;
 
-            // Read after the first store, so currState may already reflect this payload; in that
-            // case stateChanged is false and no notification is shown.
-            EARequest currentRequest = EARequests.getInstance().getRequest(id);
-
-            RequestsStatusEnum currState = currentRequest != null ? currentRequest.getStatus() : RequestsStatusEnum.NONE;
             RequestsStatusEnum newState = EARequests.getInstance().getStatusFromjson(jsonObj);
 
             boolean stateChanged = currState != newState;
@@ -547,7 +547,7 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
         // when code is empty.
         int iUniqueId = (int) when;
         PendingIntent contentIntent = PendingIntent
-                .getActivity(ctx, 0, intent,
+                .getActivity(ctx, TextUtils.isEmpty(code) ? iUniqueId : code.hashCode(), intent,
                         PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Bitmap bLargeIcon = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.ic_notification);
@@ -580,7 +580,7 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
         if(nm!=null) nm.notify(notificationId, n);
 
         // Releases the lock taken in handleMessageDataReceived; paths that show no notification
-        // leave it held.
+        // release it when handleMessageDataReceived ends.
         WakeLocker.release();
     }
 

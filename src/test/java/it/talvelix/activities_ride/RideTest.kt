@@ -1,6 +1,8 @@
 package it.talvelix.activities_ride
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
 import it.talvelix.R
 import it.talvelix.activities_feedback.TextualFeedbackActivity
+import it.dralelia.googlepush.GoogleMessageService
 import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.HomeActivity
 import it.talvelix.activities_home.PickupPointSelectionActivity
@@ -305,6 +309,20 @@ class RideTest {
         assertEquals(ride.getString(R.string.ride_no_user_penalty, price(5.0)), text(R.id.ride_no_user_penalty_tv))
         assertEquals(sent().get("terms_conditions_text").asString, text(R.id.ride_no_user_tv))
         assertEquals(sent().get("terms_conditions_url").asString, shadowOf(ride.findViewById<android.webkit.WebView>(R.id.ride_term_and_conditions_wv)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aNoShowPushedByTheServerIsNotified() {
+        callFrom(42.4043, 12.8620, inApp = true)
+        FusedLocationProviderClient.setPosition(42.4080, 12.8620)
+        for (state in listOf("CONFIRMED", "ARRIVING", "ARRIVED")) moveOn(state)
+        // the driver finds no one and the server pushes the cancelled ride before the app reads it
+        HomeExtraRoutes.moveOn(backend, sent())
+        val text = "Il tassista non ti ha trovato"
+        val push = RemoteMessage.Builder("app@gcm.googleapis.com").setData(mapOf("code" to "1100", "request" to sent().toString(), "msg.it" to text, "msg.en" to text)).build()
+        Robolectric.buildService(GoogleMessageService::class.java).create().get().onMessageReceived(push)
+        val notifications = shadowOf(ride.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(notifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text })
     }
 
     @Test
