@@ -84,7 +84,8 @@ class BuyParkingActivity : AppCompatActivity() {
                 // Returning to the screen after the chosen end time has passed resets the picker
                 // and the view model to the current initialDate, so a past end time is never kept
                 // as the selection.
-                if (state.userPickedEndDate.endParkingDateTime < initialDate) {
+                if (state.userPickedEndDate.endParkingDateTime < Date()) {
+                    initialDate = Date()
                     parkingTimePickerView.setDateFromOutside(initialDate)
                     viewModel.setParkingDateTime(initialDate.toAngleForPicker().toPickedTime())
                 }
