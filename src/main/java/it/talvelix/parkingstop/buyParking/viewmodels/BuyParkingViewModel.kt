@@ -113,6 +113,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
                 is ApiResponse.Loading -> _state.value = _state.value?.copy(isLoading = true)
                 is ApiResponse.Failure -> {
                     Log.d("ApiError", it.errorMessage)
+                    _state.value = _state.value?.copy(isLoading = false)
                     _isPreLoading.value = PreLoadingStatus.PreLoadingFailed
                 }
 
@@ -132,6 +133,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
                         isLoading = false,
                         vehicles = vehicleUiModels,
                         selectedPlateNumber = unavailablePlateNumber,
+                        selectedVehicleId = if (vehicle?.hasActiveParking == true) null else _state.value?.selectedVehicleId,
                     )
                 }
             }
@@ -185,6 +187,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
                             _state.value?.copy(isLoadingEstimatedPrice = true)
 
                         is ApiResponse.Failure -> {
+                            parkEstimateUiModel = null
                             _state.value =
                                 _state.value?.copy(isLoadingEstimatedPrice = false)
                             Log.d("ApiError", it.errorMessage)
@@ -217,6 +220,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
 
         } else {
             // Clears any earlier price whenever the inputs no longer allow an estimate.
+            parkEstimateUiModel = null
             _state.value = _state.value?.copy(estimatedPrice = "  -  ")
         }
     }
@@ -417,18 +421,19 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
                 // Rebuilds the picked time from the stored wheel angle so the end time moves
                 // forward with the clock; with no pick yet it uses angle 0 and so replaces a null
                 // pick.
-                val updatedState = _state.value?.copy(
-                    userPickedEndDate = _state.value?.userPickedEndDate?.angle?.toPickedTime()
-                        ?: 0f.toPickedTime()
-                )
-                _state.postValue(updatedState)
-                // Emits the minute with the same state that was posted, so observers check parking
-                // data against the value just computed rather than a possibly stale _state.
-                _tickForCheckingParkingData.postValue(
-                    Pair(
-                        minutes, updatedState
+                viewModelScope.launch {
+                    val updatedState = _state.value?.copy(
+                        userPickedEndDate = _state.value?.userPickedEndDate?.angle?.toPickedTime()
+                            ?: 0f.toPickedTime()
                     )
-                )
+                    _state.value = updatedState
+                    // Emits the minute with the same state that was set, so observers check parking
+                    // data against the value just computed rather than a possibly stale _state.
+                    _tickForCheckingParkingData.value =
+                        Pair(
+                            minutes, updatedState
+                        )
+                }
             }
         })
 
