@@ -9,6 +9,9 @@ fun Map.animateCamera(update: CameraUpdate, onAnimationEnd: () -> Unit) {
     // replaces any earlier idle listener.
     setOnCameraIdleListener(object : OnCameraIdleListener {
         override fun onCameraIdle() {
+            this@animateCamera.setOnCameraIdleListener(object : OnCameraIdleListener {
+                override fun onCameraIdle() {}
+            })
             onAnimationEnd()
         }
     })
