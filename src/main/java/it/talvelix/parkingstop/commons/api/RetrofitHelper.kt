@@ -19,9 +19,9 @@ object RetrofitHelper {
     fun getInstance(baseUrl: String, authenticationTokenInterceptor: HeadersInterceptor): Retrofit {
 
         val interceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies, including headers added by the earlier
+        // BASIC level logs request lines and response codes only, without headers added by the earlier
         // interceptor.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         // Without this adapter, GeometryDto fields would be parsed by Gson's default reflection
         // instead of the custom deserializer.
