@@ -33,6 +33,8 @@ class DateAdapter(
 
     override fun onBindViewHolder(holder: LabelViewHolder, position: Int) {
         val date = data[position]
+        dayNameFormatter.timeZone = timezone
+        dayMonthFormatter.timeZone = timezone
 
         val context = holder.itemView.context
         holder.label.text = when {
@@ -54,8 +56,8 @@ class DateAdapter(
 
     companion object {
         /**
-         * These formatters use the device locale and default time zone, not the adapter's
-         * timezone, so day names can differ from the today/tomorrow checks near midnight.
+         * These formatters use the device locale; their time zone is set to the adapter's
+         * timezone on each bind, so day names match the today/tomorrow checks.
          */
         val dayNameFormatter = SimpleDateFormat("EEEE", Locale.getDefault())
         val dayMonthFormatter = SimpleDateFormat(", d MMMM", Locale.getDefault())

@@ -41,6 +41,8 @@ class DateAdapter internal constructor(
 
     override fun onBindViewHolder(holder: LabelViewHolder, position: Int) {
         val model = data[position]
+        dayNameFormatter.timeZone = timezone
+        dayMonthFormatter.timeZone = timezone
 
         val context = holder.itemView.context
 
