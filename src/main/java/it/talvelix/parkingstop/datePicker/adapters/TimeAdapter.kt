@@ -31,7 +31,7 @@ class TimeAdapter(
     override fun getItemCount(): Int {
         // Reports a near-infinite count so the list appears to loop; positions wrap onto data with
         // a modulo.
-        return Integer.MAX_VALUE
+        return if (data.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
     /**
