@@ -151,11 +151,11 @@ object DatePickerUtils {
     }
 
     /**
-     * The timezone argument is not applied to the formatter, so output uses the device default
-     * time zone.
+     * The timezone argument is applied to the formatter, so output uses the given time zone.
      */
     fun formatDate(date: Date, pattern: String, timezone: TimeZone): String {
         val formatter = SimpleDateFormat(pattern, Locale.getDefault())
+        formatter.timeZone = timezone
 
         return formatter.format(date)
     }
