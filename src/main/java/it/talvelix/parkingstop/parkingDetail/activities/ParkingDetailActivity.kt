@@ -228,9 +228,11 @@ class ParkingDetailActivity : AppCompatActivity() {
             }
         }
 
-        // Logged on every onCreate that gets past the id check, so a recreated activity, for
-        // example after rotation, logs it again.
-        SdkProvider.provideSdk().parkingStopAnalyticsDelegate?.logEvent(AnalyticEvent.PARKING_STARTED)
+        // Logged only on the first onCreate that gets past the id check, so a recreated
+        // activity, for example after rotation, does not log it again.
+        if (savedInstanceState == null) {
+            SdkProvider.provideSdk().parkingStopAnalyticsDelegate?.logEvent(AnalyticEvent.PARKING_STARTED)
+        }
 
     }
 
@@ -285,8 +287,9 @@ class ParkingDetailActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Sets the result before super finishes the activity, so the caller still gets the same
-        // result code as the other exits. No delegate callback is made here, unlike the close
+        // result code as the other exits. The delegate's cancel is called here, like the close
         // button.
+        SdkProvider.provideSdk().parkingStopSdkDelegate.cancel()
         terminateTask()
 
         super.onBackPressed()
