@@ -36,7 +36,7 @@ class ParkingRepository(private val parkingApiDefinition: ParkingApiDefinition) 
      */
     fun estimate(parkingZoneId: String, vehicleId: String, endTime: Date, stallCode: String?) = apiRequestFlow {
         // The end time is sent to the API as an ISO-8601 UTC timestamp
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         // Without this the formatter uses the device zone, so the literal 'Z' would mislabel local
         // time as UTC; e.g. 14:30 in UTC+2 must go out as 12:30Z.
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
@@ -70,7 +70,7 @@ class ParkingRepository(private val parkingApiDefinition: ParkingApiDefinition) 
     ) = apiRequestFlow {
         // Same UTC pattern as estimate, so a quoted estimate and the started parking describe the
         // same end time; changing one format without the other makes them disagree.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val isoDate = dateFormat.format(endTime)
         parkingApiDefinition.start(
