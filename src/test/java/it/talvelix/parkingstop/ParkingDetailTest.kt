@@ -68,6 +68,20 @@ class ParkingDetailTest {
     }
 
     @Test
+    fun anEndTheBackendRefusesClosesTheScreen() {
+        activeParking()
+        val activity = open()
+        val zone = activity.findViewById<TextView>(R.id.parking_zone_detail_parking_tv)
+        waitFor("the parking") { zone.text.toString() == "Centro - Area C" }
+
+        // its time ran out meanwhile: the backend refuses to end it again
+        t.backend.collection("parkings").single().addProperty("parkingStatus", "ENDED")
+        activity.findViewById<TextView>(R.id.end_parking_button).performClick()
+        t.pressPositive()
+        waitFor("the screen to close") { activity.isFinishing }
+    }
+
+    @Test
     fun aParkingWhosePaymentFailedClosesTheScreen() {
         activeParking(status = "FAILED")
         val activity = open()

@@ -51,6 +51,7 @@ class ParkingDetailViewModel(engine: ParkingStopEngine) : SdkViewModel(engine) {
                             // both ends of a parking the same way.
                             _terminatedParkingId.value = id
                         }
+                        is ApiResponse.Failure -> _parkingDetailState.value = _parkingDetailState.value?.copy(isEndingParking = false, isError = true)
                         else -> {}
                     }
                 }
