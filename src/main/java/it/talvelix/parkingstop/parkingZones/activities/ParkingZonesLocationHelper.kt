@@ -25,6 +25,8 @@ class ParkingZonesLocationHelper(val application: Application) {
         LocationsProxy.getSettingsClient(application)
     }
 
+    private val requestedCallbacks = mutableSetOf<LocationCallback>()
+
     /**
      * Built once and shared by the settings check and the updates: at most one fix every 2500 ms,
      * and only after moving 150 m.
@@ -43,7 +45,9 @@ class ParkingZonesLocationHelper(val application: Application) {
     fun startLocationUpdates(activity: Activity, locationCallback: LocationCallback) {
         // Updates start only if the settings check succeeds. On failure, nothing starts until this
         // is called again.
+        requestedCallbacks.add(locationCallback)
         checkLocationSettings(false,activity) {
+            if (locationCallback !in requestedCallbacks) return@checkLocationSettings
             locationClient.requestLocationUpdates(
                     locationRequest,
                     locationCallback,
@@ -91,6 +95,7 @@ class ParkingZonesLocationHelper(val application: Application) {
      * Pass the same callback instance given to startLocationUpdates, or updates keep running.
      */
     fun stopLocationUpdates(locationCallback: LocationCallback){
+        requestedCallbacks.remove(locationCallback)
         locationClient.removeLocationUpdates(locationCallback)
     }
 }
