@@ -126,6 +126,7 @@ internal class ParkingZonesMapActivity : AppCompatActivity(), OnMapReadyCallback
                         viewModel.onMapReady(it)
                         showBottomLayoutsAndMarker()
                         placesEditText.text.clear()
+                        parkingZonesLocationHelper.stopLocationUpdates(this)
                     }
 
                 }
@@ -495,6 +496,7 @@ internal class ParkingZonesMapActivity : AppCompatActivity(), OnMapReadyCallback
         // is enough to start updates.
         if (requestCode == PERMISSIONS_REQUEST_LOCATION && grantResults.isNotEmpty()) {
             if (grantResults.contains(PERMISSION_GRANTED)) {
+                viewModel.checkAndSetLocationPermission(true)
                 parkingZonesLocationHelper.startLocationUpdates(this, locationCallback)
             }
         }
