@@ -47,11 +47,15 @@ internal class ParkingZonesAdapter(
             itemView.findViewById(R.id.parking_zone_list_item_vendor_info)
         }
 
+        private val defaultBackground = container.background?.constantState
+
         init {
             // The item is looked up when the click happens, so the callback gets whatever now sits
             // at this holder's position.
             itemView.setOnClickListener {
-                val item = getItem(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(position)
                 onClick(item)
             }
         }
@@ -65,6 +69,8 @@ internal class ParkingZonesAdapter(
                 // Only the selected row gets the neutral background; the selection check runs on
                 // every bind.
                 container.setBackgroundColor(ContextCompat.getColor(context, R.color.we_taxi_sdk_neutral_background))
+            } else {
+                container.background = defaultBackground?.newDrawable()
             }
         }
 
