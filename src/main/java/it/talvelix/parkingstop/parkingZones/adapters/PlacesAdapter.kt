@@ -46,7 +46,9 @@ internal class PlacesAdapter(
             itemView.setOnClickListener {
                 // Looks up the item by the holder's position at click time, not the item it was
                 // bound with.
-                val item = getItem(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(position)
                 onClick(item)
             }
         }
