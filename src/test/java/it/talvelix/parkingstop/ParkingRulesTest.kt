@@ -19,9 +19,9 @@ class ParkingRulesTest {
     @Test
     fun zoneShapesDecodeFromEncodedPolylines() {
         // The seed's "Centro - Area C" ring: a square 0.006 degrees around (45.4642, 9.19); coordinates
-        // are truncated (not rounded) to five decimals, so 9.184 comes out as 9.18399.
+        // are rounded to five decimals, so 9.184 comes out as 9.184.
         val ring = decodePolyline("wpmtG_w`w@?_jA_jA??~iA~iA?").map { it.latitude to it.longitude }
-        assertEquals(listOf(45.4582 to 9.18399, 45.4582 to 9.196, 45.4702 to 9.196, 45.4702 to 9.18399, 45.4582 to 9.18399), ring)
+        assertEquals(listOf(45.4582 to 9.184, 45.4582 to 9.196, 45.4702 to 9.196, 45.4702 to 9.184, 45.4582 to 9.184), ring)
     }
 
     @Test

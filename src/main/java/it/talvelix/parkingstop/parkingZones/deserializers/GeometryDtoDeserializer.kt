@@ -130,9 +130,9 @@ fun decodePolyline(polyline: String): List<LatLng> {
     return latlng
 }
 
-// Truncates the value to the given number of decimals.
+// Rounds the value to the nearest step at the given number of decimals.
 private fun round(value: Double, precision: Int): Double {
     val scale = 10.0.pow(precision)
-    // toInt truncates toward zero: 45.123459 becomes 45.12345 and -7.000019 becomes -7.00001.
-    return (value * scale).toInt() / scale
+    // Math.round takes the nearest step: 45.123449999 becomes 45.12345 and -7.000019 becomes -7.00002.
+    return Math.round(value * scale) / scale
 }
