@@ -289,7 +289,7 @@ class SingleVehicleActivity : AppCompatActivity() {
         val plateEditText = findViewById<EditText>(R.id.plate_edit_text)
 
         // When creating, vehicleData is null and a non-null text never equals null, so this is
-        // false and only emptiness gates the button.
+        // false and only emptiness and loading gate the button.
         val isEqualToDB =
             nameEditText.text.toString() == vehicleData?.name &&
                     plateEditText.text.toString() == vehicleData?.plateNumber
@@ -297,7 +297,7 @@ class SingleVehicleActivity : AppCompatActivity() {
         saveVehicleButton.setShowProgress(
             isLoading = false,
             textSource = if(isUpdatingVehicle) buttonTextUpdating else buttonTextCreating,
-            enabled =  nameEditText.text.isNotEmpty() && plateEditText.text.isNotEmpty() && !isEqualToDB,
+            enabled =  nameEditText.text.isNotEmpty() && plateEditText.text.isNotEmpty() && !isEqualToDB && viewModel.updating.value != true,
             textColor = materialButtonTextColor,
             backGroundColor = materialButtonBackgroundColor
         )
