@@ -103,7 +103,7 @@ class VehiclesActivity : AppCompatActivity() {
 
     /**
      * Only the back key's release is intercepted, so the result is set once, before the screen
-     * finishes. Every other key event returns false here without reaching the default handling.
+     * finishes. Every other key event is passed on to the default handling.
      */
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         val action = event.action
@@ -114,7 +114,7 @@ class VehiclesActivity : AppCompatActivity() {
             return true
         }
 
-        return false
+        return super.dispatchKeyEvent(event)
     }
 
     /**
