@@ -37,6 +37,13 @@ class VehiclesAdapter(
 
     open inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private val defaultNameColors =
+            itemView.findViewById<TextView>(R.id.vehicle_name).textColors
+        private val defaultPencilTint =
+            itemView.findViewById<ImageView>(R.id.pencil_icon).imageTintList
+        private val defaultVehicleIconTint =
+            itemView.findViewById<ImageView>(R.id.vehicle_icon).imageTintList
+
         open fun render(vehicle: VehicleUiModel) {
 
             itemView.findViewById<TextView>(R.id.vehicle_name).text =
@@ -49,8 +56,8 @@ class VehiclesAdapter(
                     modifyVehicleListener(vehicle)
                 }
             }
-            // The tints and text colour set here are never reset in the else branch, so a recycled
-            // row can keep the active-parking colours.
+            // The tints and text colour set here are restored to the layout defaults in the else
+            // branch, so a recycled row does not keep the active-parking colours.
             if (vehicle.hasActiveParking == true) {
                 val textColor =
                     viewGroup.context.getColor(R.color.we_taxi_sdk_quaternary_background)
@@ -71,6 +78,10 @@ class VehiclesAdapter(
                     )
             } else {
                 itemView.findViewById<TextView>(R.id.active_parking).visibility = View.GONE
+                itemView.findViewById<TextView>(R.id.vehicle_name).setTextColor(defaultNameColors)
+                itemView.findViewById<ImageView>(R.id.pencil_icon).imageTintList = defaultPencilTint
+                itemView.findViewById<ImageView>(R.id.vehicle_icon).imageTintList =
+                    defaultVehicleIconTint
             }
 
             // Only an explicit true counts as selected; null renders as unselected.
