@@ -64,17 +64,19 @@ fun ParkingTimeCountdown(
                 // ring in a short square; width 250 gives about 47.2 thickness and a 36.3 margin.
                 val outerDonutWidth = size.width / 5.3f
                 val outerDonutMargin = outerDonutWidth / 1.3f
-                // Centres the ring vertically when the box is taller than wide; it goes negative
-                // when the box is wider, moving the ring up.
+                // Centres the ring vertically when the box is taller than wide, and horizontally
+                // when it is wider.
                 val extraMarginWhenSizeIsNotSquare =
-                    (size.height - size.width) / 2
+                    (size.height - smallestSide) / 2
+                val extraHorizontalMarginWhenSizeIsNotSquare =
+                    (size.width - smallestSide) / 2
 
 
 
                 val outerDonutRect = RectF(
-                    outerDonutMargin,
+                    outerDonutMargin + extraHorizontalMarginWhenSizeIsNotSquare,
                     outerDonutMargin + extraMarginWhenSizeIsNotSquare,
-                    smallestSide - outerDonutMargin,
+                    smallestSide - outerDonutMargin + extraHorizontalMarginWhenSizeIsNotSquare,
                     smallestSide - outerDonutMargin + extraMarginWhenSizeIsNotSquare
                 )
 
