@@ -87,9 +87,9 @@ fun ParkingTimePicker(
     val progressDonutOvalWidth = progressDonutWidth / 1.4f
 
     val radius = circleDiameter / 2
-    val sinRes = sin(getDegToRadians(initialCurrentAngle)).toFloat()
-    val cosRes = cos(getDegToRadians(initialCurrentAngle)).toFloat()
-    val currentAngleCosValue = (radius * cos(getDegToRadians(initialCurrentAngle))).toFloat()
+    val sinRes = sin(getDegToRadians(currentAngle)).toFloat()
+    val cosRes = cos(getDegToRadians(currentAngle)).toFloat()
+    val currentAngleCosValue = (radius * cos(getDegToRadians(currentAngle))).toFloat()
     val currentAngleSinValue = radius * sinRes
 
     //The distance in px between the touch event and the circle center position
