@@ -65,8 +65,7 @@ class ParkingTimePickerView @JvmOverloads constructor(
     // Stato osservato dal Composable: aggiornato da onValueChange/setDateFromOutside.
     private var parkingEndText by mutableStateOf("")
     /**
-     * This value is replaced in init, and Content() reads the string resource directly, so changes
-     * to this property are not shown.
+     * This value is replaced in init when the layout sets the attribute, and Content() reads it.
      */
     private var parkDurationLabel: String by mutableStateOf(context.getString(R.string.set_parking_duration_widget_inner_text))
     private var parkDurationValue by mutableStateOf("")
@@ -86,7 +85,7 @@ class ParkingTimePickerView @JvmOverloads constructor(
             parkingEndText = getString(R.styleable.ParkingTimePickerView_park_end_text)
                 ?: SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
             parkDurationValue = getString(R.styleable.ParkingTimePickerView_park_duration_value) ?: "00:00 h"
-            parkDurationLabel = getString(R.styleable.ParkingTimePickerView_park_duration_label) ?: ""
+            parkDurationLabel = getString(R.styleable.ParkingTimePickerView_park_duration_label) ?: parkDurationLabel
 
             // These values apply only when the attribute is missing from the XML; an explicit
             // attribute takes priority over the theme.
@@ -220,7 +219,7 @@ class ParkingTimePickerView @JvmOverloads constructor(
             progressBackgroundColor = Color(progressBackgroundColor),
             progressOverlapColor = Color(progressOverlapColor),
             progressColor = Color(progressColor),
-            parkDurationLabel = context.getString(R.string.set_parking_duration_widget_inner_text),
+            parkDurationLabel = parkDurationLabel,
             parkDurationValue = parkDurationValue,
             parkingEndText = parkingEndText,
             customTypefaceRegular = typefaceRegular,
