@@ -80,9 +80,9 @@ class PaymentIntentWrapper(activity: Activity) {
     }
 
     fun handleStripe(requestCode: Int, resultCode: Int, data: Intent? = null, hl: HandlerListener? = null) {
-        // Replaces any listener set earlier with setHandlerListener, even with null, so pass the
-        // listener here.
-        mHandlerListener = hl
+        // Replaces any listener set earlier with setHandlerListener when a non-null one is passed
+        // here.
+        if (hl != null) mHandlerListener = hl
         getStripe().onPaymentResult(
                 requestCode, data,
                 object : ApiResultCallback<PaymentIntentResult> {
