@@ -139,6 +139,12 @@ public class SendPositionService extends Service implements NetworkListener {
         this.handler.removeCallbacks(runnable);
     }
 
+    @Override
+    public void onDestroy(){
+        stop();
+        super.onDestroy();
+    }
+
     /**
      * Each call queues one run; calling it again while started adds a second parallel chain.
      */

@@ -73,4 +73,24 @@ class SendPositionServiceTest {
         Thread.sleep(500)
         assertEquals(sentBeforeStop, backend.collection("positions").size)
     }
+
+    @Test
+    fun aServiceDestroyedWithoutItsStopActionSendsNoMorePositions() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val ride = backend.collection("requests").first().deepCopy().apply { addProperty("_id", "ride-live"); addProperty("state", "SEARCHING") }
+        backend.collection("requests").add(ride)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        FusedLocationProviderClient.setPosition(42.4000, 12.8500)
+        Robolectric.buildActivity(RideActivity::class.java, Intent(app, RideActivity::class.java).putExtra(RideActivity.EXTRA_RID, "ride-live")).setup()
+        waitFor("the ride") { EARequests.getInstance().getRequest("ride-live") != null }
+        val controller = Robolectric.buildService(SendPositionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        FusedLocationProviderClient.setPosition(42.4082, 12.8593)
+        waitFor("the position tracked") { EARequests.getInstance().getActiveTrackFromRideId("ride-live") != null }
+
+        // Android destroys it (stopService, or the system), with no stop action: its loop ends with it
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        Thread.sleep(500)
+        assertTrue(backend.collection("positions").isEmpty())
+    }
 }
