@@ -39,10 +39,10 @@ class BasePaymentAdapter
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(mData[position])
-        // Reads mData at click time with the position from bind time, so a list replaced in
-        // between can give a different item or an index error.
-        holder.itemView.click { clickListener(mData[position]) }
+        val item = mData[position]
+        holder.bind(item)
+        // Delivers the item this row was bound to, even if the list is replaced before relayout.
+        holder.itemView.click { clickListener(item) }
     }
 
     //View Holder Class, Grab the references

@@ -130,10 +130,11 @@ open class PaymentAdapter @Inject constructor() : RecyclerView.Adapter<PaymentAd
         holder.render(mData[position])
 
         if (holder.isClickable(mData[position])) {
-            // The click listener is reattached on every bind and reads mData[position] at click
-            // time, so it reports whatever item sits at that position when tapped. Non-clickable
-            // rows keep no guard here and inherit a previous listener if the view is recycled.
-            holder.itemView.click { clickItemListener(mData[position]) }
+            // The click listener is reattached on every bind and reports the item this row was
+            // bound to, even if the list is replaced before relayout. Non-clickable rows keep no
+            // guard here and inherit a previous listener if the view is recycled.
+            val item = mData[position]
+            holder.itemView.click { clickItemListener(item) }
         }
     }
 
