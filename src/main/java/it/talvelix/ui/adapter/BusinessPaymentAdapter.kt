@@ -85,6 +85,7 @@ class BusinessPaymentAdapter : PaymentAdapter() {
                     // Reset first, so a recycled row does not keep the last card's tick when this
                     // card is not found.
                     isBusiness.isChecked = false
+                    isBusiness.isEnabled = true
                     isBusiness.visibility = View.VISIBLE
                     if (card != null) {
                         // Company cards are shown as linked but locked, matching isClickable.
