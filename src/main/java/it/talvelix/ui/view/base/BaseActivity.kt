@@ -717,6 +717,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
 
         genericNotifAction = action
         genericNotifUrlToOpen = url
+        DialogUtils.closeDialog(notificationDialog)
         notificationDialog = createNotificationDialog(action, url)
         notificationDialog?.let { dialog ->
             dialog.customView?:return
