@@ -39,9 +39,9 @@ class CustomEditText @JvmOverloads constructor(context: Context, attrs: Attribut
         promptEt.inputType = styledAttributes.getInt(R.styleable.CustomEditText_android_inputType,
             InputType.TYPE_CLASS_TEXT)
         promptEt.imeOptions = styledAttributes.getInt(R.styleable.CustomEditText_android_imeOptions, EditorInfo.IME_NULL)
-        // Read as a plain int reference id; View.NO_ID leaves focus navigation to the default
+        // Read as a resource reference id; View.NO_ID leaves focus navigation to the default
         // order.
-        promptEt.nextFocusDownId = styledAttributes.getInt(R.styleable.CustomEditText_android_nextFocusDown, View.NO_ID)
+        promptEt.nextFocusDownId = styledAttributes.getResourceId(R.styleable.CustomEditText_android_nextFocusDown, View.NO_ID)
         styledAttributes.recycle()
     }
 
