@@ -56,12 +56,10 @@ class ListItemWithIcon
         fun initFromState() {
             // The getter returns a copy on every read, so each check here reads a fresh snapshot
             // of currentState.
+            binding.check.visibility = if (state.isChecked) VISIBLE else GONE
             if (state.icon != -1) {
                 binding.leftIcon.setImageResource(state.icon)
                 binding.leftIcon.visibility = VISIBLE
-                // The check mark is only updated when an icon is set; without one it keeps its
-                // previous visibility.
-                binding.check.visibility = if (state.isChecked) VISIBLE else GONE
             } else {
                 // INVISIBLE rather than GONE keeps the icon's space, so titles stay aligned across
                 // rows.
