@@ -16,10 +16,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     init {
         // Attaching to this view makes the inflated layout a child of the LinearLayout.
         binding = ViewTicketBoxBinding.inflate(LayoutInflater.from(context), this, true)
-        // The TypedArray is not recycled here.
+        // The TypedArray is recycled once its values are read.
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.TicketBox)
         val labelTextValue = attributes.getString(0)
         val valueTextValue = attributes.getString(1)
+        attributes.recycle()
         // A missing attribute gives null, which leaves the text empty.
         binding.labelTv.text = labelTextValue
         binding.valueTv.text = valueTextValue
