@@ -19,6 +19,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.TicketLabel)
         // Index 0 is the only attribute read; a missing one gives null and empty text.
         val labelTextValue = attributes.getString(0)
+        attributes.recycle()
         binding.labelTv.text = labelTextValue
     }
 }
