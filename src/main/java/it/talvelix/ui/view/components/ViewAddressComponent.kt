@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import it.talvelix.activities_planning.AddressSelectionType
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.data.model.PaymentAccount
@@ -39,6 +40,7 @@ class ViewAddressComponent @JvmOverloads constructor(
     private lateinit var binding: ViewAddressComponentBinding
     private var addressResult: ActivityResultLauncher<Intent>? = null
     private var mFragment: Fragment? = null
+    private val textDisposables = CompositeDisposable()
     var textChanged: Boolean = false
     var selectedAddress = SingleResource<PaymentAccount.BillingAddress>()
     val isAddressFullyFilled = SingleResource<Boolean>()
@@ -131,8 +133,9 @@ class ViewAddressComponent @JvmOverloads constructor(
     }
 
     private fun setTextListeners(fromResult: Boolean) {
+        textDisposables.clear()
         RxTextView.textChanges(binding.viewAddressComponentEtAddress)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { textDisposables.add(it) }.subscribe {
                 // Edits are applied only when an address has already been posted, through
                 // setAddress or startOpen. Otherwise the flag below is still updated, but no
                 // address is changed.
@@ -146,7 +149,7 @@ class ViewAddressComponent @JvmOverloads constructor(
                 this.isAddressFullyFilled.postSuccess(if (fromResult || isAddressFilled()) true else false)
             }
         RxTextView.textChanges(binding.viewAddressComponentEtTown)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { textDisposables.add(it) }.subscribe {
                 selectedAddress.value?.let { selectedAddress ->
                     selectedAddress.town = it.toString()
                     this.selectedAddress.postSuccess(selectedAddress)
@@ -155,7 +158,7 @@ class ViewAddressComponent @JvmOverloads constructor(
                 this.isAddressFullyFilled.postSuccess(if (fromResult || isAddressFilled()) true else false)
             }
         RxTextView.textChanges(binding.viewAddressComponentEtZipCode)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { textDisposables.add(it) }.subscribe {
                 selectedAddress.value?.let { selectedAddress ->
                     selectedAddress.zipCode = it.toString()
                     this.selectedAddress.postSuccess(selectedAddress)
@@ -164,7 +167,7 @@ class ViewAddressComponent @JvmOverloads constructor(
                 this.isAddressFullyFilled.postSuccess(if (fromResult || isAddressFilled()) true else false)
             }
         RxTextView.textChanges(binding.viewAddressComponentEtProvince)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { textDisposables.add(it) }.subscribe {
                 selectedAddress.value?.let { selectedAddress ->
                     selectedAddress.province = it.toString()
                     this.selectedAddress.postSuccess(selectedAddress)
@@ -173,7 +176,7 @@ class ViewAddressComponent @JvmOverloads constructor(
                 this.isAddressFullyFilled.postSuccess(if (fromResult || isAddressFilled()) true else false)
             }
         RxTextView.textChanges(binding.viewAddressComponentEtCountry)
-            .observeOn(AndroidSchedulers.mainThread()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { textDisposables.add(it) }.subscribe {
                 selectedAddress.value?.let { selectedAddress ->
                     selectedAddress.country = it.toString()
                     this.selectedAddress.postSuccess(selectedAddress)
@@ -200,7 +203,7 @@ class ViewAddressComponent @JvmOverloads constructor(
 
     private fun disableFields() {
         binding.viewAddressComponentEtAddress.setEnabled(false)
-        binding.viewAddressComponentEtAddress.setEnabled(false)
+        binding.viewAddressComponentEtProvince.setEnabled(false)
         binding.viewAddressComponentEtTown.setEnabled(false)
         binding.viewAddressComponentEtZipCode.setEnabled(false)
         binding.viewAddressComponentEtCountry.setEnabled(false)
