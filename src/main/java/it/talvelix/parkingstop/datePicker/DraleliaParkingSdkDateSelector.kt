@@ -170,7 +170,13 @@ class DraleliaParkingSdkDateSelector @JvmOverloads constructor(
     }
 
     private fun updateStyle(styleUpdater: StyleUpdater) = setState(mState.update(styleUpdater))
-    internal fun updateData(dataUpdater: DataUpdater) = setState(mState.update(dataUpdater))
+    internal fun updateData(dataUpdater: DataUpdater) {
+        val old = mState
+        setState(mState.update(dataUpdater))
+        // Only a changed list is announced: a new date alone may come while a list lays out.
+        if (mState.days != old.days) daysList.adapter?.notifyDataSetChanged()
+        if (mState.minutes != old.minutes) minutesList.adapter?.notifyDataSetChanged()
+    }
     /**
      * Every state change scrolls all three lists back to the selected date and repaints the
      * selection background.

@@ -161,7 +161,11 @@ class DraleliaDateSelector @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun updateData(dataUpdater: DataUpdater) {
+        val old = mState
         state = mState.update(dataUpdater)
+        // Only a changed list is announced: a new date alone may come while a list lays out.
+        if (mState.days != old.days) daysList.adapter?.notifyDataSetChanged()
+        if (mState.minutes != old.minutes) minutesList.adapter?.notifyDataSetChanged()
     }
 
     data class State(
