@@ -60,5 +60,5 @@ class TimeAdapter internal constructor(
      * Int.MAX_VALUE virtual rows make scrolling look endless in both directions when starting from
      * the middle.
      */
-    override fun getItemCount() = kotlin.Int.MAX_VALUE
+    override fun getItemCount() = if (data.isEmpty()) 0 else kotlin.Int.MAX_VALUE
 }
