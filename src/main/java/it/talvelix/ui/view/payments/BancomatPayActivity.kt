@@ -112,7 +112,7 @@ class BancomatPayActivity : BasePaymentActivity() {
     }
 
     private fun initClickListener() {
-        findViewById<EditText>(R.id.number_et).onDone { verifyNumberClick() }
+        findViewById<EditText>(R.id.number_et).onDone { if (findViewById<View>(R.id.verify_number_tv).isEnabled) verifyNumberClick() }
         findViewById<View>(R.id.verify_number_tv).click { verifyNumberClick() }
     }
 

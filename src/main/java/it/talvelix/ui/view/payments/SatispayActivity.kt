@@ -178,9 +178,9 @@ class SatispayActivity : BasePaymentActivity() {
             }
         })
 
-        // The keyboard Done action and the button share one entry point; onDone does not check
-        // validity here, so it can send the request even when the button is disabled.
-        binding.numberEt.onDone { verifyNumberClick() }
+        // The keyboard Done action and the button share one entry point; onDone sends the request
+        // only while the button is enabled.
+        binding.numberEt.onDone { if (binding.verifyNumberTv.root.isEnabled) verifyNumberClick() }
         binding.verifyNumberTv.root.click { verifyNumberClick() }
 
         initValidate()
