@@ -466,7 +466,6 @@ class PaymentsListActivity : BasePaymentActivity() {
             }
             clickItemListener = setClickItemListener@{ item: PaymentMethod ->
                 if (!item.isSelectable) return@setClickItemListener
-                PreferencesCodes.addPreferredPaymentMethod(item.type.toString())
                 // These flags are cleared before branching. Branches that leave for an add flow
                 // return early, so the flags stay cleared and the selection is not sent to the
                 // server.
@@ -498,7 +497,7 @@ class PaymentsListActivity : BasePaymentActivity() {
                     }
 
                     PaymentMethodTypeEnum.SUBSCRIBER -> {
-                        PreferencesCodes.addPreferredPaymentCardId(item.id)
+                        PreferencesCodes.addPreferredSubscriptionId(item.id)
                         setDefaultPayment(item.type, item.id)
                         chkFinish()
                     }
@@ -564,6 +563,7 @@ class PaymentsListActivity : BasePaymentActivity() {
                     }
                 }
                 // This is reached only when a method was actually selected in this screen.
+                PreferencesCodes.addPreferredPaymentMethod(item.type.toString())
                 userViewModel?.sendSelectedPayment(
                     EAUser.getInstance().id,
                     item.type.toString(),
