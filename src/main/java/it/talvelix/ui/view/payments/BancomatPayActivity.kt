@@ -117,9 +117,9 @@ class BancomatPayActivity : BasePaymentActivity() {
     }
 
     private fun initValidate() {
-        // The country code is read once, when validation is set up, so changing the picker later
-        // does not change the code this check uses.
-        findViewById<EditText>(R.id.number_et).isValidPhoneNumber(findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCodeWithPlus)
+        // The country code is read when validation is set up; a later change in the picker sets
+        // it up again with the new code.
+        val validation = findViewById<EditText>(R.id.number_et).isValidPhoneNumber(findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCodeWithPlus)
             .subscribe({ isValid ->
                 run {
                     (findViewById<View>(R.id.verify_number_tv) as Button).apply {
@@ -132,6 +132,10 @@ class BancomatPayActivity : BasePaymentActivity() {
             }, {
                 Log.d("ERROR", it.message)
             })
+        findViewById<CountryCodePicker>(R.id.ccp).setOnCountryChangeListener {
+            validation.dispose()
+            initValidate()
+        }
     }
 
     private fun verifyNumberClick() {
@@ -145,7 +149,7 @@ class BancomatPayActivity : BasePaymentActivity() {
         // The country code prefix is normalised so a leading "00" becomes "+", for example "0039"
         // becomes "+39", while "+39" stays as it is; the digits typed in the field are then
         // appended.
-        var number: String = findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCodeWithPlus.replace("00", "+")
+        var number: String = findViewById<CountryCodePicker>(R.id.ccp).selectedCountryCodeWithPlus.replace(Regex("^00"), "+")
         number += findViewById<EditText>(R.id.number_et).text
         return number
     }

@@ -204,8 +204,8 @@ class SatispayActivity : BasePaymentActivity() {
 
     private fun initValidate() {
         // The validator is built with the country code selected at this moment; a later change in
-        // ccp is not passed to it.
-        binding.numberEt.isValidPhoneNumber(binding.ccp.selectedCountryCodeWithPlus)
+        // ccp rebuilds it with the new code.
+        val validation = binding.numberEt.isValidPhoneNumber(binding.ccp.selectedCountryCodeWithPlus)
             .subscribe ({ isValid ->
                 binding.verifyNumberTv.root.isEnabled = isValid
                 // Enabled and clickable are set together so the button cannot be triggered while
@@ -214,6 +214,10 @@ class SatispayActivity : BasePaymentActivity() {
             }, {
                     error -> error.message?.let { Log.d("ERROR", it)}
             })
+        binding.ccp.setOnCountryChangeListener {
+            validation.dispose()
+            initValidate()
+        }
     }
 
 
@@ -224,11 +228,11 @@ class SatispayActivity : BasePaymentActivity() {
     }
 
     /**
-     * A prefix starting with "00" has every "00" pair turned into "+", e.g. "0039" becomes "+39";
+     * A prefix starting with "00" has that leading "00" turned into "+", e.g. "0039" becomes "+39";
      * the number text is appended with no separator.
      */
     private fun getNumber(): String =
-        "${binding.ccp.selectedCountryCodeWithPlus.replace("00", "+")}${binding.numberEt.text}"
+        "${binding.ccp.selectedCountryCodeWithPlus.replace(Regex("^00"), "+")}${binding.numberEt.text}"
 
 
 
