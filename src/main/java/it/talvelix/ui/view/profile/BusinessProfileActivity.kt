@@ -111,6 +111,8 @@ class BusinessProfileActivity : BaseActivity() {
 
         // Routing: configure plus redeemed opens the description, configure alone opens code
         // entry, anything else opens edit when a payment profile exists and VAT entry otherwise.
+        // A recreated activity keeps the fragments the fragment manager restored.
+        if (savedInstanceState != null) return
         if (fromBiz) {
             if (configure) {
                 if (redeemed)
@@ -135,15 +137,17 @@ class BusinessProfileActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Payment results only show a confirmation while the payments list fragment is on screen;
-        // otherwise only the user reload below happens.
-        if (mPaymentsListBusinessProfileFragment.isVisible) {
+        // otherwise only the user reload below happens. After a recreation the one on screen is
+        // the fragment the fragment manager restored.
+        val paymentsList = fragmentManager.fragments.filterIsInstance<PaymentsListBusinessProfileFragment>().firstOrNull { it.isVisible }
+        if (paymentsList != null) {
             when (requestCode) {
                 // Satispay
                 100 -> {
                     // resultCode is not checked; success is judged by whether the user now holds a
                     // Satispay id.
                     if (!mUser.satispayCustomerId.isNullOrBlank()) {
-                        mPaymentsListBusinessProfileFragment.showDialogSatispayAdded()
+                        paymentsList.showDialogSatispayAdded()
                     }
                 }
                 // credit card
@@ -153,14 +157,14 @@ class BusinessProfileActivity : BaseActivity() {
                     // A card counts as added only when the returned id matches a card on the user;
                     // a missing id is passed as null to the lookup.
                     if (mUser.getPaymentCardById(creditCardId) != null) {
-                        mPaymentsListBusinessProfileFragment.showDialogCreditCardAdded(creditCardId
+                        paymentsList.showDialogCreditCardAdded(creditCardId
                             ?: "")
                     }
                 }
                 // PayPal
                 300 -> {
                     if (!mUser.paypalToken.isNullOrBlank()) {
-                        mPaymentsListBusinessProfileFragment.showDialogPaypalAdded()
+                        paymentsList.showDialogPaypalAdded()
                     }
                 }
 

@@ -151,6 +151,21 @@ class BusinessProfileTest {
         waitFor("the payment methods") { activity.findViewById<RecyclerView>(R.id.payment_methods_list)?.run { childCount > 0 && getChildAt(0).height > 0 } == true }
     }
 
+    @Test
+    fun thePaymentMethodsStayShownWhenTheScreenIsBuiltAgain() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BusinessProfileActivity::class.java)
+            .putExtra("EXTRA_BIZ", false).putExtra("EXTRA_REDEEMED", false).putExtra("EXTRA_CONFIGURE", false)
+        val screen = Robolectric.buildActivity(BusinessProfileActivity::class.java, intent).setup()
+        waitFor("the stored profile") { screen.get().findViewById<EditText>(R.id.business_name_et)?.text.toString() == "Romano Servizi Srl" }
+        generateSequence<View>(screen.get().findViewById<View>(R.id.label)) { it.parent as? View }.first { it.isClickable }.performClick()
+        waitFor("the payment methods") { screen.get().findViewById<View>(R.id.payment_methods_list) != null }
+        // the phone turned: Android builds the screen again from its saved state
+        screen.recreate()
+        waitFor("the screen settled") { screen.get().findViewById<View>(R.id.payment_methods_list) != null || screen.get().findViewById<View>(R.id.business_name_et) != null }
+        assertTrue(screen.get().findViewById<View>(R.id.payment_methods_list)?.isShown == true)
+        assertEquals(null, screen.get().findViewById<View>(R.id.business_name_et))
+    }
+
     private companion object {
         const val ID = "5f1a2b3c4d5e6f7a8b9c0d2f"
         /** The seeded user with no business profile. */
