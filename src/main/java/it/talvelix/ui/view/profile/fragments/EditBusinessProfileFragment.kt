@@ -11,6 +11,7 @@ import android.widget.Button
 import androidx.fragment.app.activityViewModels
 import com.afollestad.materialdialogs.MaterialDialog
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import it.talvelix.R
 import it.talvelix.data.model.Address
 import it.talvelix.data.model.ProfileEnterpriseRequest
@@ -48,6 +49,7 @@ class EditBusinessProfileFragment : BaseFragment() {
      * Starts from the shared instance and is replaced by the user emitted from storage.
      */
     private var mUser: EAUser = EAUser.getInstance()
+    private var validateDisposable: Disposable? = null
 
     companion object {
         fun getInstance(): EditBusinessProfileFragment {
@@ -230,7 +232,8 @@ class EditBusinessProfileFragment : BaseFragment() {
             emailProfileBusinessBinding.businessAdminEmailEt.isValidEmailOrEmpty(),
             emailProfileBusinessBinding.businessSdiCodeEt.isValidAndNotEmpty(7,8))
         // Save is enabled only when every field check passes
-        Observable.combineLatest(list) { values ->
+        validateDisposable?.dispose()
+        validateDisposable = Observable.combineLatest(list) { values ->
             values.count { it as Boolean } == list.size
         }.subscribe ({ isValid ->
             (binding.saveButton.root as Button).isEnabled = isValid
