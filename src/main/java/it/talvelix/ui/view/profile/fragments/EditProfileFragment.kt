@@ -26,6 +26,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import it.talvelix.R
 import it.talvelix.data.model.UserRequest
@@ -61,6 +62,8 @@ class EditProfileFragment : BaseFragment() {
     private lateinit var userViewModel: Lazy<UserViewModel>
 
     private var mUser: EAUser? = null
+
+    private var validateDisposable: Disposable? = null
 
     lateinit var mActivity: ProfileActivity
     private lateinit var mContext: Context
@@ -327,7 +330,8 @@ class EditProfileFragment : BaseFragment() {
         val addressValid: Observable<Boolean> = binding.profileAddressComponent.isAddressFullyFilled.relay()
 
         // Save is enabled as soon as any of the fields reports true
-        Observable.combineLatest(listOf(
+        validateDisposable?.dispose()
+        validateDisposable = Observable.combineLatest(listOf(
             firstNameValid,
             lastNameValid,
             emailValid,
