@@ -32,7 +32,8 @@ class EmailBusinessProfileFragment : BaseFragment() {
      * span.
      */
     private val binding: FragmentEmailProfileBusinessBinding get() = _binding!!
-    private lateinit var emailProfileBusinessBinding: ViewEmailProfileBusinessBinding
+    private var _emailProfileBusinessBinding: ViewEmailProfileBusinessBinding? = null
+    private val emailProfileBusinessBinding get() = _emailProfileBusinessBinding!!
     private lateinit var mActivity: BusinessProfileActivity
     private var mContext: Context? = null
 
@@ -51,13 +52,19 @@ class EmailBusinessProfileFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentEmailProfileBusinessBinding.inflate(inflater, container, false)
-        emailProfileBusinessBinding = ViewEmailProfileBusinessBinding.bind(binding.root)
+        _emailProfileBusinessBinding = ViewEmailProfileBusinessBinding.bind(binding.root)
         return binding.root
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        _emailProfileBusinessBinding = null
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -68,7 +75,7 @@ class EmailBusinessProfileFragment : BaseFragment() {
 
         // Only a successful save moves on to the e-payments list. An error shows a snackbar with
         // an empty text when the error has no message, and the third callback drives the loader.
-        userViewModel.value.saving.observe(this, {
+        userViewModel.value.saving.observe(viewLifecycleOwner, {
             mActivity.goToEPaymentsListBusinessProfileFragment(true)
         }, {
             mActivity.showSnackError(it.message ?: "")
