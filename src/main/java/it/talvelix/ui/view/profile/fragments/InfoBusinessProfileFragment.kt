@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.fragment.app.activityViewModels
 import com.google.gson.Gson
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import it.talvelix.R
 import it.talvelix.data.model.ProfileEnterprise
 import it.talvelix.databinding.FragmentInfoProfileBusinessBinding
@@ -47,6 +48,7 @@ class InfoBusinessProfileFragment : BaseFragment() {
 
     private var paymentProfile: PaymentProfile? = null
     private var mProfileEnterprise: ProfileEnterprise? = null
+    private var validateDisposable: Disposable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,6 +113,12 @@ class InfoBusinessProfileFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        validateDisposable?.dispose()
+        validateDisposable = null
+        super.onDestroyView()
+    }
+
     private fun configureLayout() {
         mActivity.configureToolbar(getString(R.string.business_profile_txt))
         (binding.saveButton.root as Button).setText(R.string.next)
@@ -171,7 +179,8 @@ class InfoBusinessProfileFragment : BaseFragment() {
     private fun initValidate() {
         // Combines the eight field streams so the button state is recomputed whenever any one of
         // them emits. The third source is a constant true, so it never blocks the result.
-        Observable.combineLatest(
+        validateDisposable?.dispose()
+        validateDisposable = Observable.combineLatest(
                 infoProfileBusinessBinding.businessVatNumberEt.isValidAndNotEmpty(),
                 infoProfileBusinessBinding.businessNameEt.isValidAndNotEmpty(),
             Observable.just(true),
