@@ -86,6 +86,26 @@ class ProfileTest {
     }
 
     @Test
+    fun aWheelchairSwitchedOffAndOnAgainIsSavedWithTheFoldableOne() {
+        // the user keeps a wheelchair that does not fold
+        backend.find("users", "_id", ID).single().add("preferences", com.google.gson.JsonParser.parseString(
+            """{"wheelchair": true, "wheelchair_type": "WHEELCHAIR_NOT_FOLDABLE"}"""))
+        signInAs(backend, ID)
+        waitFor("the stored wheelchair") { EAUser.getInstance().prefWheelchair == it.talvelix.models.enums.ExtrasWheelchairEnum.WHEELCHAIR_NOT_FOLDABLE }
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        waitFor("the profile") { activity.findViewById<View>(R.id.profile_txt_blind) != null }
+        var row: View = activity.findViewById(R.id.profile_txt_blind)
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        waitFor("the wheelchair's switch on") { activity.findViewById<android.widget.Switch>(R.id.switch_disabled)?.isChecked == true }
+        activity.click(R.id.switch_disabled)
+        activity.click(R.id.switch_disabled)
+        activity.click(R.id.save_profile)
+        waitFor("the options saved") { backend.find("users", "_id", ID).single().getAsJsonObject("preferences").get("wheelchair_type").asString != "WHEELCHAIR_NOT_FOLDABLE" }
+        assertEquals("WHEELCHAIR_FOLDABLE", backend.find("users", "_id", ID).single().getAsJsonObject("preferences").get("wheelchair_type").asString)
+    }
+
+    @Test
     fun theTaxCodeSavedShowsWhenTheProfileOpensAgain() {
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         waitFor("the user's data") { activity.findViewById<EditText>(R.id.name_et)?.text.toString() == "Giulia" }

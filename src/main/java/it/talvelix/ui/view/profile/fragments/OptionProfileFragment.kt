@@ -88,13 +88,13 @@ class OptionProfileFragment : BaseFragment() {
         binding.saveProfile.root.isEnabled = true
 
         // This listener also fires when updateUserInUi sets isChecked, not only on user taps. It
-        // checks mUser, not mType, so a stored non-NONE choice is not overwritten by the foldable
+        // checks mType, so an existing non-NONE choice is not overwritten by the foldable
         // default.
         binding.switchDisabled.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.wheelchairContainer.visibility = View.VISIBLE
                 // Keep an existing wheelchair choice; default to foldable otherwise
-                if( mUser?.prefWheelchair == null || mUser?.prefWheelchair == ExtrasWheelchairEnum.NONE){
+                if( mType == null || mType == ExtrasWheelchairEnum.NONE){
                     setWheelchair(ExtrasWheelchairEnum.WHEELCHAIR_FOLDABLE)
                 }
             } else {
