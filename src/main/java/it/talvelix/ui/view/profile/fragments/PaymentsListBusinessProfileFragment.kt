@@ -40,6 +40,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
     private lateinit var userViewModel: Lazy<UserViewModel> // user model
     private lateinit var paymentViewModel: PaymentViewModel // payment view model
     private var isOnborarding: Boolean = false
+    private var undoToggle: (() -> Unit)? = null // reverts the last local link toggle
 
     lateinit var mAdapter: BusinessPaymentAdapter
 
@@ -110,10 +111,15 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                 // A bind or unbind changes the linked count, so the user is reloaded with true;
                 // the user observer then refetches the list and refreshes the empty message and
                 // save button.
+                undoToggle = null
                 userViewModel.value.getUserInStorage(true)// reload user
 
                 configureLayout()
             }, {
+                undoToggle?.invoke()
+                undoToggle = null
+                manageEmptyMessage()
+                manageButton()
                 it.message?.let { errorMessage -> mActivity.showDialogError(message = errorMessage) }
             },
             { loader -> mActivity.loader(loader = loader) }
@@ -163,7 +169,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
         if (isOnborarding) {
             binding.containerSaveButton.visibility = View.VISIBLE
             (binding.saveButton.root as Button).text = getString(R.string.save)
-            (binding.saveButton.root as Button).isEnabled = true
+            (binding.saveButton.root as Button).isEnabled = mUser.countBusinessLinkedMethod() > 0
             binding.saveButton.root.click {
                 userViewModel.value.showSaveBtn = false
                 // With no linked method the click only resets the flag and does nothing else;
@@ -203,6 +209,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                         mUser.getPaymentCardById(it.id)
                             ?.let { paymentCard ->
                                 val linked = paymentCard.togglePaymentProfileLinked()
+                                undoToggle = { paymentCard.togglePaymentProfileLinked() }
                                 paymentViewModel.toggleBindBusinessPaymentProfile(it.id, "cards", linked)
                             }
                     }
@@ -218,6 +225,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                         mUser.getPayPalAccount()
                             .let { paypalAccount ->
                                 val linked = paypalAccount.togglePaymentProfileLinked()
+                                undoToggle = { paypalAccount.togglePaymentProfileLinked() }
                                 paymentViewModel.toggleBindBusinessPaymentProfile(mUser.paypalToken, "paypal", linked)
                             }
                     }
@@ -233,6 +241,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                         mUser.getSatispayAccount()
                             .let { satispay ->
                                 val linked = satispay.togglePaymentProfileLinked()
+                                undoToggle = { satispay.togglePaymentProfileLinked() }
                                 paymentViewModel.toggleBindBusinessPaymentProfile(mUser.satispayCustomerId, "satispay", linked)
                             }
                     }
@@ -287,6 +296,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                 mUser.getSatispayAccount()
                     .let { satispay ->
                         val linked = satispay.togglePaymentProfileLinked()
+                        undoToggle = { satispay.togglePaymentProfileLinked() }
                         paymentViewModel.toggleBindBusinessPaymentProfile(mUser.satispayCustomerId, "satispay", linked)
                     }
             }
@@ -306,6 +316,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                 mUser.getPayPalAccount()
                     .let { paypalAccount ->
                         val linked = paypalAccount.togglePaymentProfileLinked()
+                        undoToggle = { paypalAccount.togglePaymentProfileLinked() }
                         paymentViewModel.toggleBindBusinessPaymentProfile(mUser.paypalToken, "paypal", linked)
                     }
             }
@@ -328,6 +339,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                 mUser.getPaymentCardById(cardId)
                     ?.let { paymentCard ->
                         val linked = paymentCard.togglePaymentProfileLinked()
+                        undoToggle = { paymentCard.togglePaymentProfileLinked() }
                         paymentViewModel.toggleBindBusinessPaymentProfile(cardId, "cards", linked)
                     }
             }
