@@ -83,7 +83,7 @@ class EditBusinessProfileFragment : BaseFragment() {
         // fragment replacement.
         userViewModel = activityViewModels()
         configureLayout()
-        observe(userViewModel.value.userInStorage, {user ->
+        viewLifecycleOwner.observe(userViewModel.value.userInStorage, {user ->
             mUser = user
 
             updateUi()
@@ -93,12 +93,12 @@ class EditBusinessProfileFragment : BaseFragment() {
 
         // A finished delete or save closes the whole activity; errors show their message in a
         // snackbar, and the loader flag drives the activity's progress indicator.
-        observe(userViewModel.value.deleting, {
+        viewLifecycleOwner.observe(userViewModel.value.deleting, {
             mActivity.finish()
         }, {it.message?.let { mActivity.showSnackError(it) } }, {loader->
             mActivity.loader(loader = loader)
         })
-        observe(userViewModel.value.saving, {
+        viewLifecycleOwner.observe(userViewModel.value.saving, {
             mActivity.finish()
         }, {it.message?.let { mActivity.showSnackError(it) } }, {loader->
             mActivity.loader(loader = loader)

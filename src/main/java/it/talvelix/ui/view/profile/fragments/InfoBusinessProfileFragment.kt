@@ -77,7 +77,7 @@ class InfoBusinessProfileFragment : BaseFragment() {
         configureLayout()
 
         with(userViewModel.value) {
-            this@InfoBusinessProfileFragment.observe(profileEnterprise, {
+            viewLifecycleOwner.observe(profileEnterprise, {
                 mProfileEnterprise = it
                 // Re-serialises the enterprise with Gson and parses it back into a JSONObject, so
                 // PaymentProfile is built from the same fields the enterprise carries.
@@ -91,7 +91,7 @@ class InfoBusinessProfileFragment : BaseFragment() {
                 mActivity.loader(loader = it)
             })
 
-            this@InfoBusinessProfileFragment.observe(userInStorage, {
+            viewLifecycleOwner.observe(userInStorage, {
                 mUser = it
                 updateUi()
             }, {

@@ -35,6 +35,7 @@ class VatBusinessProfileFragment: BaseFragment() {
     private lateinit var mContext: Context
     private lateinit var userViewModel: Lazy<UserViewModel>
     private var mUser: EAUser? = null
+    private var validateDisposer: (() -> Unit)? = null
 
     companion object {
         fun getInstance(): VatBusinessProfileFragment = VatBusinessProfileFragment()
@@ -65,7 +66,7 @@ class VatBusinessProfileFragment: BaseFragment() {
         // once it arrives.
         userViewModel.value.getUserInStorage()
 
-        userViewModel.value.userInStorage.observe(this, onNext={
+        userViewModel.value.userInStorage.observe(viewLifecycleOwner, onNext={
             mUser=it
             updateUi()
         },onError={
@@ -73,7 +74,7 @@ class VatBusinessProfileFragment: BaseFragment() {
             initValidate()
         })
 
-        userViewModel.value.profileEnterprise.observe(this, onNext = {result->
+        userViewModel.value.profileEnterprise.observe(viewLifecycleOwner, onNext = {result->
             userViewModel.value.businessVatNumber = binding.codeEditField.text.toString()
             if (result.valid == true) {
                 goToBusinessProfile()
@@ -100,6 +101,12 @@ class VatBusinessProfileFragment: BaseFragment() {
         super.onResume()
         // Clears any number stored on an earlier visit each time the screen returns.
         userViewModel.value.businessVatNumber = ""
+    }
+
+    override fun onDestroyView() {
+        validateDisposer?.invoke()
+        validateDisposer = null
+        super.onDestroyView()
     }
 
     private fun configureLayout(){
@@ -134,11 +141,13 @@ class VatBusinessProfileFragment: BaseFragment() {
     private fun initValidate(){
         // The button is enabled only when the field is non-empty, differs from the prefilled value
         // and meets the count of 6.
-        binding.codeEditField.isValidNotEmptyAndDifferentFromOld(min = 6)
+        validateDisposer?.invoke()
+        val disposable = binding.codeEditField.isValidNotEmptyAndDifferentFromOld(min = 6)
             .subscribe({
                 (binding.nextBtn.root as Button).isEnabled = it
                 (binding.nextBtn.root as Button).isClickable = it
             },ValidationErrorLogger::invoke)
+        validateDisposer = { disposable.dispose() }
     }
 
     internal fun goToBusinessProfile(){
