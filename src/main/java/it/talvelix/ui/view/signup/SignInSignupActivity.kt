@@ -189,7 +189,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
                 verificationInProgress = false
 
                 Log.d(TAG, "onVerificationFailed-->${e.message}")
-                mEventsManager.trackEvent(Events.baseAuthError(e.message ?: "", "onVerificationFailed\n" + e.printStackTrace()))
+                mEventsManager.trackEvent(Events.baseAuthError(e.message ?: "", "onVerificationFailed\n" + Log.getStackTraceString(e)))
                 // The SMS fallback needs both parts of the phone number; if either was never
                 // stored by startPhoneNumberVerification, only a generic error is shown.
                 val prefix = prefix
@@ -496,9 +496,14 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
                 // null, becomes the firebase_token sent by authenticationCall.
                 user?.getIdToken(true)?.addOnCompleteListener { result ->
                     if (result.isSuccessful) {
-                        result.result?.let {
-                            onSignInSignUpListener(Result.Firebase(it.token ?: ""))
+                        val tokenResult = result.result
+                        if (tokenResult != null) {
+                            onSignInSignUpListener(Result.Firebase(tokenResult.token ?: ""))
+                        } else {
+                            showSnackError(getString(R.string.unknown_error))
                         }
+                    } else {
+                        showSnackError(result.exception?.message ?: getString(R.string.unknown_error))
                     }
                 }
 
