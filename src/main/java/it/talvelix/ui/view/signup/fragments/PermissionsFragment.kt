@@ -53,7 +53,7 @@ class PermissionsFragment : BaseAuthFragment() {
         }
 
         binding.signUpBaseLayout2.apply {
-            setTitle(R.string.signup_permissions_title_1)
+            setTitle(R.string.signup_permissions_title_2)
             setText(R.string.signup_permissions_text_2)
             setLottie(R.raw.signup_notifiche, -1)
         }
