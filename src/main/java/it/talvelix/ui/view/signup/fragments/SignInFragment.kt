@@ -62,8 +62,7 @@ class SignInFragment : BaseAuthFragment() {
             if (aBoolean) {
                 signIn()
             } else {
-                // The loader was shown when validation started, so it must be hidden here; on
-                // success it stays up through sign-in.
+                // The loader was shown when validation started, so it must be hidden here.
                 mActivity.loader(loader = HdxLoader.HIDE)
                 mActivity.showDialogError(
                     getString(R.string.error_invalid_mobile_number_title),
@@ -76,7 +75,7 @@ class SignInFragment : BaseAuthFragment() {
 
             mActivity.showSnackError(throwable.message ?: "")
         }, { loader ->
-            mActivity.loader(loader = HdxLoader.SHOW)
+            mActivity.loader(loader = loader)
 
         }
         )
