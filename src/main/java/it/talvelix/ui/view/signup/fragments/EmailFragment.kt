@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import io.reactivex.disposables.Disposable
 import it.talvelix.R
 import it.talvelix.data.model.UserRequest
 import it.talvelix.databinding.FragmentSignupEmailBinding
@@ -20,6 +21,7 @@ import it.talvelix.ui.view.base.BaseFragment
 class EmailFragment : BaseFragment() {
     lateinit var mActivity: SignInSignupActivity
     private lateinit var binding: FragmentSignupEmailBinding
+    private var validationSubscription: Disposable? = null
 
     private val userViewModel: UserViewModel by activityViewModels()
 
@@ -86,10 +88,16 @@ class EmailFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        validationSubscription?.dispose()
+        validationSubscription = null
+        super.onDestroyView()
+    }
+
     private fun initValidate() {
         // Both the enabled and clickable state follow each validity result, so an invalid address
         // blocks the save button.
-        binding.fSignupEmailEtEmail.isValidEmail().subscribe({
+        validationSubscription = binding.fSignupEmailEtEmail.isValidEmail().subscribe({
             binding.fSignupEmailBtnSave.apply {
                 isEnabled = it
                 isClickable = it

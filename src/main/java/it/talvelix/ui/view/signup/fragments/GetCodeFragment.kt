@@ -28,6 +28,7 @@ import it.talvelix.utility.utility_firebase.FirebaseAnalyticsUtils
 class GetCodeFragment : BaseAuthFragment() {
 
 	private lateinit var binding: FragmentSignupGetCodeBinding
+	private var validationSubscription: Disposable? = null
 	override var TAG: String = "GetCodeFragment"
 	var mUserResponse: UserResponse? = null
 
@@ -88,7 +89,7 @@ class GetCodeFragment : BaseAuthFragment() {
 			}
 			mActivity.showKeyboard()
 
-			initValidate()
+			validationSubscription = initValidate()
 
 			userViewModel.let { vm ->
 				this@GetCodeFragment.observe(vm.countDownValue, { t ->
@@ -206,9 +207,14 @@ class GetCodeFragment : BaseAuthFragment() {
 		startCountDown()
 	}
 
+	override fun onDestroyView() {
+		validationSubscription?.dispose()
+		validationSubscription = null
+		super.onDestroyView()
+	}
+
 	/**
-	 * The subscription is returned but not kept, so it stays active for as long as the field
-	 * emits.
+	 * The returned subscription is kept and disposed when the view is destroyed.
 	 */
 	private fun initValidate(): Disposable = with(binding) {
 		fSignupGetCodeEtCode.isValidCode().subscribe({

@@ -41,6 +41,7 @@ class SignInFragment : BaseAuthFragment() {
      */
     override var TAG: String = "SignInFragment"
     private lateinit var binding: FragmentSignInBinding
+    private var validationSubscription: Disposable? = null
     var mUserResponse: UserResponse? = null
 
     override fun onCreateView(
@@ -123,7 +124,7 @@ class SignInFragment : BaseAuthFragment() {
 
         // No-op until a number is submitted in goToGetCode()
         mActivity.onCodeSentListener = {}
-        initValidate()
+        validationSubscription = initValidate()
 
         binding.fSignInBtnNext.text = this.getString(R.string.sign_in_ext_btn)
         binding.fSignInBtnNext.click { goToGetCode() }
@@ -164,9 +165,14 @@ class SignInFragment : BaseAuthFragment() {
         viewModel.getIsValidateNumber(binding.fSignInEtNumber.text.toString())
     }
 
+    override fun onDestroyView() {
+        validationSubscription?.dispose()
+        validationSubscription = null
+        super.onDestroyView()
+    }
+
     private fun initValidate(): Disposable {
-        // The returned Disposable is not kept, so the subscription runs until the observable
-        // completes or errors.
+        // The returned Disposable is kept and disposed when the view is destroyed.
         return binding.fSignInEtNumber.isValidPhoneNumber(binding.fSignInCcp.selectedCountryCodeWithPlus)
             .subscribe({ isValid ->
                 binding.fSignInBtnNext.apply {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.braze.Braze
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import it.talvelix.R
 import it.talvelix.data.model.Mobile
 import it.talvelix.data.model.PartnerDeepLinkData
@@ -38,6 +39,7 @@ class SignupFragment : BaseAuthFragment() {
     private var mUserResponse: UserResponse? = null
     private var partnerDeepLinkData: PartnerDeepLinkData? = null
     private lateinit var binding: FragmentSignupBinding
+    private var validationSubscription: Disposable? = null
 
     companion object {
         fun getInstance(): SignupFragment {
@@ -262,6 +264,12 @@ class SignupFragment : BaseAuthFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        validationSubscription?.dispose()
+        validationSubscription = null
+        super.onDestroyView()
+    }
+
     /**
      * Until all four sources have emitted once, combineLatest emits nothing and the Next button
      * keeps its layout state. After that, any invalid field or an unchecked terms switch disables
@@ -283,7 +291,7 @@ class SignupFragment : BaseAuthFragment() {
         val isCheckedTos = binding.fSignUpSwTos
             .isCheckedAndTrue()
 
-        Observable.combineLatest(
+        validationSubscription = Observable.combineLatest(
                 isValidFirst,
                 isValidLast,
                 isValidNumber,

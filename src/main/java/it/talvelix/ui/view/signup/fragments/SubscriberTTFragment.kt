@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.afollestad.materialdialogs.MaterialDialog
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import it.talvelix.R
 import it.talvelix.data.model.SubscriberTTModel
@@ -38,6 +39,8 @@ class SubscriberTTFragment : BaseFragment() {
     private lateinit var mDialog: MaterialDialog
 
     private lateinit var binding: FragmentSignupSubscriberTtBinding
+
+    private var validationSubscription: Disposable? = null
 
     companion object {
         fun getInstance() = SubscriberTTFragment()
@@ -93,6 +96,12 @@ class SubscriberTTFragment : BaseFragment() {
         userViewModel.value.getUser()
     }
 
+    override fun onDestroyView() {
+        validationSubscription?.dispose()
+        validationSubscription = null
+        super.onDestroyView()
+    }
+
     private fun initValidate() {
 
         val firstObservable = binding.subscriptionCode.isValidAndNotEmpty(3, 8)
@@ -100,8 +109,9 @@ class SubscriberTTFragment : BaseFragment() {
 
         // Confirm stays disabled until both fields pass: code 3 to 8 characters, password 4 to 8.
         // combineLatest emits only after each field has emitted once, and the returned disposable
-        // is not kept, so the subscription lives past the view.
-        val subscription = Observable.combineLatest(
+        // is kept and disposed when the view is destroyed.
+        validationSubscription?.dispose()
+        validationSubscription = Observable.combineLatest(
             firstObservable, secondObservable,
             BiFunction { t1: Boolean, t2: Boolean -> t1 && t2 }
         ).subscribe(
