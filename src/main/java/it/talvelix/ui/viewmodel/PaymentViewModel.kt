@@ -227,17 +227,20 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
                     }
 
                     // Complement of the first-section test: a business PayPal account moves into
-                    // the business block. Unlike the first section, unsupportedPaymentMethod is
-                    // not checked here.
-                    if (!isPaypalInFirstSection(it) &&  (it.isPayPalSet && existingPaypal || paypal)) {
+                    // the business block. As in the first section, an excluded PayPal type is
+                    // skipped.
+                    if (!isPaypalInFirstSection(it) && !unsupportedPaymentMethod.contains(PaymentMethodTypeEnum.PAYPAL) &&  (it.isPayPalSet && existingPaypal || paypal)) {
                         businessPaymentMethods.add(
                             paypal(isLsw2)
                         )
                     }
 
-                    // Business Satispay goes to the business block without checking the
-                    // availability flag or unsupportedPaymentMethod.
-                    if (!isSatispayInFirstSection(it)) {
+                    // Business Satispay goes to the business block when it is available and not
+                    // excluded by unsupportedPaymentMethod.
+                    if (!isSatispayInFirstSection(it) && EAPayments.availableMethods.satispay && !unsupportedPaymentMethod.contains(
+                            PaymentMethodTypeEnum.SATISPAY
+                        )
+                    ) {
                         businessPaymentMethods.add(
                             satispay(isLsw2)
                         )
