@@ -103,9 +103,9 @@ class RequestViewModel : BaseViewModel(), KoinComponent {
         if (waitingCountDownDisposable == null) {
             // take() is sized from the remaining seconds at subscription, while each emission
             // recomputes from the current clock. The stream can stop before reaching 0 when ticks
-            // lag, and it completes at once if no time remains.
+            // lag, and it emits 0 once if no time remains.
             waitingCountDownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(getWaitingMissingSeconds(request))
+                .take(getWaitingMissingSeconds(request) + 1)
                 .map {
                     getWaitingMissingSeconds(request)
                 }.addDisposable(waitingTimeResource)
