@@ -674,14 +674,14 @@ class UserViewModel : BaseViewModel(), KoinComponent {
 
     /**
      * True only when the deep-link referral email is present and passes isValidEmail, and the
-     * referral type, uppercased with the default locale, equals the string form of
+     * referral type, uppercased with the root locale, equals the string form of
      * ReferralType.BUSINESS. A null or invalid email returns false whatever the type is.
      */
     fun chkIfReferralIsBusiness(): Boolean {
         return if (deepLinkReferralEmail != null && deepLinkReferralEmail!!.isValidEmail()) {
-            // Uppercasing uses the device locale, so the match against
-            // ReferralType.BUSINESS.toString() depends on how that locale maps the letters.
-            deepLinkReferralType != null && deepLinkReferralType?.uppercase(Locale.getDefault()) == ReferralType.BUSINESS.toString()
+            // Uppercasing uses the root locale, so the match against
+            // ReferralType.BUSINESS.toString() does not depend on the device locale.
+            deepLinkReferralType != null && deepLinkReferralType?.uppercase(Locale.ROOT) == ReferralType.BUSINESS.toString()
         } else false
     }
 
