@@ -79,8 +79,7 @@ public class DateUtils {
      * Returns true if the date gives "is today" per the device constraints, else false.
      */
     public static boolean isToday(Date arg, TimeZone timeZone) {
-        // The timeZone argument is not applied by the builder; the calendars use the device
-        // default zone.
+        // Both calendars are built in the given timeZone.
         Calendar argCal = DateUtils.buildMinutePrecisionCalendarFromDate(timeZone, arg);
         Calendar now = DateUtils.buildMinutePrecisionCalendar(timeZone);
         return DateUtils.isSameDay(argCal, now);
@@ -214,8 +213,9 @@ public class DateUtils {
 
 
     public static String formatDate(Date aTime, String pattern, TimeZone timeZone) {
-        // The timeZone argument is not set on the formatter, so output uses the default zone.
+        // The timeZone argument is set on the formatter, so output uses that zone.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
+        sdf.setTimeZone(timeZone);
         return sdf.format(aTime);
     }
 
@@ -225,8 +225,8 @@ public class DateUtils {
     }
 
     public static Calendar buildMinutePrecisionCalendarFromDate(TimeZone timeZone, Date date) {
-        // The timeZone parameter is unused; the calendar is in the default zone.
-        Calendar calendar = Calendar.getInstance();
+        // The calendar is built in the given timeZone.
+        Calendar calendar = Calendar.getInstance(timeZone);
         if (date != null) {
             calendar.setTime(date);
         }
@@ -291,9 +291,9 @@ public class DateUtils {
         Calendar ret = null;
 
         try{
-            // The trailing Z is matched as a literal letter, so the text is parsed in the device
-            // zone, not as UTC.
+            // The trailing Z is matched as a literal letter, and the text is parsed as UTC.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'", Locale.getDefault());
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date d = sdf.parse(dateStr);
             if(d == null){
                 return null;

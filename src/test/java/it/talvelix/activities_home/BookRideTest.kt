@@ -149,7 +149,7 @@ class BookRideTest {
         val chosen = config.pickTime
         assertFalse(config.isPickNow)
         assertEquals(35.0, (chosen.time - System.currentTimeMillis()) / 60_000.0, 6.5)
-        assertTrue((planner(R.id.book_btn) as TextView).text.endsWith(SimpleDateFormat("HH:mm").format(chosen)))
+        assertTrue((planner(R.id.book_btn) as TextView).text.endsWith(SimpleDateFormat("HH:mm").apply { timeZone = config.timeZone }.format(chosen)))
         val requests = backend.collection("requests").size
         tap(planner(R.id.call_now_button))
         waitFor("the booking") { backend.collection("requests").size > requests }
