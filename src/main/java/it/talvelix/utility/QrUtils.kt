@@ -13,7 +13,7 @@ object QrUtils {
         val hintMap = HashMap<EncodeHintType, Any>()
         hintMap[EncodeHintType.MARGIN] = margin
         val qrCodeWriter = QRCodeWriter()
-        val byteMatrix = qrCodeWriter.encode(qrCodeContent, BarcodeFormat.QR_CODE, width, height)
+        val byteMatrix = qrCodeWriter.encode(qrCodeContent, BarcodeFormat.QR_CODE, width, height, hintMap)
         // RGB_565 has no alpha channel, which is enough for a black-on-white code and halves the
         // memory of ARGB_8888.
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
