@@ -386,7 +386,7 @@ public class Utils {
      */
     public static String[] convertDoubleToArray(Double value){
         String[] prices;
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("0.##");
         df.setDecimalSeparatorAlwaysShown(true);
         df.setMinimumFractionDigits(2);
         df.setMaximumFractionDigits(2);
@@ -654,10 +654,9 @@ public class Utils {
 
             final String strAddress = billingAddress.getAddress();
             Geocoder coder = new Geocoder(context);
-            // Only the first match is used; an empty result list throws from get(0), which is not
-            // caught by the IOException handler.
+            // Only the first match is used; a null or empty result list yields null.
             List<Address> addressList = coder.getFromLocationName(strAddress, 1);
-            Address address = addressList.get(0);
+            Address address = addressList != null && !addressList.isEmpty() ? addressList.get(0) : null;
 
             if(address != null) {
                 final PaymentAccount.BillingAddress _billingAddress = new PaymentAccount.BillingAddress();
