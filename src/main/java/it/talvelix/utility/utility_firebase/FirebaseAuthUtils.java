@@ -48,6 +48,7 @@ public class FirebaseAuthUtils {
     private Map<String, String> extraParams;
     private FirebaseLoginHandler firebaseLoginHandler;
     private Bundle bundleExtra;
+    private WeakReference<Activity> progressDialogActivityReference;
 
 
     private final OnStartFunction onStart = new OnStartFunction() {
@@ -56,8 +57,10 @@ public class FirebaseAuthUtils {
             if (activityWeakReference != null && activityWeakReference.get() != null) {
                 Activity activity = activityWeakReference.get();
 
-                if (progressDialog == null)
+                if (progressDialog == null || progressDialogActivityReference == null || progressDialogActivityReference.get() != activity) {
                     progressDialog = DialogUtils.createProgressDialog(activity);
+                    progressDialogActivityReference = new WeakReference<>(activity);
+                }
 
                 if (!activity.isDestroyed() && !activity.isFinishing())
                     DialogUtils.showDialog(progressDialog);
@@ -203,8 +206,7 @@ public class FirebaseAuthUtils {
             AppCompatActivity activity = activityWeakReference.get();
 
             try {
-                if (firebaseLoginHandler == null)
-                    firebaseLoginHandler = new FirebaseLoginHandler(activity, isSignUp, onStart, onSuccess, onError);
+                firebaseLoginHandler = new FirebaseLoginHandler(activity, isSignUp, onStart, onSuccess, onError);
 
                 manageConnection(
                         RestClientManager.oauth2Mobile(activity, token, prefix, number, name, surname, bundleExtra, firebaseLoginHandler));
