@@ -1,6 +1,7 @@
 package it.talvelix.activities_home
 
 import android.app.Activity
+import android.app.Dialog
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
@@ -282,13 +283,18 @@ class BookRideTest {
         assertTrue(explained.findViewById<TextView>(R.id.point1).run { height > 0 && text.isNotEmpty() })
     }
 
-    @Test
-    fun aRidePaidWithVdcPayAsksItsCodeAndSendsIt() {
+    /** The call with VDC Pay chosen: the dialog that asks its code, once it shows. */
+    private fun vdcPayCodeDialog(): Dialog {
         account("""{"selected": {"type": "VDCPAY"}}""")
-        val requests = backend.collection("requests").size
         tap(planner(R.id.call_now_button))
         waitFor("the code's dialog") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.input)?.height ?: 0 > 0 }
-        val dialog = ShadowDialog.getLatestDialog()
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun aRidePaidWithVdcPayAsksItsCodeAndSendsIt() {
+        val requests = backend.collection("requests").size
+        val dialog = vdcPayCodeDialog()
         val input = dialog.findViewById<EditText>(R.id.input)
         input.setText("NOPE")
         tap(dialog.findViewById(R.id.confirm_button))
@@ -304,11 +310,8 @@ class BookRideTest {
 
     @Test
     fun theVdcPayCodeSentIsTheOneCheckedThoughTheFieldChangesMeanwhile() {
-        account("""{"selected": {"type": "VDCPAY"}}""")
         val requests = backend.collection("requests").size
-        tap(planner(R.id.call_now_button))
-        waitFor("the code's dialog") { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.input)?.height ?: 0 > 0 }
-        val dialog = ShadowDialog.getLatestDialog()
+        val dialog = vdcPayCodeDialog()
         val input = dialog.findViewById<EditText>(R.id.input)
         input.setText("VDC2024")
         tap(dialog.findViewById(R.id.confirm_button))

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.gson.JsonObject
 import it.talvelix.activities_home.AppRule
 import it.talvelix.activities_home.signIn
 import it.talvelix.activities_ride.RideActivity
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 
 /** While a ride is searching for a taxi, the user's position goes to the gps server every 30 s; when it ends, no more. */
@@ -38,19 +40,25 @@ class SendPositionServiceTest {
         EARequests.getInstance().reset() // rides an earlier test left active would keep the service on
     }
 
-    @Test
-    fun theRidesScreenRunsTheServiceWhileItsRideIsActive() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** A searching ride on its screen, whose position service has started and tracks the device. */
+    private fun aTrackedRide(): Pair<JsonObject, ServiceController<SendPositionService>> {
         val ride = backend.collection("requests").first().deepCopy().apply { addProperty("_id", "ride-live"); addProperty("state", "SEARCHING") }
         backend.collection("requests").add(ride)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         FusedLocationProviderClient.setPosition(42.4000, 12.8500)
         Robolectric.buildActivity(RideActivity::class.java, Intent(app, RideActivity::class.java).putExtra(RideActivity.EXTRA_RID, "ride-live")).setup()
         waitFor("the ride") { EARequests.getInstance().getRequest("ride-live") != null }
-
         val controller = Robolectric.buildService(SendPositionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         FusedLocationProviderClient.setPosition(42.4082, 12.8593)
         waitFor("the position tracked") { EARequests.getInstance().getActiveTrackFromRideId("ride-live") != null }
+        return ride to controller
+    }
+
+    @Test
+    fun theRidesScreenRunsTheServiceWhileItsRideIsActive() {
+        val (ride, controller) = aTrackedRide()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         waitFor("the position sent") { backend.collection("positions").isNotEmpty() }
         val sent = backend.collection("positions").first()
@@ -76,16 +84,7 @@ class SendPositionServiceTest {
 
     @Test
     fun aServiceDestroyedWithoutItsStopActionSendsNoMorePositions() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val ride = backend.collection("requests").first().deepCopy().apply { addProperty("_id", "ride-live"); addProperty("state", "SEARCHING") }
-        backend.collection("requests").add(ride)
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        FusedLocationProviderClient.setPosition(42.4000, 12.8500)
-        Robolectric.buildActivity(RideActivity::class.java, Intent(app, RideActivity::class.java).putExtra(RideActivity.EXTRA_RID, "ride-live")).setup()
-        waitFor("the ride") { EARequests.getInstance().getRequest("ride-live") != null }
-        val controller = Robolectric.buildService(SendPositionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        FusedLocationProviderClient.setPosition(42.4082, 12.8593)
-        waitFor("the position tracked") { EARequests.getInstance().getActiveTrackFromRideId("ride-live") != null }
+        val (_, controller) = aTrackedRide()
 
         // Android destroys it (stopService, or the system), with no stop action: its loop ends with it
         controller.destroy()
