@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import co.fendetor.android.tripo.R
 import co.fendetor.android.tripo.databinding.TripoInvoiceFieldItemBinding
 import co.fendetor.android.tripo.models.sealedclassadapter.InvoiceAction
-import co.fendetor.android.tripo.models.sealedclassadapter.InvoiceFieldType
 import co.fendetor.android.tripo.models.sealedclassadapter.TripBookingInvoiceDatatItem
 import co.fendetor.android.tripo.ui.common.invoice.InvoiceFieldInputType
 
@@ -84,7 +83,7 @@ class TripBookingInvoiceFieldDelegateFiscalCode(
                     // The stored copy is upper-cased, but the action receives the raw editor text.
                     // That text has already passed through the AllCaps filter.
                     textUpdated = s.toString().toUpperCase()
-                    invoiceAction(InvoiceAction.InvoiceFieldAction((item.type as InvoiceFieldType), s.toString()))
+                    invoiceAction(InvoiceAction.InvoiceFieldAction(item.type, s.toString()))
                 }
 
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit

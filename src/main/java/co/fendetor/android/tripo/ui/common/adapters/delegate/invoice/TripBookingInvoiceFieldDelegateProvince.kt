@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import co.fendetor.android.tripo.R
 import co.fendetor.android.tripo.databinding.TripoInvoiceFieldItemBinding
 import co.fendetor.android.tripo.models.sealedclassadapter.InvoiceAction
-import co.fendetor.android.tripo.models.sealedclassadapter.InvoiceFieldType
 import co.fendetor.android.tripo.models.sealedclassadapter.TripBookingInvoiceDatatItem
 import co.fendetor.android.tripo.ui.common.invoice.InvoiceFieldInputType
 import com.quaderio.android.designsystem.utils.showKeyboardImplicit
@@ -98,7 +97,7 @@ class TripBookingInvoiceFieldDelegateProvince(private val invoiceAction: (Invoic
                     textUpdated = s.toString()
                     invoiceAction.invoke(
                         InvoiceAction.InvoiceFieldAction(
-                            item.type as InvoiceFieldType,
+                            item.type,
                             s.toString()
                         )
                     )
