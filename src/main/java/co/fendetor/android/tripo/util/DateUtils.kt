@@ -151,8 +151,7 @@ fun Context.formatDateForVoyageSelection(date: Date?): String {
         val dayNumber = date.getDayOfMonthFromDate()
         // Produces e.g. "<weekday> 5 <month>" using the names from convertDay and convertMonth; a
         // null date yields the default no-value string.
-        val dateFormat = "${convertDay(this, dayOfWeek)} $dayNumber $month"
-        return dateFormat
+        return "${convertDay(this, dayOfWeek)} $dayNumber $month"
     } ?: getString(R.string.tripo_default_no_value)
 }
 

@@ -65,8 +65,7 @@ fun Context.createEncryptedSharedPreferences(): SharedPreferences =
  * Default api shared preferences
  */
 fun Context.createSharedPref(prefName: String = TRIPO_PREF_NAME): SharedPreferences {
-    val sharedPreferences: SharedPreferences = this.getSharedPreferences(prefName, Context.MODE_PRIVATE)
-    return sharedPreferences
+    return this.getSharedPreferences(prefName, Context.MODE_PRIVATE)
 }
 
 /**

@@ -332,8 +332,7 @@ class VoyageSolutionSelectionViewModel @Inject constructor(
 
     fun getSelectedTripOption(tripOptionId: String, goingTrip: Boolean): TripOption? {
         val tripOptions = reservationRepo.getTripsOption(goingTrip)
-        val tripOption = tripOptions.firstOrNull { it.id == tripOptionId }
-        return tripOption
+        return tripOptions.firstOrNull { it.id == tripOptionId }
     }
 
     fun getTripsListForSelectedTripOption(tripId: String, goingTrip: Boolean): List<VoyageDetailItem> {
