@@ -338,8 +338,7 @@ fun Long?.toDate(): Date {
     return if (this != null) {
         // The receiver is in seconds, not milliseconds: 1700000000 becomes 1700000000000 ms; null
         // yields the current time, not null.
-        val date = Date(this * 1000)
-        date
+        Date(this * 1000)
     } else {
         Date()
     }
