@@ -300,12 +300,12 @@ class PostSaleCancellationFragment :
                         fragmentActivity.showErrorDialog(genericErrorResponse.thisErrorMessage)
                     }
                 }
-            } catch (T: Exception) {
-                Helper.traceD("LIVEDATA", "postPlaceOrderOutcome - Error - $T", HelperNetwork.DEV)
+            } catch (e: Exception) {
+                Helper.traceD("LIVEDATA", "postPlaceOrderOutcome - Error - $e", HelperNetwork.DEV)
                 showProgressbar(false)
                 blockTouchEvent(false)
                 activity?.let {
-                    val error = T.manageError(it, model.getSelectedProvider())
+                    val error = e.manageError(it, model.getSelectedProvider())
                     it.showDialogForNetError(error, this)
                 }
             }
@@ -327,12 +327,12 @@ class PostSaleCancellationFragment :
                     blockTouchEvent(false)
                     manageError(outcome.data)
                 }
-            } catch (T: Exception) {
-                Helper.traceD("LIVEDATA", "processOrderOutcome - Error - $T", HelperNetwork.DEV)
+            } catch (e: Exception) {
+                Helper.traceD("LIVEDATA", "processOrderOutcome - Error - $e", HelperNetwork.DEV)
                 showProgressbar(false)
                 blockTouchEvent(false)
                 activity?.let {
-                    val error = T.manageError(it, model.getSelectedProvider())
+                    val error = e.manageError(it, model.getSelectedProvider())
                     it.showDialogForNetError(error, this)
                 }
             }
@@ -343,16 +343,16 @@ class PostSaleCancellationFragment :
      * This handles a failure bundle from processOrder. It does nothing once the fragment is
      * detached, because it needs a context and the hosting activity.
      */
-    private fun manageError(ridotto: Bundle) {
+    private fun manageError(data: Bundle) {
         // on fail
         if (isAdded) {
             try {
                 // Starting with API 33 the typed getSerializable overload is used. Older versions
                 // need the untyped call and a safe cast, which yields null for a wrong type.
                 val serv = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    ridotto.getSerializable("EXTRA_PARAMS2", ErrorServer::class.java)
+                    data.getSerializable("EXTRA_PARAMS2", ErrorServer::class.java)
                 } else {
-                    ridotto.getSerializable("EXTRA_PARAMS2") as? ErrorServer
+                    data.getSerializable("EXTRA_PARAMS2") as? ErrorServer
                 }
                 if (serv != null) {
                     // In the Telepass app a host-supplied dialog factory is tried first. If the
@@ -361,8 +361,8 @@ class PostSaleCancellationFragment :
                     // the order is neither cancelled nor reset.
                     if (HelperKotlinNetwork.isTelepassApp())
                     /** Check for TELEPASS */
-                        TripoStart.getDialogueError?.let { trip ->
-                            trip(requireContext(), serv.toErrorResponseBase())?.let {
+                        TripoStart.getDialogueError?.let { errorDialogFactory ->
+                            errorDialogFactory(requireContext(), serv.toErrorResponseBase())?.let {
                                 it.setOnDismissListener { dialog ->
                                     dialog.dismiss()
                                 }
