@@ -269,8 +269,8 @@ class ReservationRepository @Inject constructor(
     }
 
     private fun resetAddonForReturn(returnSelectedTrip: TripOption?) {
-        returnSelectedTrip?.tripGroups?.forEach { trip ->
-            addOnSelection.removeAll { it.addOn.tripGroupId == trip.id }
+        returnSelectedTrip?.tripGroups?.forEach { tripGroup ->
+            addOnSelection.removeAll { it.addOn.tripGroupId == tripGroup.id }
         }
     }
 
