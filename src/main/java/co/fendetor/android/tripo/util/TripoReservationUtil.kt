@@ -251,15 +251,15 @@ internal fun Context.createListForPriceDetails(
                     // once under its own group.
                     outwardTripOption?.tripGroups?.filterTo(ArrayList()) { group -> group.id.equals(tripGroup.id, true) }?.toSimpleOfferList()
                         ?.forEach { tripOfferOption ->
-                            tripOfferOption.addOnAmountMap?.forEach { map ->
+                            tripOfferOption.addOnAmountMap?.forEach { addOnAmount ->
                                 list.add(
                                     TripBookingPriceDetailsItem.DetailItem(
                                         detailContainer = DetailContainer(
                                             imageId = null,
-                                            titleOne = map.key.mapToACustomString(this),
+                                            titleOne = addOnAmount.key.mapToACustomString(this),
                                             subTitleOne = "",
                                             titleTwo = formatTextWithEuro(
-                                                map.value.fromCentToEuro(this)
+                                                addOnAmount.value.fromCentToEuro(this)
                                             ),
                                             subTitleTwo = null,
                                             detailType = DetailType.TripPriceDetail
@@ -376,15 +376,15 @@ internal fun Context.createListForPriceDetails(
             // reflect server amounts.
             returnTripOption?.tripGroups?.filterTo(ArrayList()) { group -> group.id.equals(tripGroup.id, true) }?.toSimpleOfferList()
                 ?.forEach { tripOfferOption ->
-                    tripOfferOption.addOnAmountMap?.forEach { map ->
+                    tripOfferOption.addOnAmountMap?.forEach { addOnAmount ->
                         list.add(
                             TripBookingPriceDetailsItem.DetailItem(
                                 detailContainer = DetailContainer(
                                     imageId = null,
-                                    titleOne = map.key.mapToACustomString(this),
+                                    titleOne = addOnAmount.key.mapToACustomString(this),
                                     subTitleOne = "",
                                     titleTwo = formatTextWithEuro(
-                                        map.value.fromCentToEuro(this)
+                                        addOnAmount.value.fromCentToEuro(this)
                                     ),
                                     subTitleTwo = null,
                                     detailType = DetailType.TripPriceDetail
@@ -637,15 +637,15 @@ internal fun Context.createListForPriceDetailsPayment(
 
             selectedOutwardTripOption?.tripGroups?.filterTo(ArrayList()) { group -> group.id.equals(tripGroup.id, true) }?.toSimpleOfferList()
                 ?.forEach { tripOfferOption ->
-                    tripOfferOption.addOnAmountMap?.forEach { map ->
+                    tripOfferOption.addOnAmountMap?.forEach { addOnAmount ->
                         list.add(
                             TripBookingPriceDetailsItem.DetailItem(
                                 detailContainer = DetailContainer(
                                     imageId = null,
-                                    titleOne = map.key.mapToACustomString(this),
+                                    titleOne = addOnAmount.key.mapToACustomString(this),
                                     subTitleOne = null,
                                     titleTwo = formatTextWithEuro(
-                                        map.value.fromCentToEuro(this)
+                                        addOnAmount.value.fromCentToEuro(this)
                                     ),
                                     subTitleTwo = null,
                                     detailType = DetailType.TripPriceDetail
@@ -819,15 +819,15 @@ internal fun Context.createListForPriceDetailsPayment(
             )
             selectedReturnTripOption?.tripGroups?.filterTo(ArrayList()) { group -> group.id.equals(tripGroup.id, true) }?.toSimpleOfferList()
                 ?.forEach { tripOfferOption ->
-                    tripOfferOption.addOnAmountMap?.forEach { map ->
+                    tripOfferOption.addOnAmountMap?.forEach { addOnAmount ->
                         list.add(
                             TripBookingPriceDetailsItem.DetailItem(
                                 detailContainer = DetailContainer(
                                     imageId = null,
-                                    titleOne = map.key.mapToACustomString(this),
+                                    titleOne = addOnAmount.key.mapToACustomString(this),
                                     subTitleOne = null,
                                     titleTwo = formatTextWithEuro(
-                                        map.value.fromCentToEuro(this)
+                                        addOnAmount.value.fromCentToEuro(this)
                                     ),
                                     subTitleTwo = null,
                                     detailType = DetailType.TripPriceDetail
