@@ -89,9 +89,9 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                         is PassengerResponseData.Loading -> showProgressbar(true)
                         is PassengerResponseData.Error -> {
                             showProgressbar(false)
-                            activity?.let { it1 ->
-                                t.error.manageError(it1, model.selectedProvider).let {
-                                    it1.showDialogForNetError(
+                            activity?.let { fragmentActivity ->
+                                t.error.manageError(fragmentActivity, model.selectedProvider).let {
+                                    fragmentActivity.showDialogForNetError(
                                         it, this)
                                 }
                             }
@@ -126,10 +126,10 @@ class PassengerSavedListFragment : Hilt_PassengerSavedListFragment(), OnBackPres
                     is SelectTripResponseData.Loading -> showProgressbar(true)
                     is SelectTripResponseData.Error -> {
                         showProgressbar(false)
-                        activity?.let { it1 ->
-                            val e = t.error.manageError(it1, model.selectedProvider)
+                        activity?.let { fragmentActivity ->
+                            val e = t.error.manageError(fragmentActivity, model.selectedProvider)
 
-                            it1.showDialogForNetError(
+                            fragmentActivity.showDialogForNetError(
                                 e, this)
                         }
 

@@ -223,7 +223,7 @@ class PassengersSelectionFragment :
                 traceD("PASSENGERSELECTION", "adapter filled", DEV)
                 // Restores the position saved in getAdapterActionDone, so rebuilding the adapter
                 // after a stepper change, dialog dismiss or list reload keeps the user's place.
-                recyclerViewState?.let { it1 -> (it.layoutManager as LinearLayoutManager).onRestoreInstanceState(it1) }
+                recyclerViewState?.let { state -> (it.layoutManager as LinearLayoutManager).onRestoreInstanceState(state) }
             }
         }
 
