@@ -518,8 +518,8 @@ class TicketRecapViewModel @Inject constructor(
         if (tripGroupsIdList.isNullOrEmpty() || tripGroupsIdList.size > totalTripGroupsOperation.size) {
             return emptyList()
         } else {
-            val listPostSaleOperation = postSaleOperationsList.filter { postSoperation ->
-                tripGroupsIdList.any { tripId -> tripId == postSoperation.tripGroupId }
+            val listPostSaleOperation = postSaleOperationsList.filter { postSaleOperation ->
+                tripGroupsIdList.any { tripGroupId -> tripGroupId == postSaleOperation.tripGroupId }
             }
             val listShopOrderType = listOf(
                 ShopOrderType.cancellation,
