@@ -1,7 +1,6 @@
 package it.talvelix.feature.tripo
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.widget.Toast
 
@@ -88,11 +87,11 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
             })
     }
     private fun configureAndInit(completion: () -> Unit) {
-        CommonState.initCommonState(DraleLia.getInstance() as Application, this, this, false)
+        CommonState.initCommonState(DraleLia.getInstance(), this, this, false)
         // Runs only after the token has been stored, so the non-null assertion holds on this path.
         UrbiCommonWrapper.entryPoint()?.urbiServiceUtil()?.initAppByJwtToken(mTripoToken!!)
         TripoStart.initTripo(
-            DraleLia.getInstance().applicationContext as Context,
+            DraleLia.getInstance().applicationContext,
             customTheme = { R.style.TripoTheme }
         )
         // Called only after the SDK setup calls above return without throwing.
@@ -110,7 +109,7 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
         if (isInitialized()){
             TripoStart.startTripo(
                 mActivity as Context,
-                TripoProfile().fromEAUser(EAUser.getInstance()) as ProfileInterface,
+                TripoProfile().fromEAUser(EAUser.getInstance()),
                 flowObject= null,
                 providers = arrayListOf(TripoProvider.Trenitalia),
                 shopItem = null,
