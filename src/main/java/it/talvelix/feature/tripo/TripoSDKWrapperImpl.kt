@@ -37,6 +37,7 @@ import it.dralelia.paymentskit.PaymentDetail
 import it.dralelia.paymentskit.ScaPayment
 import it.dralelia.paymentskit.domain.DraleliaPaymentTicket
 import it.dralelia.paymentskit.domain.DraleliaTicketType
+import it.dralelia.paymentskit.ui.PaymentsActivity
 
 import java.util.ArrayList
 import java.util.UUID
@@ -222,7 +223,7 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
                 callbackPaymentMode(pm,"")
                 dismissPaymentsPanel()
             }, selectPaymentMethodCallback = { activity ->
-                Navigator.goToPaymentsListForResult(activity,requestCode = 1099, closeAfterSelect = true, unsupportedMethods = unsupportedPaymentMethod, isLsw2 = false, paymentWarning = null)
+                Navigator.goToPaymentsListForResult(activity,requestCode = PaymentsActivity.OPEN_PAYMENT_METHOD_LIST, closeAfterSelect = true, unsupportedMethods = unsupportedPaymentMethod, isLsw2 = false, paymentWarning = null)
 
             })
         }
