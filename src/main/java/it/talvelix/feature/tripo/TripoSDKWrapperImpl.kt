@@ -155,8 +155,8 @@ class TripoSDKWrapperImpl : TripoSDKWrapper, PaymentFlow, LoginFlow,PaymentsPane
             var clientSecret = jsonObject.get("clientSecret").asString
             // Depends on mPaymentDetail from a prior completed payments panel; if it is null, the
             // assertion throws and the catch reports failure.
-            requestSCANoView(ScaPayment(secret = clientSecret, paymentId = mPaymentDetail!!.paymentId)){succcess ->
-                val isScaSuccess = succcess.isSuccess
+            requestSCANoView(ScaPayment(secret = clientSecret, paymentId = mPaymentDetail!!.paymentId)){result ->
+                val isScaSuccess = result.isSuccess
                 // Panel is dismissed in both success and failure paths before reporting back to
                 // the SDK.
                 dismissPaymentsPanel()
