@@ -4,6 +4,7 @@ import android.os.Build
 
 import io.reactivex.Observable
 
+import it.talvelix.BuildConfig
 import it.talvelix.data.source.exception.onErrorCheckRetrofitException
 import it.talvelix.feature.tripo.data.source.remote.model.TripoTokenApiRequest
 import it.talvelix.utility.Utils
@@ -25,7 +26,7 @@ class TripoServiceRemoteDataSource(
         // go through the Retrofit check before mapping, and only the token string is emitted.
         return tripoService.tripoToken(
             TripoTokenApiRequest(
-                appBuild = 426,
+                appBuild = BuildConfig.VERSION_CODE,
                 deviceId = deviceId,
                 locale = locale,
                 phoneModel = phoneModel,
