@@ -375,7 +375,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
         // depending on the SDK branch chosen in openPdf, so both are checked. The request code 100
         // has to match the one used by TripoPermissionUtil.showDialogAndRequestPermission.
         if (
-            requestCode == 100 &&
+            requestCode == TripoPermissionUtil.REQUEST_STORAGE_PERMISSION &&
             (
                 TripoPermissionUtil.isPermissionGranted(
                     permissions, grantResults, PermissionUtil.getStoragePermissionByAppVersion()

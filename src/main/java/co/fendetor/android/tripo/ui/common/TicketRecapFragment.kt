@@ -633,7 +633,7 @@ class TicketRecapFragment : Hilt_TicketRecapFragment(), ShowDialogListener, List
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only request code 100 is handled; other results pass through to super only.
-        if (requestCode == 100) {
+        if (requestCode == co.fendetor.android.tripo.util.PermissionUtil.REQUEST_STORAGE_PERMISSION) {
             if (co.fendetor.android.tripo.util.PermissionUtil.isPermissionGranted(
                     permissions,
                     grantResults,

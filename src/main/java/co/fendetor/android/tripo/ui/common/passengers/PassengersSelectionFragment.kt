@@ -440,7 +440,7 @@ class PassengersSelectionFragment :
         // Only request code 100 is handled here; this assumes the permission dialog helper
         // requests storage with that code. A grant replays openPdf with the URL and title stashed
         // before the request, so the download starts without a second tap.
-        if (requestCode == 100 && co.fendetor.android.tripo.util.PermissionUtil.isPermissionGranted(permissions, grantResults, PermissionUtil.getStoragePermissionByAppVersion())) {
+        if (requestCode == co.fendetor.android.tripo.util.PermissionUtil.REQUEST_STORAGE_PERMISSION && co.fendetor.android.tripo.util.PermissionUtil.isPermissionGranted(permissions, grantResults, PermissionUtil.getStoragePermissionByAppVersion())) {
             pdfToDownload?.let { ptdUrl ->
                 pdfTitle?.let { title ->
                     openPdf(ptdUrl, title)
