@@ -34,6 +34,7 @@ import co.fendetor.android.tripo.ui.common.viewmodel.TicketRecapViewModel
 import co.fendetor.android.tripo.ui.trenitalia.adapters.TicketAdapter
 import co.fendetor.android.tripo.ui.trenitalia.adapters.TrenitaliaActiveTicketAdapater
 import co.fendetor.android.tripo.usecases.TripPassUseCase
+import co.fendetor.android.tripo.util.GOOGLE_WALLET_REQUEST_CODE
 import co.fendetor.android.tripo.util.downloadPdf
 import co.fendetor.android.tripo.util.showWebActivity
 import co.fendetor.android.tripo.util.dialog.DialogAction
@@ -271,7 +272,7 @@ class TicketRecapFragment : Hilt_TicketRecapFragment(), ShowDialogListener, List
         walletClient.savePassesJwt(
             passJwt,
             requireActivity(),
-            2102
+            GOOGLE_WALLET_REQUEST_CODE
         )
     }
 
