@@ -338,7 +338,7 @@ class ShowTripFromTransactionFragment : Hilt_ShowTripFromTransactionFragment(), 
                 // uses getStoragePermissionByAppVersion(). Changing either one alone changes when
                 // the dialog appears.
                 val permission =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Manifest.permission.READ_MEDIA_IMAGES
                     } else {
                         PermissionUtil.getStoragePermissionByAppVersion()
