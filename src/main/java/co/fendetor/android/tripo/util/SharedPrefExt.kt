@@ -257,11 +257,11 @@ fun SharedPreferences.getProvidersConfMap(): HashMap<String, Provider> {
         // rest of the stored configuration is ignored.
         val asJsonObject = gson?.fromJson<JsonObject>(strConf, object : TypeToken<JsonObject>() {}.type)
 
-        val walkersParent: JsonElement? =
+        val providersJson: JsonElement? =
             asJsonObject?.get("tripoConfiguration")?.asJsonObject?.get("providers")
 
         gson?.let { parser ->
-            val map: HashMap<String, Provider>? = parser.fromJson(walkersParent, listType)
+            val map: HashMap<String, Provider>? = parser.fromJson(providersJson, listType)
             Helper.traceD("TRIPOSTART-RESPONSECONF", "map: $map", false)
             map?.let { confMap.putAll(it) }
 
@@ -284,10 +284,10 @@ fun SharedPreferences.getMultiProviderConfMap(): Multiprovider? {
             // lacking "tripoConfiguration" throws instead of returning null.
             val asJsonObject: JsonObject = parser.fromJson(strConf, object : TypeToken<JsonObject>() {}.type)
 
-            val walkersParent: JsonElement? =
+            val multiproviderJson: JsonElement? =
                 asJsonObject.get("tripoConfiguration").asJsonObject.get("multiprovider")
 
-            val parsedProvider: Multiprovider? = parser.fromJson(walkersParent, listType)
+            val parsedProvider: Multiprovider? = parser.fromJson(multiproviderJson, listType)
             multiProvider = parsedProvider
             Helper.traceD("TRIPOSTART-RESPONSECONF", "map: $multiProvider", false)
 
