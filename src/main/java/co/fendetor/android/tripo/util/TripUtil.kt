@@ -60,14 +60,12 @@ fun Trip?.getVoyageDetails(
     this?.departureTransportMean?.apply {
         imageResId = TripBookingVectors.revolveImageIdByString(operatorName, classificationName)
         transportName = name.trim()
-        // The variable names are swapped relative to content: this string holds the departure time
-        // and the next one the arrival time, so desc reads departure - arrival.
-        val arrivalTimeString = context.getString(
+        val departureTimeString = context.getString(
             R.string.tripo_arrive_time,
             getHourStringFromDate(context, departureTime.toDate()),
             getMinuteStringFromDate(context, departureTime.toDate())
         )
-        val departureTimeString = context.getString(
+        val arrivalTimeString = context.getString(
             R.string.tripo_arrive_time,
             getHourStringFromDate(context, arrivalTime.toDate()),
             getMinuteStringFromDate(context, arrivalTime.toDate())
@@ -86,9 +84,9 @@ fun Trip?.getVoyageDetails(
             else
                 context.getString(R.string.tripo_travel_time_no_min_for_string, hour.toString())
         desc = "${formatDateForVoyageSelection(context, departureTime.toDate())}, " +
-                "$arrivalTimeString" +
-                " - " +
                 "$departureTimeString" +
+                " - " +
+                "$arrivalTimeString" +
                 " ($travelTimeString)"
         // Reads departure and arrival locations of the Trip, not of the transport mean that apply
         // rebinds as this.
