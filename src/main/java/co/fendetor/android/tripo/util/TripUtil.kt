@@ -27,15 +27,15 @@ object TripUtil {
             // are only filled when empty.
             if (it.email != mainTraveler.email) it.email = mainTraveler.email
 
-            val budapestCalendar = mainTraveler.birthDate?.let {birthDate ->
+            val birthDateCalendar = mainTraveler.birthDate?.let {birthDate ->
                 // Months are passed zero-based (0 to 11) instead of 1 to 12
                 "${birthDate[0]}-${birthDate[1]-1}-${birthDate[2]}".getCalendarDate()
             }
 
             // A missing birth date is stored as 0 rather than left unchanged, so an absent date
             // clears the saved one.
-            if (it.birthDate != (budapestCalendar?.timeInMillis ?: 0)) {
-                it.birthDate = budapestCalendar?.timeInMillis ?: 0
+            if (it.birthDate != (birthDateCalendar?.timeInMillis ?: 0)) {
+                it.birthDate = birthDateCalendar?.timeInMillis ?: 0
             }
             Helper.traceD("HelperKotlinNetwork.saveProfileInterface", "$it", false)
             // The profile is saved on every call, even when no field changed.
