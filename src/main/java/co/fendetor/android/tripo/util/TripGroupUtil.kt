@@ -75,7 +75,7 @@ fun TripGroup?.getVoyageDetails(context: Context): VoyageContainer {
     var secondMeanName: String? = null
     var secondImageType: Int? = null
     var changedNumber: Int? = null
-    var treno: Int? = -1;
+    var paxNumber: Int? = -1;
     var voyageHeader = context.getString(R.string.tripo_default_no_value);
     var voyageDetail = context.getString(R.string.tripo_default_no_value)
 
@@ -120,7 +120,7 @@ fun TripGroup?.getVoyageDetails(context: Context): VoyageContainer {
         voyageHeader = "${trips.first().departureLocation.name} - ${trips.last().arrivalLocation.name}"
     }
 
-    return VoyageContainer(imageType, trainName, secondImageType, secondMeanName, changedNumber, treno, voyageHeader, voyageDetail)
+    return VoyageContainer(imageType, trainName, secondImageType, secondMeanName, changedNumber, paxNumber, voyageHeader, voyageDetail)
 
 }
 
