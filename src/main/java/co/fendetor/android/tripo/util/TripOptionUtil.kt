@@ -35,7 +35,7 @@ internal fun ArrayList<TripOption>.toSimpleTripGroupList(): List<TripGroup> {
 }
 
 internal fun TripOption?.getVoyageDetails(context: Context, paxNumber: Int): VoyageContainer {
-    var transferImageId: String? = null
+    var transportName: String? = null
     var firstImageId: Int? = null
     var secondImageId: Int? = null
 
@@ -43,7 +43,7 @@ internal fun TripOption?.getVoyageDetails(context: Context, paxNumber: Int): Voy
     var secondImageTransportNumber: Int? = null
 
     var voyageTimeFormatted: String = context.getString(R.string.tripo_default_no_value)
-    var voyageDurationFormattedWithImageType: String =
+    var voyagePlaces: String =
         context.getString(R.string.tripo_default_no_value)
     // A null option returns the default no-value text for both strings and null image ids.
     if (this != null) {
@@ -51,7 +51,7 @@ internal fun TripOption?.getVoyageDetails(context: Context, paxNumber: Int): Voy
         // no trips; the times and place names below span from the first trip's departure to the
         // last trip's arrival.
         val firstTrip = this.tripGroups.first().trips.first()
-        val secondTrip = this.tripGroups.last().trips.last()
+        val lastTrip = this.tripGroups.last().trips.last()
 
         // Order matters: a first group with several trips takes priority over several groups, so
         // the second image comes from the first group's second trip before the second group is
@@ -78,39 +78,39 @@ internal fun TripOption?.getVoyageDetails(context: Context, paxNumber: Int): Voy
             else -> {
                 this.tripGroups.first().trips.first().departureTransportMean.apply {
                     firstImageId = TripBookingVectors.revolveImageIdByString(operatorName, classificationName)
-                    transferImageId = name.trim()
+                    transportName = name.trim()
                 }
                 secondImageId = null
             }
         }
 
-        val firstArrival = context.getString(R.string.tripo_arrive_time,
+        val firstDeparture = context.getString(R.string.tripo_arrive_time,
                 getHourStringFromDate(context = context, dateTime = firstTrip.departureTime.toDate()),
                 getMinuteStringFromDate(context = context, dateTime = firstTrip.departureTime.toDate()))
 
         val lastArrival = context.getString(R.string.tripo_arrive_time,
-                getHourStringFromDate(context = context, dateTime = secondTrip.arrivalTime.toDate()),
-                getMinuteStringFromDate(context = context, dateTime = secondTrip.arrivalTime.toDate()))
+                getHourStringFromDate(context = context, dateTime = lastTrip.arrivalTime.toDate()),
+                getMinuteStringFromDate(context = context, dateTime = lastTrip.arrivalTime.toDate()))
 
-        val voyageDuration = DateUtils.getTravelHours(firstTrip.departureTime, secondTrip.arrivalTime)
+        val voyageDuration = DateUtils.getTravelHours(firstTrip.departureTime, lastTrip.arrivalTime)
         // With 0 h 45 min only minutes are shown; with 2 h 0 min only hours are shown; with 0 h 0
         // min the hours-only text shows 0.
-        val voyageDuration2 = when {
+        val voyageDurationText = when {
             voyageDuration.first == 0 && voyageDuration.second != 0 -> context.getString(R.string.tripo_travel_time_no_hour_for_string, voyageDuration.second.toString())
             voyageDuration.second != 0 -> context.getString(R.string.tripo_travel_time_for_string, voyageDuration.first.toString(), voyageDuration.second.toString())
             else -> context.getString(R.string.tripo_travel_time_no_min_for_string, voyageDuration.first.toString())
         }
 
         val departureTimeFormatted = formatDateForVoyageSelection(context, firstTrip.departureTime.toDate())
-        voyageTimeFormatted = "$departureTimeFormatted, $firstArrival - $lastArrival ($voyageDuration2)"
+        voyageTimeFormatted = "$departureTimeFormatted, $firstDeparture - $lastArrival ($voyageDurationText)"
 
         val orgName = firstTrip.departureLocation.name
-        val orgDestination = secondTrip.arrivalLocation.name
+        val orgDestination = lastTrip.arrivalLocation.name
 
-        voyageDurationFormattedWithImageType = "$orgName - $orgDestination"
+        voyagePlaces = "$orgName - $orgDestination"
     }
 
-    return VoyageContainer(firstImageId, transferImageId, secondImageId, firstImageTransportNumber, secondImageTransportNumber, paxNumber, voyageDurationFormattedWithImageType, voyageTimeFormatted)
+    return VoyageContainer(firstImageId, transportName, secondImageId, firstImageTransportNumber, secondImageTransportNumber, paxNumber, voyagePlaces, voyageTimeFormatted)
 }
 /**
  * Sorts by the first trip's departure time before filtering, so the result keeps that order; it
