@@ -169,19 +169,19 @@ class TripDetailRecapDelegate : AdapterDelegate<List<VoyageDetailItem>>() {
                 // This provider's icons are the bitmaps decoded from the notes' image data.
                 TripoProvider.Trenitalia -> {
                     imgServiceBitmap.forEach {
-                        val imageView2 = ImageView(containerView.context)
+                        val imageView = ImageView(containerView.context)
                         val imgSize = 20.px
-                        imageView2.layoutParams =
+                        imageView.layoutParams =
                             LinearLayout.LayoutParams(imgSize, imgSize).apply {
                                 marginEnd = 4.px
                             }
-                        imageView2.setImageBitmap(it)
-                        imageView2.setColorFilter(
+                        imageView.setImageBitmap(it)
+                        imageView.setColorFilter(
                             containerView.context.getColorFromAttr(
                                 R.attr.dsColorUma
                             )
                         )
-                        this.binding.serviceImages.addView(imageView2)
+                        this.binding.serviceImages.addView(imageView)
                     }
                 }
                 else -> {
