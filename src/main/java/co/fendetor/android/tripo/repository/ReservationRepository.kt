@@ -680,9 +680,9 @@ class ReservationRepository @Inject constructor(
 
                 // The other leg is the first shop item option that is not equal to the ticket's
                 // own option.
-                val tripOption2 = ticketToShow?.shopItemTripOptions?.find { it != tripOption }
+                val otherTripOption = ticketToShow?.shopItemTripOptions?.find { it != tripOption }
 
-                tripOption2?.also { tr ->
+                otherTripOption?.also { tr ->
                     returnDateTime = Date(tr.tripGroups.first().trips.first().departureTime * 1000)
                 }
             }
@@ -690,9 +690,9 @@ class ReservationRepository @Inject constructor(
                 departurePlace = tripOption.tripGroups.last().trips.last().arrivalLocation
                 arrivalPlace = tripOption.tripGroups.first().trips.first().departureLocation
 
-                val tripOption2 = ticketToShow?.shopItemTripOptions?.find { it != tripOption }
+                val otherTripOption = ticketToShow?.shopItemTripOptions?.find { it != tripOption }
 
-                tripOption2?.also { tr ->
+                otherTripOption?.also { tr ->
                     returnDateTime = Date(tr.tripGroups.first().trips.first().departureTime * 1000)
                 }
             }
