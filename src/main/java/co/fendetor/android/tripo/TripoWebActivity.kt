@@ -63,8 +63,7 @@ class TripoWebActivity : AppCompatActivity() {
 
         // Must run after the binding is set up, because manageIntent touches
         // binding.agreementButton.
-        val bun = intent
-        manageIntent(bun)
+        manageIntent(intent)
 
         val webView = findViewById<WebView>(R.id.webview)
 
