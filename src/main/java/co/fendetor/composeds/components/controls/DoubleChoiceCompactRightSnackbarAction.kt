@@ -5,20 +5,19 @@ import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ControlsSnackbarAction16(
+class DoubleChoiceCompactRightSnackbarAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
 ) : () -> Unit {
     /**
-     * Instances can be passed directly as an onClick lambda; every invocation starts one new
-     * snackbar request.
+     * Used as a plain () -> Unit, so callers need no coroutine context to trigger the snackbar.
      */
     override fun invoke() {
         launchSnackbar()
     }
     fun launchSnackbar() {
-        // Launching keeps the caller from suspending; the coroutine lives only as long as the
-        // supplied scope.
+        // A new coroutine per call: repeated taps queue further snackbars, since the host shows
+        // one at a time.
         scope.launch {
             scaffoldState.snackbarHostState.showSnackbar(
                 message = "Titolo2",

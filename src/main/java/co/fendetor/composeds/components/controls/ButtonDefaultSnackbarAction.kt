@@ -5,23 +5,23 @@ import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ControlsSnackbarAction2(
+class ButtonDefaultSnackbarAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
 ) : () -> Unit {
     /**
-     * This override makes the object usable as a callback; it simply delegates to launchSnackbar
-     * below.
+     * Lets the instance stand in for a lambda argument; every call requests another snackbar from
+     * the host.
      */
     override fun invoke() {
         launchSnackbar()
     }
     fun launchSnackbar() {
-        // showSnackbar suspends until the Short duration ends or dismissal, hence the separate
-        // coroutine in scope.
+        // Runs in the given scope so the non-suspending caller returns immediately while the
+        // snackbar is shown.
         scope.launch {
             scaffoldState.snackbarHostState.showSnackbar(
-                message = "Brand",
+                message = "Default",
                 duration = SnackbarDuration.Short,
             )
         }

@@ -5,27 +5,20 @@ import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-/**
- * ControlsSnackbarAction15
- *
- * Lambda as an argument launches a snackbar
- *
- */
-
-class ControlsSnackbarAction15(
+class DoubleChoiceCompactLeftSnackbarAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
 ) : () -> Unit {
     /**
-     * Implementing () -> Unit lets an instance be passed wherever a click lambda is expected;
-     * calling it only forwards to launchSnackbar.
+     * Passing the instance as a lambda runs this; each call queues one more snackbar rather than
+     * replacing one.
      */
     override fun invoke() {
         launchSnackbar()
     }
     fun launchSnackbar() {
-        // showSnackbar suspends until dismissed, so it runs in a new coroutine and this call
-        // returns at once.
+        // The suspending showSnackbar needs a coroutine; if the scope is cancelled, the pending
+        // snackbar is dropped with it.
         scope.launch {
             scaffoldState.snackbarHostState.showSnackbar(
                 message = "Titolo1",

@@ -5,23 +5,23 @@ import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ControlsSnackbarAction17(
+class DoubleChoiceRightSnackbarAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
 ) : () -> Unit {
     /**
-     * Passing the instance as a lambda runs this; each call queues one more snackbar rather than
-     * replacing one.
+     * Instances can be passed directly as an onClick lambda; every invocation starts one new
+     * snackbar request.
      */
     override fun invoke() {
         launchSnackbar()
     }
     fun launchSnackbar() {
-        // The suspending showSnackbar needs a coroutine; if the scope is cancelled, the pending
-        // snackbar is dropped with it.
+        // Launching keeps the caller from suspending; the coroutine lives only as long as the
+        // supplied scope.
         scope.launch {
             scaffoldState.snackbarHostState.showSnackbar(
-                message = "Titolo1",
+                message = "Titolo2",
                 duration = SnackbarDuration.Short,
             )
         }

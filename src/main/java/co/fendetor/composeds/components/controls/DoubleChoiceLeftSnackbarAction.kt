@@ -5,22 +5,30 @@ import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ControlsSnackbarAction18(
+/**
+ * DoubleChoiceLeftSnackbarAction
+ *
+ * Lambda as an argument launches a snackbar
+ *
+ */
+
+class DoubleChoiceLeftSnackbarAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
 ) : () -> Unit {
     /**
-     * Used as a plain () -> Unit, so callers need no coroutine context to trigger the snackbar.
+     * Implementing () -> Unit lets an instance be passed wherever a click lambda is expected;
+     * calling it only forwards to launchSnackbar.
      */
     override fun invoke() {
         launchSnackbar()
     }
     fun launchSnackbar() {
-        // A new coroutine per call: repeated taps queue further snackbars, since the host shows
-        // one at a time.
+        // showSnackbar suspends until dismissed, so it runs in a new coroutine and this call
+        // returns at once.
         scope.launch {
             scaffoldState.snackbarHostState.showSnackbar(
-                message = "Titolo2",
+                message = "Titolo1",
                 duration = SnackbarDuration.Short,
             )
         }

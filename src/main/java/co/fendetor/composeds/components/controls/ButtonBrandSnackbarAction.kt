@@ -5,23 +5,23 @@ import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ControlsSnackbarAction4(
+class ButtonBrandSnackbarAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
 ) : () -> Unit {
     /**
-     * Invoking the object as a function launches the snackbar; nothing is returned or awaited by
-     * the caller.
+     * This override makes the object usable as a callback; it simply delegates to launchSnackbar
+     * below.
      */
     override fun invoke() {
         launchSnackbar()
     }
     fun launchSnackbar() {
-        // The coroutine waits inside showSnackbar until dismissal; cancelling the scope also
-        // removes the snackbar.
+        // showSnackbar suspends until the Short duration ends or dismissal, hence the separate
+        // coroutine in scope.
         scope.launch {
             scaffoldState.snackbarHostState.showSnackbar(
-                message = "Secondary",
+                message = "Brand",
                 duration = SnackbarDuration.Short,
             )
         }

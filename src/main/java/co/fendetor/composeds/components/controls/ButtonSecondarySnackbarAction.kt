@@ -5,23 +5,23 @@ import androidx.compose.material.SnackbarDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ControlsSnackbarAction3(
+class ButtonSecondarySnackbarAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
 ) : () -> Unit {
     /**
-     * Lets the instance stand in for a lambda argument; every call requests another snackbar from
-     * the host.
+     * Invoking the object as a function launches the snackbar; nothing is returned or awaited by
+     * the caller.
      */
     override fun invoke() {
         launchSnackbar()
     }
     fun launchSnackbar() {
-        // Runs in the given scope so the non-suspending caller returns immediately while the
-        // snackbar is shown.
+        // The coroutine waits inside showSnackbar until dismissal; cancelling the scope also
+        // removes the snackbar.
         scope.launch {
             scaffoldState.snackbarHostState.showSnackbar(
-                message = "Default",
+                message = "Secondary",
                 duration = SnackbarDuration.Short,
             )
         }
