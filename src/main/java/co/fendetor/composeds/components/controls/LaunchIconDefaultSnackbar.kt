@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  * Cancelling the given scope also cancels any pending or visible snackbar launched from it.
  */
 @Suppress("FunctionName")
-private fun LaunchDefaultSnackbar14(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
-    scope.launch { showDefaultSnackbar14(scaffoldState) }
+private fun LaunchIconDefaultSnackbar(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showIconDefaultSnackbar(scaffoldState) }
 }

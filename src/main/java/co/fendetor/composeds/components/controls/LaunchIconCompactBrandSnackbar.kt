@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  * show one at a time.
  */
 @Suppress("FunctionName")
-private fun LaunchBrandSnackbar13(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
-    scope.launch { showBrandSnackbar13(scaffoldState) }
+private fun LaunchIconCompactBrandSnackbar(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showIconCompactBrandSnackbar(scaffoldState) }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  * The returned lambda does not suspend; it launches in the given scope and returns at once.
  */
 @Suppress("FunctionName")
-private fun LaunchPrimarySnackbar14(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
-    scope.launch { showPrimarySnackbar14(scaffoldState) }
+private fun LaunchIconPrimarySnackbar(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showIconPrimarySnackbar(scaffoldState) }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  * Each invocation launches a separate job, so repeated taps queue repeated snackbars.
  */
 @Suppress("FunctionName")
-private fun LaunchBrandSnackbar14(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
-    scope.launch { showBrandSnackbar14(scaffoldState) }
+private fun LaunchIconBrandSnackbar(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showIconBrandSnackbar(scaffoldState) }
 }

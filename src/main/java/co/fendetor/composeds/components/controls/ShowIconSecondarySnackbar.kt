@@ -4,11 +4,11 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 
 /**
- * Suspends while shown; host state shows only one snackbar at a time and queues the rest.
+ * Suspends until the snackbar leaves the screen, so code after the call runs only then.
  */
-internal suspend fun showPrimarySnackbar14(scaffoldState: ScaffoldState) {
+internal suspend fun showIconSecondarySnackbar(scaffoldState: ScaffoldState) {
     scaffoldState.snackbarHostState.showSnackbar(
-        "Primary",
+        "Secondary",
         duration = SnackbarDuration.Short
     )
 }

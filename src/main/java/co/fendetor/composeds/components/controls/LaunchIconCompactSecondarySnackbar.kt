@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
  * suspends.
  */
 @Suppress("FunctionName")
-private fun LaunchSecondarySnackbar13(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
-    scope.launch { showSecondarySnackbar13(scaffoldState) }
+private fun LaunchIconCompactSecondarySnackbar(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showIconCompactSecondarySnackbar(scaffoldState) }
 }

@@ -6,7 +6,7 @@ import androidx.compose.material.SnackbarDuration
 /**
  * Suspends until the snackbar is dismissed or its short duration ends, then returns.
  */
-internal suspend fun showSecondarySnackbar13(scaffoldState: ScaffoldState) {
+internal suspend fun showIconCompactSecondarySnackbar(scaffoldState: ScaffoldState) {
     scaffoldState.snackbarHostState.showSnackbar(
         "Secondary",
         duration = SnackbarDuration.Short

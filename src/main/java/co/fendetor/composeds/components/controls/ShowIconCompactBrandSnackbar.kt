@@ -6,7 +6,7 @@ import androidx.compose.material.SnackbarDuration
 /**
  * Suspends until the snackbar is dismissed or times out, so callers must run it from a coroutine.
  */
-internal suspend fun showBrandSnackbar13(scaffoldState: ScaffoldState) {
+internal suspend fun showIconCompactBrandSnackbar(scaffoldState: ScaffoldState) {
     scaffoldState.snackbarHostState.showSnackbar(
         "Brand",
         duration = SnackbarDuration.Short

@@ -4,11 +4,11 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 
 /**
- * Suspends until this snackbar closes; a later call waits for any snackbar already showing.
+ * Suspends until dismissed; short duration means the host closes it automatically.
  */
-internal suspend fun showDefaultSnackbar13(scaffoldState: ScaffoldState) {
+internal suspend fun showIconBrandSnackbar(scaffoldState: ScaffoldState) {
     scaffoldState.snackbarHostState.showSnackbar(
-        "Default",
+        "Brand",
         duration = SnackbarDuration.Short
     )
 }

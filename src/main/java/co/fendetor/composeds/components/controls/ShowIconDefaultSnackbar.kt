@@ -6,7 +6,7 @@ import androidx.compose.material.SnackbarDuration
 /**
  * Waits in the host queue if another snackbar is already visible.
  */
-internal suspend fun showDefaultSnackbar14(scaffoldState: ScaffoldState) {
+internal suspend fun showIconDefaultSnackbar(scaffoldState: ScaffoldState) {
     scaffoldState.snackbarHostState.showSnackbar(
         "Default",
         duration = SnackbarDuration.Short

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  * The lambda launches in the given scope, so the snackbar is cancelled if that scope is cancelled.
  */
 @Suppress("FunctionName")
-private fun LaunchDefaultSnackbar13(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
-    scope.launch { showDefaultSnackbar13(scaffoldState) }
+private fun LaunchIconCompactDefaultSnackbar(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showIconCompactDefaultSnackbar(scaffoldState) }
 }

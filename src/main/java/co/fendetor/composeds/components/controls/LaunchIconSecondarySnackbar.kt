@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  * Wraps the suspending show call in a launch so it can be used as a plain click handler.
  */
 @Suppress("FunctionName")
-private fun LaunchSecondarySnackbar14(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
-    scope.launch { showSecondarySnackbar14(scaffoldState) }
+private fun LaunchIconSecondarySnackbar(scope: CoroutineScope, scaffoldState: ScaffoldState): () -> Unit = {
+    scope.launch { showIconSecondarySnackbar(scaffoldState) }
 }

@@ -4,11 +4,11 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 
 /**
- * Suspends until dismissed; short duration means the host closes it automatically.
+ * Suspends until this snackbar closes; a later call waits for any snackbar already showing.
  */
-internal suspend fun showBrandSnackbar14(scaffoldState: ScaffoldState) {
+internal suspend fun showIconCompactDefaultSnackbar(scaffoldState: ScaffoldState) {
     scaffoldState.snackbarHostState.showSnackbar(
-        "Brand",
+        "Default",
         duration = SnackbarDuration.Short
     )
 }

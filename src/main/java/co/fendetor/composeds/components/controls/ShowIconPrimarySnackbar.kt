@@ -4,11 +4,11 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarDuration
 
 /**
- * Suspends until the snackbar leaves the screen, so code after the call runs only then.
+ * Suspends while shown; host state shows only one snackbar at a time and queues the rest.
  */
-internal suspend fun showSecondarySnackbar14(scaffoldState: ScaffoldState) {
+internal suspend fun showIconPrimarySnackbar(scaffoldState: ScaffoldState) {
     scaffoldState.snackbarHostState.showSnackbar(
-        "Secondary",
+        "Primary",
         duration = SnackbarDuration.Short
     )
 }
