@@ -7,9 +7,9 @@ import co.fendetor.composeds.molecules.content.Label
 import co.fendetor.composeds.theme.DSTheme
 
 /**
- * Box-scoped title content; the text and uma color are fixed sample values.
+ * Box-scoped title content; same style as the input layout title, different text.
  */
 @Composable
-fun BoxScope.LayoutLambda1() {
-    Label.Title(text = "Input Layout", color = DSTheme.colors.uma)
+fun BoxScope.BlockLayoutTitle() {
+    Label.Title(text = "Block Layout", color = DSTheme.colors.uma)
 }

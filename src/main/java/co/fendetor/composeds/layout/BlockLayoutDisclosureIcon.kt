@@ -7,9 +7,9 @@ import co.fendetor.composeds.R
 import co.fendetor.composeds.molecules.Icon
 
 /**
- * Box-scoped content showing only the small disclosure icon, no click handling.
+ * Box-scoped disclosure icon content, identical to the input layout icon lambda.
  */
 @Composable
-fun BoxScope.LayoutLambda2() {
+fun BoxScope.BlockLayoutDisclosureIcon() {
     Icon.SmallIcon(icon = R.drawable.ds_ic_disclosure)
 }

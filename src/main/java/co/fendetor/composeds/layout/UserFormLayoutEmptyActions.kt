@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 
 // Empty row content
 @Composable
-fun RowScope.InputLayoutLambda1() {
+fun RowScope.UserFormLayoutEmptyActions() {
 }

@@ -8,7 +8,7 @@ import co.fendetor.composeds.R
  * Fixed Italian sample text; the retry button callback does nothing when pressed.
  */
 @Composable
-fun EmptyLayoutLambda1() = EmptyLayout(
+fun EmptyLayoutErrorSample() = EmptyLayout(
     message = "Errore imprevisto sddssdcdssdcdsccsddcscddcdscdsdcdsccdscds",
     buttonString = "Riprova",
     onRetry = {},

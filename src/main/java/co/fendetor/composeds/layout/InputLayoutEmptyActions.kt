@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 
 // Empty row content
 @Composable
-fun RowScope.UserFormLayoutLambda1() {
+fun RowScope.InputLayoutEmptyActions() {
 }

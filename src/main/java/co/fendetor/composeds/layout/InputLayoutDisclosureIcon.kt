@@ -7,9 +7,9 @@ import co.fendetor.composeds.R
 import co.fendetor.composeds.molecules.Icon
 
 /**
- * Box-scoped disclosure icon content, identical to the input layout icon lambda.
+ * Box-scoped content showing only the small disclosure icon, no click handling.
  */
 @Composable
-fun BoxScope.LayoutLambda4() {
+fun BoxScope.InputLayoutDisclosureIcon() {
     Icon.SmallIcon(icon = R.drawable.ds_ic_disclosure)
 }
