@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import co.fendetor.composeds.theme.DSTheme
 
 @Composable
-fun ProfileHeaderLambda1() {
+fun ProfileHeaderPreviewContent() {
     // Padding is applied before background, so the ulisse color fills only the inner area and the
     // outer space8 margin stays unpainted.
     Column(
