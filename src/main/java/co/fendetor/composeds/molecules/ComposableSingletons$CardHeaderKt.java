@@ -17,7 +17,7 @@ public final class ComposableSingletons$CardHeaderKt {
      * lambda is not tracked for recomposition.
      */
     public static Function2<Composer, Integer, Unit> lambda_1 = (Function2) ComposableLambdaKt.composableLambdaInstance(-2047965698,
-            false, ComposableSingletons$CardHeaderKt$1.INSTANCE);
+            false, CardHeaderPreviewContent.INSTANCE);
 
     /**
      * Public accessor for the static lambda_1 field.

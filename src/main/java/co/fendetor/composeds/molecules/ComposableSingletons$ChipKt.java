@@ -15,7 +15,7 @@ public final class ComposableSingletons$ChipKt {
      * The key -1801957085 matches the one traced inside the lambda body.
      */
     public static Function2<Composer, Integer, Unit> lambda_1 = (Function2) ComposableLambdaKt.composableLambdaInstance(-1801957085,
-            false, ComposableSingletons$ChipKt$1.INSTANCE);
+            false, ChipPreviewContent.INSTANCE);
 
     public final Function2<Composer, Integer, Unit> getLambda_1$composeds_third() {
         return lambda_1;

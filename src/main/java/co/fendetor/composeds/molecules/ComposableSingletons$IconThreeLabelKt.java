@@ -17,7 +17,7 @@ public final class ComposableSingletons$IconThreeLabelKt {
      * lambda is not tracked for recomposition.
      */
     public static Function2<Composer, Integer, Unit> lambda_1 = (Function2) ComposableLambdaKt.composableLambdaInstance(1367763668,
-            false, ComposableSingletons$IconThreeLabelKt$1.INSTANCE);
+            false, IconThreeLabelPreviewContent.INSTANCE);
 
     public final Function2<Composer, Integer, Unit> getLambda_1$composeds_third() {
         return lambda_1;

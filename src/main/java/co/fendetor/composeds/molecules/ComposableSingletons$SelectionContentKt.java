@@ -16,7 +16,7 @@ public final class ComposableSingletons$SelectionContentKt {
      * The key 882632771 matches the one traced inside the lambda body.
      */
     public static Function2<Composer, Integer, Unit> lambda_1 = (Function2) ComposableLambdaKt.composableLambdaInstance(882632771,
-            false, ComposableSingletons$SelectionContentKt$1.INSTANCE);
+            false, SelectionContentPreviewContent.INSTANCE);
 
     public final Function2<Composer, Integer, Unit> getLambda_1$composeds_third() {
         return lambda_1;

@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview content showing the chip variants in a column.
  */
-final class ComposableSingletons$ChipKt$1 extends Lambda implements Function2 {
-    public static final ComposableSingletons$ChipKt$1 INSTANCE = new ComposableSingletons$ChipKt$1();
+final class ChipPreviewContent extends Lambda implements Function2 {
+    public static final ChipPreviewContent INSTANCE = new ChipPreviewContent();
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
@@ -121,7 +121,7 @@ final class ComposableSingletons$ChipKt$1 extends Lambda implements Function2 {
             // The toggle preview is passed the shared no-op callback, so tapping it changes
             // nothing.
             ChipKt.ChipToggle_X8sEFg8(null, co.fendetor.composeds.R.drawable.ic_fav_train, 0L, "toggle", null, false, false,
-                    (Function1) ComposableSingletons$ChipKt$1$1$1.INSTANCE, composer, 12585984, 117);
+                    (Function1) ChipPreviewNoOpToggle.INSTANCE, composer, 12585984, 117);
             ComposerKt.sourceInformationMarkerEnd(composer);
             composer.endReplaceableGroup();
             // Closes the column node. Then the content group, the Layout group and the Column
@@ -136,7 +136,7 @@ final class ComposableSingletons$ChipKt$1 extends Lambda implements Function2 {
         }
     }
 
-    ComposableSingletons$ChipKt$1() {
+    ChipPreviewContent() {
         super(2);
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
  * A no-op toggle callback for the chip preview. It keeps one shared instance, so every
  * recomposition passes the same object.
  */
-final class ComposableSingletons$ChipKt$1$1$1 extends Lambda implements Function1 {
-    public static final ComposableSingletons$ChipKt$1$1$1 INSTANCE = new ComposableSingletons$ChipKt$1$1$1();
+final class ChipPreviewNoOpToggle extends Lambda implements Function1 {
+    public static final ChipPreviewNoOpToggle INSTANCE = new ChipPreviewNoOpToggle();
 
     @Override
     public Object invoke(Object selectedArg) {
@@ -18,7 +18,7 @@ final class ComposableSingletons$ChipKt$1$1$1 extends Lambda implements Function
         return Unit.INSTANCE;
     }
 
-    ComposableSingletons$ChipKt$1$1$1() {
+    ChipPreviewNoOpToggle() {
         super(1);
     }
 

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview content for the icon with double label and chip.
  */
-final class ComposableSingletons$IconThreeLabelKt$1 extends Lambda implements Function2 {
-    public static final ComposableSingletons$IconThreeLabelKt$1 INSTANCE = new ComposableSingletons$IconThreeLabelKt$1();
+final class IconThreeLabelPreviewContent extends Lambda implements Function2 {
+    public static final IconThreeLabelPreviewContent INSTANCE = new IconThreeLabelPreviewContent();
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
@@ -45,7 +45,7 @@ final class ComposableSingletons$IconThreeLabelKt$1 extends Lambda implements Fu
         }
     }
 
-    ComposableSingletons$IconThreeLabelKt$1() {
+    IconThreeLabelPreviewContent() {
         super(2);
     }
 }

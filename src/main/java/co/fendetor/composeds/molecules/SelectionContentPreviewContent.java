@@ -35,8 +35,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview content showing the selection content variants in a column.
  */
-final class ComposableSingletons$SelectionContentKt$1 extends Lambda implements Function2 {
-    public static final ComposableSingletons$SelectionContentKt$1 INSTANCE = new ComposableSingletons$SelectionContentKt$1();
+final class SelectionContentPreviewContent extends Lambda implements Function2 {
+    public static final SelectionContentPreviewContent INSTANCE = new SelectionContentPreviewContent();
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
@@ -142,7 +142,7 @@ final class ComposableSingletons$SelectionContentKt$1 extends Lambda implements 
         }
     }
 
-    ComposableSingletons$SelectionContentKt$1() {
+    SelectionContentPreviewContent() {
         super(2);
     }
 }

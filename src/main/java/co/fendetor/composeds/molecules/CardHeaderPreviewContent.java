@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Preview content for the card header.
  */
-final class ComposableSingletons$CardHeaderKt$1 extends Lambda implements Function2 {
-    public static final ComposableSingletons$CardHeaderKt$1 INSTANCE = new ComposableSingletons$CardHeaderKt$1();
+final class CardHeaderPreviewContent extends Lambda implements Function2 {
+    public static final CardHeaderPreviewContent INSTANCE = new CardHeaderPreviewContent();
 
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
@@ -45,7 +45,7 @@ final class ComposableSingletons$CardHeaderKt$1 extends Lambda implements Functi
         }
     }
 
-    ComposableSingletons$CardHeaderKt$1() {
+    CardHeaderPreviewContent() {
         super(2);
     }
 }
