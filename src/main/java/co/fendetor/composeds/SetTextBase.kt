@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Writes each new value into the state, which triggers recomposition of readers.
  */
 class SetTextBase(private val textBase: MutableState<String>): (String) -> Unit {
-    override fun invoke(it: String) {
-        textBase.value = it
+    override fun invoke(text: String) {
+        textBase.value = text
     }
 }

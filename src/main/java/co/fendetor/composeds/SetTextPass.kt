@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Writes each new value into the state, which triggers recomposition of readers.
  */
 class SetTextPass(private val textPass: MutableState<String>): (String) -> Unit {
-    override fun invoke(it: String) {
-        textPass.value = it
+    override fun invoke(text: String) {
+        textPass.value = text
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 internal class StepperValueChange(private val currentStep: MutableState<Int>) :
     (Int) -> Unit {
-    override fun invoke(p1: Int) {
-        currentStep.value = p1
+    override fun invoke(value: Int) {
+        currentStep.value = value
     }
 }

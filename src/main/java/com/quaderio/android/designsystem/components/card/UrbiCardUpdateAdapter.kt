@@ -158,11 +158,11 @@ class UrbiCardUpdateAdapter(
 
         }
 
-         override fun update(p0: Observable?, p1: Any?) {
+         override fun update(observable: Observable?, flag: Any?) {
              // The line alternates only when a second text exists. A true tick shows text A, false
              // shows text B, and any non-Boolean value is ignored.
              if (pairText.second != null){
-                 (p1 as? Boolean?)?.let { status ->
+                 (flag as? Boolean?)?.let { status ->
                      if (status){
                          card_update_third_line.setText(pairText.first)
                      } else {

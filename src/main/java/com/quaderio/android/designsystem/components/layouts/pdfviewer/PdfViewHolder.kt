@@ -23,7 +23,7 @@ class PdfViewHolder(itemView: View, private val core: PdfCore) : RecyclerView.Vi
             if (index != adapterPosition) return@renderPage
 
             bitmap?.let {
-                ImageSource.bitmap(it)?.let { it1 -> img.setImage(it1) }
+                ImageSource.bitmap(it)?.let { imageSource -> img.setImage(imageSource) }
             }
 
             // Fades the page in from transparent over half a second.
