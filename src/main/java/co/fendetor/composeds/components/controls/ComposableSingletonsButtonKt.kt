@@ -18,7 +18,7 @@ internal object ComposableSingletonsButtonKt {
      * Exposed as a plain static field, so Java callers read it directly without a getter.
      */
     @JvmField
-    var lambda1: @Composable (() -> Unit) =
+    var iconButtonPrimaryLightSample: @Composable (() -> Unit) =
         ComposableLambdaInstance(
             856971003,
             false,
@@ -31,7 +31,7 @@ internal object ComposableSingletonsButtonKt {
         )
 
     @JvmField
-    var lambda2: @Composable (() -> Unit) =
+    var iconButtonCompactBrandSample: @Composable (() -> Unit) =
         ComposableLambdaInstance(
             -2069012157,
             false,
@@ -46,7 +46,7 @@ internal object ComposableSingletonsButtonKt {
      * Empty body: it draws nothing and serves as a no-op content slot.
      */
     @JvmField
-    var lambda3: @Composable (() -> Unit) =
+    var emptyContent: @Composable (() -> Unit) =
         ComposableLambdaInstance(
             -915574862,
             false,
@@ -54,7 +54,7 @@ internal object ComposableSingletonsButtonKt {
         )
 
     @JvmField
-    var lambda4: @Composable (() -> Unit) =
+    var squaredButtonSample: @Composable (() -> Unit) =
         ComposableLambdaInstance(
             -103371517,
             false,
@@ -71,7 +71,7 @@ internal object ComposableSingletonsButtonKt {
         )
 
     @JvmField
-    var lambda5: @Composable (() -> Unit) =
+    var buttonDSSample: @Composable (() -> Unit) =
         ComposableLambdaInstance(
             -2081245839,
             false,
@@ -92,7 +92,7 @@ internal object ComposableSingletonsButtonKt {
         )
 
     @JvmField
-    var lambda6: @Composable (() -> Unit) =
+    var buttonCompactPrimaryLightSample: @Composable (() -> Unit) =
         ComposableLambdaInstance(
             1248646828,
             false,
@@ -105,7 +105,7 @@ internal object ComposableSingletonsButtonKt {
         )
 
     @JvmField
-    var lambda7: @Composable (() -> Unit) =
+    var gridButtonSample: @Composable (() -> Unit) =
         ComposableLambdaInstance(
             -1639616297,
             false,

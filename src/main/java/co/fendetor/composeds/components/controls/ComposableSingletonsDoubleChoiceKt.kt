@@ -14,7 +14,7 @@ import co.fendetor.composeds.theme.DSTheme
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletonsDoubleChoiceKt {
     @JvmField
-    var lambda1: @Composable (() -> Unit) =
+    var doubleChoiceCompactPreviewContent: @Composable (() -> Unit) =
         {
                 // Both labels are long, so this sample shows how the compact variant handles
                 // overflowing text.
@@ -28,7 +28,7 @@ internal object ComposableSingletonsDoubleChoiceKt {
         }
 
     @JvmField
-    var lambda2: @Composable (() -> Unit) =
+    var doubleChoicePreviewContent: @Composable (() -> Unit) =
         {
                 Column(
                     verticalArrangement = Arrangement.Top,

@@ -8,7 +8,7 @@ import co.fendetor.composeds.molecules.Icon
  * Shared composable slot that draws the small search icon; kept as a top-level value so each use
  * reuses one lambda instance.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val searchIcon: @Composable () -> Unit = {
     Icon.SmallIcon(
         icon = R.drawable.ic_search_medium
     )
@@ -17,7 +17,7 @@ internal val lambda1: @Composable () -> Unit = {
 /**
  * Small cancel icon slot.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val cancelIcon: @Composable () -> Unit = {
     Icon.SmallIcon(
         icon = R.drawable.ds_ic_cancel
     )

@@ -9,7 +9,7 @@ import co.fendetor.composeds.R
  */
 object ComposableSingletonsBottomModal {
     // Sample bottom modal filled with placeholder resources and no-op callbacks
-    internal val lambda1: @Composable () -> Unit = {
+    internal val bottomModalPreviewContent: @Composable () -> Unit = {
         BottomModalContent(
             title = R.string.app_name,
             actionText = R.string.app_name,

@@ -9,7 +9,7 @@ import co.fendetor.composeds.R
  */
 object ComposableSingletonsModal {
     // Sample modal filled with placeholder texts and a no-op dismiss callback
-    internal val lambda1: @Composable () -> Unit = {
+    internal val modalSample: @Composable () -> Unit = {
         Modal(
             title = "title",
             message = "Message sxxsxsxsxaxsassaasxxsxsxxssaxxssxaxxxxsxaasassaasasasasasaassaxsa",
