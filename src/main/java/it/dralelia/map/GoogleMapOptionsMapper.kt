@@ -12,8 +12,6 @@ class GoogleMapOptionsMapper(private val options: MapOptions) {
      */
     fun create(): GoogleMapOptions {
         // The stored options are not read here, so every caller gets default Google map options.
-        val mapOptions = GoogleMapOptions()
-
-        return mapOptions
+        return GoogleMapOptions()
     }
 }

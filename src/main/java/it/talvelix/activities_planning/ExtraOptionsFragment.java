@@ -109,8 +109,7 @@ public class ExtraOptionsFragment extends EasyFragment {
     private WTExtras.VehicleQuality.Type selectedQuality;
 
     public static ExtraOptionsFragment newInstance() {
-        ExtraOptionsFragment f = new ExtraOptionsFragment();
-        return f;
+        return new ExtraOptionsFragment();
     }
 
     @Override

@@ -27,9 +27,7 @@ fun addMinutesToCurrentDateAndPrintIt(degrees: Float): String {
 fun Date.getDurationInMinutesFromDate(): Int {
     val currentDate = Calendar.getInstance(TimeZone.getDefault()).time
     val expirationDate = this.time - currentDate.time
-    val minutes = TimeUnit.MILLISECONDS.toMinutes(expirationDate).toInt()
-
-    return minutes
+    return TimeUnit.MILLISECONDS.toMinutes(expirationDate).toInt()
 }
 
 fun Date.durationInMinutesFormattedHHmm(): String {

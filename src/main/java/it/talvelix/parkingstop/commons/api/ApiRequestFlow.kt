@@ -40,8 +40,7 @@ fun <T> apiRequestFlow(call: suspend () -> Response<T>): Flow<ApiResponse<T>> = 
             val item = errorResponse.charStream()
             val wrapper: ErrorResponseDto = Gson().fromJson(item, ErrorResponseDto::class.java)
             errorResponse.close()
-            val re = wrapper
-            emit(ApiResponse.Failure(re.message, re.code))
+            emit(ApiResponse.Failure(wrapper.message, wrapper.code))
 
         }
     }

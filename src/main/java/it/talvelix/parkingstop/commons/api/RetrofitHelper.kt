@@ -29,7 +29,7 @@ object RetrofitHelper {
             .registerTypeAdapter(GeometryDto::class.java, GeometryDtoDeserializer())
             .create()
 
-        val retrofit: Retrofit = Retrofit.Builder()
+        return Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(
@@ -41,7 +41,5 @@ object RetrofitHelper {
                     .build()
             )
             .build()
-
-        return retrofit
     }
 }
