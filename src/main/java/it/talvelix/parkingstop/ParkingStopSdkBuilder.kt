@@ -71,8 +71,7 @@ class ParkingStopSdkBuilder {
     }
 
     fun userLocation(latitude: Double, longitude: Double): ParkingStopSdkBuilder{
-        // The cast throws ClassCastException if MapsProxy returns something other than a LatLng.
-        this.userLocation = MapsProxy.newLatLng(latitude, longitude) as LatLng
+        this.userLocation = MapsProxy.newLatLng(latitude, longitude)
         return this
     }
 

@@ -226,7 +226,7 @@ class ParkingZonesMapViewModel(
         viewModelScope.launch {
             if (location != null) {
                 val newLocation =
-                    MapsProxy.newLatLng(location.latitude, location.longitude) as LatLng
+                    MapsProxy.newLatLng(location.latitude, location.longitude)
                 fetchParkingZonesAt(newLocation)
 
                 // Stored after the fetch is started so later calls without a location reuse this
