@@ -6,6 +6,6 @@ import android.view.View
  * Adapter for marker info windows, expressed with the map abstraction's Marker type.
  */
 interface InfoWindowAdapter {
-    fun getInfoWindow(p0: Marker): View
-    fun getInfoContents(p0: Marker): View
+    fun getInfoWindow(marker: Marker): View
+    fun getInfoContents(marker: Marker): View
 }

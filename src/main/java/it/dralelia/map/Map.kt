@@ -12,7 +12,7 @@ interface Map {
   /**
    * Padding values are passed through in the order they are given.
    */
-  fun setPadding(var1: Int, var2: Int, var3: Int, var4: Int)
+  fun setPadding(left: Int, top: Int, right: Int, bottom: Int)
   /**
    * Converts a screen pixel point into map coordinates.
    */

@@ -525,8 +525,8 @@ class DeliveryActivity : EasyAppCompatActivity() {
             text.filters = filters.toTypedArray()
             text.setText(configurationInternal.note.orEmpty())
             val overSizeListener = object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(editable: Editable) {
                     if (editable.isNotEmpty()) {
                         counter.visibility = View.VISIBLE

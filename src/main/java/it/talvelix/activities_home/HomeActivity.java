@@ -659,15 +659,15 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
     .cancelable(true)
     .positiveText(R.string.action_sign_in_short)
     .onPositive(
-      (dialog12, which) -> {
-        dialog12.dismiss();
+      (dialog, which) -> {
+        dialog.dismiss();
         Navigator.goToSignIn(this, false);
       }
     )
     .negativeText(R.string.nav_signup)
     .onNegative(
-      (dialog1, which) -> {
-        dialog1.dismiss();
+      (dialog, which) -> {
+        dialog.dismiss();
         Navigator.goToSignup(this, false, false);
       }
     );
@@ -687,8 +687,8 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
     .autoDismiss(true)
     .cancelable(true)
     .onPositive(
-      (dialog1, which) -> {
-        dialog1.dismiss();
+      (dialog, which) -> {
+        dialog.dismiss();
         Navigator.goToBusinessProfileWithPars(
           this,
           true,
@@ -702,8 +702,8 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
     )
     .negativeText(R.string.not_now)
     .onNegative(
-      (dialog1, which) -> {
-        dialog1.dismiss();
+      (dialog, which) -> {
+        dialog.dismiss();
       }
     );
 
@@ -725,8 +725,8 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
     .autoDismiss(true)
     .cancelable(true)
     .onPositive(
-      (dialog1, which) -> {
-        dialog1.dismiss();
+      (dialog, which) -> {
+        dialog.dismiss();
         Navigator.goToBusinessProfileWithPars(
           this,
           true,
@@ -736,8 +736,8 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
       }
     )
     .onNegative(
-      (dialog1, which) -> {
-        dialog1.dismiss();
+      (dialog, which) -> {
+        dialog.dismiss();
       }
     )
     .positiveText(

@@ -159,13 +159,13 @@ public class ExtraOptionsFragment extends EasyFragment {
 
         extraPassengersValue = view.findViewById(R.id.dialog_value_passengers);
 
-        view.findViewById(R.id.dialog_minus_passengers).setOnClickListener(view1 -> decrementPassengers());
-        view.findViewById(R.id.dialog_plus_passengers).setOnClickListener(view1 -> incPassengers());
+        view.findViewById(R.id.dialog_minus_passengers).setOnClickListener(v -> decrementPassengers());
+        view.findViewById(R.id.dialog_plus_passengers).setOnClickListener(v -> incPassengers());
 
         extraBaggageValue = view.findViewById(R.id.dialog_value_baggage);
 
-        view.findViewById(R.id.dialog_minus_baggage).setOnClickListener(view1 -> decrementBaggage());
-        view.findViewById(R.id.dialog_plus_baggage).setOnClickListener(view1 -> incBaggage());
+        view.findViewById(R.id.dialog_minus_baggage).setOnClickListener(v -> decrementBaggage());
+        view.findViewById(R.id.dialog_plus_baggage).setOnClickListener(v -> incBaggage());
 
         extraPos = view.findViewById(R.id.dialog_switch_pos);
         vouchers = view.findViewById(R.id.dialog_switch_buoni);
@@ -178,11 +178,11 @@ public class ExtraOptionsFragment extends EasyFragment {
             segmentWheelchairContainer.setVisibility((isChecked) ? View.VISIBLE : View.GONE);
         });
         extraWheelFold = view.findViewById(R.id.wheelchair_fold);
-        extraWheelFold.setOnClickListener(view1 -> {
+        extraWheelFold.setOnClickListener(v -> {
             setRightWheelchair(ExtrasWheelchairEnum.WHEELCHAIR_FOLDABLE);
         });
         extraWheelNotFold = view.findViewById(R.id.wheelchair_not_fold);
-        extraWheelNotFold.setOnClickListener(view1 -> {
+        extraWheelNotFold.setOnClickListener(v -> {
             setRightWheelchair(ExtrasWheelchairEnum.WHEELCHAIR_NOT_FOLDABLE);
         });
 
@@ -198,7 +198,7 @@ public class ExtraOptionsFragment extends EasyFragment {
         extraPetsLarge = view.findViewById(R.id.dialog_pets_big);
         extraPetsLarge.setOnClickListener(v -> setRightPets(ExtrasPetEnum.ANIMAL_LARGE));
 
-        notesView.setOnClickListener(view1 -> setDialogNoteAndShow());
+        notesView.setOnClickListener(v -> setDialogNoteAndShow());
 
         extraFleet = view.findViewById(R.id.dialog_selected_fleet);
 
