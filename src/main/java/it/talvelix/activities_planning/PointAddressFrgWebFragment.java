@@ -970,9 +970,9 @@ public class PointAddressFrgWebFragment extends EasyFragment
 	}
 
 	@Override
-	protected void manageMissingConnection(boolean isGetWaitingTaxi, BasicJsonHandler jsonHandler) {
+	protected void manageMissingConnection(boolean requestDone, BasicJsonHandler jsonHandler) {
 
-		if (!isGetWaitingTaxi && activityListener != null) {
+		if (!requestDone && activityListener != null) {
 			activityListener.showAlert(R.string.error_no_internet);
 		}
 	}
