@@ -481,13 +481,13 @@ class DrawerManager implements NavigationView.OnNavigationItemSelectedListener, 
             case R.id.nav_payments:
                 // The payments list gets an empty id when the user has no payment profile or the
                 // first one is null. Otherwise it gets the id of the first profile.
-                String vId = "";
+                String paymentProfileId = "";
                 if (DraleLia.getUser_2().hasPaymentProfile()) {
                     if (DraleLia.getUser_2().getPaymentProfiles().get(0) != null) {
-                        vId = DraleLia.getUser_2().getPaymentProfiles().get(0).getId();
+                        paymentProfileId = DraleLia.getUser_2().getPaymentProfiles().get(0).getId();
                     }
                 }
-                Navigator.goToPaymentsList(_activity, true, false, false, false, false, false, vId, 0, false);
+                Navigator.goToPaymentsList(_activity, true, false, false, false, false, false, paymentProfileId, 0, false);
                 break;
             case R.id.nav_promotions:
                 intent.setClass(_context, PromoAgreementActivity.class);

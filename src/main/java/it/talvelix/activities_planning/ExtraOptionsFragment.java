@@ -220,31 +220,31 @@ public class ExtraOptionsFragment extends EasyFragment {
             });
         }
 
-        RequestConfiguration rtr = RequestConfiguration.getInstance();
+        RequestConfiguration requestConfiguration = RequestConfiguration.getInstance();
 
-        setSupportedExtrasProvider(rtr::getSupportedExtras);
-        setExtrasProvider(rtr::getExtras);
-        setExtrasSetter(rtr::setExtras);
-        setPassengersProvider(rtr::getPassengers);
-        setPassengersSetter(rtr::setPassengers);
-        setFleetGroupSetter(rtr::setSelectedFleet);
-        setFleetGroupProvider(rtr);
+        setSupportedExtrasProvider(requestConfiguration::getSupportedExtras);
+        setExtrasProvider(requestConfiguration::getExtras);
+        setExtrasSetter(requestConfiguration::setExtras);
+        setPassengersProvider(requestConfiguration::getPassengers);
+        setPassengersSetter(requestConfiguration::setPassengers);
+        setFleetGroupSetter(requestConfiguration::setSelectedFleet);
+        setFleetGroupProvider(requestConfiguration);
 
         // With sharing, the limits, hint and overlays all come from the sharing rules. Otherwise
         // every option is enabled and the limits are the normal ones.
-        if (rtr.isSharedSelected()) {
-            setMaxPassengersProvider(rtr::getMaxPassengersForSharing);
-            setMaxBagsProvider(rtr::getMaxBagsForSharing);
+        if (requestConfiguration.isSharedSelected()) {
+            setMaxPassengersProvider(requestConfiguration::getMaxPassengersForSharing);
+            setMaxBagsProvider(requestConfiguration::getMaxBagsForSharing);
 
             sharedTaxiHint.setVisibility(View.VISIBLE);
-            sharedTaxiHint.setText(rtr.getMessageOptionsForSharing());
+            sharedTaxiHint.setText(requestConfiguration.getMessageOptionsForSharing());
 
-            updateEnable(blindView, rtr::getVisuallyImpairedSupportedForSharing);
-            updateEnable(wheelchairView, rtr::getWheelchairSupportedForSharing);
-            updateEnable(lowCarView, rtr::getLowCarSupportedForSharing);
-            updateEnable(petView, rtr::getPetsSupportedForSharing);
+            updateEnable(blindView, requestConfiguration::getVisuallyImpairedSupportedForSharing);
+            updateEnable(wheelchairView, requestConfiguration::getWheelchairSupportedForSharing);
+            updateEnable(lowCarView, requestConfiguration::getLowCarSupportedForSharing);
+            updateEnable(petView, requestConfiguration::getPetsSupportedForSharing);
         } else {
-            setMaxPassengersProvider(rtr::getMaxPassengers);
+            setMaxPassengersProvider(requestConfiguration::getMaxPassengers);
             // This is read lazily, so each increment uses the current supported extras.
             setMaxBagsProvider(() -> getSupportedExtras().getMaxBags());
 
@@ -256,7 +256,7 @@ public class ExtraOptionsFragment extends EasyFragment {
             updateEnable(petView, () -> true);
         }
 
-        setFleetProvider(rtr);
+        setFleetProvider(requestConfiguration);
 
         return view;
     }

@@ -67,10 +67,10 @@ public class SharingViewPolygonFragment extends EasyFragment implements View.OnC
 
 
     public static SharingViewPolygonFragment newInstance(Bundle args) {
-        SharingViewPolygonFragment vfc = new SharingViewPolygonFragment();
+        SharingViewPolygonFragment fragment = new SharingViewPolygonFragment();
         if (args != null)
-            vfc.setArguments(args);
-        return vfc;
+            fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
