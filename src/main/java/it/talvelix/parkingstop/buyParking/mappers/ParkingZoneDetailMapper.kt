@@ -10,7 +10,7 @@ internal object ParkingZoneDetailMapper {
     /**
      * Arguments are positional, so their order must match the ParkingZoneDetailDto constructor.
      */
-    internal fun mapToToDetailDto(zoneDto: ParkingZoneDto) =
+    internal fun mapToDetailDto(zoneDto: ParkingZoneDto) =
         ParkingZoneDetailDto(
             zoneDto.id,
             zoneDto.externalId,

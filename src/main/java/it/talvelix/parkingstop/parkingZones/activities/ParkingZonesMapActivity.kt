@@ -358,7 +358,7 @@ internal class ParkingZonesMapActivity : AppCompatActivity(), OnMapReadyCallback
             // Without a selected zone the button does nothing.
             viewModel.selectedParkingZone.value?.let { selectedParkingZone ->
                 val parkingZoneDetailDto =
-                    ParkingZoneDetailMapper.mapToToDetailDto(selectedParkingZone.parkingZoneDto)
+                    ParkingZoneDetailMapper.mapToDetailDto(selectedParkingZone.parkingZoneDto)
                 Intent(
                     this,
                     BuyParkingActivity::class.java
