@@ -218,24 +218,22 @@ class DateSelectorActivity : BaseActivity() {
         val minutesStep: Int = dateSelector.state.selectorStepInMinute
         val timezone = dateSelector.state.timezone
 
-        // The names are loose: these are the lower and upper bounds of each shortcut's window, not
-        // literal offsets of one or two hours.
-        val minusOneHour = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_NOW) else getNow(timezone)
-        val plusHour = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_NOW + minutesStep) else getDate(timezone, minutesStep)
+        val nowStart = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_NOW) else getNow(timezone)
+        val nowEnd = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_NOW + minutesStep) else getDate(timezone, minutesStep)
 
-        val plusHalfAnHour = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_LATER) else getDate(timezone, TAXI_MINUTES_LATER)
-        val plusHalfAndHour = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_LATER + minutesStep) else getDate(timezone, minutesStep + TAXI_MINUTES_LATER)
+        val laterStart = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_LATER) else getDate(timezone, TAXI_MINUTES_LATER)
+        val laterEnd = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_LATER + minutesStep) else getDate(timezone, minutesStep + TAXI_MINUTES_LATER)
 
-        val plusOneHour = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_LATEST) else getDate(timezone, TAXI_MINUTES_LATEST)
-        val plusTwoHour = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_LATEST + minutesStep) else getDate(timezone, minutesStep + TAXI_MINUTES_LATEST)
+        val latestStart = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_LATEST) else getDate(timezone, TAXI_MINUTES_LATEST)
+        val latestEnd = if (nccCannotImmediate) getDate(timezone, NCC_BOOK_LATEST + minutesStep) else getDate(timezone, minutesStep + TAXI_MINUTES_LATEST)
 
         // A date picked on the wheel lights up a shortcut only when it falls within one selector
         // step after that shortcut's target time. Otherwise -1 clears the group. For a taxi with a
         // 15-minute step, "later" matches dates from +30 up to, but not including, +45 minutes.
         val selectedId = when {
-            date >= minusOneHour && date < plusHour -> binding.aDateSelectorNow.id
-            date >= plusHalfAnHour && date < plusHalfAndHour -> binding.aDateSelectorLater.id
-            date >= plusOneHour && date < plusTwoHour -> binding.aDateSelectorLatest.id
+            date >= nowStart && date < nowEnd -> binding.aDateSelectorNow.id
+            date >= laterStart && date < laterEnd -> binding.aDateSelectorLater.id
+            date >= latestStart && date < latestEnd -> binding.aDateSelectorLatest.id
             else -> -1
         }
 
