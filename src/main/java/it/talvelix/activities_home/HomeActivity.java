@@ -300,12 +300,12 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
       case 41:
         manageSearchAddressActivityPlanner(resultCode, data);
         break;
-      case 40:
+      case REQUEST_LOGIN:
         manageLoginActivity(resultCode, data);
         break;
       case 0:
-      case 33:
-      case 38:
+      case REQUEST_SELECT_DATE:
+      case REQUEST_OPTIONS:
       case 43:
       case 50:
         manageConfiguration();
@@ -319,10 +319,10 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
           _drawerManager.forceOpenDrawer();
         }
         break;
-      case 36:
+      case REQUEST_RIDE:
         forcePlannerMini();
         break;
-      case 53:
+      case REQUEST_ADDRESS_FROM_PLANNER:
         if (
           resultCode == Activity.RESULT_OK && data != null
         ) {
