@@ -15,18 +15,18 @@ class GoogleLocationRequestProxy : it.dralelia.location.LocationRequest {
 
     override fun get(): LocationRequest = delegate
 
-    override fun setInterval(l: Long): GoogleLocationRequestProxy {
-        delegate = delegate.setInterval(l)
+    override fun setInterval(millis: Long): GoogleLocationRequestProxy {
+        delegate = delegate.setInterval(millis)
         return this
     }
 
-    override fun setFastestInterval(l: Long): GoogleLocationRequestProxy {
-        delegate = delegate.setFastestInterval(l)
+    override fun setFastestInterval(millis: Long): GoogleLocationRequestProxy {
+        delegate = delegate.setFastestInterval(millis)
         return this
     }
 
-    override fun setSmallestDisplacement(f: Float): GoogleLocationRequestProxy {
-        delegate = delegate.setSmallestDisplacement(f)
+    override fun setSmallestDisplacement(meters: Float): GoogleLocationRequestProxy {
+        delegate = delegate.setSmallestDisplacement(meters)
         return this
     }
 

@@ -6,7 +6,7 @@ package it.dralelia.map
 interface CameraUpdateFactory {
     fun newLatLngBounds(bounds: LatLngBounds, padding: Int): CameraUpdate
     fun newLatLngBounds(bounds: LatLngBounds, width: Int, height: Int, padding: Int): CameraUpdate
-    fun newLatLngZoom(latLng: LatLng, v: Float): CameraUpdate
-    fun zoomTo(f: Float): CameraUpdate
+    fun newLatLngZoom(latLng: LatLng, zoom: Float): CameraUpdate
+    fun zoomTo(zoom: Float): CameraUpdate
     fun newLatLng(latLng: LatLng): CameraUpdate
 }

@@ -43,19 +43,19 @@ class GoogleCameraUpdateFactory : CameraUpdateFactory {
 
     override fun newLatLngZoom(
         latLng: LatLng,
-        v: Float
+        zoom: Float
     ): CameraUpdate {
         val delegate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
             (latLng as GoogleLatLngProxy).get(),
-            v
+            zoom
         )
         return GoogleCameraUpdateProxy(
             delegate
         )
     }
 
-    override fun zoomTo(f: Float): CameraUpdate {
-        val delegate = com.google.android.gms.maps.CameraUpdateFactory.zoomTo(f)
+    override fun zoomTo(zoom: Float): CameraUpdate {
+        val delegate = com.google.android.gms.maps.CameraUpdateFactory.zoomTo(zoom)
         return GoogleCameraUpdateProxy(
             delegate
         )

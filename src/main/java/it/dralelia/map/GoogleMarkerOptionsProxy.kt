@@ -30,8 +30,8 @@ class GoogleMarkerOptionsProxy : MarkerOptions {
         return this
     }
 
-    override fun zIndex(z: Float): MarkerOptions {
-        delegate = delegate.zIndex(z)
+    override fun zIndex(value: Float): MarkerOptions {
+        delegate = delegate.zIndex(value)
         return this
     }
 

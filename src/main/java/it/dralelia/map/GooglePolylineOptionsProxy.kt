@@ -23,13 +23,13 @@ class GooglePolylineOptionsProxy : PolylineOptions {
         return this
     }
 
-    override fun width(v: Float): GooglePolylineOptionsProxy {
-        delegate = delegate.width(v)
+    override fun width(width: Float): GooglePolylineOptionsProxy {
+        delegate = delegate.width(width)
         return this
     }
 
-    override fun color(i: Int): GooglePolylineOptionsProxy {
-        delegate = delegate.color(i)
+    override fun color(color: Int): GooglePolylineOptionsProxy {
+        delegate = delegate.color(color)
         return this
     }
 

@@ -27,8 +27,8 @@ interface Map {
   fun setOnCameraMoveListener(onCameraMoveListener: OnCameraMoveListener?)
   fun setOnMapLongClickListener(onMapLongClickListener: OnMapLongClickListener?)
   fun addMarker(markerOptions: MarkerOptions): Marker?
-  fun moveCamera(cu: CameraUpdate)
-  fun animateCamera(cu: CameraUpdate)
+  fun moveCamera(cameraUpdate: CameraUpdate)
+  fun animateCamera(cameraUpdate: CameraUpdate)
   fun setMyLocationEnabled(value: Boolean)
   fun setMyLocationButtonEnabled(value: Boolean)
   fun setMapToolbarEnabled(value: Boolean)

@@ -6,8 +6,8 @@ package it.dralelia.map
 interface PolylineOptions {
     fun get(): Any
     fun addAll(points: Iterable<LatLng>): it.dralelia.map.PolylineOptions
-    fun width(v: Float): it.dralelia.map.PolylineOptions
-    fun color(i: Int): it.dralelia.map.PolylineOptions
+    fun width(width: Float): it.dralelia.map.PolylineOptions
+    fun color(color: Int): it.dralelia.map.PolylineOptions
     fun add(latLng: LatLng): it.dralelia.map.PolylineOptions
     fun pattern(items: List<PatternItem>): it.dralelia.map.PolylineOptions
     fun endCap(endCap: Cap): it.dralelia.map.PolylineOptions
