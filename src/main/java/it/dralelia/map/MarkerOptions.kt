@@ -5,7 +5,7 @@ package it.dralelia.map
  */
 interface MarkerOptions {
     fun get(): Any
-    fun position(displayLatLngOptional: LatLng): it.dralelia.map.MarkerOptions
+    fun position(latLng: LatLng): it.dralelia.map.MarkerOptions
     fun title(value: String?): it.dralelia.map.MarkerOptions
     fun icon(bitmapDescriptor: BitmapDescriptor): it.dralelia.map.MarkerOptions
     fun draggable(value: Boolean): it.dralelia.map.MarkerOptions

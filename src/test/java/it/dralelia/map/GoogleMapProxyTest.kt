@@ -54,7 +54,7 @@ class GoogleMapProxyTest {
         map.addPolyline(GooglePolylineOptionsProxy().add(GoogleLatLngProxy(42.40, 12.86)).add(GoogleLatLngProxy(42.41, 12.87)))
         val foreign = object : MarkerOptions {
             override fun get(): Any = this
-            override fun position(displayLatLngOptional: LatLng) = this
+            override fun position(latLng: LatLng) = this
             override fun title(value: String?) = this
             override fun icon(bitmapDescriptor: BitmapDescriptor) = this
             override fun draggable(value: Boolean) = this
