@@ -11,7 +11,7 @@ import it.talvelix.R
 import it.talvelix.ui.ext.click
 
 class CommesseAdapter(val onCommessaSelected: (Commessa) -> Unit) :
-    ListAdapter<Commessa, CommesseAdapter.ViewHolder>(UniverseDiffCallback()) {
+    ListAdapter<Commessa, CommesseAdapter.ViewHolder>(CommessaDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_commessa, parent, false)
@@ -28,7 +28,7 @@ class CommesseAdapter(val onCommessaSelected: (Commessa) -> Unit) :
         holder.itemView.click { onCommessaSelected(item) }
     }
 
-    class UniverseDiffCallback : DiffUtil.ItemCallback<Commessa>() {
+    class CommessaDiffCallback : DiffUtil.ItemCallback<Commessa>() {
         override fun areItemsTheSame(oldItem: Commessa, newItem: Commessa): Boolean {
             // Identity is the id alone; a change of name or selected state is treated as an update
             // of the same row.
