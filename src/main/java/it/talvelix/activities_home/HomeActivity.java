@@ -136,7 +136,7 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
     // Panels are set before the sliding panel is configured, and both before the fab, CTA, planner
     // and confirm panels are configured.
     setPanels();
-    configureSlidingUpPanned();
+    configureSlidingUpPanel();
 
     configureFab();
     configureCtaLogin();

@@ -186,7 +186,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     panelRideCanceled = findViewById(R.id.panel_home_cta_ride_canceled);
   }
 
-  protected void configureSlidingUpPanned() {
+  protected void configureSlidingUpPanel() {
     if (slidingLayout != null) {
       slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
