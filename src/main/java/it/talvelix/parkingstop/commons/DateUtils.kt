@@ -54,11 +54,10 @@ fun Date.toAngleForPicker(): Float {
 
 fun Float.angleToDurationFormattedHHmm(): String {
 
-    // Despite the name, this value is in milliseconds: 90 degrees gives 15 minutes, 900000 ms,
-    // shown as 00:15 h.
-    val minutes = (this / 6 * 60 * 1000).toLong() // (degrees / 6) * 60 = minutes --> minutes * 1000 = milliseconds
-    val hours = TimeUnit.MILLISECONDS.toHours(minutes)
-    val remainMinutes = TimeUnit.MILLISECONDS.toMinutes(minutes) - TimeUnit.HOURS.toMinutes(hours)
+    // 90 degrees gives 15 minutes, 900000 ms, shown as 00:15 h.
+    val milliseconds = (this / 6 * 60 * 1000).toLong() // (degrees / 6) * 60 = minutes --> minutes * 1000 = milliseconds
+    val hours = TimeUnit.MILLISECONDS.toHours(milliseconds)
+    val remainMinutes = TimeUnit.MILLISECONDS.toMinutes(milliseconds) - TimeUnit.HOURS.toMinutes(hours)
 
     return String.format("%02d:%02d h", hours, remainMinutes)
 }
