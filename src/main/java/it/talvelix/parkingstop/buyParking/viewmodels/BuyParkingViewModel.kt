@@ -120,10 +120,9 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
                 is ApiResponse.Success -> {
                     val vehicleUiModels = VehicleUiModel.fromDtoList(it.data.items)
                     val vehicle = tryGetPreselectedVehicle(vehicleUiModels)
-                    // Despite its name, this holds the plate to select: it is null when the
-                    // preselected vehicle already has an active parking, so no such plate becomes
-                    // selected.
-                    val unavailablePlateNumber = if (vehicle?.hasActiveParking == true) null else vehicle?.plateNumber
+                    // Null when the preselected vehicle already has an active parking, so no such
+                    // plate becomes selected.
+                    val plateNumberToSelect = if (vehicle?.hasActiveParking == true) null else vehicle?.plateNumber
 
                     // A preselected vehicle with an active parking opens the unavailable dialog
                     // naming its plate; otherwise the dialog flag is cleared.
@@ -132,7 +131,7 @@ internal class BuyParkingViewModel(engine: ParkingStopEngine) : SdkViewModel(eng
                     _state.value = _state.value?.copy(
                         isLoading = false,
                         vehicles = vehicleUiModels,
-                        selectedPlateNumber = unavailablePlateNumber,
+                        selectedPlateNumber = plateNumberToSelect,
                         selectedVehicleId = if (vehicle?.hasActiveParking == true) null else _state.value?.selectedVehicleId,
                     )
                 }
