@@ -242,8 +242,8 @@ public class PickupPointSelectionActivity extends EasyAppCompatActivity implemen
     }
 
     @Override
-    public void onMapReady(it.dralelia.map.Map googleMap) {
-        this.mMap = googleMap;
+    public void onMapReady(it.dralelia.map.Map map) {
+        this.mMap = map;
         // The style, listeners and icons are set before drawMapAndBounds because it uses both
         // icons; before this callback mMap is null and drawing is skipped.
         mMap.setMapStyle(this, R.raw.map_style);
