@@ -52,36 +52,33 @@ public class DialogUtils {
      * getCustomView() and dismiss the dialog itself.
      */
     public static MaterialDialog createRideGPSSettings(final Context context) {
-        final MaterialDialog materialDialog = new MaterialDialog.Builder(context)
+        return new MaterialDialog.Builder(context)
                 .customView(R.layout.custom_dialog_ride_gps_settings, false)
                 .cancelable(false)
                 .autoDismiss(false)
                 .build();
-        return materialDialog;
     }
 
     /**
      * Same contract as createRideGPSSettings: the caller wires the custom view and owns dismissal.
      */
     public static MaterialDialog createRideCheckPosition(final Context context) {
-        final MaterialDialog materialDialog = new MaterialDialog.Builder(context)
+        return new MaterialDialog.Builder(context)
                 .customView(R.layout.custom_dialog_ride_address_check, false)
                 .cancelable(false)
                 .autoDismiss(false)
                 .build();
-        return materialDialog;
     }
 
     /**
      * Same contract as createRideGPSSettings: the caller wires the custom view and owns dismissal.
      */
     public static MaterialDialog createRideMessage(final Context context) {
-        final MaterialDialog materialDialog = new MaterialDialog.Builder(context)
+        return new MaterialDialog.Builder(context)
                 .customView(R.layout.custom_dialog_ride_message, false)
                 .cancelable(false)
                 .autoDismiss(false)
                 .build();
-        return materialDialog;
     }
 
     /**
@@ -979,12 +976,11 @@ public class DialogUtils {
     }
 
     public static MaterialDialog createNoFoundTaxiDialog(AppCompatActivity context) {
-        final MaterialDialog oneButtonDialog = new MaterialDialog.Builder(context)
+        return new MaterialDialog.Builder(context)
                 .customView(R.layout.custom_dialog_ride_no_found_taxi, false)
                 .cancelable(true)
                 .autoDismiss(true)
                 .build();
-        return oneButtonDialog;
     }
 
     /**

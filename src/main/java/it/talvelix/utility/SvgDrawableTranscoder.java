@@ -22,8 +22,6 @@ public class SvgDrawableTranscoder implements ResourceTranscoder<SVG, PictureDra
 
         PictureDrawable drawable = new PictureDrawable(picture);
 
-        Resource<PictureDrawable> toReturn = new SimpleResource<>(drawable);
-
-        return toReturn;
+        return new SimpleResource<>(drawable);
     }
 }

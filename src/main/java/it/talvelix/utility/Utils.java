@@ -232,8 +232,7 @@ public class Utils {
         // Unlike getDateFromDB, a trailing Z is not rewritten here, and a string that does not
         // match the pattern throws instead of returning null.
         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault());
-        org.joda.time.LocalDate dt = org.joda.time.LocalDate.parse(dateStringDB, formatter);
-        return dt;
+        return org.joda.time.LocalDate.parse(dateStringDB, formatter);
     }
 
     public static void storeToken(String token) {

@@ -57,7 +57,7 @@ data class PagaAlVoloPaymentDataResponse(
         override fun createFromParcel(parcel: Parcel): PagaAlVoloPaymentDataResponse {
             // Arguments are read in the same sequence writeToParcel wrote them; status, wepayment
             // and currency are asserted non-null, so a parcel with a null there throws.
-            val response = PagaAlVoloPaymentDataResponse(
+            return PagaAlVoloPaymentDataResponse(
                 parcel.readString()!!,
                 parcel.readInt(),
                 parcel.readInt(),
@@ -67,7 +67,6 @@ data class PagaAlVoloPaymentDataResponse(
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else QrDriverDataResponse.CREATOR.createFromParcel(parcel)
             )
-            return response
         }
 
         override fun newArray(size: Int): Array<PagaAlVoloPaymentDataResponse?> {

@@ -507,7 +507,7 @@ class DraleliaRepository(
     fun getRequest(reqId: String): Observable<EARequest> {
         // The cache is read when the caller subscribes, not when getRequest is called. A request
         // cached in the meantime is picked up, and a later re-subscription reads the cache again.
-        val s = Observable.defer {
+        return Observable.defer {
             val cachedRequest = EARequests.getInstance().getRequest(reqId)
             // A cached request is emitted once and the stream completes without any network call.
             if (cachedRequest != null) { Observable.just(cachedRequest) }
@@ -515,7 +515,6 @@ class DraleliaRepository(
                 getActiveRequestFromRemote(reqId)
             }
         }
-        return s
     }
 
     fun pollActiveRequestRequest(reqId: String, intervalInSeconds: Long): Observable<EARequest> {
