@@ -2,7 +2,6 @@ package it.talvelix.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.io.Serializable
 
 data class Info(
     val preferences: Preferences? = null,
@@ -41,9 +40,8 @@ data class Info(
             parcel.writeInt(1)
             preferences.writeToParcel(parcel, flags)
         }
-        // The cast fails at runtime if the value is not Serializable; null is written as null.
-        parcel.writeSerializable(payment_account as Serializable?)
-        parcel.writeSerializable(business as Serializable?)
+        parcel.writeSerializable(payment_account)
+        parcel.writeSerializable(business)
         parcel.writeString(email)
     }
 }

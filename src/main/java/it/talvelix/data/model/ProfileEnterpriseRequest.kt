@@ -40,7 +40,7 @@ data class ProfileEnterpriseRequest(
         source.readString()!!,
         source.readString(),
         source.readString()!!,
-        (if (source.readInt() == 0) null else if (source.readInt() != 0) true else false) as Boolean?,
+        if (source.readInt() == 0) null else if (source.readInt() != 0) true else false,
         source.readString()!!,
         source.readString()!!,
         source.readString()!!,
