@@ -21,6 +21,7 @@ import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.protocol.BasicHttpContext;
 import cz.msebera.android.httpclient.protocol.HttpContext;
 
+import it.talvelix.BuildConfig;
 import it.talvelix.R;
 import it.talvelix.DraleLiaNew;
 import it.talvelix.models.EASession;
@@ -355,8 +356,8 @@ public class TalvelixRestClient {
             client.addHeader(HEADER_DEVICE_ID, uniqueDeviceId);
         }
         client.addHeader(HEADER_DRALELIA_PLATFORM, HEADER_PLATFORM_ANDROID);
-        client.addHeader(HEADER_DRALELIA_VERSION, String.valueOf(426));
-        client.addHeader(HEADER_DRALELIA_VERSION_NAME, "3.34.6");
+        client.addHeader(HEADER_DRALELIA_VERSION, String.valueOf(BuildConfig.VERSION_CODE));
+        client.addHeader(HEADER_DRALELIA_VERSION_NAME, BuildConfig.VERSION_NAME);
         client.addHeader(HEADER_ACCEPT_LANGUAGE, acceptedLang());
         client.addHeader(HEADER_DRALELIA_CHANNEL, HEADER_DRALELIA_CHANNEL_VALUE);
         client.addHeader(HEADER_DRALELIA_WEB_BRAND, HEADER_DRALELIA_WEB_BRAND_VALUE);

@@ -53,6 +53,7 @@ import it.talvelix.models.EARequests;
 import it.talvelix.models.EASession;
 import it.talvelix.models.EATAndC;
 import it.talvelix.models.EAUser;
+import it.talvelix.models.constants.Constants;
 import it.talvelix.models.constants.PreferencesCodes;
 import it.talvelix.models.realm_objects.ContactRealm;
 import it.talvelix.models.realm_objects.UserRealm;
@@ -434,7 +435,7 @@ public class Utils {
         final boolean hasCallMobilePhonePermission = hasApplicationPermission(activity, Manifest.permission.CALL_PHONE);
         if(!hasCallMobilePhonePermission) {
             String[] permissionRequired = new String[]{Manifest.permission.CALL_PHONE};
-            activity.requestPermissions(permissionRequired, 4);
+            activity.requestPermissions(permissionRequired, Constants.PERMISSIONS_REQUEST_CALL);
             return false;
         }
         return true;
