@@ -299,7 +299,7 @@ public class GeoLocationUtils {
     public static EAPoint getLocationFromAddress(Context context, String strAddress) {
 
         if (TextUtils.isEmpty(strAddress)) return null;
-        EAPoint p1;
+        EAPoint point;
 
         Geocoder coder = new Geocoder(context);
         List<Address> address;
@@ -314,15 +314,15 @@ public class GeoLocationUtils {
 
             Address location = address.get(0);
 
-            p1 = new EAPoint((location.getLatitude()),
+            point = new EAPoint((location.getLatitude()),
                             (location.getLongitude()));
         } catch (IOException ex) {
 
             ex.printStackTrace();
-            p1 = null;
+            point = null;
 
         }
 
-        return p1;
+        return point;
     }
 }

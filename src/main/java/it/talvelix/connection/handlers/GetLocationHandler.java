@@ -100,15 +100,15 @@ public class GetLocationHandler extends BasicJsonHandler {
 					JSONObject jTmp = jLoc.getJSONObject(i);
 					// A null result skips fleet parsing for that entry but the loop continues with
 					// the next location.
-					EALocation l = loc.setLocation(jTmp);
+					EALocation location = loc.setLocation(jTmp);
 
-					if (l != null) {
+					if (location != null) {
 
 						if (jTmp.has("taxi_companies")) {
 
 							// Fleets are cleared only when the key is present, so a location
 							// without "taxi_companies" keeps its previous fleets.
-							l.clearFleets();
+							location.clearFleets();
 
 							Gson gson = new Gson();
 							WTTaxiFleet[] fleets = gson.fromJson(jTmp.getJSONArray("taxi_companies").toString(), WTTaxiFleet[].class);
@@ -121,7 +121,7 @@ public class GetLocationHandler extends BasicJsonHandler {
 
 									taxiCompanies.setFleet(fleet);
 									taxiCompanies.addCurrent(fleet);
-									l.addFleet(fleet);
+									location.addFleet(fleet);
 								}
 							}
 						}

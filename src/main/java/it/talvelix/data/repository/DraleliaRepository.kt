@@ -484,10 +484,10 @@ class DraleliaRepository(
         get() = dataDataSource.getRequestHistory("simple_id,external_id,state,creation,repeat,location,start_pt,end_pt,pickup_point,request_date,due_date,due_date_r,flag,passenger,promo,ride,ride_flag,payment,reason,receipt_url,invoice_url,product,last_update,sharing,shared,extra,anomaly,tip,position_state,voucher_code,time_cancellable,time_accepted,goods_delivery,wayPoints,mode,can_always_cancel,penalityAmount,state_title,state_subtitles,timezone,promotion_name,no_taxi,not_done,comment_enabled,comment_left,company,pickup_point,time_arrived,waiting_time,term_condition_text,term_condition_url,reasonUserCancellation, service_dialog, show_back_button", null,null)
 
     private fun getActiveRequestFromRemote(reqId: String): Observable<EARequest> {
-        val rid = "simple_id,external_id,state,creation,repeat,location,start_pt,end_pt,pickup_point,request_date,due_date,due_date_r,flag,passenger,promo,ride,ride_flag,payment,reason,receipt_url,invoice_url,product,last_update,sharing,shared,extra,anomaly,tip,position_state,voucher_code,time_cancellable,time_accepted,goods_delivery,wayPoints,mode,can_always_cancel,penalityAmount,state_title,state_subtitles,timezone,promotion_name,no_taxi,not_done,comment_enabled,comment_left,company,pickup_point,time_arrived,waiting_time,term_condition_text,term_condition_url,reasonUserCancellation, service_dialog, show_back_button"
+        val fields = "simple_id,external_id,state,creation,repeat,location,start_pt,end_pt,pickup_point,request_date,due_date,due_date_r,flag,passenger,promo,ride,ride_flag,payment,reason,receipt_url,invoice_url,product,last_update,sharing,shared,extra,anomaly,tip,position_state,voucher_code,time_cancellable,time_accepted,goods_delivery,wayPoints,mode,can_always_cancel,penalityAmount,state_title,state_subtitles,timezone,promotion_name,no_taxi,not_done,comment_enabled,comment_left,company,pickup_point,time_arrived,waiting_time,term_condition_text,term_condition_url,reasonUserCancellation, service_dialog, show_back_button"
         // The remote list is filtered to the asked id, so when the server does not return it the
         // stream completes without emitting anything.
-        return dataDataSource.getActiveRequest(rid, reqId)
+        return dataDataSource.getActiveRequest(fields, reqId)
             .flatMapIterable { GetActiveRequestListMapper(it)}
             .filter { GetActiveRequestFilter(reqId)(it) }
             .map { GetActiveRequestStorer(it) }

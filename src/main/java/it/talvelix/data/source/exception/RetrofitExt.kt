@@ -26,14 +26,14 @@ fun <T> Observable<T>.onErrorCheckRetrofitException(): Observable<T> = onErrorRe
 
 fun <T> getMessage(t: HttpException): Observable<T> {
     //  Versione API dal primo segmento del path (es. "v6"); dalla v6 l'errorBody contiene title e messaggio.
-    val versionV6 =
+    val apiVersion =
         t.response()?.raw()?.request?.url?.pathSegments?.getOrNull(0)?.takeIf { it.isNotEmpty() }?.substring(1)?.toIntOrNull()
 
     // The error body can be read only once, so it is kept for both parsing and the exception.
     val errorBodyString = t.response()?.errorBody()?.string()
 
-    //  Solo dalla versionV6 possiamo personalizzare gli errori
-    return if (versionV6 != null && versionV6 in 6..Int.MAX_VALUE) {
+    //  Solo dalla v6 possiamo personalizzare gli errori
+    return if (apiVersion != null && apiVersion in 6..Int.MAX_VALUE) {
 
         // A null or empty body makes Gson return null, so the user message is null too.
         val error = Gson().fromJson(errorBodyString, GenericErrorV6::class.java)
