@@ -281,10 +281,8 @@ class Preferences {
 
         @JvmStatic
         fun cancelGcmRegistrationToken() {
-            val gcmKey = "gcm_reg_id"
-            // This literal matches PROPERTY_GCM_REG_ID; the token is blanked to "" rather than
-            // removed.
-            preferences.edit().putString(gcmKey, "").apply()
+            // The token is blanked to "" rather than removed.
+            preferences.edit().putString(PROPERTY_GCM_REG_ID, "").apply()
         }
 
         @JvmStatic
