@@ -231,7 +231,7 @@ class PagaAlVoloActivity : BaseActivity() {
             getString(R.string.paga_al_volo_dialog_title),
             getString(R.string.paga_al_volo_dialog_hint),
             paymentData?.amount?.asCent() ?: 0.0,
-            paymentData?.getCurrency_2() ?: Utils.getCurrency(),
+            paymentData?.getCurrency() ?: Utils.getCurrency(),
             { amount ->
                 paymentViewModel.getPaymentDataForPagaAlVolo(
                     PagaAlVoloPaymentDataRequest(
@@ -252,7 +252,7 @@ class PagaAlVoloActivity : BaseActivity() {
     }
 
     private fun updateRideData(data: PagaAlVoloPaymentDataResponse) {
-        val currency = data.getCurrency_2() ?: Utils.getCurrency()
+        val currency = data.getCurrency() ?: Utils.getCurrency()
 
         binding.ridePriceAmount.text = Utils.getPriceByLocate(data.amount.asCent(), currency)
         binding.paymentAmount.text = Utils.getPriceByLocate(data.total.asCent(), currency)

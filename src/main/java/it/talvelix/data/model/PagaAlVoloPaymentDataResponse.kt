@@ -20,7 +20,7 @@ data class PagaAlVoloPaymentDataResponse(
      * Resolves the stored currency string through Utils.getCurrency on every call; nothing is
      * cached.
      */
-    fun getCurrency_2(): Currency {
+    fun getCurrency(): Currency {
         return Utils.getCurrency(currency)
     }
 
