@@ -124,7 +124,7 @@ public class BasicJsonHandler extends JsonHttpResponseHandler {
             }
             // The message is only taken when the code is 1007. This relies on "code" being read
             // just above, so the two checks must keep this order.
-            if (response.has("msg") && getErrorCode() == 1007) {
+            if (response.has("msg") && getErrorCode() == DraleLiaErrorCodes.GENERIC_MESSAGE_ERROR) {
                 setMsg(response.getString("msg"));
             }
             if (response.has("tutorial")) {

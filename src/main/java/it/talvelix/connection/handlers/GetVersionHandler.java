@@ -8,6 +8,7 @@ import cz.msebera.android.httpclient.Header;
 
 import it.talvelix.R;
 import it.talvelix.connection.BasicJsonHandler;
+import it.talvelix.connection.DraleLiaErrorCodes;
 import it.talvelix.connection.NetworkListener;
 import it.talvelix.connection.ResponseState;
 
@@ -104,7 +105,7 @@ public class GetVersionHandler extends BasicJsonHandler
 	{
 		switch(getErrorCode())
 		{			
-			case 9000:
+			case DraleLiaErrorCodes.VERSION_NOT_PRESENT_ERR:
 				setMsg(context.getString(R.string.error_version_not_found));
 				break;
 

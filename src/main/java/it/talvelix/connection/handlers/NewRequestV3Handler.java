@@ -8,6 +8,7 @@ import cz.msebera.android.httpclient.Header;
 
 import it.talvelix.R;
 import it.talvelix.connection.BasicJsonHandler;
+import it.talvelix.connection.DraleLiaErrorCodes;
 import it.talvelix.connection.ErrorDialog;
 import it.talvelix.connection.NetworkListener;
 import it.talvelix.connection.ResponseState;
@@ -187,7 +188,7 @@ public class NewRequestV3Handler extends BasicJsonHandler
 		super.onFailure(statusCode, headers, responseString, e);
 		// HTTP 503 maps to code 9002, so manageError gives the booking-down message.
 		if(statusCode == 503)
-			setErrorCode(9002);
+			setErrorCode(DraleLiaErrorCodes.REQUEST_SYSTEM_DOWN);
 		EAUUID.getInstance().newUUIDNewRequest();
 
 		manageError();
@@ -214,14 +215,14 @@ public class NewRequestV3Handler extends BasicJsonHandler
 	{
 		switch(getErrorCode())
 		{
-			case 3005: setMsg("Wrong time range");break;
-			case 3006: setMsg("Too many request paying cash");break;
-			case 3007: setMsg("Two request too close");break;
+			case DraleLiaErrorCodes.REQUEST_SHARED_WRONG_TIME_RANGE: setMsg("Wrong time range");break;
+			case DraleLiaErrorCodes.REQUEST_TOO_MANY_CASH: setMsg("Too many request paying cash");break;
+			case DraleLiaErrorCodes.REQUEST_TWO_REQ_TOO_CLOSE: setMsg("Two request too close");break;
 			// 3010 has its own message.
-			case 3010: setMsg("Area not covered");break;
+			case DraleLiaErrorCodes.REQUEST_AREA_NOT_COVERED: setMsg("Area not covered");break;
 			default: setMsg(context.getString(R.string.unknown_error)); break;
-			case 9002:setMsg("Booking system down");break;
-			case 9003:setMsg("Booking system disabled by taxi company");break;
+			case DraleLiaErrorCodes.REQUEST_SYSTEM_DOWN:setMsg("Booking system down");break;
+			case DraleLiaErrorCodes.REQUEST_SYSTEM_DISABLED_BY_TAXI:setMsg("Booking system disabled by taxi company");break;
 		}
 		setState(ResponseState.FAIL);
 	}

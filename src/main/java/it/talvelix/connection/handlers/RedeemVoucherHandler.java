@@ -7,6 +7,7 @@ import cz.msebera.android.httpclient.Header;
 import it.talvelix.R;
 import it.talvelix.base.DraleLia;
 import it.talvelix.connection.BasicJsonHandler;
+import it.talvelix.connection.DraleLiaErrorCodes;
 import it.talvelix.connection.NetworkListener;
 import it.talvelix.connection.ResponseState;
 
@@ -75,7 +76,7 @@ public class RedeemVoucherHandler extends BasicJsonHandler {
 
     @Override
     protected void manageError() {
-        if(getErrorCode() == 5002){
+        if(getErrorCode() == DraleLiaErrorCodes.VOUCHER_ALREADY_USED){
             setMsg(context.getString(R.string.error_voucher_already_used));
         } else{
             setMsg(context.getString(R.string.unknown_error));

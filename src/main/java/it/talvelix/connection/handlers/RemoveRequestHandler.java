@@ -9,6 +9,7 @@ import cz.msebera.android.httpclient.Header;
 
 import it.talvelix.R;
 import it.talvelix.connection.BasicJsonHandler;
+import it.talvelix.connection.DraleLiaErrorCodes;
 import it.talvelix.connection.NetworkListener;
 import it.talvelix.connection.ResponseState;
 import it.talvelix.models.EARequest;
@@ -183,10 +184,10 @@ public class RemoveRequestHandler extends BasicJsonHandler {
     protected void manageError() {
         // 3008 means the request can no longer be removed and 3009 that it already was.
         switch (getErrorCode()) {
-            case 3008:
+            case DraleLiaErrorCodes.REQUEST_NOT_REMOVABLE:
                 setMsg(getContext().getString(R.string.error_request_not_removable));
                 break;
-            case 3009:
+            case DraleLiaErrorCodes.REQUEST_ALREADY_REMOVED:
                 setMsg(getContext().getString(R.string.error_remove_request_already_removed));
                 break;
             default:

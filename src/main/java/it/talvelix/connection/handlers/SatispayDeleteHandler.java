@@ -6,6 +6,7 @@ import cz.msebera.android.httpclient.Header;
 
 import it.talvelix.R;
 import it.talvelix.connection.BasicJsonHandler;
+import it.talvelix.connection.DraleLiaErrorCodes;
 import it.talvelix.connection.NetworkListener;
 import it.talvelix.connection.ResponseState;
 import it.talvelix.models.EAPaymentCard;
@@ -156,8 +157,8 @@ public class SatispayDeleteHandler extends BasicJsonHandler
     protected void manageError() {
         switch (getErrorCode()) {
             case 4:
-            case 6002:
-            case 6003:
+            case DraleLiaErrorCodes.PENDING_REQUESTS_CREDIT_CARD_ERROR:
+            case DraleLiaErrorCodes.PENDING_REQUESTS_PAYPAL_ERROR:
                 setMsg(context.getString(R.string.error_pending_payments));
                 break;
             case 2:

@@ -7,6 +7,7 @@ import cz.msebera.android.httpclient.Header;
 
 import it.talvelix.R;
 import it.talvelix.connection.BasicJsonHandler;
+import it.talvelix.connection.DraleLiaErrorCodes;
 import it.talvelix.connection.NetworkListener;
 import it.talvelix.connection.ResponseState;
 
@@ -96,7 +97,7 @@ public class SendTipHandler extends BasicJsonHandler
     protected void manageError()
     {
         // 3014 is the only code with its own message; all others share a generic tip error.
-        if(getErrorCode() == 3014){
+        if(getErrorCode() == DraleLiaErrorCodes.TIP_AFTER_MINUTES){
             setMsg(context.getString(R.string.error_tip_expired));
         }else {
             setMsg(context.getString(R.string.error_sending_tip_2));

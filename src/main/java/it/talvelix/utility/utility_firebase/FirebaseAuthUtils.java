@@ -16,6 +16,7 @@ import it.talvelix.SplashScreenActivity;
 import it.talvelix.activities_signup.LoginSignupHelper;
 import it.talvelix.base.DraleLia;
 import it.talvelix.connection.BasicJsonHandler;
+import it.talvelix.connection.DraleLiaErrorCodes;
 import it.talvelix.connection.RestClientManager;
 import it.talvelix.connection.handlers.FirebaseLoginHandler;
 import it.talvelix.connection.handlers.OnErrorResponse;
@@ -85,7 +86,7 @@ public class FirebaseAuthUtils {
             if (handlerFirebase != null) {
                 int msgType = 2; // default
 
-                if (handler.getErrorCode() == 2001) {
+                if (handler.getErrorCode() == DraleLiaErrorCodes.ACCOUNT_ERROR_ALREADY_USED) {
                     msgType = 3;
                 }
 
