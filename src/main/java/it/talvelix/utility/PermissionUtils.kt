@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Build.VERSION
 import android.provider.Settings
+import it.talvelix.models.constants.Constants
 import it.talvelix.utility.Utils.askRequiredPermission
 import it.talvelix.utility.Utils.hasApplicationPermission
 
@@ -67,7 +68,7 @@ class PermissionUtils {
                     askRequiredPermission(
                         activity,
                         permission.POST_NOTIFICATIONS,
-                        code ?: 2001
+                        code ?: Constants.PERMISSIONS_REQUEST_POST_NOTIFICATION
                     )
                     return false
                 }

@@ -23,6 +23,7 @@ import it.talvelix.connection.handlers.OnErrorResponse;
 import it.talvelix.connection.handlers.OnStartFunction;
 import it.talvelix.connection.handlers.OnSuccessResponse;
 import it.talvelix.models.EAUser;
+import it.talvelix.models.constants.Constants;
 import it.talvelix.ui.view.PreHomeActivity;
 import it.talvelix.ui.view.signup.SignInActivity;
 import it.talvelix.ui.view.signup.SignupActivity;
@@ -185,7 +186,7 @@ public class FirebaseAuthUtils {
             if (!(context instanceof SplashScreenActivity) && !(context instanceof PreHomeActivity)) {
                 // if launched from another activity
                 intent.putExtra("extra_param3", true);
-                ((AppCompatActivity) context).startActivityForResult(intent, 40);
+                ((AppCompatActivity) context).startActivityForResult(intent, Constants.LOGIN_RESULT);
             } else {
                 context.startActivity(intent);
             }
