@@ -59,7 +59,7 @@ public class HelperSecurity {
     protected static final String RSA_CIPHER = "RSA/ECB/PKCS1Padding";
     protected static final int IV_LENGTH = 16;
     protected static final int ONE_MINUTE = 60000;
-    protected static final int HALF_SECOND = 1000;
+    protected static final int ONE_SECOND = 1000;
     protected static final int TWO_MINUTES = 120000;
     public static final String AES_KEY_FILE = "AES_KEY_FILE";
     public static final String KEYSTORE_PROVIDER = "AndroidKeyStore";
@@ -142,7 +142,7 @@ public class HelperSecurity {
         } catch (UnrecoverableKeyException e) {
             traceE(LOG_TAG, Log.getStackTraceString(e));
             try {
-                Thread.sleep(HALF_SECOND);
+                Thread.sleep(ONE_SECOND);
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
@@ -154,7 +154,7 @@ public class HelperSecurity {
         } catch (UnrecoverableEntryException e) {
             traceE(LOG_TAG, Log.getStackTraceString(e));
             try {
-                Thread.sleep(HALF_SECOND);
+                Thread.sleep(ONE_SECOND);
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
@@ -167,7 +167,7 @@ public class HelperSecurity {
             traceE(LOG_TAG, Log.getStackTraceString(e));
             traceE(LOG_TAG, Log.getStackTraceString(e));
             try {
-                Thread.sleep(HALF_SECOND);
+                Thread.sleep(ONE_SECOND);
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
@@ -208,7 +208,7 @@ public class HelperSecurity {
         } catch (UnrecoverableKeyException e) {
             traceE(LOG_TAG, Log.getStackTraceString(e));
             try {
-                Thread.sleep(HALF_SECOND);
+                Thread.sleep(ONE_SECOND);
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
@@ -220,7 +220,7 @@ public class HelperSecurity {
         } catch (UnrecoverableEntryException e) {
             traceE(LOG_TAG, Log.getStackTraceString(e));
             try {
-                Thread.sleep(HALF_SECOND);
+                Thread.sleep(ONE_SECOND);
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
@@ -233,7 +233,7 @@ public class HelperSecurity {
             traceE(LOG_TAG, Log.getStackTraceString(e));
             traceE(LOG_TAG, Log.getStackTraceString(e));
             try {
-                Thread.sleep(HALF_SECOND);
+                Thread.sleep(ONE_SECOND);
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
