@@ -146,7 +146,7 @@ public class HelperSecurity {
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
-            if (getMinuteDiff(System.currentTimeMillis(), getfirtTime()) > 0) {
+            if (getMinuteDiff(System.currentTimeMillis(), getFirstTime()) > 0) {
                 throw e;
             } else {
                 return loadRSAKeysPublic();
@@ -158,7 +158,7 @@ public class HelperSecurity {
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
-            if (getMinuteDiff(System.currentTimeMillis(), getfirtTime()) > 0) {
+            if (getMinuteDiff(System.currentTimeMillis(), getFirstTime()) > 0) {
                 throw e;
             } else {
                 return loadRSAKeysPublic();
@@ -171,7 +171,7 @@ public class HelperSecurity {
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
-            if (getMinuteDiff(System.currentTimeMillis(), getfirtTime()) > 0) {
+            if (getMinuteDiff(System.currentTimeMillis(), getFirstTime()) > 0) {
                 throw e;
             } else {
                 return loadRSAKeysPublic();
@@ -212,7 +212,7 @@ public class HelperSecurity {
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
-            if (getMinuteDiff(System.currentTimeMillis(), getfirtTime()) > 0) {
+            if (getMinuteDiff(System.currentTimeMillis(), getFirstTime()) > 0) {
                 throw e;
             } else {
                 return loadRSAKeysPrivate();
@@ -224,7 +224,7 @@ public class HelperSecurity {
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
-            if (getMinuteDiff(System.currentTimeMillis(), getfirtTime()) > 0) {
+            if (getMinuteDiff(System.currentTimeMillis(), getFirstTime()) > 0) {
                 throw e;
             } else {
                 return loadRSAKeysPrivate();
@@ -237,7 +237,7 @@ public class HelperSecurity {
             } catch (InterruptedException interruption) {
                 traceE(LOG_TAG, Log.getStackTraceString(e));
             }
-            if (getMinuteDiff(System.currentTimeMillis(), (getfirtTime())) > 0) {
+            if (getMinuteDiff(System.currentTimeMillis(), (getFirstTime())) > 0) {
                 throw e;
             } else {
                 return loadRSAKeysPrivate();
@@ -881,7 +881,7 @@ public class HelperSecurity {
 
     protected static long firstTime = 0;
 
-    public static long getfirtTime() {
+    public static long getFirstTime() {
         if (firstTime == 0) {
             firstTime = System.currentTimeMillis();
         }
