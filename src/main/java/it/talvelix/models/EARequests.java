@@ -234,9 +234,7 @@ public class EARequests {
 				});
 
 
-		List<EARequest> temp = activeStream.collect(Collectors.toList());
-
-		return temp;
+		return activeStream.collect(Collectors.toList());
 	}
 
 	public List<EARequest> getActiveRequestsSorted(FilterType filterType) {

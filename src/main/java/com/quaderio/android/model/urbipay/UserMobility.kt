@@ -202,7 +202,7 @@ data class UserMobility (
          * An unset birth date is passed on as 0L, not null.
          */
         fun toRegistrationInfo(): RegistrationInfo {
-                val x = RegistrationInfo(
+                return RegistrationInfo(
                     dateOfBirth = birthDate,
                     email = email,
                     firstName = name,
@@ -210,6 +210,5 @@ data class UserMobility (
                     phone = mobileNum,
                     username = username
                 )
-                return x
         }
 }

@@ -69,8 +69,7 @@ object Helper {
 
     fun fromHtml(text: String): Spanned {
         // FROM_HTML_MODE_LEGACY needs API 24 or higher.
-        val result = Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
-        return result
+        return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY)
     }
 
     fun showKeyboard(context: Context, view: View) {

@@ -145,8 +145,7 @@ abstract class AbstractDateServiceDaoPreference<T : PreferenceModel> :
                 return finalDate
             } else {
                 // A missing key, an empty list or a null parse all give an empty list, never null.
-                val finalDate: ArrayList<T> =ArrayList<T>()
-                return finalDate
+                return ArrayList<T>()
             }
 
 
@@ -186,8 +185,7 @@ abstract class AbstractDateServiceDaoPreference<T : PreferenceModel> :
 
             return finalDate
         } else {
-            val finalDate: ArrayList<T> = ArrayList()
-            return finalDate
+            return ArrayList()
         }
     }
 
