@@ -8,6 +8,7 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 
 import it.talvelix.base.DraleLia;
+import it.talvelix.models.constants.Constants;
 import it.talvelix.models.realm_objects.EA_SessionRealm;
 import it.talvelix.utility.GeoLocationUtils;
 import it.talvelix.utility.RealmUtils;
@@ -275,7 +276,7 @@ public class EASession
 
         // An invalid or missing user forces a fetch whatever the timestamp. Otherwise the window
         // is 1 day in ms.
-        return (System.currentTimeMillis() - this._lastCallGetUserAPIms) > 86400000;    //day=86400000
+        return (System.currentTimeMillis() - this._lastCallGetUserAPIms) > Constants.ONE_DAY_IN_MILLIS;
     }
     public void resetLastCallGetUserAPIms()
     {
@@ -290,7 +291,7 @@ public class EASession
     }
     public boolean isToCallGCM()
     {
-        return (System.currentTimeMillis() - this._lastCallGCMms) > 86400000;    //day=86400000
+        return (System.currentTimeMillis() - this._lastCallGCMms) > Constants.ONE_DAY_IN_MILLIS;
     }
     public void resetLastCallGCMms()
     {
@@ -371,7 +372,7 @@ public class EASession
     public boolean isToCallNews(int news)
     {
         // An index other than 0 or 1 reads as 0, so the call is always reported as due.
-        return (System.currentTimeMillis() - getLastCallGetNewsAPIms(news)) > 86400000;    //day=86400000
+        return (System.currentTimeMillis() - getLastCallGetNewsAPIms(news)) > Constants.ONE_DAY_IN_MILLIS;
     }
 
     /** Time on milliseconds of the last call of method GET DESTINATIONS*/
