@@ -29,15 +29,15 @@ fun Long?.formatTimIntoHourMinute(): String {
 @SuppressLint("DefaultLocale")
 fun Int?.formatTimeIntoHourMinute(): String {
     return if (this != null) {
-        val totMin = this
+        val totalSeconds = this
         // Input is a count of seconds, split into whole minutes and leftover seconds.
-        var mins = totMin / 60
-        val minInt = totMin % 60
+        var mins = totalSeconds / 60
+        val leftoverSeconds = totalSeconds % 60
         val hours = mins / 60
         mins %= 60
         // Any leftover seconds round the minute count up, so 3661 s reads "1 h 2 min" and 59 s
         // reads "1 min".
-        mins += if (minInt > 0) 1 else 0
+        mins += if (leftoverSeconds > 0) 1 else 0
         // Hours wrap at 24, so exactly 24 h or 48 h prints as minutes only.
         if (hours % 24 > 0) {
             String.format(TIME_FORMAT_HM, hours % 24, mins)
