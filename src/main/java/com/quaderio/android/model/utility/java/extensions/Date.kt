@@ -209,12 +209,12 @@ fun Long.getDuration(context: Context, until: Long, includeSeconds: Boolean = tr
 
 fun String.getCalendarDate(): Calendar {
     // Expects "yyyy-M-d" with a 1-based month; fewer than three parts or non-numeric parts throw.
-    val str = this.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+    val dateParts = this.split("-".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     // Time of day stays at the current time, only the date fields are replaced.
     val date = Calendar.getInstance()
-    date.set(Calendar.YEAR, str[0].toInt())
-    date.set(Calendar.MONTH, str[1].toInt() - 1)
-    date.set(Calendar.DAY_OF_MONTH, str[2].toInt())
+    date.set(Calendar.YEAR, dateParts[0].toInt())
+    date.set(Calendar.MONTH, dateParts[1].toInt() - 1)
+    date.set(Calendar.DAY_OF_MONTH, dateParts[2].toInt())
     return date
 }
 
