@@ -48,7 +48,7 @@ fun Int?.formatTimeIntoHourMinute(): String {
 }
 
 @SuppressLint("WeekBasedYear", "SimpleDateFormat", "DefaultLocale")
-fun Long?.formatTimeInMillisIntoDateWithMonth(): String {
+fun Long?.formatTimeInSecondsIntoDateWithMonth(): String {
     if (this == null) return ""
 
     val calendar = Calendar.getInstance()
@@ -74,7 +74,7 @@ fun Long?.formatTimeInMillisIntoDate(): String {
 
 // full name of the month
 @SuppressLint("WeekBasedYear", "DefaultLocale")
-fun Long?.formatTimeInMillisIntoOnlyMonth(): String {
+fun Long?.formatTimeInSecondsIntoOnlyMonth(): String {
     if (this == null) return ""
 
     val calendar = Calendar.getInstance()
@@ -82,7 +82,7 @@ fun Long?.formatTimeInMillisIntoOnlyMonth(): String {
     return calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) ?: ""
 }
 
-fun Long?.formatTimeInMillisIntoOnlyYear(): String {
+fun Long?.formatTimeInSecondsIntoOnlyYear(): String {
     if (this == null) return ""
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = this * 1000
