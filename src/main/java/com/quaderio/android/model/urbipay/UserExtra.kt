@@ -100,11 +100,10 @@ class UserExtra : Serializable {
 
     fun getFavWithoutHomeAndWork(): HashMap<String, Location> {
         // Plain equals here is case-sensitive, unlike rmFavSearchResult.
-        return (favSearchResults!!.toList()
+        return favSearchResults!!.toList()
             .filter { it -> !it.first.equals(this.homeIdAddress) && !it.first.equals(this.workIdAddress) }
             .toMap()
             .toMap(hashMapOf())
-                ) as HashMap<String, Location>
     }
 
     fun getAllStoreSearchResults(): HashMap<String, Location> {
