@@ -397,8 +397,7 @@ public class HelperSecurity {
         cipherOutputStream.write(data);
         cipherOutputStream.close();
 
-        byte[] vals = outputStream.toByteArray();
-        return vals;
+        return outputStream.toByteArray();
     }
 
     /**
