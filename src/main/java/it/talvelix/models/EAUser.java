@@ -874,10 +874,10 @@ public class EAUser implements Serializable {
         } else if (type == PaymentMethodTypeEnum.SATISPAY) {
             business = isSatispayBusiness();
         } else if (type == PaymentMethodTypeEnum.SUBSCRIBER) {
-            PaymentAccount.PostpaidMethod method1 = getPostpaidMethod(selectedSubscriptionId);
-            if (method1 != null) {
-                business = method1.hasPaymentProfileLinked();
-                description = method1.getDescription();
+            PaymentAccount.PostpaidMethod postpaidMethod = getPostpaidMethod(selectedSubscriptionId);
+            if (postpaidMethod != null) {
+                business = postpaidMethod.hasPaymentProfileLinked();
+                description = postpaidMethod.getDescription();
             }
         } else if (type == PaymentMethodTypeEnum.BIZ) {
             business = true;
