@@ -295,8 +295,8 @@ public class EARequest implements Comparable<EARequest>, Serializable {
             if (arrayWayPoints != null) {
                 wayPoints = new ArrayList<>();
 
-                for (int i1 = 0; i1 < arrayWayPoints.length(); i1++) {
-                    JSONObject requestPointJson = arrayWayPoints.optJSONObject(i1);
+                for (int i = 0; i < arrayWayPoints.length(); i++) {
+                    JSONObject requestPointJson = arrayWayPoints.optJSONObject(i);
                     wayPoints.add(new RequestPoint(requestPointJson));
                 }
             }
@@ -549,11 +549,11 @@ public class EARequest implements Comparable<EARequest>, Serializable {
             }
 
             if (richiesta.has("tip")) {
-                JSONObject jsatispay = richiesta.getJSONObject("tip");
-                if (jsatispay.has("satispay")) {
-                    JSONObject jsatisapy2 = jsatispay.getJSONObject("satispay");
-                    if (jsatisapy2.has("state")) {
-                        this.setStateForSatispayTip(jsatisapy2.getString("state"));
+                JSONObject jtip = richiesta.getJSONObject("tip");
+                if (jtip.has("satispay")) {
+                    JSONObject jsatispay = jtip.getJSONObject("satispay");
+                    if (jsatispay.has("state")) {
+                        this.setStateForSatispayTip(jsatispay.getString("state"));
                     }
                 }
             }
