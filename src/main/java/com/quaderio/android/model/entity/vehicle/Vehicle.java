@@ -270,8 +270,8 @@ public class Vehicle extends UrbiGeoPoint implements Cloneable{
                 }
 
                 if (json.has("prices")) {
-                    JSONObject jSONObject = json.getJSONObject("prices");
-                    prices = Helper.getGson().fromJson(jSONObject.toString(), Prices.class);
+                    JSONObject pricesJson = json.getJSONObject("prices");
+                    prices = Helper.getGson().fromJson(pricesJson.toString(), Prices.class);
                 }
 
                 // optString gives "" when the key is missing, never null.
