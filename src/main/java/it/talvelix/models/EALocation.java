@@ -239,9 +239,8 @@ public class EALocation {
             if (!this.isItaly()) {
                 return R.drawable.map_pin_service_area_international;
             } else if (this.province != null) {
-                int idRes = Utils.getIconResIdFromName(context,
+                return Utils.getIconResIdFromName(context,
                         R.drawable.map_pin_service_area_minor, "map_pin_service_area_" + this.province.toLowerCase());
-                return idRes;
             }
         }
         return R.drawable.map_pin_service_area_minor;

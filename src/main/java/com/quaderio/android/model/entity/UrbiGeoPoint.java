@@ -395,8 +395,7 @@ public class UrbiGeoPoint implements Serializable {
         if (context != null) {
             // Falls back to the default logo when no "ic_<provider>" drawable exists or when
             // context is null. A null provider throws.
-            int resource = ImageUtil.getIdentifierDrawableByName("ic_" + this.provider.toLowerCase(), context, defaultRes);
-            return resource;
+            return ImageUtil.getIdentifierDrawableByName("ic_" + this.provider.toLowerCase(), context, defaultRes);
         }
         return defaultRes;
     }
@@ -423,9 +422,7 @@ public class UrbiGeoPoint implements Serializable {
     public String getImageUrl(int r, boolean rounded) {
         // Fills the {density} placeholder only; the rounded flag has no effect here. Throws if
         // imageUrl is null.
-        String url = imageUrl.replace("{density}", Helper.getDeviceResolutionDensity(r));
-
-        return url;
+        return imageUrl.replace("{density}", Helper.getDeviceResolutionDensity(r));
 
     }
 
@@ -479,8 +476,7 @@ public class UrbiGeoPoint implements Serializable {
             defaultMarker = ImageUtil.getIdentifierDrawableByName("ic_pin_" + this.provider.toLowerCase(), context, defaultMarker);
         }
         // A null context gives no bitmap.
-        Bitmap bm = context != null ? BitmapFactory.decodeResource(context.getResources(), defaultMarker) : null;
-        return bm;
+        return context != null ? BitmapFactory.decodeResource(context.getResources(), defaultMarker) : null;
 
     }
 

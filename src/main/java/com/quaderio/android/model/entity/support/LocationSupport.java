@@ -21,9 +21,7 @@ public class LocationSupport extends LocationSupportBase {
         android.location.Location locationB = new android.location.Location("");
         locationB.setLatitude(p2.latitude);
         locationB.setLongitude(p2.longitude);
-        float distance = locationA.distanceTo(locationB);
-
-        return distance;
+        return locationA.distanceTo(locationB);
     }
 
     /**
