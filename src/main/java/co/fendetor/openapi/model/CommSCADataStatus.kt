@@ -46,7 +46,6 @@ enum class CommSCADataStatus(val value: String) {
          * TOKEN_EXPIRED; unmatched or null input returns null.
          */
         fun decode(data: kotlin.Any?): CommSCADataStatus? {
-            var returnData = null
             data?.let {
                 val dataSt = it.toString().lowercase()
                 values().forEach { value ->
@@ -55,7 +54,7 @@ enum class CommSCADataStatus(val value: String) {
                     }
                 }
             }
-            return returnData
+            return null
         }
     }
 }
