@@ -290,7 +290,7 @@ public class EALocation {
         return name;
     }
 
-    public String geUserProperty() {
+    public String getUserProperty() {
         String str = getName();
         return TextUtils.isEmpty(str) ? null : str.trim().toLowerCase();
     }

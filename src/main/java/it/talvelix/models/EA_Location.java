@@ -306,7 +306,7 @@ public class EA_Location {
     /**
      * Returns the trimmed, lower-case name, or null when the name is empty.
      */
-    public String geUserProperty() {
+    public String getUserProperty() {
         String locationName = getName();
         if (TextUtils.isEmpty(locationName))
             return null;
