@@ -282,7 +282,7 @@ public class EARequests {
 					return retVal;
 				});
 
-		List<EARequest> temp = historyStream.collect(Collectors.toList());
+		List<EARequest> history = historyStream.collect(Collectors.toList());
 
 		if (!possibleKeys.isEmpty()) {
 			if (historyMapKeys == null) {
@@ -296,7 +296,7 @@ public class EARequests {
 			historyMapKeys.addAll(possibleKeys);
 		}
 
-		return temp;
+		return history;
 	}
 
 	private List<EARequest> getHistorySorted(FilterType filterType) {
