@@ -124,14 +124,14 @@ public class EAUser implements Serializable {
             }
             String local = prefs.getString(KEY_LOCAL, null);
             if (local != null) {
-                JSONObject l = new JSONObject(local);
-                selectedPaymentMethod = l.has("selected_method") ? PaymentMethodTypeEnum.toEnum(l.optString("selected_method")) : null;
-                selectedPaymentCardId = l.optString("selected_card", null);
-                selectedSubscriptionId = l.optString("selected_subscription", null);
-                selectedPaymentSourceId = l.optString("selected_source", null);
-                gcmRegId = l.optString("gcm_reg_id", null);
-                lastUpdate = l.optString("last_update", null);
-                braintreeCustomerId = l.optString("braintree_customer_id", braintreeCustomerId);
+                JSONObject localJson = new JSONObject(local);
+                selectedPaymentMethod = localJson.has("selected_method") ? PaymentMethodTypeEnum.toEnum(localJson.optString("selected_method")) : null;
+                selectedPaymentCardId = localJson.optString("selected_card", null);
+                selectedSubscriptionId = localJson.optString("selected_subscription", null);
+                selectedPaymentSourceId = localJson.optString("selected_source", null);
+                gcmRegId = localJson.optString("gcm_reg_id", null);
+                lastUpdate = localJson.optString("last_update", null);
+                braintreeCustomerId = localJson.optString("braintree_customer_id", braintreeCustomerId);
             }
         } catch (JSONException e) {
             reset();
@@ -148,17 +148,17 @@ public class EAUser implements Serializable {
             return;
         }
         try {
-            JSONObject l = new JSONObject();
-            l.put("selected_method", selectedPaymentMethod == null ? null : selectedPaymentMethod.getValue());
-            l.put("selected_card", selectedPaymentCardId);
-            l.put("selected_subscription", selectedSubscriptionId);
-            l.put("selected_source", selectedPaymentSourceId);
-            l.put("gcm_reg_id", gcmRegId);
-            l.put("last_update", lastUpdate);
-            l.put("braintree_customer_id", braintreeCustomerId);
+            JSONObject localJson = new JSONObject();
+            localJson.put("selected_method", selectedPaymentMethod == null ? null : selectedPaymentMethod.getValue());
+            localJson.put("selected_card", selectedPaymentCardId);
+            localJson.put("selected_subscription", selectedSubscriptionId);
+            localJson.put("selected_source", selectedPaymentSourceId);
+            localJson.put("gcm_reg_id", gcmRegId);
+            localJson.put("last_update", lastUpdate);
+            localJson.put("braintree_customer_id", braintreeCustomerId);
             prefs.edit()
                     .putString(KEY_USER, source == null ? null : source.toString())
-                    .putString(KEY_LOCAL, l.toString())
+                    .putString(KEY_LOCAL, localJson.toString())
                     .apply();
         } catch (JSONException ignored) {
             // only plain values are put
@@ -249,10 +249,10 @@ public class EAUser implements Serializable {
         if (acceptedTerms != null) {
             terms.clear();
             for (int i = 0; i < acceptedTerms.length(); i++) {
-                JSONObject t = acceptedTerms.getJSONObject(i);
+                JSONObject term = acceptedTerms.getJSONObject(i);
                 for (ServiceType type : ServiceType.values()) {
-                    if (type.name().equalsIgnoreCase(t.optString("type"))) {
-                        terms.add(new EATerm(type, t.optBoolean("accepted"), t.optString("date")));
+                    if (type.name().equalsIgnoreCase(term.optString("type"))) {
+                        terms.add(new EATerm(type, term.optBoolean("accepted"), term.optString("date")));
                     }
                 }
             }
