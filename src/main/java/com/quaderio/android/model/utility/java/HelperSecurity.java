@@ -811,9 +811,9 @@ public class HelperSecurity {
      * @throws NoSuchPaddingException
      */
     public static String encrypt_data(Context context, byte[] value) throws IOException, IllegalBlockSizeException, InvalidKeyException, BadPaddingException, NoSuchAlgorithmException, NoSuchPaddingException {
-        InputStream input1 = context.getResources().openRawResource(context.getResources().getIdentifier("key", "raw", context.getPackageName()));
-        byte[] temp = HelperJava.convertStreamToByteArray(input1);
-        return encrypt_data(temp, value);
+        InputStream keyInput = context.getResources().openRawResource(context.getResources().getIdentifier("key", "raw", context.getPackageName()));
+        byte[] key = HelperJava.convertStreamToByteArray(keyInput);
+        return encrypt_data(key, value);
 
     }
 
