@@ -41,9 +41,9 @@ public enum TypeFuel {
             return NOT_SET;
 
         for (int i = 0; i < values.length; i++) {
-            TypeFuel loop = values[i];
-            if (loop.getType().equalsIgnoreCase(fuelName))
-                return loop;
+            TypeFuel value = values[i];
+            if (value.getType().equalsIgnoreCase(fuelName))
+                return value;
         }
 
         return TypeFuel.NOT_SET;

@@ -17,22 +17,22 @@ public enum TypeUnit {
      * back to PERC.
      */
     public static TypeUnit getTypeUnitFromName(String typeUnitFromServer) {
-        TypeUnit percent = TypeUnit.PERC;
+        TypeUnit typeUnit = TypeUnit.PERC;
         TypeUnit[] values = TypeUnit.values();
 
         boolean founded = false;
 
         if (typeUnitFromServer != null && !typeUnitFromServer.isEmpty()) {
             for (int i = 0; i < values.length && !founded; i++) {
-                TypeUnit loop = values[i];
-                if (loop.getTypeUnit().equalsIgnoreCase(typeUnitFromServer)) {
-                    percent = loop;
+                TypeUnit value = values[i];
+                if (value.getTypeUnit().equalsIgnoreCase(typeUnitFromServer)) {
+                    typeUnit = value;
                     founded = true;
                 }
             }
         }
 
-        return percent;
+        return typeUnit;
     }
 
     public String getTypeUnit() {
