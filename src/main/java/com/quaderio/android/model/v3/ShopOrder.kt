@@ -85,13 +85,13 @@ data class ShopOrder(
     fun applyStringContainerToMetadata(container: ShopOrderMetadataContainer?) {
         // A null container leaves every field unchanged.
         container?.let {
-            val gson = JsonParser()
-            metadata = gson.parse(container.metadata)
-            privateMetadata = gson.parse(container.privateMetadata)
+            val jsonParser = JsonParser()
+            metadata = jsonParser.parse(container.metadata)
+            privateMetadata = jsonParser.parse(container.privateMetadata)
             // When shopItem is null, the parsed item data is discarded. The order must already
             // hold its shopItem for those two fields to be restored.
-            shopItem?.originalData = gson.parse(container.shopItemOriginalData)
-            shopItem?.extraFields = gson.parse(container.shopItemExtraFields)
+            shopItem?.originalData = jsonParser.parse(container.shopItemOriginalData)
+            shopItem?.extraFields = jsonParser.parse(container.shopItemExtraFields)
         }
     }
 
