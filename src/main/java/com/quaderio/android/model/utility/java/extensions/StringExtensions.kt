@@ -18,8 +18,8 @@ fun String.isValidPhoneNumber(): Boolean {
     return this.matches(Regex("\\+?[0-9 ]+"))
 }
 
-fun String.getFloatArrayFromARGB(): String {
-    var name = this
+fun String.expandShortRGBToARGB(): String {
+    var hex = this
     // Only the four-character short form "#rgb" is expanded; any other length comes back
     // unchanged.
     if (this.length == 4) {
@@ -35,7 +35,7 @@ fun String.getFloatArrayFromARGB(): String {
         val alpha = Color.alpha(color)
         // Four values go to a four-field format, so the output holds alpha, red, green and
         // blue.
-        name = String.format("#%02x%02x%02x%02x", alpha, red, green, blue)
+        hex = String.format("#%02x%02x%02x%02x", alpha, red, green, blue)
     }
-    return name
+    return hex
 }
