@@ -31,8 +31,8 @@ open class Location(var id: String? = UUID.randomUUID().toString(),
 
     fun toAndroidLocation(): android.location.Location {
         val location = android.location.Location(id)
-        location.latitude = getLatOrDafault()
-        location.longitude = getLonOrDafault()
+        location.latitude = getLatOrDefault()
+        location.longitude = getLonOrDefault()
         location.altitude = alt ?: 0.0
         return location
 
@@ -44,7 +44,7 @@ open class Location(var id: String? = UUID.randomUUID().toString(),
 
     fun toCommCoordinates(): CommCoordinates {
         // The third argument is alt; an unknown altitude is left out, not sent as 0.0.
-        return CommCoordinates(getLatOrDafault(), getLonOrDafault(), alt)
+        return CommCoordinates(getLatOrDefault(), getLonOrDefault(), alt)
     }
 
     fun getLatLng(): LatLng {
@@ -53,11 +53,11 @@ open class Location(var id: String? = UUID.randomUUID().toString(),
                 ?: DEFAULT_LAT_LNG)
     }
 
-    fun getLatOrDafault(): Double {
+    fun getLatOrDefault(): Double {
         return lat ?: DEFAULT_LAT_LNG
     }
 
-    fun getLonOrDafault(): Double {
+    fun getLonOrDefault(): Double {
         return lon ?: DEFAULT_LAT_LNG
     }
 
