@@ -229,5 +229,5 @@ data class ProviderUrbi(
 
     // The provider with id "urbi" is never a valid search provider, even when isSearchProvider is
     // set.
-    fun isValidSearchProvide(): Boolean = isSearchProvider && id != "urbi"
+    fun isValidSearchProvider(): Boolean = isSearchProvider && id != "urbi"
 }
