@@ -176,11 +176,11 @@ fun Intent.getDoubleExtraOrNull(name: String): Double? {
 /**
  * The zero string is chosen explicitly, since plural rules in many locales have no zero form.
  */
-fun Resources.getQuantityStringWithZero(plurarsId: Int, zeroId: Int, quantity: Int): String {
+fun Resources.getQuantityStringWithZero(pluralsId: Int, zeroId: Int, quantity: Int): String {
     return if (quantity == 0) {
         this.getString(zeroId)
     } else {
-        this.getQuantityString(plurarsId, quantity, quantity)
+        this.getQuantityString(pluralsId, quantity, quantity)
     }
 }
 
