@@ -463,10 +463,10 @@ public class UrbiGeoPoint implements Serializable {
     }
 
     public Bitmap getMarkerBookSelected(Context context) {
-        int w = ImageUtil.getIdentifierDrawableByName("ic_pin_" + provider.toString().toLowerCase().replaceAll("\\s+", "") + "_booked", context);
+        int pinRes = ImageUtil.getIdentifierDrawableByName("ic_pin_" + provider.toString().toLowerCase().replaceAll("\\s+", "") + "_booked", context);
         // Zero means no booked pin drawable was found, so the generic pin is used.
-        w = w != 0 ? w : R.drawable.ic_pin_generic;
-        return Helper.getBimapPinSelect(context, w);
+        pinRes = pinRes != 0 ? pinRes : R.drawable.ic_pin_generic;
+        return Helper.getBimapPinSelect(context, pinRes);
     }
 
     public Bitmap getMarkerBitmap(Context context) {
