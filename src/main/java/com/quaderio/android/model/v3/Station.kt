@@ -37,8 +37,8 @@ data class Station(
 
         return if (provider.types?.contains(ProviderType.bike) == true) {
             // Fill level of the pin in steps of 25 percent
-            val p = Math.floor((((spots * 100) / (spots + (vehicleCount?:0))) / 25).toDouble()).toInt()
-            "ic_pin_" + (provider.pinStation ?: provider.pin ?: provider.id) + "_fill_" + p
+            val fillLevel = Math.floor((((spots * 100) / (spots + (vehicleCount?:0))) / 25).toDouble()).toInt()
+            "ic_pin_" + (provider.pinStation ?: provider.pin ?: provider.id) + "_fill_" + fillLevel
         } else {
             "ic_pin_" + (provider.pin ?: provider.id) + "_nobeam"
         }
