@@ -104,7 +104,7 @@ public class PromoAgreementActivity extends EasyAppCompatActivity implements Ada
 	public void onResume() {
 		super.onResume();
 		// set visibility
-		addAgreementBtn.setVisibility(DraleLia.getUser_2().isLogged() ? View.VISIBLE : View.GONE);
+		addAgreementBtn.setVisibility(DraleLia.getCurrentUser().isLogged() ? View.VISIBLE : View.GONE);
 		addAgreementBtn.setText(R.string.add_agreement_code);
 		// The promo list is requested again on every resume, so returning to the screen always
 		// refreshes it.

@@ -840,7 +840,7 @@ class DeliveryActivity : EasyAppCompatActivity() {
 
     private fun callNewRequest(eaRequest: RequestConfiguration) {
         try {
-            val userEA = DraleLia.getUser_2()
+            val userEA = DraleLia.getCurrentUser()
             val token = userEA.id
             var paymentMethod = PaymentMethodTypeEnum.getMainDefaultPaymentMethod()
 
@@ -934,7 +934,7 @@ class DeliveryActivity : EasyAppCompatActivity() {
 
     private fun callEstimation(eaRequest: RequestConfiguration) {
         try {
-            val userEA = DraleLia.getUser_2()
+            val userEA = DraleLia.getCurrentUser()
             val paymentMethod = eaRequest.paymentMethodType
             // Only credit cards send a payment id for the estimate; the estimate is always sent as
             // a non-business trip.

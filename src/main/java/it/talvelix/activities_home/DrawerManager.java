@@ -482,9 +482,9 @@ class DrawerManager implements NavigationView.OnNavigationItemSelectedListener, 
                 // The payments list gets an empty id when the user has no payment profile or the
                 // first one is null. Otherwise it gets the id of the first profile.
                 String paymentProfileId = "";
-                if (DraleLia.getUser_2().hasPaymentProfile()) {
-                    if (DraleLia.getUser_2().getPaymentProfiles().get(0) != null) {
-                        paymentProfileId = DraleLia.getUser_2().getPaymentProfiles().get(0).getId();
+                if (DraleLia.getCurrentUser().hasPaymentProfile()) {
+                    if (DraleLia.getCurrentUser().getPaymentProfiles().get(0) != null) {
+                        paymentProfileId = DraleLia.getCurrentUser().getPaymentProfiles().get(0).getId();
                     }
                 }
                 Navigator.goToPaymentsList(_activity, true, false, false, false, false, false, paymentProfileId, 0, false);

@@ -770,7 +770,7 @@ public class HomeActivity extends SupportHomeActivity implements DrawerManager.C
   }
 
   private void handleBraze() {
-    String userId = DraleLia.getUser_2().getId();
+    String userId = DraleLia.getCurrentUser().getId();
     Braze braze = Braze.getInstance(this);
 
     // A known user is identified by id; an anonymous one is tagged with the device id alias

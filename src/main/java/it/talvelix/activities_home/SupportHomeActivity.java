@@ -549,7 +549,7 @@ public abstract class SupportHomeActivity extends SupportHomeExtensionActivity
     this.fromLogin = fromLogin;
     this.operationAfterLogin = operation;
     GetUserHandler handler = new GetUserHandler(this, this);
-    manageMissingConnection(RestClientManager.getUser(this, handler, DraleLia.getUser_2().getId(), null), handler);
+    manageMissingConnection(RestClientManager.getUser(this, handler, DraleLia.getCurrentUser().getId(), null), handler);
   }
 
   public void setToLogIn(boolean toLogIn) {

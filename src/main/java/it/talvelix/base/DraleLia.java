@@ -62,7 +62,7 @@ public class DraleLia extends Application {
         return instance;
     }
     
-    public static EAUser getUser_2() {
+    public static EAUser getCurrentUser() {
         return EAUser.getInstance();
     }
 

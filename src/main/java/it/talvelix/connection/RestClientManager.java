@@ -1398,8 +1398,8 @@ public class RestClientManager {
 
     public static boolean setAtPickUp(final Context context, final EARequest currentRequest, final Location lastUserLocation,BasicJsonHandler jsonHandler) throws JSONException {
         if (isConnectingToInternet(context)) {
-            // DraleLia.getUser_2() must have a user. lastUserLocation must not be null.
-            final String url = String.format("v4/users/%s/requests/%s/at-pickup", DraleLia.getUser_2().getId(), currentRequest.getId());
+            // DraleLia.getCurrentUser() must have a user. lastUserLocation must not be null.
+            final String url = String.format("v4/users/%s/requests/%s/at-pickup", DraleLia.getCurrentUser().getId(), currentRequest.getId());
             JSONObject args = new JSONObject();
             // The key "latititude" is spelled exactly as written here, whatever the server expects
             // to receive.
@@ -1418,7 +1418,7 @@ public class RestClientManager {
 
     public static boolean position(final Context context, final EARequest currentRequest, final Location lastUserLocation,BasicJsonHandler jsonHandler) throws JSONException {
         if (isConnectingToInternet(context)) {
-            final String url = String.format("v4/users/%s/requests/%s/position", DraleLia.getUser_2().getId(), currentRequest.getId());
+            final String url = String.format("v4/users/%s/requests/%s/position", DraleLia.getCurrentUser().getId(), currentRequest.getId());
             JSONObject args = new JSONObject();
             args.put("latitude", lastUserLocation.getLatitude());
             args.put("longitude", lastUserLocation.getLongitude());
@@ -1437,7 +1437,7 @@ public class RestClientManager {
 
     public static boolean sendRideMessage(final Context context, final EARequest currentRequest, final int identifier, final String message,BasicJsonHandler jsonHandler) throws JSONException {
         if (isConnectingToInternet(context)) {
-            final String url = String.format("v4/users/%s/requests/%s/message", DraleLia.getUser_2().getId(), currentRequest.getId());
+            final String url = String.format("v4/users/%s/requests/%s/message", DraleLia.getCurrentUser().getId(), currentRequest.getId());
             JSONObject args = new JSONObject();
             args.put("identifier", identifier);
             args.put("message", message);
@@ -1530,8 +1530,8 @@ public class RestClientManager {
             if (panel != null)
                 request.setPanelState(panel.name());
 
-            // DraleLia.getUser_2() must not return null, because its id is read without a check.
-            String uid = DraleLia.getUser_2().getId();
+            // DraleLia.getCurrentUser() must not return null, because its id is read without a check.
+            String uid = DraleLia.getCurrentUser().getId();
             if (Utils.isFieldValid(uid))
                 request.setUid(uid);
 
@@ -1649,7 +1649,7 @@ public class RestClientManager {
     public static boolean getAvailablePromos(Context context, BasicJsonHandler jsonHandler) {
         if (isConnectingToInternet(context)) {
             // The user id is added to the query without encoding.
-            String url = Utils.isFieldValid(DraleLia.getUser_2().getId()) ? "v5/promotions" + "?uid=" + DraleLia.getUser_2().getId() : "v5/promotions";
+            String url = Utils.isFieldValid(DraleLia.getCurrentUser().getId()) ? "v5/promotions" + "?uid=" + DraleLia.getCurrentUser().getId() : "v5/promotions";
             TalvelixRestClient.callNoHttpEntity(context, url, jsonHandler, "data", true, false, "get");
             return true;
         }

@@ -187,13 +187,13 @@ public class EAPromo implements Comparable<EAPromo> {
 
     public boolean shouldSingleAddressBeDrawn() {
 
-        return address != null && address.isToDraw() && DraleLia.getUser_2()
+        return address != null && address.isToDraw() && DraleLia.getCurrentUser()
                 .isLogged();
     }
 
     public boolean shouldMultipleAddressesBeDrawn() {
 
-        return addresses != null && !addresses.isEmpty() && DraleLia.getUser_2()
+        return addresses != null && !addresses.isEmpty() && DraleLia.getCurrentUser()
                 .isLogged();
     }
 

@@ -826,7 +826,7 @@ public class EARequest implements Comparable<EARequest>, Serializable {
     }
 
     public String getMessageForComplaint() {
-        EAUser user = DraleLia.getUser_2();
+        EAUser user = DraleLia.getCurrentUser();
         String result = "";
         if (user.isComplete()) {
             result = "User: " + user.getCompleteName();

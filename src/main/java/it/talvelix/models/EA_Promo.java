@@ -165,11 +165,11 @@ public class EA_Promo implements Comparable<EA_Promo> {
     }
 
     public boolean shouldSingleAddressBeDrawn() {
-        return address != null && address.isToDraw() && DraleLia.getUser_2().isLogged();
+        return address != null && address.isToDraw() && DraleLia.getCurrentUser().isLogged();
     }
 
     public boolean shouldMultipleAddressesBeDrawn() {
-        return addresses != null && !addresses.isEmpty() && DraleLia.getUser_2().isLogged();
+        return addresses != null && !addresses.isEmpty() && DraleLia.getCurrentUser().isLogged();
     }
 
     public boolean isAgreement() {

@@ -1210,7 +1210,7 @@ public class EA_Request implements Comparable<EA_Request>, Serializable {
     }
 
     public String getMessageForComplaint() {
-        EA_User user = DraleLia.getUser_2();
+        EA_User user = DraleLia.getCurrentUser();
 
         // When the user is incomplete, rv starts empty and only the other parts are appended.
         String rv = user.isComplete() ? new StringBuilder().append("User: ").append(user.getCompleteName()).toString() : "";

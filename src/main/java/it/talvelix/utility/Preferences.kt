@@ -202,14 +202,14 @@ class Preferences {
 
         @JvmStatic
         fun storeUserId() {
-            sessionPreferences.edit().putString(PROPERTY_USER_ID, DraleLia.getUser_2().id).apply()
+            sessionPreferences.edit().putString(PROPERTY_USER_ID, DraleLia.getCurrentUser().id).apply()
         }
 
         @JvmStatic
         fun isSameUser(): Boolean {
             // With no id stored, the lookup returns "", so this is false unless the current user's
             // id is itself "".
-            return (getStoredStringProperties(PROPERTY_USER_ID) == DraleLia.getUser_2().id)
+            return (getStoredStringProperties(PROPERTY_USER_ID) == DraleLia.getCurrentUser().id)
         }
 
         /**

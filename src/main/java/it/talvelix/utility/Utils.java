@@ -538,7 +538,7 @@ public class Utils {
         Preferences.cancelGcmRegistrationToken();
         Utils.clearUserRealmInfo();
         PreferencesCodes.clearAll();
-        DraleLia.getUser_2().reset();
+        DraleLia.getCurrentUser().reset();
         EASession.getInstance().reset();
         EARequests.getInstance().reset();
     }

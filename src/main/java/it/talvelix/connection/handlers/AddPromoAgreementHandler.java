@@ -52,7 +52,7 @@ public class AddPromoAgreementHandler extends BasicJsonHandler {
                 JSONObject info = json.getJSONObject("info");
                 // An empty info object leaves the user and promos untouched.
                 if (info.length() > 0) {
-                    EAUser user = DraleLia.getUser_2();
+                    EAUser user = DraleLia.getCurrentUser();
                     // The user is updated from info before promos are read, and then saved with
                     // updateUser.
                     user.createOrUpdate(info);

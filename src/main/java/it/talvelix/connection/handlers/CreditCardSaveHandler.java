@@ -64,7 +64,7 @@ public class CreditCardSaveHandler extends BasicJsonHandler {
         try {
             if (json.has("info")) {
                 JSONObject info = json.getJSONObject("info");
-                EAUser user = DraleLia.getUser_2();
+                EAUser user = DraleLia.getCurrentUser();
                 if (user != null) {
                     user.createOrUpdate(info);
                     user.setSelectedPaymentMethod(PaymentMethodTypeEnum.CREDIT_CARD);

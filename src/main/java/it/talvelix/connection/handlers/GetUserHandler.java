@@ -73,7 +73,7 @@ public class GetUserHandler extends BasicJsonHandler
 				// it with nothing.
 				if(userObj.length() > 0)
 					//set user
-					DraleLia.getUser_2().setUser(userObj);
+					DraleLia.getCurrentUser().setUser(userObj);
 			}			
 
 			if(onSuccessResponse != null)

@@ -54,9 +54,9 @@ public class LinkPaymentMethodHandler extends BasicJsonHandler
 			{
 				// optJSONObject returns null if "info" is not an object, and createOrUpdate
 				// receives that null.
-				DraleLia.getUser_2().createOrUpdate(response.optJSONObject("info"));
+				DraleLia.getCurrentUser().createOrUpdate(response.optJSONObject("info"));
 				// The user is persisted only after the merge on the line above.
-				DraleLia.getUser_2().updateUser();
+				DraleLia.getCurrentUser().updateUser();
 			}
 
 			if(onSuccessResponse != null)

@@ -36,7 +36,7 @@ public class RedeemVoucherHandler extends BasicJsonHandler {
     @Override
     public void onSuccessCallback(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccessCallback(statusCode, headers, response);
-        // Any exception, including a null user from getUser_2(), turns into the error callback.
+        // Any exception, including a null user from getCurrentUser(), turns into the error callback.
         try {
             // When isError() is true the error callback fires instead of the success callback.
             if (!isError()) {
@@ -45,7 +45,7 @@ public class RedeemVoucherHandler extends BasicJsonHandler {
                         // An empty "info" object is skipped so the cached user is not overwritten
                         // with nothing.
                         if (jsonInfo.length() > 0) {
-                            DraleLia.getUser_2().setUser(jsonInfo);
+                            DraleLia.getCurrentUser().setUser(jsonInfo);
                         }
                 }
                 if (onSuccessResponse != null) {

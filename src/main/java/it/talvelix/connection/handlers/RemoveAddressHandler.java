@@ -55,7 +55,7 @@ public class RemoveAddressHandler extends BasicJsonHandler {
                         JSONObject jsonInfo = response.getJSONObject("info");
                         // An empty "info" object is skipped so the cached user keeps its data.
                         if (jsonInfo.length() > 0) {
-                            DraleLia.getUser_2().setUser(jsonInfo);
+                            DraleLia.getCurrentUser().setUser(jsonInfo);
                         }
                 }
                 FirebaseAnalyticsUtils.sendActionAddresses("FAVORITE_REMOVED");

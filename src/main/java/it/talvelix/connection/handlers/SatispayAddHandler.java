@@ -53,7 +53,7 @@ public class SatispayAddHandler extends BasicJsonHandler {
                 // An empty or null body still leads to onSuccessResponse, just without updating
                 // the user.
                 if(response != null && response.length() > 0){
-                    EAUser eaUser = DraleLia.getUser_2();
+                    EAUser eaUser = DraleLia.getCurrentUser();
                     if(eaUser != null) {
                         eaUser.createOrUpdate(response);
                         // The event is sent only when a cached user exists to take the update.

@@ -155,7 +155,7 @@ class DraleLiaConverterFactory : Converter.Factory() {
             val infoObj = JSONObject(value.string()).optJSONObject("info")
             // The returned user is the shared instance, updated in place only when "info" exists;
             // otherwise it is returned unchanged.
-            val user = DraleLia.getUser_2()
+            val user = DraleLia.getCurrentUser()
             infoObj?.let { user.createOrUpdate(it) }
 
             return@Converter user

@@ -25,11 +25,11 @@ class LocalDataSource(
     private val mPref: SharedPreferences
 ) {
     fun getUserId(): Observable<String> {
-        return Observable.just(DraleLia.getUser_2().id)
+        return Observable.just(DraleLia.getCurrentUser().id)
     }
 
     fun setUserInStorage(savedUser: SavedUser){
-        DraleLia.getUser_2().setUser(JSONObject(
+        DraleLia.getCurrentUser().setUser(JSONObject(
             Gson().toJson(savedUser)
         ))
     }
@@ -45,14 +45,14 @@ class LocalDataSource(
      * from it.
      */
     fun updateLocalUser(response: Any): Observable<EAUser> {
-        DraleLia.getUser_2().createOrUpdate(
+        DraleLia.getCurrentUser().createOrUpdate(
             JSONObject(
                 Gson().toJson(
                     response
                 )
             )
         )
-        return Observable.just(DraleLia.getUser_2())
+        return Observable.just(DraleLia.getCurrentUser())
     }
 
     fun getToken(): Observable<String> {

@@ -173,7 +173,7 @@ class PaymentsPanelViewModel : ViewModel(), KoinComponent {
      */
     private fun getFilteredPaymentMethodUiState(): PaymentMethodUiState? {
         val paymentMethodType =
-            DraleLia.getUser_2()?.selectedPaymentMethod?.takeIf { it !in unsupportedPaymentMethod }
+            DraleLia.getCurrentUser()?.selectedPaymentMethod?.takeIf { it !in unsupportedPaymentMethod }
         return if (paymentMethodType != null) {
             val paymentInfo = RequestConfiguration.getInstance()?.paymentInfo
             PaymentMethodUiState(paymentMethodType, paymentInfo)

@@ -506,7 +506,7 @@ public class PreferencesCodes {
             if (!TextUtils.isEmpty(oldDeviceUser)) {
                 intent.putExtra("extra_param1", oldDeviceUser);
             }
-            final EAUser user = DraleLia.getUser_2();
+            final EAUser user = DraleLia.getCurrentUser();
             // The user id is attached only for a logged-in user; an anonymous registration carries
             // no user extra.
             if (user.isLogged()) {

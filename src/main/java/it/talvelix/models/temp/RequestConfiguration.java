@@ -480,11 +480,11 @@ public class RequestConfiguration implements
         extrasBaggage = 0;
         // Blind, disabled and wheelchair defaults come from the user's saved preferences rather
         // than being cleared, so a reset restores those preferences.
-        extrasBlind = DraleLia.getUser_2().isPrefBlind();
+        extrasBlind = DraleLia.getCurrentUser().isPrefBlind();
         extrasLowCar = false;
         extrasPet = ExtrasPetEnum.NONE;
-        extrasDisabled = DraleLia.getUser_2().isPrefDisabled();
-        extrasWheelchair = DraleLia.getUser_2().getPrefWheelchair();
+        extrasDisabled = DraleLia.getCurrentUser().isPrefDisabled();
+        extrasWheelchair = DraleLia.getCurrentUser().getPrefWheelchair();
     }
 
     /**

@@ -163,7 +163,7 @@ public class FirebaseAuthUtils {
 
 
     public void attemptLogin(Context context, LoginSignupHelper helper, boolean isGoToSignIn) {
-        EAUser user = DraleLia.getUser_2();
+        EAUser user = DraleLia.getCurrentUser();
         String prefix = user.getMobilePrefix();
         String number = user.getMobileNumber();
         boolean requiredFieldsFilled = Utils.isFieldValid(prefix) && Utils.isFieldValid(number);
