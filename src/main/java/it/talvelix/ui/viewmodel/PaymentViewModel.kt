@@ -575,7 +575,7 @@ class PaymentViewModel : BaseViewModel(), KoinComponent {
     //endregion
 
     //region ====== PayPal ======
-    fun getBraintreeToken_2() {
+    fun loadBraintreeToken() {
         addDisposable(appRepository.getBraintreeToken(), braintreeToken)
     }
 

@@ -50,7 +50,7 @@ class PaypalActivity : BasePaymentActivity() {
             observePaypal()
             observeDefaultPaymentMethodAfterSelected()
 
-            getBraintreeToken_2()
+            loadBraintreeToken()
         }
     }
 
