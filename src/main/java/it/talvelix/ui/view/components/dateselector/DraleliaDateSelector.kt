@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable
-import io.reactivex.ObservableSource
 import it.talvelix.R
 import it.talvelix.ui.ext.castOrNull
 import it.talvelix.ui.ext.isInitialized
@@ -105,9 +104,9 @@ class DraleliaDateSelector @JvmOverloads constructor(context: Context, attrs: At
         )
 
         // Notify the current date whenever the initialization state of the three lists changes
-        val s1 = daysList.isInitialized() as ObservableSource<Boolean>
-        val s2 = hoursList.isInitialized() as ObservableSource<Boolean>
-        val s3 = minutesList.isInitialized() as ObservableSource<Boolean>
+        val s1 = daysList.isInitialized()
+        val s2 = hoursList.isInitialized()
+        val s3 = minutesList.isInitialized()
         // The date is emitted whenever any of the three initialization flags changes; the combined
         // flag is ignored, so this also fires while some lists are still not initialized, where
         // readDate returns null and nothing is sent.
