@@ -104,13 +104,13 @@ class DraleliaDateSelector @JvmOverloads constructor(context: Context, attrs: At
         )
 
         // Notify the current date whenever the initialization state of the three lists changes
-        val s1 = daysList.isInitialized()
-        val s2 = hoursList.isInitialized()
-        val s3 = minutesList.isInitialized()
+        val daysInitialized = daysList.isInitialized()
+        val hoursInitialized = hoursList.isInitialized()
+        val minutesInitialized = minutesList.isInitialized()
         // The date is emitted whenever any of the three initialization flags changes; the combined
         // flag is ignored, so this also fires while some lists are still not initialized, where
         // readDate returns null and nothing is sent.
-        Observable.combineLatest(s1, s2, s3, { b1, b2, b3 -> b1 && b2 && b3 })
+        Observable.combineLatest(daysInitialized, hoursInitialized, minutesInitialized, { days, hours, minutes -> days && hours && minutes })
                 .subscribe(
                         { notifyDate() },
                         { it.printStackTrace() }
