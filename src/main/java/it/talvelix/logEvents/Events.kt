@@ -111,8 +111,7 @@ object Events {
 
     private fun getUserId(): String {
         // Logged-out users get the fixed "NO ID" value, so user_id is present on every event.
-        val userId = if (DraleLia.getCurrentUser().isLogged) { DraleLia.getCurrentUser().id } else { "NO ID" }
-        return userId
+        return if (DraleLia.getCurrentUser().isLogged) { DraleLia.getCurrentUser().id } else { "NO ID" }
     }
 
     /**

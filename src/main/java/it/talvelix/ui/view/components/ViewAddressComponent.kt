@@ -195,8 +195,7 @@ class ViewAddressComponent @JvmOverloads constructor(
     fun getAddressFromGeocoding(): PaymentAccount.BillingAddress? {
         // Returns null while no fragment is registered or once it has no context.
         mFragment?.context?.let {
-            val geocodedAddress = Utils.getGeocoding(it, selectedAddress.value)
-            return geocodedAddress
+            return Utils.getGeocoding(it, selectedAddress.value)
         }
         return null
     }

@@ -41,8 +41,7 @@ class EmailBusinessProfileFragment : BaseFragment() {
 
     companion object {
         fun getInstance(): EmailBusinessProfileFragment {
-            val fragment = EmailBusinessProfileFragment()
-            return fragment
+            return EmailBusinessProfileFragment()
         }
     }
 
