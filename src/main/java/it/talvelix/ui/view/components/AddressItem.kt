@@ -19,7 +19,7 @@ class AddressItem @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private var oOnClickWhileDisabledListener: (() -> Unit)? = null
+    private var onClickWhileDisabledListener: (() -> Unit)? = null
     private var onDeleteClickListener: (() -> Unit)? = null
     private var onInfoClickListener: (() -> Unit)? = null
     private var onAddClickListener: (() -> Unit)? = null
@@ -65,7 +65,7 @@ class AddressItem @JvmOverloads constructor(
 
     fun setOnClickWhileDiabledListener(onClickListener: () -> Unit)
     {
-        this.oOnClickWhileDisabledListener = onClickListener
+        this.onClickWhileDisabledListener = onClickListener
     }
 
     fun setOnDeleteClickListener(onClickListener: () -> Unit)
@@ -151,7 +151,7 @@ class AddressItem @JvmOverloads constructor(
         // Click handlers are set again on every refresh; each one reads the listener field when
         // tapped, so listeners set after init still fire.
         binding.disableOverlay.click {
-            oOnClickWhileDisabledListener?.invoke()
+            onClickWhileDisabledListener?.invoke()
         }
         binding.info.click {
             onInfoClickListener?.invoke()
