@@ -63,7 +63,7 @@ class AddressItem @JvmOverloads constructor(
             initFromState()
         }
 
-    fun setOnClickWhileDiabledListener(onClickListener: () -> Unit)
+    fun setOnClickWhileDisabledListener(onClickListener: () -> Unit)
     {
         this.onClickWhileDisabledListener = onClickListener
     }

@@ -132,7 +132,7 @@ class TripStagesDefinerCompactItem @JvmOverloads constructor(
         with(view) {
             // Each callback captures its row index at bind time, so the index reported is the
             // row's position when the rows were built.
-            setOnClickWhileDiabledListener { itemDisableClickListener?.invoke(index) }
+            setOnClickWhileDisabledListener { itemDisableClickListener?.invoke(index) }
             setOnDeleteClickListener { itemDeleteListener?.invoke(index) }
             setOnClickListener { itemClickListener?.invoke(index) }
             setOnInfoClickListener { itemInfoListener?.invoke(index) }
