@@ -20,7 +20,7 @@ data class TutorialPageData(
     constructor(parcel: Parcel) : this(
         TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel) as SpannableString,
         TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel) as SpannableString,
-        (ArrayList<TutorialAction>() as ArrayList<TutorialAction>).apply {
+        ArrayList<TutorialAction>().apply {
             // Actions are read with TutorialAction.CREATOR, the counterpart of writeTypedList.
             parcel.readTypedList(this, TutorialAction.CREATOR)
         },

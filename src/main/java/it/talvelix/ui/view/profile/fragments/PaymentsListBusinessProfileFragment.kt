@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.afollestad.materialdialogs.MaterialDialog
@@ -216,7 +215,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                     // incomplete card: add a new one
                     else {
                         FirebaseAnalyticsUtils.sendActionPayment("CREDIT_CARD_ADD")
-                        Navigator.goToCreditCardForResult(mActivity as AppCompatActivity)
+                        Navigator.goToCreditCardForResult(mActivity)
                     }
                 }
                 PaymentMethodTypeEnum.PAYPAL -> {
@@ -232,7 +231,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                     // user has no paypal
                     else {
                         FirebaseAnalyticsUtils.sendActionPayment("PAYPAL_ADD")
-                        Navigator.goToPaypalForResult(mActivity as AppCompatActivity)
+                        Navigator.goToPaypalForResult(mActivity)
                     }
                 }
                 PaymentMethodTypeEnum.SATISPAY -> {
@@ -251,7 +250,7 @@ class PaymentsListBusinessProfileFragment : BaseFragment() {
                         // snackbar is shown.
                         if (SatispayIntent.isSatispayAvailable(mContext, "satispay")) {
                             FirebaseAnalyticsUtils.sendActionPayment("SATISPAY_ADD")
-                            Navigator.goToSatispayForResult(mActivity as AppCompatActivity)
+                            Navigator.goToSatispayForResult(mActivity)
                         } else {
                             mActivity.showSnackError(getString(R.string.error_satispay_no_app))
                         }

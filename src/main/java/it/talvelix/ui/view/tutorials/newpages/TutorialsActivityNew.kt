@@ -110,7 +110,7 @@ class TutorialsActivityNew : BaseEmptyActivity() {
         ): Intent {
             // The application context is used so callers need no Activity; a started intent then
             // typically needs a task flag when launched from it.
-            return Intent(DraleLia.getInstance() as Context?, TutorialsActivityNew::class.java).apply {
+            return Intent(DraleLia.getInstance(), TutorialsActivityNew::class.java).apply {
                 putExtra(EXTRA_TUTORIAL_DATA_NEW, tutorialPageData)
                 putExtra(EXTRA_CLOSE_BUTTON_VISIBLE_NEW, closeButtonVisible)
                 putExtra(EXTRA_TRACKING_DATA_NEW, trackingInfo)
