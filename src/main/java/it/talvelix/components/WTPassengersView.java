@@ -35,13 +35,13 @@ public class WTPassengersView extends WTComponent implements WTComponent.WTConfi
         inflate(context, R.layout.wt_passengers_view, this);
 
         passengersTv = findViewById(R.id.value_passengers);
-        findViewById(R.id.minus_passengers).setOnClickListener(v1 -> {
+        findViewById(R.id.minus_passengers).setOnClickListener(v -> {
             int passengers = getPassengers();
             // Lower bound of 1: a tap at one passenger does nothing.
             if (passengers > 1) setPassengers(--passengers);
         });
 
-        findViewById(R.id.plus_passengers).setOnClickListener(v12 -> {
+        findViewById(R.id.plus_passengers).setOnClickListener(v -> {
             int passengers = getPassengers();
             // Upper bound comes from the max provider, or 4 without one; a tap at the limit does
             // nothing.

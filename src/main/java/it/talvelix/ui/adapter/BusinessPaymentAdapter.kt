@@ -21,9 +21,9 @@ class BusinessPaymentAdapter : PaymentAdapter() {
         mContext = parent.context
         when (viewType) {
             0 -> {
-                val v1 = LayoutInflater.from(mContext)
+                val headerView = LayoutInflater.from(mContext)
                     .inflate(R.layout.item_header, parent, false)
-                holder = HeaderViewHolder(v1)
+                holder = HeaderViewHolder(headerView)
             }
             // These types, and any unlisted one, get a plain row with no checkbox.
             1, 2, 3, 7, 9 ->  holder = NoneViewHolder(LayoutInflater.from(mContext)
