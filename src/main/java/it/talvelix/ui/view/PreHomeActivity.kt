@@ -46,9 +46,7 @@ class PreHomeActivity : SignInSignupActivity() {
 
         // An optional promo passed in the launching intent opens the info template on top of
         // signup.
-        intent.getParcelableExtra<InfoData>("EXTRA_PROMO")?.let {
-            it
-        }?.apply {
+        intent.getParcelableExtra<InfoData>("EXTRA_PROMO")?.apply {
             Navigator.goToInfoTemplate(
                 this@PreHomeActivity,
                 this
