@@ -30,6 +30,7 @@ import it.talvelix.data.source.exception.ApiException
 import it.talvelix.feature.activities.notifications.ServiceActivityNotificationHandlerFactory
 import it.talvelix.feature.activities.notifications.isServiceActivityNotificationCode
 import it.talvelix.models.EADebts
+import it.talvelix.models.constants.Constants
 import it.talvelix.models.constants.PreferencesCodes
 import it.talvelix.models.enums.PromoActionTypeEnum
 import it.talvelix.ui.Navigator
@@ -639,7 +640,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
     }
 
     fun handleDebt(title: String, msg: String, data: Parcelable) {
-        Navigator.goToDebtDetail(this, data as DebtModel, 52)
+        Navigator.goToDebtDetail(this, data as DebtModel, Constants.DEBT_PAYMENT)
     }
 
     fun handleBookedCancellationFromDebt(title: String, msg: String, data: Parcelable) {
@@ -744,7 +745,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            52 -> {
+            Constants.DEBT_PAYMENT -> {
                 if (resultCode==Activity.RESULT_CANCELED)
                     EADebts.getInstance().first()?.let { debt ->
                         if (PreferencesCodes.canShowDebtDialog(debt.requestId)) {
@@ -770,7 +771,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
                 Navigator.goToDebtDetail(
                     this,
                     debt,
-                    52
+                    Constants.DEBT_PAYMENT
                 )
             }).show()
     }
@@ -786,7 +787,7 @@ abstract class BaseActivity : SupportBaseExtensionActivity() {
                 Navigator.goToDebtDetail(
                     this,
                     debt,
-                    52
+                    Constants.DEBT_PAYMENT
                 )
             }).show()
     }
