@@ -33,6 +33,7 @@ import it.talvelix.data.model.UserRequest
 import it.talvelix.data.model.UserResponse
 import it.talvelix.logEvents.Events
 import it.talvelix.logEvents.EventsManager
+import it.talvelix.models.constants.Constants
 import it.talvelix.models.constants.PreferencesCodes
 import it.talvelix.ui.Navigator
 import it.talvelix.ui.ext.observe
@@ -634,7 +635,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
                     // Each payment screen returns its own result value; only the expected one (2
                     // for card, 51 for PayPal, 47 for Satispay) moves the flow to the business
                     // check.
-                    if (creditCardAdded == 2) {
+                    if (creditCardAdded == Constants.ADD_CREDIT_CARD_RESULT) {
                         checkIfGoToBusiness()
                     }
                 }
@@ -643,7 +644,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
             300 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val paypalAdded = data?.getIntExtra("PAYPAL_RESPONSE_FOR_RESULT_KEY", -1)
-                    if (paypalAdded == 51) {
+                    if (paypalAdded == Constants.ADD_PAYPAL_RESULT) {
                         checkIfGoToBusiness()
                     }
                 }
@@ -652,7 +653,7 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
             100 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val paypalAdded = data?.getIntExtra("SATISPAY_RESPONSE_FOR_RESULT_KEY", -1)
-                    if (paypalAdded == 47) {
+                    if (paypalAdded == Constants.ADD_SATISPAY_RESULT) {
                         checkIfGoToBusiness()
                     }
                 }
