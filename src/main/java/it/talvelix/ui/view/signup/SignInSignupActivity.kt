@@ -652,8 +652,8 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
             // Satispay
             100 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    val paypalAdded = data?.getIntExtra("SATISPAY_RESPONSE_FOR_RESULT_KEY", -1)
-                    if (paypalAdded == Constants.ADD_SATISPAY_RESULT) {
+                    val satispayAdded = data?.getIntExtra("SATISPAY_RESPONSE_FOR_RESULT_KEY", -1)
+                    if (satispayAdded == Constants.ADD_SATISPAY_RESULT) {
                         checkIfGoToBusiness()
                     }
                 }
