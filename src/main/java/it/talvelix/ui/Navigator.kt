@@ -60,6 +60,7 @@ import it.talvelix.models.EARequest
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
 import it.talvelix.models.RideInfoForAnomaly
+import it.talvelix.models.constants.Constants
 import it.talvelix.models.constants.PreferencesCodes
 import it.talvelix.models.enums.PaymentMethodTypeEnum
 import it.talvelix.models.temp.RequestConfiguration
@@ -546,7 +547,7 @@ class Navigator {
             activity: Activity,
             rideInfo: RideInfoForAnomaly,
             isNoTaxi: Boolean = false,
-            requestCode: Int = 42
+            requestCode: Int = Constants.SEND_COMPLAINT
         ) {
             // The default request code is 42 when the caller gives none.
             val intent = ComplaintActivity.getIntent(activity, rideInfo, isNoTaxi)
