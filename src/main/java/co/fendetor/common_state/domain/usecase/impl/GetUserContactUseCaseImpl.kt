@@ -4,7 +4,6 @@ import co.fendetor.common_state.domain.usecase.GetUserContactUseCase
 import co.fendetor.common_state.repository.UserContactRepository
 
 import com.quaderio.android.core.network.utility.ResultWrapper
-import com.quaderio.android.model.v3.GetUserContactsResponse
 import com.quaderio.android.model.v3.UserContact
 
 import javax.inject.Inject
@@ -21,8 +20,7 @@ class GetUserContactUseCaseImpl @Inject constructor(
     override suspend fun execute(): UserContact? =
         when (val result = userContactRepository.getUserContact()) {
             is ResultWrapper.Success -> {
-                // Unchecked cast: a Success value of any other type throws ClassCastException.
-                val res = result.value as GetUserContactsResponse
+                val res = result.value
                 // Only the first contact is kept; an empty list gives null, not an error.
                 res.userContacts.firstOrNull()
             }

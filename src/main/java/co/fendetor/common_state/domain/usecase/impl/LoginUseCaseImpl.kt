@@ -11,7 +11,6 @@ import com.quaderio.android.model.utility.LoginFlow
 import com.quaderio.android.model.utility.java.AppName
 import com.quaderio.android.model.utility.java.common.ProfileInterface
 import com.quaderio.android.model.utility.java.error.UrbiBaseException
-import com.quaderio.android.model.v3.DeviceResponse
 import javax.inject.Inject
 
 class LoginUseCaseImpl @Inject constructor(
@@ -37,9 +36,7 @@ class LoginUseCaseImpl @Inject constructor(
                         listOf(AppName.urbi),
                         "logged_in"
                     )
-                    // The cast assumes a successful login always carries a DeviceResponse. Any
-                    // other type throws ClassCastException here instead of an UrbiBaseException.
-                    val responseV2 = loginResponse.value as DeviceResponse
+                    val responseV2 = loginResponse.value
                     val userMobility = UserMobility()
                     userMobility.userId = responseV2.user?.id
                     userMobility.mobileNum = responseV2.user?.phone

@@ -9,7 +9,6 @@ import com.quaderio.android.core.utility.FavoriteTicketsUtility
 import com.quaderio.android.model.shop.shop_info_type.BusinessShopItemType
 import com.quaderio.android.model.shop.shop_item_types.BusinessShopItemTypes
 import com.quaderio.android.model.shop.ticket.Category
-import com.quaderio.android.model.v3.ShopItemTypesResponse
 import com.quaderio.android.model.v3.ShopOrder
 import com.quaderio.android.model.v3.ShopOrderResponse
 import com.quaderio.android.model.v3.toDomain
@@ -36,7 +35,7 @@ class ShopCommonUseCasesImpl @Inject constructor(
     override suspend fun postShop(cityId: String): BusinessShopItemTypes {
         return when (val shopResult = shopRepository.postShop(cityId)) {
             is ResultWrapper.Success -> {
-                val shop = (shopResult.value as ShopItemTypesResponse).toDomain()
+                val shop = shopResult.value.toDomain()
                 // Favorite flags are only applied for a logged-in user; otherwise the shop is
                 // returned as decoded, favorite fields untouched.
                 when (sessionInteractor.isLoggedIn) {

@@ -4,7 +4,6 @@ import co.fendetor.common_state.domain.usecase.UpdateUserContactUseCase
 import co.fendetor.common_state.repository.UserContactRepository
 
 import com.quaderio.android.core.network.utility.ResultWrapper
-import com.quaderio.android.model.v3.UserContact
 import com.quaderio.android.model.v3.UserContactData
 
 import javax.inject.Inject
@@ -30,7 +29,7 @@ class UpdateUserContactUseCaseImpl @Inject constructor(
                 )
         ) {
             is ResultWrapper.Success -> {
-                (result.value as UserContact).data
+                result.value.data
             }
 
             else -> null
