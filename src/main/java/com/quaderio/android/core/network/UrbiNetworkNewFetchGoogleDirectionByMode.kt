@@ -26,7 +26,7 @@ suspend fun UrbiNetworkNew.fetchGoogleDirectionByMode(
     val origin = startLocation!!.latitude.toString() + "," + startLocation.longitude
     val endPoint = endLocation!!.latitude.toString() + "," + endLocation.longitude
     val language = Locale.getDefault().language
-    response = urbiApi.callGoogleDirectionV3(origin, endPoint, mode, language, tolls, null) as JSONObject
+    response = urbiApi.callGoogleDirectionV3(origin, endPoint, mode, language, tolls, null)
     // With no routes or legs the point stays unchanged, but a bundle is still returned.
     if (response.has("routes") && response.getJSONArray("routes").length() > 0) {
         val route = response.getJSONArray("routes").getJSONObject(0)

@@ -229,7 +229,7 @@ object HelperKotlinNetwork {
 
                 client.sslSocketFactory(
                     sslSocketFactory,
-                    trustManager as X509TrustManager
+                    trustManager
                 )
             } catch (e: Exception) {
                 Log.e("LOG_TAG", e.message, e)
