@@ -388,7 +388,7 @@ object HelperKotlinNetwork {
                     // Flag 8 is Base64.URL_SAFE, which JWT segments need because they use '-' and
                     // '_' instead of '+' and '/'. An index past the last segment leaves the result
                     // empty.
-                    text = String(Base64.decode(split[partIndex], 8), Charset.forName("UTF-8"))
+                    text = String(Base64.decode(split[partIndex], Base64.URL_SAFE), Charset.forName("UTF-8"))
                 }
             } catch (e: Exception) {
                 HelperNetwork.traceE("decodeJwtToken", e)
