@@ -265,8 +265,7 @@ open class BaseUrbiNetwork @Inject constructor(
                             val list_areas =
                                 responseArea(response.body(), urbiGeoPoint.getAreaProvider())
                             val response_data = Bundle()
-                            // 5 is the request code of the business area call
-                            response_data.putInt("PARAM1", 5)
+                            response_data.putInt("PARAM1", UrbiNetworkListener.CODE_BUSINESS_AREA)
                             // The list is parsed even with no listener; its Bundle keys PARAM1 to
                             // PARAM4 are request code, areas, provider and the fill flag.
                             if (listener != null) {
@@ -282,7 +281,7 @@ open class BaseUrbiNetwork @Inject constructor(
                             // An unsuccessful HTTP status is reported with the same request code 5
                             // and an empty message.
                             if (listener != null) listener.onUnsuccessData(
-                                5, "", urbiGeoPoint.provider
+                                UrbiNetworkListener.CODE_BUSINESS_AREA, "", urbiGeoPoint.provider
                             )
                         }
                     }
@@ -291,7 +290,7 @@ open class BaseUrbiNetwork @Inject constructor(
                 override fun onFailure(call: Call<JSONObject>, t: Throwable) {
                     HelperNetwork.traceE(LOG_TAG, Log.getStackTraceString(t))
                     if (listener != null) listener.onUnsuccessData(
-                        5, "", urbiGeoPoint.provider
+                        UrbiNetworkListener.CODE_BUSINESS_AREA, "", urbiGeoPoint.provider
                     )
                 }
             })

@@ -3,6 +3,7 @@ package com.quaderio.android.core.network
 import android.location.Location
 import android.os.Bundle
 
+import com.quaderio.android.core.network.listener.UrbiNetworkListener
 import com.quaderio.android.model.TypeTrasport
 import com.quaderio.android.model.entity.UrbiGeoPoint
 
@@ -53,7 +54,7 @@ suspend fun UrbiNetworkNew.fetchGoogleDirectionByMode(
     }
     bundle = Bundle()
     // PARAM2 carries the full raw response, whether or not a route was found.
-    bundle.putInt("PARAM1", 101)
+    bundle.putInt("PARAM1", UrbiNetworkListener.CODE_GOOGLE_DIRECTION_BYMODE)
     bundle.putString("PARAM2", response.toString())
     bundle.putSerializable("PARAM3", urbiGeoPoint)
     bundle.putSerializable("PARAM4", mode)
