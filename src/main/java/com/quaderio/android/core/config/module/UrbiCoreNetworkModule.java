@@ -11,6 +11,7 @@ import com.quaderio.android.core.config.retrofit.TLSSocketFactory;
 import com.quaderio.android.core.network.BaseUrbiNetwork;
 import com.quaderio.android.core.network.ExsternalApi;
 import com.quaderio.android.core.network.MobyNetwork;
+import com.quaderio.android.core.network.Network;
 import com.quaderio.android.core.network.RideNetworkNew;
 import com.quaderio.android.core.network.UrbiApi;
 import com.quaderio.android.core.network.UrbiAppWrapper;
@@ -76,9 +77,9 @@ public class UrbiCoreNetworkModule {
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient()
                 .newBuilder()
-                .connectTimeout(Long.valueOf(10 * 60 * 1000), TimeUnit.MILLISECONDS)
-                .readTimeout(Long.valueOf(10 * 60 * 1000), TimeUnit.MILLISECONDS)
-                .writeTimeout(Long.valueOf(10 *60 * 1000), TimeUnit.MILLISECONDS);
+                .connectTimeout(Network.timeoutCallUrbi, TimeUnit.MILLISECONDS)
+                .readTimeout(Network.timeoutCallUrbi, TimeUnit.MILLISECONDS)
+                .writeTimeout(Network.timeoutCallUrbi, TimeUnit.MILLISECONDS);
 
         if (UrbiAppWrapper.Companion.entryPoint() != null && !UrbiAppWrapper.Companion.interceptors().isEmpty()) {
 
