@@ -352,8 +352,7 @@ open class BaseUrbiNetwork @Inject constructor(
             val call = urbiApi.deviceV3(infoRequest!!).execute()
             if (call.isSuccessful) {
                 val newR = call.body()!!
-                val newT = newR.getString("jwt")
-                return newT
+                return newR.getString("jwt")
             } else {
                 val error: ErrorServer =
                     HelperNetwork.manageErrorRetrofit(call, context, 0, "")

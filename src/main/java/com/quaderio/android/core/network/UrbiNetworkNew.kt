@@ -218,12 +218,10 @@ class UrbiNetworkNew @Inject constructor(context: Context,
                 try {
                     //Add static iformation to Vehicle
                     vehicle.parseProvider(ConfigUtil.getProviderConfiguration(vehicle.provider))
-                    val currentCity = city
                     // A null city skips only the service config; provider, model and prices are
                     // still applied.
-                    if (currentCity != null) {
-                        val tmp = ConfigUtil.getConfCity(currentCity)
-                        vehicle.parseServiceConfig(tmp?.optJSONObject(vehicle.provider))
+                    if (city != null) {
+                        vehicle.parseServiceConfig(ConfigUtil.getConfCity(city)?.optJSONObject(vehicle.provider))
                     }
                     //Add old model data
                     val currentModel = result.value.models[vehicle.modelId]

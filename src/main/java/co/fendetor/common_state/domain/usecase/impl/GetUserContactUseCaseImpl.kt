@@ -20,9 +20,8 @@ class GetUserContactUseCaseImpl @Inject constructor(
     override suspend fun execute(): UserContact? =
         when (val result = userContactRepository.getUserContact()) {
             is ResultWrapper.Success -> {
-                val res = result.value
                 // Only the first contact is kept; an empty list gives null, not an error.
-                res.userContacts.firstOrNull()
+                result.value.userContacts.firstOrNull()
             }
             is ResultWrapper.GenericError -> throw result.urbiException
             else -> throw Exception("Error")
