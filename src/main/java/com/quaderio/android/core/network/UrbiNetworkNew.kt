@@ -509,14 +509,14 @@ class UrbiNetworkNew @Inject constructor(context: Context,
                 // getJSONObject(0) throws on an empty "routes"; the catch below then returns null
                 // rather than a partial result.
                 if (result.value.has("routes") && result.value.getJSONArray("routes").length() > -1) {
-                    val currentJSONObject = result.value.getJSONArray("routes").getJSONObject(0)
+                    val route = result.value.getJSONArray("routes").getJSONObject(0)
 
                     // Same as for routes: an empty "legs" array passes this check and throws on
                     // index 0, ending in the catch and a null return.
-                    if (currentJSONObject.has("legs") && currentJSONObject.getJSONArray("legs").length() > -1) {
-                        val firstLabel = currentJSONObject.getJSONArray("legs").getJSONObject(0)
+                    if (route.has("legs") && route.getJSONArray("legs").length() > -1) {
+                        val leg = route.getJSONArray("legs").getJSONObject(0)
 
-                        firstLabel?.let {
+                        leg?.let {
                             if (it.has("duration") && it.getJSONObject("duration").has("value")) {
                                 vehicle.walkTime = it.getJSONObject("duration").getInt("value")
                             }
@@ -530,7 +530,7 @@ class UrbiNetworkNew @Inject constructor(context: Context,
                             // this call throws and the whole method returns null, even though
                             // walkTime, distance and address were already written onto the
                             // vehicle.
-                            vehicle.polyline = currentJSONObject.optJSONObject("overview_polyline").optString("points")
+                            vehicle.polyline = route.optJSONObject("overview_polyline").optString("points")
                         }
                     }
                 }
