@@ -98,7 +98,7 @@ public class UrbiCoreNetworkModule {
 
         if(HelperNetwork.DEV){
 
-          HelperKotlinNetwork.INSTANCE.enableAllCertificate(builder);
+          HelperKotlinNetwork.INSTANCE.useDefaultCertificateChecks(builder);
         }
 
         if(!HelperNetwork.DEV) {

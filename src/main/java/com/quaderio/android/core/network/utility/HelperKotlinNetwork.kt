@@ -205,7 +205,7 @@ object HelperKotlinNetwork {
      *
      * @param client builder to configure
      */
-    fun enableAllCertificate(client: OkHttpClient.Builder) {
+    fun useDefaultCertificateChecks(client: OkHttpClient.Builder) {
         try {
             val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             trustManagerFactory.init(null as KeyStore?)
