@@ -222,7 +222,7 @@ class UrbiGwNetwork @Inject constructor(
         } else {
             // Provider comes from the reservation, falling back to its vehicle; with neither set,
             // the mock flag is keyed under an empty provider name.
-            val myReservation = reservation.provider ?: reservation.vehicle?.provider ?: ""
+            val provider = reservation.provider ?: reservation.vehicle?.provider ?: ""
             delay(UrbiNetworkNew.sleepMilliSecond)
 
             val gson = UrbiAppWrapper.entryPoint()?.gson()
@@ -243,7 +243,7 @@ class UrbiGwNetwork @Inject constructor(
             // the next getSMCurrent mock call lists a rental for this provider only while it is
             // still open.
             setMockRentalEnableByProvider(
-                myReservation, rentalAction != RentalAction.END
+                provider, rentalAction != RentalAction.END
             )
 
             // The mock status follows the action, FINISHED for END and RUNNING for OPEN, and any
@@ -253,8 +253,8 @@ class UrbiGwNetwork @Inject constructor(
                 RentalAction.OPEN -> SMRentalStatus.RUNNING
                 else -> rental.status
             }
-            val startTime = getMockRentalStartTimeByProvider(myReservation)
-            val endTime = getMockRentalEndTimeByProvider(myReservation)
+            val startTime = getMockRentalStartTimeByProvider(provider)
+            val endTime = getMockRentalEndTimeByProvider(provider)
 
             // startTime and endTime are passed in the same order getSMCurrent uses for the same
             // helper.
