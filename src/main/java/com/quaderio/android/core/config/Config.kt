@@ -43,11 +43,11 @@ object Config {
     }
 
     /**
-     * Never returns null: an empty array makes minDistance!! throw, so callers must pass at least
+     * Never returns null: an empty array makes nearestCity!! throw, so callers must pass at least
      * one city.
      */
     fun getCityNearLocation(arrCity: Array<City>, location: android.location.Location, userLocation: android.location.Location?): City {
-        var minDistance: City? = null
+        var nearestCity: City? = null
         for (city in arrCity) {
             // Each city's distance field is overwritten as a side effect, so the array's cities
             // keep these values after the call.
@@ -57,8 +57,8 @@ object Config {
 
             try {
                 city.distance = location.distanceTo(locationCity).toDouble()
-                if (minDistance == null || minDistance.distance > city.distance) {
-                    minDistance = city
+                if (nearestCity == null || nearestCity.distance > city.distance) {
+                    nearestCity = city
                 }
             } catch (e: Exception) {
                 HelperNetwork.traceE(TAG, Log.getStackTraceString(e))
@@ -67,13 +67,13 @@ object Config {
         }
         // When the search point differs from the user's position, the nearest city's distance is
         // recomputed from the user, so it no longer means distance from location.
-        if (minDistance!=null && userLocation !=null && userLocation != location) {
-            val locationCity = android.location.Location(minDistance.name)
-            locationCity.latitude = minDistance.lat
-            locationCity.longitude = minDistance.lon
-            minDistance.distance = userLocation.distanceTo((locationCity)).toDouble()
+        if (nearestCity!=null && userLocation !=null && userLocation != location) {
+            val locationCity = android.location.Location(nearestCity.name)
+            locationCity.latitude = nearestCity.lat
+            locationCity.longitude = nearestCity.lon
+            nearestCity.distance = userLocation.distanceTo((locationCity)).toDouble()
         }
-        return minDistance!!
+        return nearestCity!!
     }
 
     fun getCityThisLocation(location: Location, context: Context?): City? {
