@@ -46,7 +46,7 @@ object ConfigUtil {
                 ))
                 val o = BufferedReader(InputStreamReader(`is`)).use { reader ->
                     UrbiAppWrapper.entryPoint()?.gson()?.fromJson(reader, JsonObject::class.java)
-                } as? JsonObject
+                }
                 // The Gson tree is turned into an org.json object through its string form. If Gson
                 // returns nothing, "$o" becomes "null", which org.json cannot parse as an object.
                 providersJSONObject = JSONObject("$o")
