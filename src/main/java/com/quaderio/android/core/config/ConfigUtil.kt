@@ -41,15 +41,16 @@ object ConfigUtil {
     private fun getProvidersJSONObject(): JSONObject? {
         if (providersJSONObject == null) {
             UrbiAppWrapper.entryPoint()?.context()?.let { context ->
-                val `is` = context.resources.openRawResource(context.resources.getIdentifier(
+                val inputStream = context.resources.openRawResource(context.resources.getIdentifier(
                     "providers", "raw", context.packageName
                 ))
-                val o = BufferedReader(InputStreamReader(`is`)).use { reader ->
+                val providersJson = BufferedReader(InputStreamReader(inputStream)).use { reader ->
                     UrbiAppWrapper.entryPoint()?.gson()?.fromJson(reader, JsonObject::class.java)
                 }
                 // The Gson tree is turned into an org.json object through its string form. If Gson
-                // returns nothing, "$o" becomes "null", which org.json cannot parse as an object.
-                providersJSONObject = JSONObject("$o")
+                // returns nothing, "$providersJson" becomes "null", which org.json cannot parse as an
+                // object.
+                providersJSONObject = JSONObject("$providersJson")
             }
         }
         return providersJSONObject
