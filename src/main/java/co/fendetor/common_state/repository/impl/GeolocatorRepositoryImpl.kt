@@ -36,13 +36,11 @@ class GeolocatorRepositoryImpl @Inject constructor ( val urbiNetworkNew : UrbiNe
     }
 
     private fun getResults(json: JSONObject): JSONArray? {
-        val results: JSONArray?
         json.optJSONArray("results").let {
             // A missing or empty results array ends the lookup with null.
             if (it == null || it.length() <= 0 ) return null
-            else results = it
 
-            return results
+            return it
         }
     }
 

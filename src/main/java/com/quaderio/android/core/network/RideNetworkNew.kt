@@ -90,12 +90,10 @@ class RideNetworkNew @Inject constructor(
             // options report being set. Otherwise they stay at the Ride defaults.
             if (optionsModel.isOptionSet()){
                 passengers = optionsModel.passenger
-                var lowDefault = optionsModel.lowCar ?: false
+                lowCar = optionsModel.lowCar ?: false
                 // highCar is always the opposite of lowCar. An unset lowCar gives lowCar=false and
                 // highCar=true, so a null preference never yields two false flags.
-                var highCar = optionsModel.lowCar?.let{ !it } ?: true
-                lowCar = lowDefault
-                this.highCar = highCar
+                highCar = optionsModel.lowCar?.let{ !it } ?: true
                 baggages = optionsModel.baggages
                 wheelChair = optionsModel.wheelChair
             }
