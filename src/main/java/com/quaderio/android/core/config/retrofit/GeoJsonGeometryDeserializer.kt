@@ -21,10 +21,10 @@ class GeoJsonGeometryDeserializer : JsonDeserializer<Geometry> {
         return if (geoType == GeometryType.Polygon.name) {
             // All rings are flattened into one list, so holes are merged into the outer ring.
             val list = coords.map {
-                it.asJsonArray.map { it2 ->
+                it.asJsonArray.map { position ->
                     LatLng(
-                        it2.asJsonArray.last().asDouble,
-                        it2.asJsonArray.first().asDouble
+                        position.asJsonArray.last().asDouble,
+                        position.asJsonArray.first().asDouble
                     )
                 }
             }.flatten()
