@@ -32,8 +32,8 @@ class GeoJsonGeometryDeserializer : JsonDeserializer<Geometry> {
         } else if (geoType == GeometryType.Point.name) {
             // GeoJSON points are [longitude, latitude]
             val latlng = LatLng(
-                coords.asJsonArray.last().asDouble,
-                coords.asJsonArray.first().asDouble
+                coords.last().asDouble,
+                coords.first().asDouble
             )
             Geometry.Point(latlng)
         } else
