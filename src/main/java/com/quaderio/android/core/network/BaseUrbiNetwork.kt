@@ -367,7 +367,7 @@ open class BaseUrbiNetwork @Inject constructor(
 
 
     companion object {
-        private val LOG_TAG = BaseUrbiNetwork::class.java!!.getCanonicalName()
+        private val LOG_TAG = BaseUrbiNetwork::class.java.getCanonicalName()
         val TAG = BaseUrbiNetwork::class.java.getCanonicalName()
     }
 
