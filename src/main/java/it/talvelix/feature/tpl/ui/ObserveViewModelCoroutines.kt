@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 internal fun TicketPurchaseActivity.observeViewModelCoroutines(scope: CoroutineScope) {
     // Each observer gets its own coroutine because collecting suspends; sequential calls would
     // block every observer after the first.
-    scope.launch { observeItem1() }
-    scope.launch { observeItem2() }
-    scope.launch { observeItem3() }
-    scope.launch { observeItem4() }
-    scope.launch { observeItem5() }
-    scope.launch { observeItem6() }
+    scope.launch { observeSelectedCity() }
+    scope.launch { observeCanChangeCity() }
+    scope.launch { observePaymentTicket() }
+    scope.launch { observeScaToken() }
+    scope.launch { observeDismissPanel() }
+    scope.launch { observeWebviewDestination() }
 }

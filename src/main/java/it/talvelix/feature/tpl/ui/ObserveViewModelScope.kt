@@ -13,19 +13,19 @@ import kotlinx.coroutines.launch
  * Each observer runs in its own coroutine so that one suspended collector never blocks the others.
  */
 internal fun CoroutineScope.observeViewModelScope(fragment: TicketPurchaseFragment): Unit = run {
-    launch { observeUiPart1(fragment) }
+    launch { observeTickets(fragment) }
 
-    launch { observeUiPart2(fragment) }
+    launch { observeQuantity(fragment) }
 
-    launch { observeUiPart3(fragment) }
+    launch { observeCurrentTicket(fragment) }
 
-    launch { observeUiPart4(fragment) }
+    launch { observeZoneUrl(fragment) }
 
-    launch { observeUiPart5(fragment) }
+    launch { observeSelectedTicket(fragment) }
 
-    launch { observeUiPart6(fragment) }
+    launch { observeErrorMessage(fragment) }
 
-    launch { observeUiPart7(fragment) }
+    launch { observeNonNullCurrentTicket(fragment) }
 
     // distinctUntilChanged before filterNotNull means a null between two equal codes lets the same
     // code be written again.
