@@ -16,7 +16,6 @@ import com.stripe.android.PaymentIntentResult
 import com.stripe.android.model.StripeIntent
 import dagger.hilt.android.AndroidEntryPoint
 import it.dralelia.paymentskit.PaymentsConfig
-import it.dralelia.paymentskit.PaymentsLiveData
 import it.dralelia.paymentskit.PaymentsViewModel
 import it.dralelia.paymentskit.R
 import it.dralelia.paymentskit.ScaPayment
@@ -96,7 +95,7 @@ internal class PaymentsActivity : Hilt_PaymentsActivity() {
             val scaPayment = ScaPayment(secret = scaToken, paymentId = paymentId)
             // When launched with both extras, the completion callback is read from the shared live
             // data and must already be set; a null value here throws before the request is made.
-            val scaCompletion = (paymentsConfig.liveData.value as PaymentsLiveData?)?.scaCompletion
+            val scaCompletion = paymentsConfig.liveData.value?.scaCompletion
             viewModel.requestSCARequested(scaPayment, scaCompletion!!)
         }
         Log.d("PaymentsKit", "Payments Kit activity onCreate")

@@ -287,8 +287,8 @@ class UrbiPayStateMachine @Inject constructor(
                 // An explicitly passed payment mode wins over the one held in the current state.
                 // Either may be null, in which case provider and token are sent as null.
                 val payPaymentMode = selectPayPaymentMode
-                    ?: (if (state1 is StateContain) (state1 as StateContain).selectPayPaymentMode else null)
-                val discountCode = if (state1 is StateContain) (state1 as StateContain).discountCode else null
+                    ?: (if (state1 is StateContain) state1.selectPayPaymentMode else null)
+                val discountCode = if (state1 is StateContain) state1.discountCode else null
                 val shopOrderSync = shopNetwork.postShopOrderSync(shopOrder)
                 val shopOrderWithProcess = shopNetwork.postShopOrderProcessSync(
                     shopOrderSync, PaymentMode(

@@ -65,7 +65,7 @@ class PaymentsListActivity : BasePaymentActivity() {
         outState.putBoolean("EXTRA_FROM_DEBT", fromDebt)
         outState.putSerializable(
             "EXTRA_UNSUPPORTED_PAYMENTS_METHODS",
-            unsupportedPaymentsTypes as HashSet<PaymentMethodTypeEnum>?
+            unsupportedPaymentsTypes
         )
         outState.putBoolean("EXTRA_FROM_MENU", fromMenu)
         outState.putBoolean("EXTRA_FROM_PLANNING", fromPlanning)

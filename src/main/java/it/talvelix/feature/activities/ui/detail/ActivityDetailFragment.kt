@@ -89,7 +89,7 @@ class ActivityDetailFragment : Fragment() {
                             // the type-specific lines on top of it.
                             binding.activityDetailUiState = it
                             // Each state brings its own lines view: the one of the state before goes.
-                            (binding.layoutActivityContainer as ViewGroup).removeAllViews()
+                            binding.layoutActivityContainer.removeAllViews()
 
                             when (it) {
                                 is ParkingDetailUiState -> {
@@ -98,7 +98,7 @@ class ActivityDetailFragment : Fragment() {
                                     // hand it its typed state.
                                     ActivitiesParkingDetailLinesViewBinding.inflate(
                                         LayoutInflater.from(requireContext()),
-                                        binding.layoutActivityContainer as ViewGroup,
+                                        binding.layoutActivityContainer,
                                         true
                                     ).apply {
                                         parkingDetailUiState = it
@@ -107,7 +107,7 @@ class ActivityDetailFragment : Fragment() {
                                 is TplDetailUiState -> {
                                     ActivitiesTplDetailLinesViewBinding.inflate(
                                         LayoutInflater.from(requireContext()),
-                                        binding.layoutActivityContainer as ViewGroup,
+                                        binding.layoutActivityContainer,
                                         true
                                     ).apply {
                                         tplDetailUiState = it
@@ -116,7 +116,7 @@ class ActivityDetailFragment : Fragment() {
                                  is TrainDetailUiState -> {
                                      ActivitiesTrainDetailLinesViewBinding.inflate(
                                          LayoutInflater.from(requireContext()),
-                                         binding.layoutActivityContainer as ViewGroup,
+                                         binding.layoutActivityContainer,
                                          true
                                      ).apply {
                                          trainDetailUiState = it

@@ -7,7 +7,6 @@ import android.widget.TableLayout
 import android.widget.TextView
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -135,7 +134,7 @@ class ActivitiesActivity : BaseActivity(),
                             launchTripoSDKDetailActivity(
                                 itemId.toInt(),
                                 TripoProvider.Trenitalia, // forcing provider here
-                                this@ActivitiesActivity as AppCompatActivity,
+                                this@ActivitiesActivity,
                                 tripoViewModel
                             )
                             // Clears the pending id so the Tripo detail opens once per request and
