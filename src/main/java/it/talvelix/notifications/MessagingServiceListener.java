@@ -593,8 +593,7 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
 
         // Returns null when the chosen language key is missing; there is no fallback to the other
         // language.
-        String msg = Utils.isAppLanguageItalian() ? msgIt : msgEn;
-        return msg;
+        return Utils.isAppLanguageItalian() ? msgIt : msgEn;
     }
 
     private String getNotificationTitle(Map data) {
@@ -603,7 +602,6 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
 
         // Same language choice as the content; a null result makes the sendNotification(Map)
         // overload fall back to the app name.
-        String title = Utils.isAppLanguageItalian() ? titleIt : titleEn;
-        return title;
+        return Utils.isAppLanguageItalian() ? titleIt : titleEn;
     }
 }

@@ -58,8 +58,7 @@ class PaymentIntentWrapper(
     }
 
     private fun createConfirmPaymentIntentParams(clientSecret: String): ConfirmPaymentIntentParams {
-        val confirmParams = ConfirmPaymentIntentParams.create(clientSecret)
-        return confirmParams
+        return ConfirmPaymentIntentParams.create(clientSecret)
     }
 
     fun handleStripe(requestCode: Int, resultCode: Int, data: Intent? = null, hl: HandlerListener? = null) {
