@@ -139,18 +139,18 @@ class UrbiPay {
         }
 
         fun getSubscriptionsPayment(context: Context): List<Subscription>? {
-            var obj: List<Subscription>? = null
+            var subscriptions: List<Subscription>? = null
             val res = ConfigUtil.getEnCryptedKey(context, SUBSCRIPTIONSKEY)
             // Returns null when nothing is stored or no Gson instance is available, not an empty
             // list.
             if (!res.isNullOrEmpty()) {
-                val gxon = UrbiAppWrapper.entryPoint()?.gson()
-                if (gxon != null) {
-                    val t = object : TypeToken<List<Subscription>>() {}.type
-                    obj = gxon.fromJson(res, t)
+                val gson = UrbiAppWrapper.entryPoint()?.gson()
+                if (gson != null) {
+                    val type = object : TypeToken<List<Subscription>>() {}.type
+                    subscriptions = gson.fromJson(res, type)
                 }
             }
-            return obj;
+            return subscriptions;
         }
 
 

@@ -280,15 +280,15 @@ class UrbiPayStateMachine @Inject constructor(
         trySCA: (String) -> Task<*>,
         shopOrder: ShopOrder,
         selectPayPaymentMode: UrbiPayPaymentMode? = null,
-        state1: State,
+        state: State,
     ): Observable<Action> =
         Observable.create<Action> { emitter ->
             try {
                 // An explicitly passed payment mode wins over the one held in the current state.
                 // Either may be null, in which case provider and token are sent as null.
                 val payPaymentMode = selectPayPaymentMode
-                    ?: (if (state1 is StateContain) state1.selectPayPaymentMode else null)
-                val discountCode = if (state1 is StateContain) state1.discountCode else null
+                    ?: (if (state is StateContain) state.selectPayPaymentMode else null)
+                val discountCode = if (state is StateContain) state.discountCode else null
                 val shopOrderSync = shopNetwork.postShopOrderSync(shopOrder)
                 val shopOrderWithProcess = shopNetwork.postShopOrderProcessSync(
                     shopOrderSync, PaymentMode(
@@ -393,7 +393,7 @@ class UrbiPayStateMachine @Inject constructor(
             // Errors are mapped from the state at the time of the call, not to a plain
             // ErrorAction, so the screen can keep its payment context.
             return@onErrorReturn getActionFromState(
-                state1,
+                state,
                 it
             )
         }.subscribeOn(Schedulers.io())
