@@ -338,7 +338,6 @@ class PaymentsListActivity : BasePaymentActivity() {
         val finalType = type ?: mUser?.let {
             when {
                 it.isSubscriptionSet -> {
-                    val type1 = PaymentMethodTypeEnum.SUBSCRIBER
                     (if (it.selectedSubscriptionId != null && !it.selectedSubscriptionId.isNullOrBlank()) {
                         it.getPostpaidMethod(it.selectedSubscriptionId)
                     }
@@ -348,7 +347,7 @@ class PaymentsListActivity : BasePaymentActivity() {
                         it.postpaidMethods?.getOrNull(0)
                     })?.also { method ->
                         id = method.id }
-                    type1
+                    PaymentMethodTypeEnum.SUBSCRIBER
                 }
 
                 !it.isCreditCardSet -> {
@@ -362,7 +361,6 @@ class PaymentsListActivity : BasePaymentActivity() {
                 }
 
                 else -> {
-                    val type1 = PaymentMethodTypeEnum.CREDIT_CARD
                     (if (it.selectedPaymentCardId != null && !it.selectedPaymentCardId.isNullOrBlank()) {
                         it.getPaymentCardById(it.selectedPaymentCardId)
                     }
@@ -370,7 +368,7 @@ class PaymentsListActivity : BasePaymentActivity() {
                         it.paymentCards?.get(0)
                     })?.also { card ->
                         id = card.id }
-                    type1
+                    PaymentMethodTypeEnum.CREDIT_CARD
                 }
             }
         } ?: throw UninitializedPropertyAccessException("lateinit property type has not been initialized")
