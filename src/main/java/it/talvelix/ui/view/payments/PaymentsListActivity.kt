@@ -274,7 +274,7 @@ class PaymentsListActivity : BasePaymentActivity() {
             super.onActivityResult(requestCode, resultCode, data)
         } else {
             when (requestCode) {
-                400 -> {
+                VoucherActivity.RESPONSE_FOR_RESULT -> {
                     // The wallet is selected only if the user has a positive value. The screen may
                     // close either way.
                     if (mUser != null && mUser!!.availableCredit > 0) {
@@ -284,33 +284,33 @@ class PaymentsListActivity : BasePaymentActivity() {
                     chkFinish()
                 }
 
-                200 -> {
+                CreditCardActivity.RESPONSE_FOR_RESULT -> {
                     mSelectedPayment = PaymentMethodTypeEnum.CREDIT_CARD
                     // Without result data the card type is still recorded locally, but no default
                     // is written.
                     data?.let {
                         setDefaultPayment(
                             PaymentMethodTypeEnum.CREDIT_CARD,
-                            it.extras?.getString("CREDIT_CARD_RESPONSE_ID")
+                            it.extras?.getString(CreditCardActivity.RESPONSE_CREDIT_CARD_ID)
                         )
                     }
                     chkFinish(true)
                 }
 
-                100 -> if (mUser != null && mUser!!.isSatispaySet) {
+                SatispayActivity.RESPONSE_FOR_RESULT -> if (mUser != null && mUser!!.isSatispaySet) {
                     mSelectedPayment = PaymentMethodTypeEnum.SATISPAY
                     setDefaultPayment(PaymentMethodTypeEnum.SATISPAY)
                     chkFinish(true)
                 }
 
-                300 -> if (mUser != null && mUser!!.isPayPalSet) {
+                PaypalActivity.RESPONSE_FOR_RESULT -> if (mUser != null && mUser!!.isPayPalSet) {
                     mSelectedPayment = PaymentMethodTypeEnum.PAYPAL
                     setDefaultPayment(PaymentMethodTypeEnum.PAYPAL)
                     chkFinish(true)
                 }
 
                 // This result also reloads the user so the new subscription state is visible.
-                600 -> if (mUser != null){
+                SubscriberTTActivity.RESPONSE_FOR_RESULT -> if (mUser != null){
                     mSelectedPayment = PaymentMethodTypeEnum.SUBSCRIBER_TT
                     setDefaultPayment(PaymentMethodTypeEnum.SUBSCRIBER_TT)
                     chkFinish()
