@@ -86,10 +86,10 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
     }
 
     @Override
-    public void onNewToken(Context context, String s) {
+    public void onNewToken(Context context, String token) {
         LogUtils.traceD(LOG_TAG, "Refreshed token");
-        if (Utils.isFieldValid(s))
-            PreferencesCodes.manageUUIDDevice(context, s);
+        if (Utils.isFieldValid(token))
+            PreferencesCodes.manageUUIDDevice(context, token);
     }
 
     @Override
@@ -509,9 +509,9 @@ public class MessagingServiceListener implements it.dralelia.push.MessagingServi
     }
 
     private static boolean isInBackground(Context ctx) {
-        Foreground f = Foreground.getInstance(ctx);
+        Foreground foreground = Foreground.getInstance(ctx);
         // A missing Foreground instance counts as background.
-        return  (f == null) || ! f.isForegroundForGenericNotification();
+        return  (foreground == null) || ! foreground.isForegroundForGenericNotification();
     }
 
 

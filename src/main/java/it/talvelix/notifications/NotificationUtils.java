@@ -15,16 +15,16 @@ public class NotificationUtils {
     /**
      * Does nothing while there is no session.
      */
-    public static void setGCMRegisteredFlag(boolean p) {
+    public static void setGCMRegisteredFlag(boolean registered) {
         EASession session = EASession.getInstance();
         if (null != session)
-            session.setGCMRegistered(p);
+            session.setGCMRegistered(registered);
     }
 
-    public static void setFCMRegisteredFlag(boolean p) {
+    public static void setFCMRegisteredFlag(boolean registered) {
         EASession session = EASession.getInstance();
         if (null != session)
-            session.setFCMRegistered(p);
+            session.setFCMRegistered(registered);
     }
 
     /**
