@@ -120,7 +120,7 @@ class UrbiPayViewModel @Inject constructor(
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
             it.onComplete()
-        }.map { p -> AddNewCardAction(p, trySCA) }
+        }.map { paymentMode -> AddNewCardAction(paymentMode, trySCA) }
             .subscribe(input)
     }
 
@@ -128,7 +128,7 @@ class UrbiPayViewModel @Inject constructor(
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
             it.onComplete()
-        }.map { p -> RemoveCardAction(p) }
+        }.map { paymentMode -> RemoveCardAction(paymentMode) }
             .subscribe(input)
     }
 
@@ -136,7 +136,7 @@ class UrbiPayViewModel @Inject constructor(
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
             it.onComplete()
-        }.map { p -> SelectCardAction(p) }
+        }.map { paymentMode -> SelectCardAction(paymentMode) }
             .subscribe(input)
     }
 
@@ -144,7 +144,7 @@ class UrbiPayViewModel @Inject constructor(
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
             it.onComplete()
-        }.map { p -> SetupIntentOldCardAction(p) }
+        }.map { paymentMode -> SetupIntentOldCardAction(paymentMode) }
             .subscribe(input)
     }
 
@@ -198,7 +198,7 @@ class UrbiPayViewModel @Inject constructor(
         disposables += Observable.create<UrbiPayPaymentMode> {
             it.onNext(urbyPaymentMode)
             it.onComplete()
-        }.map { p -> AddLocalCardAction(p) }
+        }.map { paymentMode -> AddLocalCardAction(paymentMode) }
             .subscribe(input)
     }
 

@@ -701,9 +701,9 @@ class UrbiPayStateMachine @Inject constructor(
                                     .toList()
                                     .also { it.forEach { urbiPayPaymentMode -> urbiPayPaymentMode.selected = false } }
                                     .let {
-                                        it.toMutableList().also { y ->
+                                        it.toMutableList().also { paymentModes ->
                                             if (!action.paymentMode.isGooglePayCard()){
-                                                y.add(action.paymentMode)
+                                                paymentModes.add(action.paymentMode)
                                             }
                                         }
                                     }

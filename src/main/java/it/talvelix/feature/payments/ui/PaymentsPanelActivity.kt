@@ -60,8 +60,8 @@ class PaymentsPanelActivity : FragmentActivity() {
                             // The payment method type is read from the current state, not from the
                             // emitted value. If no method or type is set, the secret is dropped
                             // and no payment starts.
-                            viewModel.uiState.value.paymentMethod?.paymentMethodType?.let { t ->
-                                pay(it, t)
+                            viewModel.uiState.value.paymentMethod?.paymentMethodType?.let { paymentMethodType ->
+                                pay(it, paymentMethodType)
                             }
                         }
                 }

@@ -107,7 +107,7 @@ class VoucherActivity : BasePaymentActivity() {
                 (binding.addToAccount.root as Button).isEnabled = it
                 (binding.addToAccount.root as Button).isClickable = it
             },
-            { it.message?.let { it1 -> Log.d("ERROR", it1) } }
+            { it.message?.let { message -> Log.d("ERROR", message) } }
         )
     }
 
