@@ -35,7 +35,7 @@ internal suspend fun observeQuantity(fragment: TicketPurchaseFragment) = Quantit
 
 internal suspend fun observeCurrentTicket(fragment: TicketPurchaseFragment) = CurrentTicketObserver(fragment).observe()
 
-internal suspend fun observeZoneUrl(fragment: TicketPurchaseFragment) = ZoneUrlObserverB(fragment)()
+internal suspend fun observeZoneUrl(fragment: TicketPurchaseFragment) = ZoneUrlObserver(fragment)()
 
 internal suspend fun observeSelectedTicket(fragment: TicketPurchaseFragment) =
     SelectedTicketFlow(fragment.tplViewModel.uiState).filterNotNull().collect(QuantitySectionCollector(fragment))

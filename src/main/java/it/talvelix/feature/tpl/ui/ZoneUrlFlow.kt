@@ -3,11 +3,11 @@ package it.talvelix.feature.tpl.ui
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ZoneUrlFlowB(private val flow: Flow<TplUiState>) : Flow<String?> {
+class ZoneUrlFlow(private val flow: Flow<TplUiState>) : Flow<String?> {
     /**
      * Each collect call starts a new collection of the upstream uiState flow.
      */
     override suspend fun collect(collector: FlowCollector<String?>) {
-        flow.collect(ZoneUrlMapCollectorB(collector))
+        flow.collect(ZoneUrlMapCollector(collector))
     }
 }

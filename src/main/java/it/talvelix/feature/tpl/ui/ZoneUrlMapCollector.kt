@@ -2,7 +2,7 @@ package it.talvelix.feature.tpl.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ZoneUrlMapCollectorB(private val collector: FlowCollector<String?>) :
+class ZoneUrlMapCollector(private val collector: FlowCollector<String?>) :
     FlowCollector<TplUiState> {
     /**
      * Forwards every state's zoneUrl unchanged, null included, to the wrapped collector.
