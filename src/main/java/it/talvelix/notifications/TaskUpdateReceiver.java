@@ -20,10 +20,10 @@ public class TaskUpdateReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         // A missing code is read as 500, so a broadcast without the extra takes the error branch,
         // not the update branch.
-        int errorCode = bundle.getInt("extra_param1", HttpURLConnection.HTTP_INTERNAL_ERROR);
+        int code = bundle.getInt("extra_param1", HttpURLConnection.HTTP_INTERNAL_ERROR);
 
         // Any code other than 200 or 500 is ignored and the listener is not called.
-        switch (errorCode) {
+        switch (code) {
             case HttpURLConnection.HTTP_OK: {
                 EATask taskUpdate = (EATask)bundle.getSerializable("extra_param2");
                 // The listener is optional; broadcasts that arrive before setListener are dropped.
