@@ -49,7 +49,7 @@ class BancomatPayActivity : BasePaymentActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Result of the Satispay app request
-        if (requestCode == 222) {
+        if (requestCode == SatispayHelper.REQUEST_PRE_AUTHORIZED_PAYMENTS) {
             // The request status is built from both the result code and the returned intent.
             val apiStatus = SatispayIntent.ApiStatus.from(resultCode, data)
             if (apiStatus.isValidRequest) {

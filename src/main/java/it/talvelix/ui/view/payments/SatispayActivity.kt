@@ -64,7 +64,7 @@ class SatispayActivity : BasePaymentActivity() {
                     // startActivityForResult is not called when no app can receive it.
                     if (SatispayIntent.isIntentSafe(this, satispayIntent)) {
                         // Result is handled in onActivityResult with the same request code
-                        startActivityForResult(satispayIntent, 222)
+                        startActivityForResult(satispayIntent, SatispayHelper.REQUEST_PRE_AUTHORIZED_PAYMENTS)
                     } else {
                         showDialogError(message = satispayHelper.apiStatus.code.toString())
                     }
@@ -190,7 +190,7 @@ class SatispayActivity : BasePaymentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 222 must match the request code passed to startActivityForResult in the satispayResponse
         // observer; any other code is left to the base class.
-        if (requestCode == 222) {
+        if (requestCode == SatispayHelper.REQUEST_PRE_AUTHORIZED_PAYMENTS) {
             val apiStatus = SatispayIntent.ApiStatus.from(resultCode, data)
             if (apiStatus.isValidRequest) {
                 // Returning from the Satispay app does not itself confirm acceptance, so the user
