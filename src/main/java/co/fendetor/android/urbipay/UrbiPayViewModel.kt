@@ -153,7 +153,7 @@ class UrbiPayViewModel @Inject constructor(
         disposables += Observable.create<Pair<(String) -> Task<*>, String>> {
             it.onNext(Pair(trySCA, clientSecret))
             it.onComplete()
-        }.map { p -> TryScaOrderAction(p.first, p.second) }
+        }.map { scaRequest -> TryScaOrderAction(scaRequest.first, scaRequest.second) }
             .subscribe(input)
     }
 
@@ -165,7 +165,7 @@ class UrbiPayViewModel @Inject constructor(
         disposables += Observable.create<Triple<ShopOrder?, String, Double?>> {
             it.onNext(Triple(shopOrder, code, price))
             it.onComplete()
-        }.map { p -> RedeemCodeAction(p.first, p.second, p.third) }
+        }.map { redeemRequest -> RedeemCodeAction(redeemRequest.first, redeemRequest.second, redeemRequest.third) }
             .subscribe(input)
     }
 
@@ -176,7 +176,7 @@ class UrbiPayViewModel @Inject constructor(
             it.onNext(scope)
             it.onComplete()
         }
-            .map { p -> GetListPaymentAction(p) }
+            .map { coroutineScope -> GetListPaymentAction(coroutineScope) }
             .subscribe(input)
     }
 
