@@ -183,7 +183,7 @@ class UrbiRheinbahnActivity : Hilt_UrbiRheinbahnActivity() {
                 getString(R.string.error),
                 msg,
                 false
-            ) { di, i ->
+            ) { dialog, which ->
                 closeActivity()
             }
 
