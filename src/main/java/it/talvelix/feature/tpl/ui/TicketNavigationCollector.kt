@@ -15,12 +15,12 @@ private class TicketNavigationCollector<T>(
         run {
             // Any value that is not a List fails here with ClassCastException.
             @Suppress("UNCHECKED_CAST")
-            val it = value as List<String>
-            if (it.size > 1) {
+            val ticketIds = value as List<String>
+            if (ticketIds.size > 1) {
                 Navigator.goToActivitiesScheduled(fragment.requireContext() as AppCompatActivity)
                 fragment.requireActivity().finish()
-            } else if (it.size == 1) {
-                Navigator.goToTplTicketActivity(fragment.requireContext(), it.first())
+            } else if (ticketIds.size == 1) {
+                Navigator.goToTplTicketActivity(fragment.requireContext(), ticketIds.first())
                 fragment.requireActivity().finish()
             }
         }
