@@ -580,13 +580,13 @@ class UrbiPayStateMachine @Inject constructor(
      * with an empty or error state.
      */
     internal fun reducer(state: State, action: Action): State {
-        var _State: State = state
+        var newState: State = state
         Helper.traceD(LOG_CAT, "Reducer reacts on $action. Current State $state", UrbiPay.isDev)
         when (action) {
             is LoadingPaymentsAction -> {
                 // These loading states are objects that carry no data, so the next data-copying
                 // action sees no StateContain.
-                _State = State.LoadingSelectedPaymentMethodState
+                newState = State.LoadingSelectedPaymentMethodState
             }
             is SelectCardAction, is SetSelectedPaymentAction -> {
                 // the current state is kept
@@ -596,7 +596,7 @@ class UrbiPayStateMachine @Inject constructor(
                 // Adding or removing a card starts from a snapshot of all current data. Calling it
                 // from a state without StateContain is rejected.
                 if (state is StateContain) {
-                    _State = State.AddDeletePaymentsState(
+                    newState = State.AddDeletePaymentsState(
                             listPaymentMode = state.listPaymentMode,
                             selectPayPaymentMode = state.selectPayPaymentMode,
                             shopOrder = state.shopOrder,
@@ -611,12 +611,12 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is GetListPaymentAction -> {
-                _State = State.LoadingPaymentsState
+                newState = State.LoadingPaymentsState
             }
             is LoadedPaymentsAction -> {
                 // The list and selection come from the action; order, voucher, discount code and
                 // the other data are kept from the current state.
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     State.LoadedPaymentsState(
                             listPaymentMode = action.listPaymentMode,
                             selectPayPaymentMode = action.selectPayPaymentMode,
@@ -634,7 +634,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is LoadedUrbiConfigPaymentsAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // Unlike LoadedPaymentsAction, wallets, subscriptions and user data come from
                     // the action and replace the current ones. Only the order, voucher and
                     // discount code are kept.
@@ -659,7 +659,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is AddLocalCardAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // The incoming mode is never added to the list. It only becomes the selection,
                     // with its scaData cleared the same way as any listed card that shares its
                     // token.
@@ -693,7 +693,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is AddedNewCardAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // Deselecting works on the shared item objects, so the previous state's cards
                     // are also marked unselected.
                     val listPaymentMode: List<UrbiPayPaymentMode> =
@@ -724,7 +724,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is RemovedCardAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     val listPaymentMode: List<UrbiPayPaymentMode> = state.listPaymentMode
                             .toList()
                             .filterNot {
@@ -745,7 +745,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is SelectedCardAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // Exactly the items whose token matches, ignoring case, end up selected; every
                     // other item is set unselected. This mutates the shared objects in place.
                     val listPaymentMode: List<UrbiPayPaymentMode> = state.listPaymentMode
@@ -772,7 +772,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is PayShopOrderAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // This state keeps the order and discount code but drops urbiWallets and
                     // listSubscription, and clears the voucher.
                     State.PayShopOrderState(
@@ -788,7 +788,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is PaidShopOrderAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     State.PaidShopOrderPaymentsState(
                             listPaymentMode = state.listPaymentMode,
                             selectPayPaymentMode = state.selectPayPaymentMode,
@@ -801,7 +801,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is ErrorAddNewCardAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // UrbiException uses the server message, or "Error" when it has none. Other
                     // throwables use message, then localizedMessage, then the generic error text.
                     val messageError = when (action.error) {
@@ -840,7 +840,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is ErrorRemoveCardAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // Same message rule as the add-card error: server message or "Error" for
                     // UrbiException, otherwise message then localizedMessage.
                     val messageError: String = when (action.error) {
@@ -875,7 +875,7 @@ class UrbiPayStateMachine @Inject constructor(
             }
             is Action.AwaitingPaymentAction,
             is SetupIntentOldCardAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // Waiting for a payment keeps the list, selection, order, discount code and
                     // user data. Voucher, wallets and subscriptions are dropped.
                     State.AwaitingPaymentsState(
@@ -900,13 +900,13 @@ class UrbiPayStateMachine @Inject constructor(
             is TryScaOrderAction, is TryPayShopAction -> {
                 // Trying SCA or a shop payment always restarts from an empty awaiting state and
                 // discards all current data.
-                _State = State.AwaitingPaymentsState(emptyList())
+                newState = State.AwaitingPaymentsState(emptyList())
             }
             is Action.TriedScaOrderAction -> {
-                _State = State.TriedScaPaymentsState
+                newState = State.TriedScaPaymentsState
             }
             is ErrorTryingScaAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // localizedMessage is used directly here, without the UrbiException handling
                     // the other errors get.
                     State.ErrorTryingSCAPaymentsState(
@@ -926,7 +926,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is Action.StopPayment -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // Stopping returns to a loaded state that keeps everything except the voucher.
                     State.LoadedPaymentsState(
                             listPaymentMode = state.listPaymentMode,
@@ -947,7 +947,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is RedeemCodeAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // Redeeming replaces the discount code with action.code and carries only the
                     // list, selection and order. Voucher, wallets, subscriptions and user data
                     // fall back to null.
@@ -962,7 +962,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
             is RedeemedCodeAction -> {
-                _State = if (state is StateContain) {
+                newState = if (state is StateContain) {
                     // A null voucher is treated as a failed redeem. The result is a generic error
                     // state with an empty list, and all current data is dropped.
                     if (action.voucher != null) {
@@ -989,7 +989,7 @@ class UrbiPayStateMachine @Inject constructor(
                 }
             }
         }
-        return _State
+        return newState
     }
 
     /**
