@@ -60,9 +60,9 @@ class CreditCardActivity : BasePaymentActivity() {
             onRestoreInstanceState(savedInstanceState)
         }
 
-        val _toolbar = binding.toolbar.root
-        val _title = getString(R.string.title_activity_add_creditcard)
-        configureToolbar(_toolbar, 0, null, _title, true)
+        val toolbar = binding.toolbar.root
+        val title = getString(R.string.title_activity_add_creditcard)
+        configureToolbar(toolbar, 0, null, title, true)
 
         userViewModel?.run {
             observe(userInStorage, { user ->

@@ -25,9 +25,9 @@ class Maas4ItalyDetailActivity : BasePaymentActivity() {
             onRestoreInstanceState(savedInstanceState)
         }
 
-        val _toolbar = binding.toolbar.root
-        val _title = getString(R.string.payment_label_maas_4_italy)
-        configureToolbar(_toolbar, 0, null, _title, true)
+        val toolbar = binding.toolbar.root
+        val title = getString(R.string.payment_label_maas_4_italy)
+        configureToolbar(toolbar, 0, null, title, true)
         // Wallet value is stored in cents
         binding.credit.text = Utils.getPriceByLocate((EAUser.getInstance().maasWalletValue ?: 0.0) / 100, Utils.getCurrency())
     }
