@@ -99,8 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "theme");
-      sKeys.put(2, "uiState");
+      sKeys.put(12, "theme");
+      sKeys.put(18, "uiState");
     }
   }
 
