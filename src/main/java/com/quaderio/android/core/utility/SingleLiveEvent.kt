@@ -39,14 +39,11 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     override fun setValue(t: T?) {
         mPending.set(true)
-        if (t != null) {
-            super.setValue(t)
-        }
+        super.setValue(t)
     }
 
     /**
-     * Simple call to set value to null; this only marks the event as pending,
-     * a null value is not delivered to observers.
+     * Simple call to set value to null; observers receive the null as the event.
      */
     @MainThread
     fun call() {
