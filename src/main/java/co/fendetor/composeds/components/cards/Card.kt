@@ -16,6 +16,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -181,6 +182,7 @@ object Card {
      *
      * @param arrowBottom Show arrow at the end of the bottom of the card
      * @param showBorder Show border around the component
+     * @param onClickHeadTextEnd Action on a tap of headTextEnd, or null (not clickable)
      */
     @Composable
     fun CardDs(
@@ -203,7 +205,8 @@ object Card {
         trailingIcon: Int = 0,
         bottomIconStartTint: Color = DSTheme.colors.neutralLabelDisabledForeground,
         arrowBottom: Boolean = false,
-        showBorder: Boolean = true
+        showBorder: Boolean = true,
+        onClickHeadTextEnd: (() -> Unit)? = null
     ) {
 
         val padding = DSTheme.spacing.space16
@@ -290,7 +293,10 @@ object Card {
                     // Null or empty skips the head text and its trailing icon together, so
                     // trailingIcon alone never shows.
                     headTextEnd.takeIf { it?.isNotEmpty() == true }?.let {
-                        Row(horizontalArrangement = Arrangement.spacedBy(DSTheme.spacing.space4)) {
+                        Row(
+                            modifier = onClickHeadTextEnd?.let { Modifier.clickable(onClick = it) } ?: Modifier,
+                            horizontalArrangement = Arrangement.spacedBy(DSTheme.spacing.space4)
+                        ) {
                             Text(
                                 text = it,
                                 color = DSTheme.colors.neutralLabelDisabledForeground,
@@ -414,7 +420,8 @@ object Card {
             modifier = modifier,
             bodyTitle = textBody,
             headTextEnd = arrow?.let { headTextEnd },
-            showBorder = showBorder
+            showBorder = showBorder,
+            onClickHeadTextEnd = arrow?.let { { it(codeText.orEmpty()) } }
         )
 
         // The button is emitted between the card and the code box, so in a Column it appears above
