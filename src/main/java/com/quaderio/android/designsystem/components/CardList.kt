@@ -65,10 +65,10 @@ class CardList @JvmOverloads constructor(
                 typedArray.getInt(R.styleable.DesignSystem_maxLines, 1)
             )
         }
-        if (typedArray.hasValue(R.styleable.DesignSystem_iconId)) {
+        if (typedArray.hasValue(R.styleable.DesignSystem_iconLabelDim)) {
             setIconDim(
                 value = typedArray.getDimension(
-                    R.styleable.DesignSystem_iconId,
+                    R.styleable.DesignSystem_iconLabelDim,
                     -2f
                 )
             )
