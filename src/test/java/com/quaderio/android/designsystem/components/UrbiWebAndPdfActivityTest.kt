@@ -120,4 +120,20 @@ class UrbiWebAndPdfActivityTest {
         assertEquals(View.GONE, progress.visibility)
         assertNull(activity.findViewById<UrbiPDFViewer>(R.id.pdfView).pdfRendererCore)
     }
+
+    @Test
+    fun closingThePdfActivityStopsItsRunningDownload() {
+        val caller = caller()
+        caller.openPDFWebActivity("$base/ticket.pdf", "Ticket")
+        val controller = Robolectric.buildActivity(UrbiPdfActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val web = controller.get().findViewById<WebView>(R.id.webview)
+        shadowOf(web).downloadListener.onDownloadStart("$base/missing.pdf", "", "", "application/pdf", 0)
+        val progress = controller.get().findViewById<View>(R.id.progressBarWeb)
+        ShadowLooper.idleMainLooper()
+        controller.destroy()
+        missingAnswered.countDown()
+        waitFor { progress.visibility == View.GONE }
+
+        assertEquals(View.VISIBLE, progress.visibility)
+    }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * @property downLoadUrl  the down load url
  * @property statusListenerPdf the status listener
  */
-class PdfDownloader(private val file: File, private val downLoadUrl: String, private val statusListenerPdf: UrbiPDFViewer.UrbiPdfViewerStatusListener) : CoroutineScope by PdfScope() {
+class PdfDownloader(private val file: File, private val downLoadUrl: String, private val statusListenerPdf: UrbiPDFViewer.UrbiPdfViewerStatusListener, scope: CoroutineScope = PdfScope()) : CoroutineScope by scope {
 
     /**
      * Construction starts the download at once, so listener callbacks can fire before the caller

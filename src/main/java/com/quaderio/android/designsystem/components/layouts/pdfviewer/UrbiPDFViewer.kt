@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.SnapHelper
 import com.quaderio.android.designsystem.R
 import com.quaderio.android.designsystem.databinding.PdfViewerViewBinding
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A view that shows a PDF as a paged RecyclerView; the scroll axis and page animation come from
@@ -73,13 +74,13 @@ class UrbiPDFViewer @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private fun getPageTotalCount(): Int = pdfRendererCore?.getPDFPagePage() ?: 0
 
-    fun initializePDFDownloader(url: String, statusListenerPdf: UrbiPdfViewerStatusListener) {
+    fun initializePDFDownloader(url: String, statusListenerPdf: UrbiPdfViewerStatusListener, scope: CoroutineScope = PdfScope()) {
         this.statusListenerPdf = statusListenerPdf
         // Every download uses the same cache file name, so a new download replaces the previous
         // PDF.
         val pdfFile = File(context.cacheDir, "downloadedPdf.pdf")
         // start download
-        PdfDownloader(pdfFile, url, statusListenerPdf)
+        PdfDownloader(pdfFile, url, statusListenerPdf, scope)
     }
 
     /**

@@ -94,9 +94,10 @@ public class UrbiPdfActivity : AppCompatActivity() {
                 binding.webview.clearCache(true)
                 binding.pdfView.setVisible(Visibility.VISIBLE)
                 binding.webview.setVisible(Visibility.GONE)
-                binding.pdfView.initializePDFDownloader(url, statusListener)
+                val scope = PdfScope()
+                binding.pdfView.initializePDFDownloader(url, statusListener, scope)
                 // Each PDF download adds one more PdfScope observer to the lifecycle.
-                lifecycle.addObserver(PdfScope())
+                lifecycle.addObserver(scope)
             }
         }
         // Without a URL extra nothing is loaded and the screen stays empty.
