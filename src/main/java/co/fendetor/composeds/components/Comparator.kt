@@ -104,9 +104,9 @@ object Comparator {
                     .then(modifier)
             ) {
                 val (contentComparator, titleComparator) = createRefs()
-                // A spread vertical chain spaces the two references evenly from top to bottom
-                // inside the padded area.
-                createVerticalChain(
+                // A spread horizontal chain lays the two references side by side, the content
+                // at the start and the end column at the end of the padded area.
+                createHorizontalChain(
                     contentComparator,
                     titleComparator,
                     chainStyle = ChainStyle.Spread
