@@ -68,10 +68,11 @@ class TripoRemote @Inject constructor(
     }
 
     override fun cancelOrder(orderId: Int): Completable {
-        // The emitter is never completed or failed here, so subscribers get no terminal event from
-        // this Completable; the cancel request is only fired on subscription.
+        // The cancel request is only fired on subscription; the Completable completes once it
+        // returns, and a failed request reaches subscribers as an error.
         return Completable.create {
             shopNetworkProvider.shopNetwork.postCancelShopOrder(orderId.toString())
+            it.onComplete()
         }
     }
 
