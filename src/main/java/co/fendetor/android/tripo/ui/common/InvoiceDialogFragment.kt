@@ -149,7 +149,7 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
      */
     private fun dismissAndReset() {
         dismiss()
-        invoiceListener.saveInvoiceSwitchState(false)
+        if (::invoiceListener.isInitialized) invoiceListener.saveInvoiceSwitchState(false)
         model.resetInvoiceProfile()
     }
 
@@ -355,7 +355,7 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
         super.onDismiss(dialog)
         // Every dismissal clears the model profile, whether it closes after success or by cancel.
         model.resetInvoiceProfile()
-        listener.onDismiss(dialog)
+        if (::listener.isInitialized) listener.onDismiss(dialog)
     }
 
     private val style: Int
@@ -375,7 +375,7 @@ class InvoiceDialogFragment : Hilt_InvoiceDialogFragment(), ShowDialogListener {
         /**
          * The listeners and local profile are assigned only here. The lateinit fields used in
          * dismissAndReset and onDismiss are therefore set only for instances created through
-         * newInstance.
+         * newInstance; a sheet recreated by the system skips notifying them.
          */
         fun newInstance(
             insertDataListener: DialogInterface.OnDismissListener,
