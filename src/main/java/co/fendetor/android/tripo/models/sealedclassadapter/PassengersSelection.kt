@@ -56,5 +56,5 @@ sealed class PassengersSelection {
 
     data class Divider(val type: DividerType): PassengersSelection()
 
-    data class PaxSelectionCheckbox(val paxInfo: TripoPassenger): PassengersSelection()
+    data class PaxSelectionCheckbox(val paxInfo: TripoPassenger, var checked: Boolean = true): PassengersSelection()
 }

@@ -48,8 +48,8 @@ internal class PassengerCheckBoxDelegate(
         val binding = TripoPassengerCheckboxItemBinding.bind(containerView)
 
         /**
-         * Assigns the check listener only after setChecked(true), which may keep the forced check
-         * from reaching action as a user change.
+         * Drops the previous row's listener before setChecked, and assigns this row's only after
+         * it, so the restored check never reaches action as a user change.
          */
         fun bind(
             item: PassengersSelection.PaxSelectionCheckbox,
@@ -58,12 +58,14 @@ internal class PassengerCheckBoxDelegate(
             binding.tripbookingPassengerCheckboxItem.apply {
                 setTitle(item.paxInfo.getFirstShowableField(context, false, true))
                 setSubititle(item.paxInfo.passengerType.getPaxTypeString(context))
-                // Every bound row starts checked, whatever the passenger's earlier selection, so
-                // the view holds no state across rebinds.
-                setChecked(true)
+                // A bound row shows the passenger's own selection, which the item keeps across
+                // rebinds; every passenger starts checked.
+                setOnCheckListener {}
+                setChecked(item.checked)
                 // Each callback sends the passenger and its new state; the listener is replaced on
                 // every bind, so a recycled row never reports an old passenger.
                 setOnCheckListener { isChecked ->
+                    item.checked = isChecked
                     action(PassengersSelectionAction.PaxCheckedAction(item.paxInfo, isChecked))
                 }
             }
