@@ -122,6 +122,10 @@ class PassengerSelectorDelegate(private val action: (action: PassengersSelection
                     }
                     setBodyStyle(com.quaderio.android.designsystem.R.style.Body_Uto)
                 } else if (item.showLoyaltyCard) {
+                    // Both chip slots start hidden, so a recycled row keeps no chip of the
+                    // passenger it showed before.
+                    findViewById<View>(com.quaderio.android.designsystem.R.id.chip).visible(false)
+                    findViewById<View>(com.quaderio.android.designsystem.R.id.chipTwo).visible(false)
                     // With no cards at all, adults and seniors get a "no loyalty card" chip, while
                     // children and infants get a minus icon.
                     if (item.paxInfo.loyaltyCards.isEmpty()) {
