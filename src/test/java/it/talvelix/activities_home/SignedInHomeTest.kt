@@ -245,6 +245,14 @@ class SignedInHomeTest {
         assertEquals("refuse", backend.find("users", "_id", USER).single().get("review").asString)
     }
 
+    @Test
+    fun theReviewAnswerCompletesWithoutANullItem() {
+        val answer = get(it.talvelix.data.repository.DraleliaRepository::class.java).callReviewsMarket(USER).test()
+        answer.await(10, java.util.concurrent.TimeUnit.SECONDS)
+        answer.assertNoErrors().assertComplete()
+        assertEquals("market", backend.find("users", "_id", USER).single().get("review").asString)
+    }
+
     companion object {
         const val USER = "5f1a2b3c4d5e6f7a8b9c0d1e"
     }

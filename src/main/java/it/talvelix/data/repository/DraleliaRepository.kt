@@ -267,11 +267,11 @@ class DraleliaRepository(
     }
 
     fun callReviewsRefuse(uid: String): Observable<Void> {
-        return dataDataSource.callReviewsRefuse(uid).onErrorCheckRetrofitException()
+        return dataDataSource.callReviewsRefuse(uid).toObservable<Void>().onErrorCheckRetrofitException()
     }
 
     fun callReviewsMarket(uid: String): Observable<Void> {
-        return dataDataSource.callReviewsMarket(uid).onErrorCheckRetrofitException()
+        return dataDataSource.callReviewsMarket(uid).toObservable<Void>().onErrorCheckRetrofitException()
     }
 
     fun saveDialogData(type: Int, title: String, msg: String, data: String?): Observable<Map<String, String>> {

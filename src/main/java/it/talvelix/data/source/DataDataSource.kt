@@ -2,6 +2,7 @@ package it.talvelix.data.source
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import io.reactivex.Completable
 import io.reactivex.Observable
 import it.talvelix.data.model.AddOrUpdateFavoriteRequest
 import it.talvelix.data.model.BizRedeemCodeRequest
@@ -190,14 +191,13 @@ interface DataDataSource {
     fun callBizRedeem(@Path("uid") uid: String, @Body request: BizRedeemCodeRequest): Observable<SavedUserResponse>
 
     /**
-     * Observable<Void> carries no body; a successful response emits nothing useful beyond
-     * completion.
+     * Completable carries no body; a successful response emits nothing beyond completion.
      */
     @PUT("v5/users/{uid}/reviews/refuse")
-    fun callReviewsRefuse(@Path("uid") uid: String): Observable<Void>
+    fun callReviewsRefuse(@Path("uid") uid: String): Completable
 
     @PUT("v5/users/{uid}/reviews/market")
-    fun callReviewsMarket(@Path("uid") uid: String): Observable<Void>
+    fun callReviewsMarket(@Path("uid") uid: String): Completable
 
     @GET("v5/promotions/{id}/detail")
     fun getPromotion(@Path("id") id: String): Observable<Promotion>
