@@ -430,7 +430,7 @@ public class FileUtil {
 
     /**
      * An empty listing is treated as a file path and copied. A non-empty listing is a directory,
-     * and each child is handled recursively with the same destDir.
+     * and each child is handled recursively into destDir under its own name.
      */
     public static void copyFileOrDirFromAsset(Context context, String path, String destDir) {
         AssetManager assetManager = context.getAssets();
@@ -441,12 +441,12 @@ public class FileUtil {
             if (assets.length == 0) {
                 copyFileFromAsset(context, path, destDir);
             } else {
-                String fullPath = "/data/data/" + context.getPackageName() + "/" + path;
+                String fullPath = destDir;
                 File dir = new File(fullPath);
                 if (!dir.exists())
                     dir.mkdir();
                 for (int i = 0; i < assets.length; ++i) {
-                    copyFileOrDirFromAsset(context, path + "/" + assets[i], destDir);
+                    copyFileOrDirFromAsset(context, path + "/" + assets[i], destDir + "/" + assets[i]);
                 }
             }
         } catch (IOException ex) {
