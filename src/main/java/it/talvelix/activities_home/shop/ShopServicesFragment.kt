@@ -138,7 +138,7 @@ class ShopServicesFragment : Fragment() {
         var counter = 0
         // Iterating in reverse while inserting each view at index counter keeps the reversed
         // order, so the last service ends up first (top) in the column, nearest the anchor at the
-        // bottom. Types without a map entry are skipped but still advance counter.
+        // bottom. Types without a map entry are skipped and do not advance counter.
         for (shopService in shopServices.reversed()) {
             shopServicesMap[shopService.type]?.apply {
                 layout.visible(true)
@@ -176,11 +176,8 @@ class ShopServicesFragment : Fragment() {
                 // them first, so re-adding on a second Success does not throw for a view that
                 // already has a parent.
                 binding.servicesLinearLayout.addView(layout, counter)
+                counter += 1
             }
-            // Incremented outside the map lookup, so an unmapped type leaves a gap index; addView
-            // with an index beyond the child count would throw, so this relies on unmapped types
-            // only being trailing in the reversed list.
-            counter += 1
         }
         binding.servicesLayout.visible(true)
     }

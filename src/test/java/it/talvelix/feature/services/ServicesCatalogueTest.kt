@@ -72,4 +72,15 @@ class ServicesCatalogueTest {
         waitFor("Milan's first ticket") { title() == "1 x Biglietto ordinario" }
         assertTrue("Milano - ATM" in texts(purchase.window.decorView))
     }
+
+    @Test
+    fun aServiceOfATypeTheAppDoesNotKnowLastInTheCatalogueLeavesTheOthersShown() {
+        backend.collection("shop_services").add(backend.collection("shop_services").first().deepCopy().apply { addProperty("type", "BIKE") })
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor("the position") { EASession.getInstance().currentUserLocation != null }
+        idleASecond()
+        home.findViewById<View>(R.id.fab_menu).performClick()
+
+        waitFor("the catalogue") { texts(home.window.decorView).containsAll(listOf("Bus e metro Milano", "Treni", "Sosta")) }
+    }
 }
