@@ -76,15 +76,11 @@ public class EAPromo implements Comparable<EAPromo> {
     }
 
     /**
-     * Releases the pin bitmap at garbage collection; the timing is not guaranteed, so it is only a
-     * fallback.
+     * The pin bitmap is not recycled here: Glide owns it and may hand it out again for the URL.
      */
     @Override
     protected void finalize() throws Throwable {
 
-        if (pinIconBit != null && !pinIconBit.isRecycled()) {
-            pinIconBit.recycle();
-        }
         super.finalize();
     }
 
@@ -454,15 +450,15 @@ public class EAPromo implements Comparable<EAPromo> {
     }
 
     /**
-     * Does nothing until setPinIconUrl has chosen a URL. The old bitmap is recycled before the
-     * asynchronous load, so getPinIconBit returns null until Glide delivers the new one.
+     * Does nothing until setPinIconUrl has chosen a URL. The old bitmap is dropped (not recycled:
+     * Glide owns it) before the asynchronous load, so getPinIconBit returns null until Glide
+     * delivers the new one.
      */
     public void setPinIconBitmap(Context context) {
 
         if (Utils.isFieldValid(pinIconUrl)) {
 
             if (pinIconBit != null) {
-                pinIconBit.recycle();
                 pinIconBit = null;
             }
 

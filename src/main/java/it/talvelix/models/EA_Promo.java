@@ -72,14 +72,10 @@ public class EA_Promo implements Comparable<EA_Promo> {
     }
 
     /**
-     * Frees the pin bitmap when the promo is collected, because Bitmap memory can outlive the Java
-     * object on older Android versions.
+     * The pin bitmap is not recycled here: Glide owns it and may hand it out again for the URL.
      */
     @Override
     protected void finalize() throws Throwable {
-        if (pinIconBit != null && !pinIconBit.isRecycled()) {
-            pinIconBit.recycle();
-        }
         super.finalize();
     }
 
@@ -406,13 +402,12 @@ public class EA_Promo implements Comparable<EA_Promo> {
     }
 
     /**
-     * Recycles the old bitmap before loading, so callers holding the previous bitmap must not draw
-     * it after this call; the new one arrives asynchronously.
+     * Drops the old bitmap before loading (not recycled: Glide owns it and may hand it out again);
+     * the new one arrives asynchronously.
      */
     public void setPinIconBitmap(Context context) {
         if (Utils.isFieldValid(pinIconUrl)) {
             if (pinIconBit != null) {
-                pinIconBit.recycle();
                 pinIconBit = null;
             }
             GlideApp.with(context)
