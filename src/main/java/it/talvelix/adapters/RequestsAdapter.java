@@ -48,9 +48,9 @@ public class RequestsAdapter extends ArrayAdapter<Object> {
             return TYPE_REQUEST;
         }else {
 
-            // This check comes before the MonthInfoForRequest test, so a list holding only one
-            // month header shows the no-rides row; getView then casts that item to String.
-            if(getCount() == 1){
+            // A list holding only one month header still shows it as a month title, not as the
+            // no-rides row, whose item getView casts to String.
+            if(getCount() == 1 && !(obj instanceof MonthInfoForRequest)){
                 return TYPE_TITLE_NORIDES;
             }
 
