@@ -217,9 +217,9 @@ public class WTPlannerView extends WTComponent implements WTComponent.WTConfigur
         updateDialog(config.getPromotions() == null ? null : config.getPromotions().getPromotion_dialog());
         updateAnimation(animLeft, config.getPromotions() == null ? null : config.getPromotions().getPromotion_left());
         updateAnimation(animRight, config.getPromotions() == null ? null : config.getPromotions().getPromotion_right());
-        // A service dialog is applied after the promotion dialog; if it is null the tag is
-        // cleared, so the promotion dialog may show again on the next configure.
-        updateDialog(config.getServiceDialog() != null ? config.getServiceDialog() : null);
+        // A service dialog, if any, is applied after the promotion dialog; without one the tag
+        // the promotion dialog set is kept, so it is not shown again on the next configure.
+        if (config.getServiceDialog() != null) updateDialog(config.getServiceDialog());
         showHideCtaAreaNotCovered(config.isAreaNotCovered());
         recalculatePanelHeight();
     }
