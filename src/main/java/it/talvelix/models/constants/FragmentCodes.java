@@ -13,11 +13,7 @@ public class FragmentCodes {
     public final static int SHOW_SHARING_LIST_FRAGMENT = 24;
     public final static int SHOW_SHARING_DETAIL_BOOKING_FRAGMENT = 25;
     public final static int SHOW_SHARING_REACH_PUP_FRAGMENT = 26;
-    /**
-     * Shares the value 26 with SHOW_SHARING_REACH_PUP_FRAGMENT, so a switch on the code cannot
-     * tell these two apart.
-     */
-    public final static int SHOW_SHARING_HELP_FRAGMENT = 26;
+    public final static int SHOW_SHARING_HELP_FRAGMENT = 27;
     public static final int SHOW_EXTRAS_FRAGMENT = 30;
 
 }
