@@ -29,7 +29,7 @@ fun SupportHomeActivity.shopServicesClicked() {
 
 fun SupportHomeActivity.registerSettingsForegroundLocationActivityResultLauncher(owner: LifecycleOwner) {
     settingsActivityResultLauncher = activityResultRegistry.register(
-        "",
+        "settingsForegroundLocation",
         owner,
         ActivityResultContracts.StartActivityForResult()
     ) {
