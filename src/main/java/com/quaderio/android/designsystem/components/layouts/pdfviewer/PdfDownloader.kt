@@ -17,8 +17,9 @@ import kotlinx.coroutines.withContext
  * @property file         the file
  * @property downLoadUrl  the down load url
  * @property statusListenerPdf the status listener
+ * @param scope the scope the download runs in; cancelling it stops the download
  */
-class PdfDownloader(private val file: File, private val downLoadUrl: String, private val statusListenerPdf: UrbiPDFViewer.UrbiPdfViewerStatusListener, scope: CoroutineScope = PdfScope()) : CoroutineScope by scope {
+class PdfDownloader(private val file: File, private val downLoadUrl: String, private val statusListenerPdf: UrbiPDFViewer.UrbiPdfViewerStatusListener, scope: CoroutineScope) : CoroutineScope by scope {
 
     /**
      * Construction starts the download at once, so listener callbacks can fire before the caller
