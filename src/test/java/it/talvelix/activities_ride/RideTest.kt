@@ -44,6 +44,8 @@ import it.talvelix.activities_tariffalibera.SettlePaymentActivity
 import it.talvelix.backend.HomeExtraRoutes
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.feature.activities.ui.list.ActivitiesListFragment
+import it.talvelix.models.EARequest
+import it.talvelix.models.EARequests
 import it.talvelix.services.ReleaseFeedbackService
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.pricedetail.PriceDetailActivity
@@ -54,6 +56,7 @@ import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +67,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.json.JSONObject
 import java.util.Currency
 
 /** A ride called from the home's planner in Rieti, followed on its screen as the stand-in's fleet moves it. */
@@ -163,6 +168,18 @@ class RideTest {
         assertFalse(shown(R.id.hide_on_board))
     }
 
+    @Test
+    fun aMessageToTheDriverKeepsTheUsersOtherActiveRides() {
+        callFrom(42.4043, 12.8620)
+        moveOn("CONFIRMED")
+        // a ride she booked for later, which the app holds too
+        EARequests.getInstance().putRequest(EARequest(JSONObject("""{"_id": "r-booked", "state": "scheduled"}"""), null))
+        tap(ride.findViewById(R.id.fab))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ckb_answer_1))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_send))
+        waitFor("the message sent") { ShadowToast.getTextOfLatestToast() == ride.getString(R.string.ride_message_sent) }
+        assertNotNull(EARequests.getInstance().getRequest("r-booked"))
+    }
 
     @Test
     fun aRideFromAPickupPointShowsHowToReachIt() {

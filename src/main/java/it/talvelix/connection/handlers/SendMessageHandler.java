@@ -80,11 +80,9 @@ public class SendMessageHandler extends BasicJsonHandler
 
                     sizeRequest = requestsJSON.length();
 
-                    // The active set is copied before being cleared, so the old statuses stay
-                    // available for comparison below.
+                    // The active set is copied before the answered request is replaced, so the old
+                    // statuses stay available for comparison below.
                     activeRequests = new HashSet<>(EARequests.getInstance().getActiveRequests());
-
-                    EARequests.getInstance().removeActiveRequests();
 
                     // The whole "info" object is treated as a single request, and sizeRequest
                     // counts its keys, not requests.
@@ -232,7 +230,8 @@ public class SendMessageHandler extends BasicJsonHandler
                     requestsStatusEnum = RequestsStatusEnum.NONE;
                 }
 
-                //set new request & get new status
+                //set new request & get new status; the user's other active requests stay
+                EARequests.getInstance().removeActiveRequest(idRequest);
                 EARequest request = EARequests.getInstance().setRequest(oldRequest);
 
                 // Notifies only on a status change; a request not held before counts as NONE, so
