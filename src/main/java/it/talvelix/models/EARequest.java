@@ -1421,8 +1421,8 @@ public class EARequest implements Comparable<EARequest>, Serializable {
         if (this.hasMeterCost()) {
             // When a meter reading exists, the user pays the lower of the discounted meter and the
             // discounted final cost. For example, a meter of 13.0 against a final cost of 15.0
-            // gives 13.0.
-            return Math.min(this.getMeterCost(), this.getCost());
+            // gives 13.0. With no final cost yet, the meter is paid.
+            return this.hasCost() ? Math.min(this.getMeterCost(), this.getCost()) : this.getMeterCost();
         } else {
             return this.getCost();
         }

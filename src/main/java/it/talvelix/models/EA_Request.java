@@ -1712,9 +1712,9 @@ public class EA_Request implements Comparable<EA_Request>, Serializable {
      */
     public double getFinalCostNoTip(){
         // For a positive meter, the lower of the discounted meter and the discounted final cost is
-        // charged. For example, meter 12 and final 15 give 12. getCost returns 0 when the final
-        // cost is not positive, so the minimum is then 0.
-        return hasMeterCost() ? Math.min(getMeterCost(), getCost()) : getCost();
+        // charged. For example, meter 12 and final 15 give 12. With no final cost yet, the meter
+        // is charged.
+        return hasMeterCost() ? (hasCost() ? Math.min(getMeterCost(), getCost()) : getMeterCost()) : getCost();
     }
 
     public String getFinalCostWithDiscountStr() {

@@ -182,6 +182,19 @@ class RideTest {
     }
 
     @Test
+    fun aRideToPayWhoseFinalCostIsNotSetYetShowsItsTaximeter() {
+        callFrom(42.4043, 12.8620, inApp = true)
+        for (state in listOf("CONFIRMED", "ARRIVING", "ARRIVED")) moveOn(state)
+        sent().addProperty("position_state", "USER_AT_PICKUP_POINT")
+        moveOn("RUNNING")
+        // the fleet's taximeter read, its final cost not set yet
+        sent().getAsJsonObject("ride").addProperty("taximeter", 12.5)
+        sent().addProperty("state", "TO_PAY")
+        ride.shows("the payment to confirm") { shown(R.id.panel_ride_confirm_payment) }
+        assertEquals(price(12.5), text(R.id.price_txt))
+    }
+
+    @Test
     fun aRideFromAPickupPointShowsHowToReachIt() {
         home = openHome(backend, 42.4043, 12.8620)
         home.through(SelectAddressActivity::class.java, { tap(home.get().plannerRows().first()) }, pick("Stazione di Rieti"))
