@@ -63,6 +63,16 @@ public class GetUserHandler extends BasicJsonHandler
 		// The superclass runs first, so any state it sets is in place before the user is parsed.
 		super.onSuccessCallback(statusCode, headers, response);
 
+		// An error status that the superclass read is reported as a failure, not as a user.
+		if(isError())
+		{
+			manageError();
+
+			if(onErrorResponse != null)
+				onErrorResponse.onErrorResponse(this, statusCode);
+			return;
+		}
+
 		try 
 		{
 			/*GET USER DETAILS */
