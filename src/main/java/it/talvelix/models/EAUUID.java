@@ -96,9 +96,9 @@ public class EAUUID
 	/** Create a new uuid for a new request */
 	public void newUUIDNewRequest()
 	{
-		// The new value is not written by save, which nothing here calls. It is kept only in
-		// memory until save is called.
+		// The new value is saved at once, so a request retried after the process restarts keeps it.
 		this.uuidNewRequest = getUUID();
+		save();
 	}
 	
 	/** Return uuid used for delete request. If doesn't exist, it creates new uuid */
@@ -113,6 +113,7 @@ public class EAUUID
 	public void newUUIDDeleteRequest()
 	{
 		this.uuidDeleteRequest = getUUID();
+		save();
 	}
 	
 	/** Return uuid used for payment with Stripe. If doesn't exist, it creates new uuid */
@@ -127,6 +128,7 @@ public class EAUUID
 	public void newUUIDPaymentStripe()
 	{
 		this.uuidPaymentStripe = getUUID();
+		save();
 	}
 
 	/** Return uuid used for Google Places User session. If doesn't exist, it creates new uuid */

@@ -23,6 +23,7 @@ import it.talvelix.activities_tariffalibera.TariffaLiberaPaymentModeSelectionAct
 import it.talvelix.activities_tariffamassima.TariffaMassimaGarantitaDescriptionActivity
 import it.talvelix.data.repository.DraleliaRepository
 import it.talvelix.models.EASession
+import it.talvelix.models.EAUUID
 import it.talvelix.models.EAUser
 import it.talvelix.models.enums.PaymentMethodTypeEnum
 import it.talvelix.models.temp.RequestConfiguration
@@ -138,6 +139,17 @@ class BookRideTest {
         waitFor("the refusal") { home.snackbar() != null }
         assertEquals("Two request too close", home.snackbar())
         assertEquals(requests, backend.collection("requests").size)
+    }
+
+    @Test
+    fun theRidesTransactionIdMadeBeforeTheAppRestartedIsTheOneSent() {
+        // the app's process (re)starts: its objects go, its settings stay
+        fun restart() = EAUUID::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        restart()
+        val tid = EAUUID.getInstance().getUUIDNewRequest()
+        restart()
+        home.callFromPlanner()
+        assertEquals(tid, backend.collection("requests").last().get("tid").asString)
     }
 
     @Test
