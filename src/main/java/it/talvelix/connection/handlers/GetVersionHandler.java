@@ -59,6 +59,17 @@ public class GetVersionHandler extends BasicJsonHandler
 	{
 		super.onSuccessCallback(statusCode, headers, response);
 
+		// An error status that the superclass read (such as a version not found) is reported as a
+		// failure, with its code's message.
+		if(isError())
+		{
+			manageError();
+
+			if(onErrorResponse != null)
+				onErrorResponse.onErrorResponse(this, statusCode);
+			return;
+		}
+
 		try 
 		{
 			if(response.has("info"))
