@@ -8,34 +8,34 @@ import it.talvelix.utility.DateUtils
 import java.util.Date
 
 /**
- * Ticket not yet validated: no expiry dates, and the dialog asks for validation confirmation.
+ * Ticket not yet validated: no expiry or validation date, and the dialog asks for validation
+ * confirmation.
  */
 val mockTplTicketNonActiveUiState = TplTicketUiState(
     id = "id",
     title = "Biglietto ATM",
-    isActive = false,
+    active = false,
     iconUrl = "https://cdn.ticketapp.example/app/tpl/atm.png",
-    isExternalBrowserWebView = null,
     qrCodeUiState = QrCodeUiState(
         type = QRCodeType.GENERIC,
         qrCodeString = "Qr code string https://www.dropbox.com/scl/fi/SHARE_ID_PLACEHOLDER/atm_logo.svg?dl=0&rlkey=RLKEY_PLACEHOLDER"
     ),
-    validTime = "Valido 90 minuti",
-    code = "Codice PNR: MTVVMQUTE",
-    loaderUiState = LottieUiState(
+    validity = "Valido 90 minuti",
+    pnr = "Codice PNR: MTVVMQUTE",
+    lottie = LottieUiState(
         url = "",
         width = 200.0,
         height = 200.0
     ),
-    shouldDisplayLottieTop = false,
-    termsAndConditionsLink = "www.google.com",
-    link = "www.ticketapp.example",
+    allowDiscovery = true,
+    infoUrl = "www.google.com",
+    discoverUrl = "www.ticketapp.example",
     options = OptionsApiModel(
         title = "",
         description = "",
         items = emptyList()
     ),
-    dialogUiState = ConfirmDialogUiState(
+    confirmDialogUiState = ConfirmDialogUiState(
         dialogCode = ConfirmDialogCode.VALIDATION,
         title = "Convalida biglietto",
         text = "Sei sicuro di voler convalidare questo biglietto?",
@@ -43,39 +43,39 @@ val mockTplTicketNonActiveUiState = TplTicketUiState(
         buttonCancel = "ANNULLA",
     ),
     optionsDialogUiState = null,
-    expiryDate = null,
-    localExpiryDate = null
+    expireAt = null,
+    validatedAt = null,
+    ticketDetailId = null
 )
 
 /**
- * Active ticket whose expiry is set 5400000 ms ahead, that is 90 minutes, matching validTime.
+ * Active ticket whose expiry is set 5400000 ms ahead, that is 90 minutes, matching validity.
  */
 val mockTplTicketActiveUiState = TplTicketUiState(
     id = "id",
     title = "Biglietto ATM",
-    isActive = true,
+    active = true,
     iconUrl = "https://cdn.ticketapp.example/app/tpl/atm.png",
-    isExternalBrowserWebView = null,
     qrCodeUiState = QrCodeUiState(
         type = QRCodeType.GENERIC,
         qrCodeString = "Qr code string https://www.dropbox.com/scl/fi/SHARE_ID_PLACEHOLDER/atm_logo.svg?dl=0&rlkey=RLKEY_PLACEHOLDER"
     ),
-    validTime = "Valido 90 minuti",
-    code = "Codice PNR: MTVVMQUTE",
-    loaderUiState = LottieUiState(
+    validity = "Valido 90 minuti",
+    pnr = "Codice PNR: MTVVMQUTE",
+    lottie = LottieUiState(
         url = "",
         width = 200.0,
         height = 200.0
     ),
-    shouldDisplayLottieTop = false,
-    termsAndConditionsLink = "www.google.com",
-    link = "www.ticketapp.example",
+    allowDiscovery = true,
+    infoUrl = "www.google.com",
+    discoverUrl = "www.ticketapp.example",
     options = OptionsApiModel(
         title = "",
         description = "",
         items = emptyList()
     ),
-    dialogUiState = ConfirmDialogUiState(
+    confirmDialogUiState = ConfirmDialogUiState(
         dialogCode = ConfirmDialogCode.ACTIVE,
         title = "Devi prendere la metro?",
         text = "Se non sei riuscito a entrare in metro entro i due munti disponibili, recati da un\noperatore Atac per chiedere informazioni. ",
@@ -83,8 +83,9 @@ val mockTplTicketActiveUiState = TplTicketUiState(
         buttonCancel = null,
     ),
     optionsDialogUiState = null,
-    expiryDate = DateUtils.getDateFromDelta(dateDelta = 5400000L),
-    localExpiryDate = Date()
+    expireAt = DateUtils.getDateFromDelta(5400000L),
+    validatedAt = Date(),
+    ticketDetailId = null
 )
 
 /**
@@ -94,38 +95,37 @@ val mockTplTicketActiveUiState = TplTicketUiState(
 val mockTplTicketActiveQrExpiredUiState = TplTicketUiState(
     id = "id",
     title = "Biglietto ATM",
-    isActive = true,
+    active = true,
     iconUrl = "https://cdn.ticketapp.example/app/tpl/atm.png",
-    isExternalBrowserWebView = null,
     qrCodeUiState = QrCodeUiState(
         type = QRCodeType.GENERIC,
         qrCodeString = "Qr code string https://www.dropbox.com/scl/fi/SHARE_ID_PLACEHOLDER/atm_logo.svg?dl=0&rlkey=RLKEY_PLACEHOLDER " +
                 "https://www.dropbox.com/scl/fi/SHARE_ID_PLACEHOLDER/atm_logo.svg?dl=0&rlkey=RLKEY_PLACEHOLDER"
     ),
-    validTime = "Valido 90 minuti",
-    code = "Codice PNR: MTVVMQUTE",
-    loaderUiState = LottieUiState(
+    validity = "Valido 90 minuti",
+    pnr = "Codice PNR: MTVVMQUTE",
+    lottie = LottieUiState(
         url = "",
         width = 200.0,
         height = 200.0
     ),
-    shouldDisplayLottieTop = false,
-    termsAndConditionsLink = "www.google.com",
-    link = "www.ticketapp.example",
+    allowDiscovery = true,
+    infoUrl = "www.google.com",
+    discoverUrl = "www.ticketapp.example",
     options = OptionsApiModel(
         title = "",
         description = "",
         items = emptyList()
     ),
-    dialogUiState = null,
+    confirmDialogUiState = null,
     optionsDialogUiState = OptionsDialogUiState(
         title = "Convalida biglietto",
         description = "Su quale mezzo vuoi convalidare il biglietto?",
         options = listOf(
             OptionsItemApiModel(
-                id = QRCodeType.GENERIC,
-                title = "Treno, Tram, Bus, Metro C",
-                popUp = DialogApiModel(
+                type = QRCodeType.GENERIC,
+                text = "Treno, Tram, Bus, Metro C",
+                confirmDialog = DialogApiModel(
                     title = "conferma",
                     text = "confermi convalida?",
                     null,
@@ -134,9 +134,9 @@ val mockTplTicketActiveQrExpiredUiState = TplTicketUiState(
                 null
             ),
             OptionsItemApiModel(
-                id = QRCodeType.METRO,
-                title = "Metro A/B",
-                popUp = DialogApiModel(
+                type = QRCodeType.METRO,
+                text = "Metro A/B",
+                confirmDialog = DialogApiModel(
                     title = "conferma",
                     text = "confermi convalida?",
                     null,
@@ -146,6 +146,7 @@ val mockTplTicketActiveQrExpiredUiState = TplTicketUiState(
             )
         ),
     ),
-    expiryDate = DateUtils.getDateFromDelta(dateDelta = 5400000L),
-    localExpiryDate = Date()
+    expireAt = DateUtils.getDateFromDelta(5400000L),
+    validatedAt = Date(),
+    ticketDetailId = null
 )
