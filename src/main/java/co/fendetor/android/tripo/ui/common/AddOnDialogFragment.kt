@@ -46,9 +46,13 @@ class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBa
 
 
     companion object {
+        private const val GOINGTRIP = "GOINGTRIP"
+        private const val TRIPGROUPID = "TRIPGROUPID"
+
         /**
-         * Arguments are set as plain fields, not a Bundle, so they are lost if the system
-         * recreates the fragment and lateinit fields would then throw.
+         * The trip and group go in the arguments, which a fragment recreated by the system keeps;
+         * the listener is a plain field, so such a fragment has none and onDismiss skips notifying
+         * it.
          */
         fun newInstance(
             listener: AddOnDismissListener, goingTrip: Boolean,
@@ -57,8 +61,10 @@ class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBa
                 AddOnDialogFragment =
             AddOnDialogFragment().apply {
                 this.dismissListener = listener
-                this.isGoingTrip = goingTrip
-                this.tripGroupId = tripGroupId
+                arguments = Bundle().apply {
+                    putBoolean(GOINGTRIP, goingTrip)
+                    putString(TRIPGROUPID, tripGroupId)
+                }
             }
     }
 
@@ -100,6 +106,10 @@ class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            isGoingTrip = it.getBoolean(GOINGTRIP, true)
+            tripGroupId = it.getString(TRIPGROUPID, "")
+        }
         // Must run in onCreate, before the dialog is built, for the style to apply.
         setStyle(STYLE_NORMAL, getStyle())
         setHasOptionsMenu(true)
@@ -117,8 +127,8 @@ class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBa
     }
 
     private fun setView() {
-        // Uses isGoingTrip and tripGroupId, so newInstance must have set both before the view is
-        // created.
+        // Uses isGoingTrip and tripGroupId, so onCreate must have read both from the arguments
+        // before the view is created.
         val list = model.getAddonList(isGoingTrip, tripGroupId)
         val addOnAdapter = AddOnAdapter(list) {
             getActionDone(it)
@@ -176,7 +186,7 @@ class AddOnDialogFragment : Hilt_AddOnDialogFragment(), ShowDialogListener, OnBa
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismiss path, including a successful selection and a back press.
-        dismissListener.onAddOnSelectionDismiss()
+        if (::dismissListener.isInitialized) dismissListener.onAddOnSelectionDismiss()
     }
 
     private fun configureToolbar() {
