@@ -1,9 +1,11 @@
 package co.fendetor.android.tripo.ui
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import co.fendetor.android.tripo.R
+import co.fendetor.android.tripo.ui.common.ChooseStationDialogFragment
 import co.fendetor.android.tripo.ui.common.VoyageDetailsSelectionFragment
 import co.fendetor.android.tripo.ui.common.viewmodel.SearchTripsAndShowTicketsViewModel
 import it.talvelix.ui.view.payments.texts
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
 /** The train screen, opened as the home's train button opens it, finds Milan-Rome trains; choosing one opens an order. */
@@ -65,5 +68,23 @@ class TripoSearchTest : TripoScreens() {
         waitFor("the bought trip under the tickets") { row() != null }
         tap(row()!!)
         waitFor("its recap") { texts(tripo.window.decorView).any { "PNR11" in it } }
+    }
+
+    @Test
+    fun theStationPickerMadeAgainWhenTheScreenTurnsClosesOnAPick() {
+        val tripo = openTrains()
+        val departure = { tripo.findViewById<View>(R.id.searchOne)?.findViewById<View>(R.id.label) }
+        waitFor("the search screen") { departure()?.isShown == true }
+        tap(departure()!!)
+        waitFor("the station picker") { tripo.dialog() is ChooseStationDialogFragment }
+        // The screen turned: the activity, and the picker with it, made again by the system
+        tripo.recreate()
+        val picker = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.search_stations_editText) != null } }
+        waitFor("the picker made again") { picker() != null }
+        picker()!!.findViewById<EditText>(R.id.search_stations_editText).setText("Milano")
+        val station = { picker()?.let { clickable(it.window!!.decorView, "Milano Centrale") } }
+        waitFor("Milano Centrale in the list") { station() != null }
+        station()!!.performClick()
+        waitFor("the picker closed") { picker() == null }
     }
 }

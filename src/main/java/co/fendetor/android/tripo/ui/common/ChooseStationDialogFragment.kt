@@ -59,7 +59,7 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
                     bundle.putBoolean(ISFIRSTTIME, isFirstTime)
                     // The listener is held only in a field, not in the arguments bundle, so an
                     // instance recreated by the framework has it uninitialised and a station click
-                    // would then throw.
+                    // just closes the dialog.
                     chooseTripFragmentListener = fragmentListener
                     arguments = bundle
                 }            }
@@ -322,6 +322,10 @@ class ChooseStationDialogFragment : Hilt_ChooseStationDialogFragment(), ShowDial
     }
 
     private fun onLocationClickedAction(isGoing: Boolean, station: BookingLocation) {
+        if (!::chooseTripFragmentListener.isInitialized) {
+            dismiss()
+            return
+        }
         if (isGoing) {
             chooseTripFragmentListener.onDepartureStationSelected(station)
             // On the first pass, picking the departure keeps the dialog open to choose the
