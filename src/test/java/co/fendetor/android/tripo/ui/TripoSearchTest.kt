@@ -1,5 +1,6 @@
 package co.fendetor.android.tripo.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,6 +9,8 @@ import co.fendetor.android.tripo.R
 import co.fendetor.android.tripo.ui.common.ChooseStationDialogFragment
 import co.fendetor.android.tripo.ui.common.VoyageDetailsSelectionFragment
 import co.fendetor.android.tripo.ui.common.viewmodel.SearchTripsAndShowTicketsViewModel
+import co.fendetor.android.tripo.usecases.ActiveTicketResponseData
+import com.google.gson.JsonObject
 import it.talvelix.ui.view.payments.texts
 import it.talvelix.ui.view.signup.tap
 import it.talvelix.ui.view.signup.waitFor
@@ -16,8 +19,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /** The train screen, opened as the home's train button opens it, finds Milan-Rome trains; choosing one opens an order. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +73,24 @@ class TripoSearchTest : TripoScreens() {
         waitFor("the bought trip under the tickets") { row() != null }
         tap(row()!!)
         waitFor("its recap") { texts(tripo.window.decorView).any { "PNR11" in it } }
+    }
+
+    @Test
+    fun theBoughtTripStaysListedWhenTheTicketsRefreshFails() {
+        val tripo = openTrains()
+        val row = { clickable(tripo.window.decorView, "Roma Termini - Milano Centrale") }
+        waitFor("the bought trip under the tickets") { row() != null }
+        tap(row()!!)
+        waitFor("its recap") { texts(tripo.window.decorView).any { "PNR11" in it } }
+        // From now on the shop fails to list the user's items: it holds one it cannot read
+        backend.collection("tripoShopItems").add(JsonObject())
+        tripo.onBackPressed()
+        val tickets = ViewModelProvider(tripo)[SearchTripsAndShowTicketsViewModel::class.java].getProvidersShopItemsForUser
+        waitFor("the failed refresh") { tickets.value is ActiveTicketResponseData.Error }
+        // The list drawn again, as a change of trip type draws it
+        tap(clickable(tripo.window.decorView, tripo.getString(R.string.tripo_going_return_label).uppercase())!!)
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        assertTrue(row() != null)
     }
 
     @Test

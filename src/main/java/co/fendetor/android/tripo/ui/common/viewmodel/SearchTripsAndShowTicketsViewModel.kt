@@ -91,9 +91,8 @@ class SearchTripsAndShowTicketsViewModel @Inject constructor(internal val reserv
             val allTickets = multiProviderUseCase.getActiveTickets(provider.getProvidersIdList())
             when (allTickets) {
                 is ActiveTicketResponseData.Error -> {
-                    // On error the list is emptied rather than keeping the locally cached tickets,
-                    // so createViewList shows NoTrip after a failed refresh.
-                    tripsBoughtByUser.clear()
+                    // On error the locally cached tickets already shown are kept, so createViewList
+                    // still lists them after a failed refresh.
                 }
                 is ActiveTicketResponseData.Loading -> {}
                 is ActiveTicketResponseData.Response -> {
