@@ -389,10 +389,10 @@ internal class VoyageSolutionSelectionFragment : Hilt_VoyageSolutionSelectionFra
                                 VoyageSolutionSelectionFragment::class.java.canonicalName + " isGoingTrip=false",
                                 HelperNetwork.DEV
                             )
-                            // The return leg opens as a new non-meta instance that keeps the
-                            // current paging cursor.
+                            // The return leg opens as a new non-meta instance with the paging
+                            // cursor of the return search's own page.
                             fragmentListener.goTo(
-                                newInstance(false, nextIndex, nPages),
+                                newInstance(false, tripOutcome.data.trips.pageIndex + 1, tripOutcome.data.trips.nPages),
                                 tag = TAG
                             )
                         } else {
