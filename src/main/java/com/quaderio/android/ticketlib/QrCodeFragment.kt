@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.quaderio.android.ticketlib.databinding.QrCodeFragmentBinding
 import com.quaderio.android.ticketlib.model.Ticket
@@ -11,13 +12,18 @@ import com.quaderio.android.ticketlib.utility.formatDateForTicket
 import com.quaderio.android.ticketlib.utility.qrCodeBitmap
 import java.util.Date
 
+private const val TICKET = "ticket"
+
 /**
  * One page of the ticket list: the ticket TicketAdapter saved just before building this page.
  */
 class QrCodeFragment : Fragment() {
 
-    // Taken when the page is built, since the saved ticket changes with the next page
-    private val ticket: Ticket? = TicketStart.TicketLibStart.getSavedTicketInfo()
+    // Taken when the page is built, since the saved ticket changes with the next page; kept in the
+    // arguments, which a page the fragment manager recreates gets back in place of the saved ticket
+    init { arguments = bundleOf(TICKET to TicketStart.TicketLibStart.getSavedTicketInfo()) }
+
+    private val ticket: Ticket? get() = arguments?.getSerializable(TICKET) as Ticket?
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = QrCodeFragmentBinding.inflate(inflater, container, false)

@@ -47,6 +47,18 @@ class PagedQrCodeActivityTest {
     }
 
     @Test
+    fun aTurnedScreenStillShowsEachTicketOnItsOwnPage() {
+        val launcher = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        TicketStart.startPagedQrCodeActivity(launcher, listOf(ticket("Milano > Bergamo", "PNR1"), ticket("Bergamo > Milano", "PNR2")))
+        val screen = Robolectric.buildActivity(PagedQrCodeActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        val pager = screen.get().findViewById<ViewPager>(R.id.view_pager)
+        val titles = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<TextView>(R.id.titleTicket).text.toString() }
+        assertEquals(setOf("Milano > Bergamo", "Bergamo > Milano"), titles.toSet())
+    }
+
+    @Test
     fun theTicketsScreenRestoredAfterTheAppWasClosedClosesWithoutTickets() {
         // the process was ended in the background: the bought tickets, kept in memory, are gone
         TicketStart.resetSavedTicketList()

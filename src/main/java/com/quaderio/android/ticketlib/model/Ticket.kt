@@ -1,14 +1,15 @@
 package com.quaderio.android.ticketlib.model
 
 import android.graphics.drawable.Drawable
+import java.io.Serializable
 
 /**
  * validFrom is epoch milliseconds (createTicket passes departureTime), while validTo is free text;
- * passengerInfo and message may be null.
+ * passengerInfo and message may be null. A ticket kept in a page's saved state leaves its logo out.
  */
 data class Ticket (
     val toolbarTitle: String,
-    val logo: Drawable,
+    @Transient val logo: Drawable,
     val title: String,
     val subtitle: String,
     val qrCode: String,
@@ -19,4 +20,4 @@ data class Ticket (
     val validFrom: Long,
     val validTo: String,
     val message: String?
-)
+) : Serializable
