@@ -33,9 +33,14 @@ class DateLongFormatTypeAdapter : TypeAdapter<Date>() {
     }
 
     @Throws(IOException::class)
-    override fun read(reader: JsonReader): Date {
+    override fun read(reader: JsonReader): Date? {
 
         val date: Date
+        // A null date, as write gives it, reads back as null.
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull()
+            return null
+        }
 
         // Also accepts an array of year, month and day; other fields keep the current time of day.
         if (reader.peek() == JsonToken.BEGIN_ARRAY) {
@@ -48,7 +53,7 @@ class DateLongFormatTypeAdapter : TypeAdapter<Date>() {
             reader.endArray()
             date = Date(calendar.timeInMillis)
         } else {
-            // Seconds are scaled back to milliseconds; a JSON null here makes nextLong throw.
+            // Seconds are scaled back to milliseconds.
             date = Date(reader.nextLong() * 1000)
         }
         return date

@@ -33,8 +33,13 @@ class DateLongFormatTypeAdapter : TypeAdapter<Date>() {
     }
 
     @Throws(IOException::class)
-    override fun read(ing: JsonReader): Date {
+    override fun read(ing: JsonReader): Date? {
         val date: Date
+        // A null date, as write gives it, reads back as null.
+        if (ing.peek() == JsonToken.NULL) {
+            ing.nextNull()
+            return null
+        }
         if (ing.peek() == JsonToken.BEGIN_ARRAY) {
             ing.beginArray()
 
