@@ -1,10 +1,14 @@
 package com.quaderio.android.designsystem
 
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.quaderio.android.designsystem.components.CardList
 import com.quaderio.android.designsystem.components.InputLayoutDialogueFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,5 +52,14 @@ class DesignActivityTest {
         ShadowLooper.idleMainLooper()
         val bullets = onboarding.findViewById<RecyclerView>(R.id.bulletList)
         assertTrue(bullets.childCount > 0 && bullets.getChildAt(0).height > 0)
+    }
+
+    @Test
+    fun aCardListIconTakesTheColourOfItsColourResource() {
+        val activity = Robolectric.buildActivity(DesignActivity::class.java).setup().get()
+        val card = activity.findViewById<CardList>(R.id.cardList)
+        card.setImage(R.drawable.ds_ic_check_success, R.color.ds_error)
+        val filter = card.findViewById<ImageView>(R.id.image).colorFilter
+        assertEquals(PorterDuffColorFilter(activity.getColor(R.color.ds_error), PorterDuff.Mode.SRC_ATOP), filter)
     }
 }

@@ -75,9 +75,9 @@ class CardList @JvmOverloads constructor(
         }
         if (typedArray.hasValue(R.styleable.DesignSystem_iconColorId)) {
             setLabelIconTint(
-                colorId = typedArray.getColor(
+                colorId = typedArray.getResourceId(
                     R.styleable.DesignSystem_iconColorId,
-                    0
+                    -1
                 )
             )
         }
@@ -151,10 +151,10 @@ class CardList @JvmOverloads constructor(
     }
 
     /**
-     * Passes colorId to setColorFilter as is, without resolving it through the context.
+     * Resolves colorId through the context, as setColorFilterImage does; -1 skips the filter.
      */
     private fun setTintImage(icon: AppCompatImageView, @ColorRes colorId: Int) {
-        if (colorId != -1) icon.setColorFilter(colorId)
+        if (colorId != -1) icon.setColorFilter(ContextCompat.getColor(context, colorId))
     }
 
     /**
