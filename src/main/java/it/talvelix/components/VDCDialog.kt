@@ -59,6 +59,12 @@ class VDCDialog(context: Context, private val vdcDialogContainer: VDCDialogConta
                 binding.progress.visibility = View.VISIBLE
             }
         })
+        // The observers are the container's; a dismissed dialog drops them, so only the open one
+        // takes the next result.
+        setOnDismissListener {
+            viewModel.vdcValidationResource.run { listOf(successUpdates(), failureUpdates(), loadingUpdates()) }
+                .forEach { it.removeObservers(vdcDialogContainer) }
+        }
     }
 
     private fun loadingLabel() {

@@ -331,4 +331,18 @@ class BookRideTest {
         waitFor("the request") { backend.collection("requests").size > requests }
         assertEquals("VDC2024", backend.collection("requests").last().get("vdcp_code").asString)
     }
+
+    @Test
+    fun aVdcPayCodeDialogCancelledAndOpenedAgainSendsOneRide() {
+        val requests = backend.collection("requests").size
+        tap(vdcPayCodeDialog().findViewById(R.id.cancel))
+        val dialog = vdcPayCodeDialog()
+        dialog.findViewById<EditText>(R.id.input).setText("VDC2024")
+        tap(dialog.findViewById(R.id.confirm_button))
+        waitFor("the request") { backend.collection("requests").size > requests }
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(requests + 1, backend.collection("requests").size)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
 }
