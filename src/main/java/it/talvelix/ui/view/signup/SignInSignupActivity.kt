@@ -229,9 +229,14 @@ abstract class SignInSignupActivity : BaseActivity(), CartaFedeltaEditSpecificFr
             }
         }
 
+        // The saved id is cleared before the call, so a failure is told and the steps go on
+        // without the card.
         observe(userViewModel.getLoyaltyCardsResource, onSuccess = {
             goToLoyaltyCardInsertion(it)
-        }, onLoading = {}, onFailure = {})
+        }, onLoading = {}, onFailure = {
+            it.message?.let { errorMsg -> showSnackError(errorMsg) }
+            onLoyaltyStepComplete()
+        })
 
         observe(userViewModel.updateUserResponse, onSuccess = {
             FirebaseAnalyticsUtils.sendActionAccount("EMAIL_ADDED")

@@ -15,6 +15,7 @@ import it.talvelix.activities_home.textView
 import it.talvelix.feature.maas4italy.ui.Maas4ItalyActivity
 import it.talvelix.models.EASession
 import it.talvelix.models.EAUser
+import it.talvelix.models.constants.PreferencesCodes
 import it.talvelix.ui.view.PreHomeActivity
 import it.talvelix.ui.view.signup.fragments.BillingAddressFragment
 import it.talvelix.ui.view.signup.fragments.EmailFragment
@@ -126,5 +127,17 @@ class SignUpTest {
         val terms = created.getAsJsonArray("terms").single().asJsonObject
         assertEquals("PARKING", terms.get("type").asString)
         assertTrue(terms.get("accepted").asBoolean)
+    }
+
+    @Test
+    fun aSavedLoyaltyCardThatCannotBeFetchedIsToldAndTheStepsGoOn() {
+        signInAs(backend, "5f1a2b3c4d5e6f7a8b9c0d1e")
+        PreferencesCodes.saveDeepLinkLoyalty("NOPE")
+        val activity = Robolectric.buildActivity(SignupActivity::class.java).setup().get()
+        activity.goTo(SignInSignupActivity.SignUpDestination.BILLING_ADDRESS)
+        waitFor("the billing address step") { activity.screen() is BillingAddressFragment }
+        activity.click(R.id.billing_address_btn_skip)
+        waitFor("the parking terms") { activity.screen() is ParkingTermsFragment }
+        assertTrue(activity.snackbar() != null)
     }
 }
