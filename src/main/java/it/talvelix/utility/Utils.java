@@ -479,7 +479,7 @@ public class Utils {
 
     public static void fireEmailIntent(Context context, String subject, String text, String chooserTitle){
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-        emailIntent.setData(Uri.parse("mailto:2131953108")); // only email apps should handle this
+        emailIntent.setData(Uri.parse("mailto:" + Constants.DRALELIA_EMAIL)); // only email apps should handle this
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
         if(isFieldValid(text)) {

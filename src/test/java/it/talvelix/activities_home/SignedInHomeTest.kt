@@ -122,6 +122,15 @@ class SignedInHomeTest {
     }
 
     @Test
+    fun theDrawersHelpSendsASuggestionByEmailToTheCompany() {
+        val home = openHome()
+        home.waitForUsersMenu()
+        home.pickInDrawer(R.id.nav_help_contactus)
+        tap(ShadowDialog.getLatestDialog().window!!.decorView.textView("Invia un suggerimento")!!)
+        assertEquals("mailto:info@fleetapp.example", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun thePaymentsListOffersTheMethodsOfTheLocation() {
         val home = openHome()
         home.waitForUsersMenu()
