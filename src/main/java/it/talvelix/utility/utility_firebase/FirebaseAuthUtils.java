@@ -122,6 +122,11 @@ public class FirebaseAuthUtils {
         if (Utils.isFieldValid(email))
             instance.extraParams.put("email", email);
 
+        // The fields are the bundle sent with the login, in place of one an earlier call left.
+        instance.bundleExtra = new Bundle();
+        for (Map.Entry<String, String> param : instance.extraParams.entrySet())
+            instance.bundleExtra.putString(param.getKey(), param.getValue());
+
         instance.activityWeakReference = new WeakReference<>(activity);
         instance.handlerFirebase = handlerFirebase;
 
