@@ -441,8 +441,7 @@ public class FileUtil {
             if (assets.length == 0) {
                 copyFileFromAsset(context, path, destDir);
             } else {
-                String fullPath = destDir;
-                File dir = new File(fullPath);
+                File dir = new File(destDir);
                 if (!dir.exists())
                     dir.mkdir();
                 for (int i = 0; i < assets.length; ++i) {
