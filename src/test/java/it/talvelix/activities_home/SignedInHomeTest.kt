@@ -18,6 +18,8 @@ import it.talvelix.activities_carte_fedelta.CartaFedeltaActivity
 import it.talvelix.activities_paga_al_volo.QrScannerActivity
 import it.talvelix.activities_planning.SelectAddressActivity
 import it.talvelix.activities_profile.AddressManagerActivity
+import it.talvelix.data.model.TripPlanning
+import it.talvelix.data.source.LocalDataSource
 import it.talvelix.feature.activities.ui.list.ActivitiesActivity
 import it.talvelix.feature.maas4italy.data.repository.Maas4ItalyRepository
 import it.talvelix.feature.maas4italy.ui.Maas4ItalyActivity
@@ -25,6 +27,7 @@ import it.talvelix.feature.parking.ParkingSDKWrapper
 import it.talvelix.feature.parking.ParkingStopSDKWrapperImpl
 import it.talvelix.models.EAUser
 import it.talvelix.models.temp.RequestConfiguration
+import it.talvelix.ui.view.base.BaseDialogFragment
 import it.talvelix.ui.view.payments.PaymentsListActivity
 import it.talvelix.ui.view.payments.shownDialogTexts
 import it.talvelix.ui.view.payments.texts
@@ -260,6 +263,23 @@ class SignedInHomeTest {
         answer.await(10, java.util.concurrent.TimeUnit.SECONDS)
         answer.assertNoErrors().assertComplete()
         assertEquals("market", backend.find("users", "_id", USER).single().get("review").asString)
+    }
+
+    @Test
+    fun theTripPlanningsQuestionAskedAgainWhenTheScreenTurnsGoesOnWhenAccepted() {
+        // the trip planning as the sign-in's answer stores it: the home asks whether to plan it
+        val local = get(LocalDataSource::class.java)
+        local.setTripPlanning(TripPlanning.fake())
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
+        val questions = { screen.get().supportFragmentManager.fragments.filterIsInstance<BaseDialogFragment>() }
+        waitFor("the question") { questions().any { it.dialog?.isShowing == true } }
+        // the phone turned: Android builds the screen and its dialog again
+        screen.recreate()
+        waitFor("the question asked again") { questions().any { it.dialog?.isShowing == true } }
+        tap(questions().last().requireView().findViewById(R.id.start_bt))
+        waitFor("the question answered") { !local.isTripPlanningSettedToSwowDialog().blockingFirst() }
+        assertEquals(emptyList<BaseDialogFragment>(), questions())
     }
 
     companion object {

@@ -19,6 +19,14 @@ class BaseDialogFragment(
     private var _binding: FragmentDialogBaseBinding? = null
     private val binding get() = _binding!!
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system, the dialog no longer has the actions its screen handed in: it
+        // closes, and the screen asks again while its question is still pending (the home does so
+        // on resume).
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
